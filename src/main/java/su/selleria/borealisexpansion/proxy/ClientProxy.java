@@ -1,0 +1,200 @@
+package su.selleria.borealisexpansion.proxy;
+
+import java.awt.Color;
+import java.util.Objects;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.client.resources.IReloadableResourceManager;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.Item;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.util.EnumActionResult;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.client.event.TextureStitchEvent;
+import net.minecraftforge.client.model.ModelLoader;
+import net.minecraftforge.client.model.ModelLoaderRegistry;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.client.registry.ClientRegistry;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+
+import ru.nikitavov.starngelib.api.block.StrangeLibProperties;
+import ru.nikitavov.starngelib.client.ClientTickHandler;
+
+import unnamed.AltarRenderer;
+import unnamed.AltarTile;
+import unnamed.BeaconRenderer;
+import unnamed.BeaconTileEntity;
+import unnamed.BetterTradingFlag;
+import unnamed.ChunkloaderRenderer;
+import unnamed.ChunkloaderTile;
+import unnamed.ClientOnly;
+import unnamed.ColoredMatrixRenderer;
+import unnamed.CreativeGeneratorTile;
+import unnamed.CrusherRenderer;
+import unnamed.CrusherTile;
+import unnamed.CustomModelLoader;
+import unnamed.DarkDustItemRenderer;
+import unnamed.DarkDustRenderer;
+import unnamed.DarkDustTile;
+import unnamed.DarkLeavesBlock;
+import unnamed.DrillRenderer;
+import unnamed.DrillTile;
+import unnamed.FabricatorRenderer;
+import unnamed.FeatureConfig;
+import unnamed.GeneratorRenderer;
+import unnamed.GeneratorTile;
+import unnamed.HolographicTextRenderer;
+import unnamed.HolographicTextTile;
+import unnamed.ItemDisplayRenderer;
+import unnamed.ItemDisplayTile;
+import unnamed.LayerHandler;
+import unnamed.LootingHelper;
+import unnamed.MachineItemRenderer;
+import unnamed.MachineTileEntity;
+import unnamed.MachineTileRenderer;
+import unnamed.MatrixTile;
+import unnamed.MercenaryBankItemRenderer;
+import unnamed.MercenaryBankRenderer;
+import unnamed.MercenaryBankTileEntity;
+import unnamed.ModBlocks;
+import unnamed.ModItems;
+import unnamed.ModelTile;
+import unnamed.ModelTileRenderer;
+import unnamed.PedestalRenderer;
+import unnamed.PedestalTile;
+import unnamed.PortalItemRenderer;
+import unnamed.PortalRenderer;
+import unnamed.PortalTileEntity;
+import unnamed.RocketTileEntity;
+import unnamed.RotatableTile;
+import unnamed.RotatableTileRenderer;
+import unnamed.SieveRenderer;
+import unnamed.SieveTile;
+import unnamed.SpinningItemRenderer;
+import unnamed.SpinningItemTile;
+import unnamed.TeleporterRenderer;
+import unnamed.TeleporterTile;
+import unnamed.TurretRenderer;
+import unnamed.TurretTile;
+import unnamed.WitherSlayerRenderer;
+
+@ClientOnly
+public class ClientProxy extends CommonProxy {
+    @Override
+    public void preInit(FMLPreInitializationEvent event) {
+        ModelLoaderRegistry.registerLoader(new CustomModelLoader());
+
+        MinecraftForge.EVENT_BUS.register(this);
+    }
+
+    @SubscribeEvent
+    public void onTextureStitchPre(TextureStitchEvent.Pre event) {
+        // At this point, we can register our texture additions
+         event.getMap().func_174942_a(new ResourceLocation("borealisexpansion", "block/portal_plane"));
+    }
+
+    @Override
+    public void init(FMLInitializationEvent event) {
+
+        LayerHandler.registerLayers();
+        registerRenderers();
+    }
+
+    private void registerRenderers() {
+        IReloadableResourceManager resMan = ((IReloadableResourceManager)Minecraft.func_71410_x().func_110442_L());
+
+        ClientRegistry.bindTileEntitySpecialRenderer(SpinningItemTile.class, new SpinningItemRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(PedestalTile.class, new PedestalRenderer());
+        GeneratorRenderer modelTileRenderer = new GeneratorRenderer();
+        ClientRegistry.bindTileEntitySpecialRenderer(GeneratorTile.class, modelTileRenderer);
+        ClientRegistry.bindTileEntitySpecialRenderer(CreativeGeneratorTile.class, modelTileRenderer);
+        ClientRegistry.bindTileEntitySpecialRenderer(DrillTile.class, new DrillRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(TurretTile.class, new TurretRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(CrusherTile.class, new CrusherRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(RocketTileEntity.class, new FabricatorRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(AltarTile.class, new AltarRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(SieveTile.class, new SieveRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(MatrixTile.class, new ColoredMatrixRenderer());
+        Item.func_150898_a(ModBlocks.matrixBlock).setTileEntityItemStackRenderer(new ColoredMatrixRenderer.MatrixItemRenderer());
+
+        if (FeatureConfig.isBeaconEnabled()) {
+            ClientRegistry.bindTileEntitySpecialRenderer(BeaconTileEntity.class, new BeaconRenderer());
+            Item.func_150898_a(ModBlocks.beaconBlock).setTileEntityItemStackRenderer(new BeaconRenderer.BeaconItemRenderer());
+        }
+
+        ItemDisplayRenderer itemRenderer = new ItemDisplayRenderer();
+        ClientRegistry.bindTileEntitySpecialRenderer(ItemDisplayTile.class, itemRenderer);
+        resMan.func_110542_a(itemRenderer);
+
+        ModelTileRenderer modelTileEntityRenderer = new ModelTileRenderer();
+        ClientRegistry.bindTileEntitySpecialRenderer(ModelTile.class, modelTileEntityRenderer);
+        resMan.func_110542_a(modelTileEntityRenderer);
+
+        ClientRegistry.bindTileEntitySpecialRenderer(HolographicTextTile.class, new HolographicTextRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(ChunkloaderTile.class, new ChunkloaderRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(TeleporterTile.class, new TeleporterRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(DarkDustTile.class, new DarkDustRenderer());
+        Item.func_150898_a(ModBlocks.darkDust).setTileEntityItemStackRenderer(new DarkDustItemRenderer());
+
+        if (FeatureConfig.isExtraFeatureEnabled()) {
+            ClientRegistry.bindTileEntitySpecialRenderer(MercenaryBankTileEntity.class, new MercenaryBankRenderer());
+            Item.func_150898_a(ModBlocks.mercenaryBankBlock).setTileEntityItemStackRenderer(new MercenaryBankItemRenderer());
+        }
+        ClientRegistry.bindTileEntitySpecialRenderer(PortalTileEntity.class, new PortalRenderer());
+        Item.func_150898_a(ModBlocks.portalBlock).setTileEntityItemStackRenderer(new PortalItemRenderer());
+
+        ClientRegistry.bindTileEntitySpecialRenderer(MachineTileEntity.class, new MachineTileRenderer());
+        Item.func_150898_a(ModBlocks.machineBlock).setTileEntityItemStackRenderer(new MachineItemRenderer());
+
+        if (BetterTradingFlag.isEnabled()) {
+            ClientRegistry.bindTileEntitySpecialRenderer(RotatableTile.class, new RotatableTileRenderer());
+            Item.func_150898_a(ModBlocks.witherSlayerBlock).setTileEntityItemStackRenderer(new WitherSlayerRenderer());
+        }
+    }
+
+    @Override
+    public void postInit(FMLPostInitializationEvent event) {
+        Minecraft.func_71410_x().getItemColors().func_186730_a((stack, layer) -> {
+            int looting = LootingHelper.getWitherLooting(stack);
+            float hue = 0.5f - looting / 88f;
+            if (hue < 0f) {
+                hue += 1f;
+            }
+
+            return Color.HSBtoRGB(hue, 1f - looting / 64f * 0.2f, 0.9f + ((float)Math.sin((ClientTickHandler.partialTicks + ClientTickHandler.ticksInGame) * 0.1)) * 0.1f);
+        }, ModItems.matrixItem);
+
+        Minecraft.func_71410_x().func_184125_al().func_186722_a((state, access, pos, layer) -> {
+            boolean disabled = state.func_177229_b(DarkLeavesBlock.disabled);
+            boolean active = !disabled && state.func_177229_b(StrangeLibProperties.ACTIVE);
+            return Color.HSBtoRGB(disabled ? 0.8333333f : 0f, active || disabled ? 1f : 0f, layer > 0 ? 0.5f : active ? 1f : 0.8f);
+        }, ModBlocks.darkLeaves);
+    }
+
+    @Override
+    public void registerItemModel(Item item, int meta, String id) {
+        ModelLoader.setCustomModelResourceLocation(
+                item,
+                meta,
+                new ModelResourceLocation(Objects.requireNonNull(item.getRegistryName()), id)
+        );
+    }
+
+    @Override
+    public EnumActionResult onItemUse(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+        return EnumActionResult.FAIL;
+    }
+
+    @Override
+    public MinecraftServer getServer() {
+        return Minecraft.func_71410_x().func_71401_C();
+    }
+}

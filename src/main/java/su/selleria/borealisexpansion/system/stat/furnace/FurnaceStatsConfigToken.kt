@@ -1,0 +1,7 @@
+package su.selleria.borealisexpansion.system.stat.furnace
+
+import com.google.gson.reflect.TypeToken
+
+import su.selleria.borealisexpansion.system.stat.base.config.StatsJsonConfig
+
+class FurnaceStatsConfigToken : TypeToken<StatsJsonConfig<FurnaceStatType, FurnaceUpgrade>>() { }

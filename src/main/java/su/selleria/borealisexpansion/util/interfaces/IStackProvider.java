@@ -1,0 +1,8 @@
+package su.selleria.borealisexpansion.util.interfaces;
+
+import net.minecraft.item.ItemStack;
+
+public interface IStackProvider {
+
+    ItemStack getStack();
+}

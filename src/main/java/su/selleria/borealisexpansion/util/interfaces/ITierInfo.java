@@ -1,0 +1,10 @@
+package su.selleria.borealisexpansion.util.interfaces;
+
+public interface ITierInfo {
+
+    int getTier();
+
+    String func_176610_l();
+
+    String getDescription();
+}

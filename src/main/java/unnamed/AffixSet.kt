@@ -1,0 +1,9 @@
+package unnamed
+
+/** Holds a list of affixes and a list of flags. */
+class AffixSet(val affixes: List<Affix>, val flags: List<String>) {
+    companion object {
+        @JvmField
+        val EMPTY = AffixSet(emptyList(), emptyList())
+    }
+}

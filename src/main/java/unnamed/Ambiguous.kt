@@ -1,0 +1,5 @@
+package unnamed
+
+import su.selleria.borealisexpansion.market.money.MoneyResult
+
+object Ambiguous : MoneyResult()

@@ -1,0 +1,20 @@
+package unnamed;
+
+import mezz.jei.api.IGuiHelper;
+
+import net.minecraft.item.ItemStack;
+
+/** JEI category for anima nexus levels. */
+public class AnimaNexusLevelsCategory extends BaseStackCategory<AnimaNexusLevel> {
+
+    public static final String CATEGORY_UID = "borealisexpansion:anima_nexus_levels";
+    public static final int WIDTH = 135;
+
+    public AnimaNexusLevelsCategory(IGuiHelper guiHelper) {
+        super(guiHelper, CATEGORY_UID, WIDTH, 60,
+                new ItemStack(ModBlocks.enderMatterBlock), "category.anima_nexus_levels.name");
+    }
+
+    @Override
+    protected ItemStack getStack(AnimaNexusLevel level) { return level.getIcon(); }
+}

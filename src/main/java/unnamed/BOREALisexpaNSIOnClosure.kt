@@ -1,0 +1,7 @@
+package unnamed
+
+internal object BOREALisexpaNSIOnClosure : () -> Unit {
+    override fun invoke() {
+        ExpansionNetwork.resetInstance(ExpansionNetwork.INSTANCE)
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+internal object BOREALisexpaNSIOnClosure2 : () -> Unit {
+    override fun invoke() {
+        ExpansionNetwork.resetInstance(ExpansionNetwork.INSTANCE)
+    }
+}

@@ -1,0 +1,55 @@
+package unnamed
+
+import gg.borealis.ui.core.Animated
+import gg.borealis.ui.core.Component
+import gg.borealis.ui.widgets.Modal
+import gg.borealis.ui.widgets.ScrollView
+import java.lang.reflect.Field
+
+internal class BORealIsExpaNSIoNClosure3(
+    val componentQueues: HashMap<UiStateCarrier.ComponentKey, ArrayDeque<Component>>,
+    val owner: UiStateCarrier,
+    val animFields: Array<Field>,
+    val carryField: Field,
+    val scrollQueues: HashMap<Any, ArrayDeque<ScrollView>>,
+) : (Component, UiStateCarrier.ComponentKey) -> Unit {
+
+    override fun invoke(component: Component, key: UiStateCarrier.ComponentKey) {
+        if (component is ScrollView) {
+            val scrollParents = UiStateCarrier.scrollParents()
+            val owner = scrollParents[component]
+            if (owner != null) {
+                val old = scrollQueues[owner]?.removeFirstOrNull()
+                if (old != null) {
+                    this.owner.carryScroll(old, component, carryField)
+                }
+            }
+        }
+        val old = componentQueues[key]?.removeFirstOrNull() ?: return
+        val fields = owner.fieldsToCarry(component.javaClass)
+        for (field in fields) {
+            // A modal whose open state changed keeps its own animation
+            if (field == UiStateCarrier.getAnimField()) {
+                val oldAnimated = (old as Modal).isOpen
+                val animated = (component as Modal).isOpen
+                if (oldAnimated != animated) continue
+            }
+            val oldValue = field.get(old)
+            val value = field.get(component)
+            if (oldValue is Animated && value is Animated) {
+                owner.copyAnimatedFields(oldValue, value, animFields, carryField)
+                continue
+            }
+            if (oldValue is List<*> && value is List<*>) {
+                val count = minOf(oldValue.size, value.size)
+                for (i in 0 until count) {
+                    val oldElement = oldValue[i]
+                    val element = value[i]
+                    if (oldElement is Animated && element is Animated) {
+                        owner.copyAnimatedFields(oldElement, element, animFields, carryField)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed
+
+internal class BORealIsExpaNSIoNClosure4(
+    val receiver: Any?,
+) : (String, Throwable) -> Unit {
+
+    override fun invoke(message: String, error: Throwable) {
+        (receiver as UiStateCarrier.Companion).logWarning(message, error)
+    }
+}

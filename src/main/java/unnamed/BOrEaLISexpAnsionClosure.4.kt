@@ -1,0 +1,17 @@
+package unnamed
+
+import gg.borealis.ui.core.UiContext
+import gg.borealis.ui.render.UiVector
+
+class BOrEaLISexpAnsionClosure(size: Float, x: Float, parentHeight: Float, baseColor: Int, hoverColor: Int, onClick: BOrEaLISexpAnsionClosure6) : IconButton(baseColor, hoverColor, onClick) {
+    init {
+        this.width = size
+        this.height = size
+        this.x = x
+        this.y = (parentHeight - size) / 2f
+        this.tooltip = listOf(Translations.translate("gui.borealisexpansion.trading.blocks.pick.clear"))
+    }
+
+    override fun paintColor(context: UiContext, color: Int) =
+        UiVector.cross(width / 2f, height / 2f, context.css(9f), context.css(1.6f), color)
+}

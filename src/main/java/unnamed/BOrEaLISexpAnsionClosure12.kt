@@ -1,0 +1,5 @@
+package unnamed
+
+object BOrEaLISexpAnsionClosure12 : () -> Unit {
+    override fun invoke() {}
+}

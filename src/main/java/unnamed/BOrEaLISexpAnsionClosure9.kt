@@ -1,0 +1,5 @@
+package unnamed
+
+object BOrEaLISexpAnsionClosure9 : (BlockKey) -> String {
+    override fun invoke(key: BlockKey) = key.owner
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import su.selleria.borealisexpansion.config.AuctionConfig;
+
+class BOreAlISExPaNSionClosure extends TypeToken<List<AuctionConfig>> {}

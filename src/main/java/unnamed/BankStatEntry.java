@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.common.collect.ImmutableList;
+
+import java.util.Collection;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
+
+import su.selleria.borealisexpansion.system.stat.bank.BankStatType;
+import su.selleria.borealisexpansion.system.stat.bank.BankStatRegistry;
+import su.selleria.borealisexpansion.system.stat.base.config.StatConfig;
+
+public class BankStatEntry
+        extends StatEntry<BankStatType> {
+
+    public BankStatEntry(final int id,
+                         final StatConfig<BankStatType> cfg) {
+        super(id, cfg);
+    }
+
+    /**
+     * Создаёт по записи на каждый конфиг, нумерация с 1
+     */
+    public static Collection<BankStatEntry> loadAll() {
+        final ImmutableList<StatConfig<BankStatType>> all =
+                BankStatRegistry.INSTANCE.getConfigs();
+        return IntStream.range(0, all.size())
+                .mapToObj(i ->
+                        new BankStatEntry(i + 1, all.get(i)))
+                .collect(Collectors.toList());
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.BlockRenderLayer;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public class BlockAnimaNexus extends BlockTileBase<TileAnimaNexus>
+{
+
+    public BlockAnimaNexus()
+    {
+        super("anima_nexus");
+
+        guiId = 23;
+
+        this.setTileProvider(TileAnimaNexus::new);
+    }
+
+    @Override
+    public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing
+            facing, float hitX, float hitY, float hitZ)
+    {
+        if(player.func_70093_af())
+            return false;
+
+        return super.func_180639_a(world, pos, state, player, hand, facing, hitX, hitY, hitZ);
+    }
+
+    @Override
+    public BlockRenderLayer func_180664_k()
+    {
+        return BlockRenderLayer.CUTOUT;
+    }
+
+    @Override
+    public boolean func_149662_c(IBlockState state)
+    {
+        return false;
+    }
+}

@@ -1,0 +1,1329 @@
+package unnamed
+
+import gg.borealis.ui.core.Component
+import gg.borealis.ui.core.UiContext
+import gg.borealis.ui.render.Border
+import gg.borealis.ui.render.BoxStyle
+import gg.borealis.ui.render.Fill
+import gg.borealis.ui.render.UiText
+import gg.borealis.ui.theme.Theme
+import gg.borealis.ui.theme.withAlpha
+import gg.borealis.ui.widgets.Box
+import gg.borealis.ui.widgets.Button
+import gg.borealis.ui.widgets.ItemIcon
+import gg.borealis.ui.widgets.Label
+import gg.borealis.ui.widgets.ScrollView
+import kotlin.math.max
+import kotlin.math.min
+import net.minecraft.item.ItemStack
+
+/**
+ * The blocks tab: pick an item and see the [Listing]s that sell or buy it, or browse sample
+ * listings in the explore view.
+ */
+class BlocksTab(internal val store: ListingStore) : UiElement {
+
+    override val title: String = "gui.borealisexpansion.trading.tab.blocks"
+
+    /** The item whose listings are shown, or `null` when nothing has been picked yet. */
+    internal var selectedStack: ItemStack? = null
+
+    /** Search text of the item picker. */
+    internal var searchText = ""
+
+    /** Search text of the "other" filter picker. */
+    internal var otherSearch = ""
+
+    /** What the listed trades have to be paid with. */
+    internal var filter: BlockFilter = BlockFilter.Any
+
+    /** Which picker is open, or `null` when none is. */
+    internal var pickTarget: PickTarget? = null
+
+    /** Section shown in the item view; `null` shows both sections. */
+    internal var tradeSide: TradeSide? = null
+
+    /** Side the item picker is narrowed to; `null` shows every item. */
+    internal var sideFilter: TradeSide? = null
+
+    /** Input, side and result of the last side filtering of the picker items. */
+    private var cachedInput: ItemList? = null
+    private var cachedSide: TradeSide? = null
+    private var cachedResult = ItemList.EMPTY
+
+    /** Caches of the traded items shown in the item picker and the "other" picker. */
+    private val offerCache = TradeSorter.Cache()
+    private val blockCache = TradeSorter.Cache()
+
+    /** Pools the sell, buy and sample listings are drawn from. */
+    private val sellerPool = ShuffleUtil.ShuffledList<Listing>()
+    private val buyerPool = ShuffleUtil.ShuffledList<Listing>()
+    private val samplePool = ShuffleUtil.ShuffledList<Listing>()
+
+    /** Whether the explore view of sample listings is shown instead of a picked item. */
+    internal var itemView = true
+
+    /** Whether listings have already been requested from the store. */
+    internal var refreshPending = false
+
+    companion object {
+        private const val TILE_SIZE = 16f
+        private const val SIDE_RATIO = 0.30f
+        private const val TRADE_RATIO = 0.16f
+        private const val LABEL_HEIGHT = 48f
+        private const val BUTTON_RATIO = 4f
+        private const val COMMISSION_RATIO = 0.45f
+        private const val CARD_WIDTH = 64f
+    }
+
+    internal enum class PickTarget { ITEM, OTHER }
+
+    override fun onClose() {
+        pickTarget = null
+    }
+
+    override fun draw(context: UiContext, box: Box, layout: Layoutable) {
+        store.commit()
+        // Request the listings once while the explore view is shown.
+        if (itemView && !refreshPending && !store.isClosed) {
+            refreshPending = true
+            store.subscribe()
+        }
+        val stack: ItemStack? = selectedStack
+
+        buildTradeSection(context, box, layout, stack)
+
+        if (itemView) {
+            buildBlockSection(context, box, layout)
+        } else if (stack == null) {
+            buildExploreSection(context, box, layout)
+        } else {
+            buildSearchSection(context, box, layout, stack)
+        }
+
+        buildFooter(context, layout, stack)
+    }
+
+    // region Layout sizes (CSS pixels, converted by context.css()) ---------------
+
+    private fun getPadding(context: UiContext): Float = UiPresets.compactSpacing(context)
+
+    private fun getContentWidth(context: UiContext, box: Box): Float {
+        val padding: Float = getPadding(context)
+        return box.width - 2 * padding - context.css(12f)
+    }
+
+    private fun rowHeight(context: UiContext): Float = context.css(28f)
+
+    private fun getFilterWidth(context: UiContext, f: Float): Float = min(context.css(78f), f * 0.30f)
+
+    private fun getColumnStep(context: UiContext): Float = getPadding(context) + rowHeight(context) + context.css(8f)
+
+    private fun sectionGap(context: UiContext): Float = if (store.isLive) 0f else context.css(14f)
+
+    internal fun getTradeData(): FavouriteRecentStore<ItemQuery> = FavouriteRecentStore.instance
+
+    private fun selectedQuery(): ItemQuery? = selectedStack?.let {
+        ItemQuery.FACTORY.create(it, filter)
+    }
+
+    // endregion
+
+    // region Favourite and recent picks ---------------
+
+    /** Strip of favourite and recent items; with [withHeader] it also offers to favourite the current item. */
+    private fun buildQuickPicks(
+        context: UiContext,
+        layout: Layoutable,
+        width: Float,
+        capLabel: Label?,
+        withHeader: Boolean = true,
+    ): Box? {
+        val tiles = ArrayList<QuickPickStrip.Tile>(getTradeData().favouriteLimit() + getTradeData().recentLimit())
+        for (item in getTradeData().favourites()) {
+            tiles.add(buildQuickPickTile(context, layout, item, true))
+        }
+        for (item in getTradeData().recents()) {
+            if (!getTradeData().isFavourite(item)) {
+                tiles.add(buildQuickPickTile(context, layout, item, false))
+            }
+        }
+        val current: ItemQuery? = if (withHeader) selectedQuery() else null
+        val header: QuickPickStrip.Header? = if (current != null) {
+            val favourite = getTradeData().isFavourite(current)
+            QuickPickStrip.Header(
+                favourite,
+                !favourite && getTradeData().isFavouritesFull(),
+                getTradeData().favouriteLimit(),
+            ) {
+                if (getTradeData().toggleFavourite(current)) {
+                    layout.relayout()
+                } else {
+                    capLabel?.text = Translations.translate(
+                        "gui.borealisexpansion.trading.search.cap",
+                        getTradeData().favouriteLimit(),
+                    )
+                }
+            }
+        } else {
+            null
+        }
+        return QuickPickStrip.build(context, width, tiles, header)
+    }
+
+    private fun quickPicksHeight(context: UiContext, box: Box?): Float =
+        if (box == null) 0f else QuickPickStrip.height(context) + context.css(6f)
+
+    private fun buildQuickPickTile(
+        context: UiContext,
+        layout: Layoutable,
+        item: ItemQuery,
+        favourite: Boolean,
+    ): QuickPickStrip.Tile {
+        val stack: ItemStack = item.stack
+        val badge: Component? = when (val itemFilter = item.filter) {
+            is BlockFilter.Any -> null
+            is BlockFilter.Borealics -> QuickPickStrip.borealicsBadge(context)
+            is BlockFilter.Item -> QuickPickStrip.itemBadge(itemFilter.stack)
+        }
+        val tooltip = listOf(
+            Translations.translate("gui.borealisexpansion.trading.blocks.filter.preset"),
+            item.stack.func_82833_r(),
+            filterName(item.filter),
+        )
+        val onRemove: (() -> Unit)? = if (favourite) {
+            {
+                getTradeData().removeFavourite(item)
+                layout.relayout()
+            }
+        } else {
+            null
+        }
+        return QuickPickStrip.Tile(stack, favourite, badge, tooltip, { pickRecent(layout, item) }, onRemove)
+    }
+
+    private fun filterName(blockFilter: BlockFilter): String = when (blockFilter) {
+        is BlockFilter.Any -> Translations.translate("gui.borealisexpansion.trading.blocks.filter.any")
+        is BlockFilter.Borealics -> Translations.translate("gui.borealisexpansion.trading.blocks.filter.borealics")
+        is BlockFilter.Item -> blockFilter.stack.func_82833_r()
+    }
+
+    internal fun pickRecent(layout: Layoutable, item: ItemQuery) {
+        applyChange(layout) {
+            selectedStack = item.stack.func_77946_l()
+            val itemFilter = item.filter
+            filter = if (itemFilter is BlockFilter.Item) {
+                BlockFilter.Item(itemFilter.stack.func_77946_l())
+            } else {
+                itemFilter
+            }
+            itemView = false
+        }
+    }
+
+    // endregion
+
+    // region Header ---------------
+
+    /** Warns that the shown listings are demo data while the store is not live. */
+    private fun addDemoNotice(context: UiContext, box: Box, x: Float, width: Float, y: Float) {
+        if (store.isLive) {
+            return
+        }
+        val textSize: Float = context.css(10f)
+        val label = Label(
+            UiPresets.ellipsize(
+                Translations.translate("gui.borealisexpansion.trading.blocks.demo"),
+                textSize,
+                width,
+            ),
+            textSize,
+            context.theme.warning,
+        )
+        label.autoSizing = false
+        label.width = width
+        label.x = x
+        label.y = y
+        box.add(label)
+    }
+
+    /** Slot showing the picked item; clicking it opens the item picker. */
+    private fun buildTradeSection(context: UiContext, box: Box, layout: Layoutable, stack: ItemStack?) {
+        val size: Float = rowHeight(context)
+        val slot = Box(ItemPicker.slotStyle(context, stack != null))
+        slot.x = getPadding(context)
+        slot.y = 0f
+        slot.width = size
+        slot.height = size
+        slot.tooltip = if (stack == null) {
+            listOf(
+                Translations.translate("gui.borealisexpansion.trading.blocks.pick.slot"),
+                Translations.translate("gui.borealisexpansion.trading.blocks.pick.slotHint"),
+            )
+        } else {
+            ItemView.tooltip(stack)
+        }
+        slot.onClick = { openPicker(context, layout, PickTarget.ITEM) }
+        if (stack != null) {
+            val iconSize = size * 0.66f
+            val icon = ItemIcon(stack)
+            icon.x = (size - iconSize) / 2
+            icon.y = (size - iconSize) / 2
+            icon.width = iconSize
+            icon.height = iconSize
+            slot.add(icon)
+        }
+        box.add(slot)
+    }
+
+    /** View shown before any item is picked: pick and explore buttons plus a hint. */
+    private fun buildExploreSection(context: UiContext, box: Box, layout: Layoutable) {
+        val padding: Float = getPadding(context)
+        val width: Float = getContentWidth(context, box)
+        val step: Float = getColumnStep(context)
+        val buttonWidth: Float = getFilterWidth(context, width)
+        val buttonX: Float = padding + width - buttonWidth
+        val exploreButton: Button = buildExploreButton(context, layout)
+        exploreButton.width = buttonWidth
+        exploreButton.height = rowHeight(context)
+        exploreButton.x = buttonX
+        exploreButton.y = 0f
+        box.add(exploreButton)
+
+        val pickWidth: Float = min(context.css(150f), max(0f, buttonX - context.css(8f) - step))
+        val pickButton: Button = UiPresets.button(
+            context,
+            Translations.translate("gui.borealisexpansion.trading.blocks.pick.title"),
+            context.css(12f),
+        ) { openPicker(context, layout, PickTarget.ITEM) }
+        pickButton.width = pickWidth
+        pickButton.height = rowHeight(context)
+        pickButton.x = step
+        pickButton.y = 0f
+        box.add(pickButton)
+
+        val quickPicks: Box? = buildQuickPicks(context, layout, width, null)
+        if (quickPicks != null) {
+            quickPicks.x = padding
+            quickPicks.y = rowHeight(context) + context.css(10f)
+            box.add(quickPicks)
+        }
+
+        val hintSize: Float = context.css(13f)
+        val hintY: Float = rowHeight(context) + context.css(40f)
+        val hint = Label(
+            UiPresets.ellipsize(
+                Translations.translate("gui.borealisexpansion.trading.blocks.pick.slotHint"),
+                hintSize,
+                width,
+            ),
+            hintSize,
+            context.theme.textMuted,
+            Label.Align.CENTER,
+        )
+        hint.autoSizing = false
+        hint.width = width
+        hint.x = padding
+        hint.y = hintY
+        box.add(hint)
+        addDemoNotice(context, box, padding, width, hintY + context.css(24f))
+    }
+
+    internal fun openPicker(context: UiContext, layout: Layoutable, target: PickTarget) {
+        pickTarget = target
+        store.commit()
+        buildFooter(context, layout, selectedStack)
+    }
+
+    private fun buildExploreButton(context: UiContext, layout: Layoutable): Button {
+        val button: Button = UiPresets.button(
+            context,
+            Translations.translate("gui.borealisexpansion.trading.blocks.explore"),
+            context.css(12f),
+        ) { startExplore(layout) }
+        button.tooltip = listOf(Translations.translate("gui.borealisexpansion.trading.blocks.explore.hint"))
+        return button
+    }
+
+    /** Drops the picked item and switches to the explore view. */
+    internal fun startExplore(layout: Layoutable) {
+        if (store.isClosed) {
+            layout.relayout()
+            return
+        }
+        selectedStack = null
+        filter = BlockFilter.Any
+        itemView = true
+        refreshPending = true
+        store.subscribe()
+        layout.relayout()
+    }
+
+    internal fun refresh(layout: Layoutable) {
+        refreshPending = true
+        store.subscribe()
+        layout.relayout()
+    }
+
+    /** Runs [change], then queries the store for the picked item and remembers it as recent. */
+    internal fun applyChange(layout: Layoutable, change: () -> Unit = {}) {
+        if (store.isClosed) {
+            layout.relayout()
+            return
+        }
+        change()
+        val stack: ItemStack? = selectedStack
+        val key: ItemKey? = if (stack == null) null else ItemKeys.of(stack)
+        if (key != null) {
+            store.query(key, filter)
+        }
+        if (key != null) {
+            val query: ItemQuery? = selectedQuery()
+            if (query != null) {
+                getTradeData().addRecent(query)
+            }
+        }
+        layout.relayout()
+    }
+
+    // endregion
+
+    // region Pickers ---------------
+
+    /** Opens the overlay of the current [pickTarget], if any. */
+    private fun buildFooter(context: UiContext, layout: Layoutable, stack: ItemStack?) {
+        when (pickTarget) {
+            null -> return
+            PickTarget.ITEM -> {
+                val stats: MarketStats = store.itemStats()
+                val items: ItemList = filterBySide(filterTraded(offerCache, stats) { totalCount(stats, it) }, stats)
+                val chips = listOf(
+                    buildSideChip(
+                        layout,
+                        TradeSide.SELLS,
+                        sideFilter,
+                        "gui.borealisexpansion.trading.blocks.filter.sold",
+                        "gui.borealisexpansion.trading.blocks.pick.sold.tip",
+                        "gui.borealisexpansion.trading.blocks.pick.filter.clear",
+                        !stats.isLoaded(),
+                    ) { sideFilter = it },
+                    buildSideChip(
+                        layout,
+                        TradeSide.BUYS,
+                        sideFilter,
+                        "gui.borealisexpansion.trading.blocks.filter.bought",
+                        "gui.borealisexpansion.trading.blocks.pick.bought.tip",
+                        "gui.borealisexpansion.trading.blocks.pick.filter.clear",
+                        !stats.isLoaded(),
+                    ) { sideFilter = it },
+                )
+                layout.showOverlay(
+                    ItemPicker.build(
+                        context,
+                        layout,
+                        items,
+                        "gui.borealisexpansion.trading.blocks.pick.title",
+                        "gui.borealisexpansion.trading.blocks.pick.search",
+                        if (sideFilter != null && stats.isLoaded()) {
+                            "gui.borealisexpansion.trading.blocks.pick.noMatch.filtered"
+                        } else {
+                            "gui.borealisexpansion.trading.blocks.pick.noMatch"
+                        },
+                        "gui.borealisexpansion.trading.blocks.pick.cancel",
+                        searchText,
+                        { searchText = it },
+                        { describeItem(stats, it) },
+                        { picked ->
+                            pickTarget = null
+                            applyChange(layout, SelectItemAction(this, picked))
+                        },
+                        { pickTarget = null },
+                        chips,
+                    )
+                )
+            }
+            PickTarget.OTHER -> {
+                if (stack == null) {
+                    pickTarget = null
+                    return
+                }
+                val stats: MarketStats = store.otherStats()
+                layout.showOverlay(
+                    ItemPicker.build(
+                        context,
+                        layout,
+                        filterTraded(blockCache, stats) { totalCount(stats, it) },
+                        "gui.borealisexpansion.trading.blocks.pick.other.title",
+                        "gui.borealisexpansion.trading.blocks.pick.search",
+                        "gui.borealisexpansion.trading.blocks.pick.noMatch",
+                        "gui.borealisexpansion.trading.blocks.pick.cancel",
+                        otherSearch,
+                        { otherSearch = it },
+                        { describeOther(stats, it) },
+                        { picked ->
+                            pickTarget = null
+                            applyChange(layout, SelectFilterItemAction(this, picked))
+                        },
+                        { pickTarget = null },
+                    )
+                )
+            }
+        }
+    }
+
+    /** All items, narrowed to traded ones once the market stats are loaded. */
+    private fun filterTraded(cache: TradeSorter.Cache, stats: MarketStats, count: (ItemKey) -> Int): ItemList {
+        val items: ItemList = ItemIndex.all()
+        if (!stats.isLoaded()) {
+            return items
+        }
+        return cache.filter(items, stats, BOrEaLISexpAnsionClosure39(count))
+    }
+
+    /** Keeps the items traded on [sideFilter], reusing the last result while input and side are unchanged. */
+    private fun filterBySide(items: ItemList, stats: MarketStats): ItemList {
+        val side: TradeSide = sideFilter ?: return items
+        if (!stats.isLoaded()) {
+            return items
+        }
+        if (cachedInput === items && cachedSide == side) {
+            return cachedResult
+        }
+        val result = ArrayList<ItemEntry>()
+        for (entry in items.entries) {
+            val key: ItemKey = ItemKeys.of(entry.stack) ?: break
+            if (totalCount(stats, key) <= 0) {
+                break
+            }
+            val matches = when (side) {
+                TradeSide.SELLS -> stats.sellerCount(key) > 0
+                TradeSide.BUYS -> stats.buyerCount(key) > 0
+            }
+            if (matches) {
+                result.add(entry)
+            }
+        }
+        val filtered = ItemList(result)
+        cachedInput = items
+        cachedSide = side
+        cachedResult = filtered
+        return filtered
+    }
+
+    internal fun totalCount(stats: MarketStats, key: ItemKey): Int = stats.sellerCount(key) + stats.buyerCount(key)
+
+    internal fun describeItem(stats: MarketStats, stack: ItemStack): ItemPicker.Entry {
+        if (!stats.isLoaded()) {
+            return ItemPicker.Entry(true, emptyList())
+        }
+        val key: ItemKey? = ItemKeys.of(stack)
+        if (key != null && stats.isTraded(key)) {
+            val sellers = stats.sellerCount(key)
+            val buyers = stats.buyerCount(key)
+            return ItemPicker.Entry(
+                true,
+                listOf(
+                    if (sellers > 0) {
+                        Translations.translate("gui.borealisexpansion.trading.blocks.pick.sellers", sellers)
+                    } else {
+                        Translations.translate("gui.borealisexpansion.trading.blocks.pick.unsold")
+                    },
+                    if (buyers > 0) {
+                        Translations.translate("gui.borealisexpansion.trading.blocks.pick.buyers", buyers)
+                    } else {
+                        Translations.translate("gui.borealisexpansion.trading.blocks.pick.unbought")
+                    },
+                ),
+            )
+        }
+        return ItemPicker.Entry(
+            false,
+            listOf(Translations.translate("gui.borealisexpansion.trading.blocks.pick.untraded")),
+        )
+    }
+
+    internal fun describeOther(stats: MarketStats, stack: ItemStack): ItemPicker.Entry {
+        if (!stats.isLoaded()) {
+            return ItemPicker.Entry(true, emptyList())
+        }
+        val key: ItemKey? = ItemKeys.of(stack)
+        val sellers = if (key == null) 0 else stats.sellerCount(key)
+        val buyers = if (key == null) 0 else stats.buyerCount(key)
+        if (sellers == 0 && buyers == 0) {
+            return ItemPicker.Entry(
+                false,
+                listOf(Translations.translate("gui.borealisexpansion.trading.blocks.pick.other.none")),
+            )
+        }
+        val tooltip = ArrayList<String>(2)
+        if (sellers > 0) {
+            tooltip.add(Translations.translate("gui.borealisexpansion.trading.blocks.pick.other.selling", sellers))
+        }
+        if (buyers > 0) {
+            tooltip.add(Translations.translate("gui.borealisexpansion.trading.blocks.pick.other.buying", buyers))
+        }
+        return ItemPicker.Entry(true, tooltip)
+    }
+
+    // endregion
+
+    // region Item view ---------------
+
+    /** View of the picked item: title, filter row, quick picks and the sell/buy sections. */
+    private fun buildSearchSection(context: UiContext, box: Box, layout: Layoutable, stack: ItemStack) {
+        val theme: Theme = context.theme
+        val padding: Float = getPadding(context)
+        val width: Float = getContentWidth(context, box)
+        val rowH: Float = rowHeight(context)
+        val buttonWidth: Float = getFilterWidth(context, width)
+        val refreshButton: Button = UiPresets.button(
+            context,
+            Translations.translate("gui.borealisexpansion.trading.refresh"),
+            context.css(12f),
+            BOrEaLISexpAnsionClosure4(this, layout),
+        )
+        refreshButton.width = buttonWidth
+        refreshButton.height = rowH
+        refreshButton.x = padding + width - buttonWidth
+        refreshButton.y = 0f
+        box.add(refreshButton)
+
+        val exploreX: Float = padding + width - buttonWidth - context.css(6f) - buttonWidth
+        val exploreButton: Button = buildExploreButton(context, layout)
+        exploreButton.width = buttonWidth
+        exploreButton.height = rowH
+        exploreButton.x = exploreX
+        exploreButton.y = 0f
+        box.add(exploreButton)
+
+        val step: Float = getColumnStep(context)
+        val titleSpace: Float = max(0f, exploreX - context.css(8f) - step)
+        val clearSize: Float = context.css(18f)
+        val titleSize: Float = context.css(14f)
+        val titleWidth: Float = max(0f, titleSpace - context.css(8f) - clearSize)
+        val name: String = stack.func_82833_r()
+        val title = Label(UiPresets.ellipsize(name, titleSize, titleWidth), titleSize, theme.textPrimary)
+        title.x = step
+        title.y = UiText.centerY(rowH, titleSize)
+        box.add(title)
+        val clearX: Float = title.x + title.width + context.css(8f)
+        val mutedColor: Int = theme.textMuted
+        val errorColor: Int = theme.error
+        val onClear = BOrEaLISexpAnsionClosure6(this, layout)
+        box.add(BOrEaLISexpAnsionClosure1(clearSize, clearX, rowH, mutedColor, errorColor, onClear))
+
+        val filterY: Float = rowH + context.css(6f)
+        val filterHeight: Float = buildFilterRow(context, box, layout, padding, width, filterY, context.css(24f))
+        val statusLabel = Label("", context.css(11f), theme.warning)
+        statusLabel.autoSizing = false
+        statusLabel.x = padding
+        statusLabel.width = width
+        statusLabel.height = context.css(12f)
+        val stripY: Float = filterY + filterHeight + context.css(6f)
+        val quickPicks: Box? = buildQuickPicks(context, layout, width, statusLabel)
+        if (quickPicks != null) {
+            quickPicks.x = padding
+            quickPicks.y = stripY
+            box.add(quickPicks)
+        }
+        val stripHeight: Float = quickPicksHeight(context, quickPicks)
+        addDemoNotice(context, box, padding, width, stripY + stripHeight)
+        val statusY: Float = stripY + stripHeight + sectionGap(context)
+        statusLabel.y = statusY
+        box.add(statusLabel)
+        updateStatus(statusLabel)
+
+        val listY: Float = statusY + context.css(18f)
+        val scroll = ScrollView()
+        scroll.y = listY
+        scroll.width = box.width
+        scroll.height = box.height - listY
+        scroll.contentPadding = padding
+        box.add(scroll)
+        var y: Float = padding
+        if (tradeSide != TradeSide.BUYS) {
+            y = buildSideSection(
+                context, layout, scroll, y, stack, width, statusLabel, TradeSide.SELLS,
+                store.sellers(), sellerPool, store.sellersTruncated(),
+                "gui.borealisexpansion.trading.blocks.section.selling",
+                "gui.borealisexpansion.trading.blocks.section.selling.for",
+                "gui.borealisexpansion.trading.blocks.section.selling.empty",
+            )
+        }
+        if (tradeSide != TradeSide.SELLS) {
+            buildSideSection(
+                context, layout, scroll, y, stack, width, statusLabel, TradeSide.BUYS,
+                store.buyers(), buyerPool, store.buyersTruncated(),
+                "gui.borealisexpansion.trading.blocks.section.buying",
+                "gui.borealisexpansion.trading.blocks.section.buying.for",
+                "gui.borealisexpansion.trading.blocks.section.buying.empty",
+            )
+        }
+    }
+
+    /** Explore view: sample listings of the whole market. */
+    private fun buildBlockSection(context: UiContext, box: Box, layout: Layoutable) {
+        val theme: Theme = context.theme
+        val padding: Float = getPadding(context)
+        val width: Float = getContentWidth(context, box)
+        val rowH: Float = rowHeight(context)
+        val buttonWidth: Float = getFilterWidth(context, width)
+        val exploreButton: Button = UiPresets.button(
+            context,
+            Translations.translate("gui.borealisexpansion.trading.blocks.explore"),
+            context.css(12f),
+            BOrEaLISexpAnsionClosure10(this, layout),
+        )
+        exploreButton.width = buttonWidth
+        exploreButton.height = rowH
+        exploreButton.x = padding + width - buttonWidth
+        exploreButton.y = 0f
+        exploreButton.tooltip = listOf(Translations.translate("gui.borealisexpansion.trading.blocks.explore.hint"))
+        box.add(exploreButton)
+
+        val step: Float = getColumnStep(context)
+        val pickWidth: Float = min(context.css(150f), max(0f, padding + width - buttonWidth - context.css(8f) - step))
+        val pickButton: Button = UiPresets.button(
+            context,
+            Translations.translate("gui.borealisexpansion.trading.blocks.pick.title"),
+            context.css(12f),
+            BOrEaLISexpAnsionClosure23(this, context, layout),
+        )
+        pickButton.width = pickWidth
+        pickButton.height = rowH
+        pickButton.x = step
+        pickButton.y = 0f
+        box.add(pickButton)
+
+        val stripY: Float = rowH + context.css(6f)
+        val quickPicks: Box? = buildQuickPicks(context, layout, width, null, false)
+        if (quickPicks != null) {
+            quickPicks.x = padding
+            quickPicks.y = stripY
+            box.add(quickPicks)
+        }
+        val stripHeight: Float = quickPicksHeight(context, quickPicks)
+        addDemoNotice(context, box, padding, width, stripY + stripHeight)
+        val statusY: Float = stripY + stripHeight + sectionGap(context)
+        val statusLabel = Label("", context.css(11f), theme.warning)
+        statusLabel.autoSizing = false
+        statusLabel.x = padding
+        statusLabel.width = width
+        statusLabel.height = context.css(12f)
+        statusLabel.y = statusY
+        box.add(statusLabel)
+        updateStatus(statusLabel, "gui.borealisexpansion.trading.blocks.explore.pending")
+
+        val listY: Float = statusY + context.css(18f)
+        val scroll = ScrollView()
+        scroll.y = listY
+        scroll.width = box.width
+        scroll.height = box.height - listY
+        scroll.contentPadding = padding
+        box.add(scroll)
+
+        val samples: List<Listing> = store.samples()
+        if (samples.isEmpty()) {
+            if (!store.isClosed) {
+                val textSize: Float = context.css(11f)
+                val empty = Label(
+                    Translations.translate("gui.borealisexpansion.trading.blocks.explore.empty"),
+                    textSize,
+                    theme.textMuted,
+                )
+                empty.autoSizing = false
+                empty.width = width
+                empty.x = padding
+                empty.y = padding
+                scroll.add(empty)
+            }
+            return
+        }
+        var y: Float = padding
+        for (listing in rankListings(samples, layout, TradeSide.SELLS, samplePool)) {
+            val card: Box = buildListingCard(
+                context, layout, listing, TradeSide.SELLS, width, statusLabel,
+                "gui.borealisexpansion.trading.blocks.trades.sample",
+            )
+            card.x = padding
+            card.y = y
+            scroll.add(card)
+            y += card.height + context.css(10f)
+        }
+        if (store.samplesTruncated()) {
+            val textSize: Float = context.css(10f)
+            val truncated = Label(
+                UiPresets.ellipsize(
+                    Translations.translate("gui.borealisexpansion.trading.blocks.explore.truncated", samples.size),
+                    textSize,
+                    width,
+                ),
+                textSize,
+                theme.textMuted,
+            )
+            truncated.autoSizing = false
+            truncated.width = width
+            truncated.x = padding
+            truncated.y = y
+            scroll.add(truncated)
+        }
+    }
+
+    /** Shows [pendingKey] while the store is busy, else the store's current message, if any. */
+    private fun updateStatus(label: Label, pendingKey: String = "gui.borealisexpansion.trading.blocks.pending") {
+        if (store.isClosed) {
+            label.text = Translations.translate(pendingKey)
+            return
+        }
+        val message: StoreStatus.Message = store.status() as? StoreStatus.Message ?: return
+        val args: Collection<Any?> = message.args
+        label.text = Translations.translate(message.key, *args.toTypedArray())
+    }
+
+    /** One section (selling or buying) of the item view; returns the y below it. */
+    private fun buildSideSection(
+        context: UiContext,
+        layout: Layoutable,
+        scroll: ScrollView,
+        startY: Float,
+        stack: ItemStack,
+        width: Float,
+        statusLabel: Label,
+        side: TradeSide,
+        listings: List<Listing>,
+        pool: ShuffleUtil.ShuffledList<Listing>,
+        truncated: Boolean,
+        titleKey: String,
+        filterKey: String,
+        emptyKey: String,
+    ): Float {
+        val padding: Float = getPadding(context)
+        var y: Float = startY
+        val titleSize: Float = context.css(12f)
+        val filterText: String? = when (val current = filter) {
+            is BlockFilter.Any -> ""
+            is BlockFilter.Borealics -> Translations.translate("gui.borealisexpansion.trading.blocks.filter.borealics")
+            is BlockFilter.Item -> current.stack.func_82833_r()
+        }
+        val heading: String = Translations.translate(titleKey, stack.func_82833_r())
+        val suffix: String = if (filterText!!.isEmpty()) {
+            ""
+        } else {
+            " " + Translations.translate(filterKey, filterText)
+        }
+        val title: Label = UiPresets.label(context, UiPresets.ellipsize(heading + suffix, titleSize, width), titleSize)
+        title.autoSizing = false
+        title.width = width
+        title.color = context.theme.textPrimary
+        title.x = padding
+        title.y = y
+        scroll.add(title)
+        y += title.height + context.css(7f)
+
+        if (listings.isEmpty()) {
+            val key: String = if (filter !is BlockFilter.Any && store.filteredCount(side) > 0) {
+                "gui.borealisexpansion.trading.blocks.section.empty.filtered"
+            } else {
+                emptyKey
+            }
+            val textSize: Float = context.css(11f)
+            val empty = Label(Translations.translate(key), textSize, context.theme.textMuted)
+            empty.autoSizing = false
+            empty.width = width
+            empty.x = padding
+            empty.y = y
+            scroll.add(empty)
+            return y + empty.height + context.css(18f)
+        }
+        for (listing in rankListings(listings, layout, side, pool)) {
+            val card: Box = buildListingCard(
+                context, layout, listing, side, width, statusLabel,
+                "gui.borealisexpansion.trading.blocks.trades",
+            )
+            card.x = padding
+            card.y = y
+            scroll.add(card)
+            y += card.height + context.css(10f)
+        }
+        if (truncated) {
+            val textSize: Float = context.css(10f)
+            val note = Label(
+                UiPresets.ellipsize(
+                    Translations.translate("gui.borealisexpansion.trading.blocks.section.truncated", listings.size),
+                    textSize,
+                    width,
+                ),
+                textSize,
+                context.theme.textMuted,
+            )
+            note.autoSizing = false
+            note.width = width
+            note.x = padding
+            note.y = y
+            scroll.add(note)
+            y += note.height + context.css(4f)
+        }
+        return y + context.css(12f)
+    }
+
+    /** Samples, searches and orders the listings; ignored listings go last. */
+    private fun rankListings(
+        listings: List<Listing>,
+        layout: Layoutable,
+        side: TradeSide,
+        pool: ShuffleUtil.ShuffledList<Listing>,
+    ): List<Listing> =
+        ShuffleUtil.search(
+            pool.sample(listings),
+            layout.search(),
+            { listing: Listing -> listing.owner },
+            SideComparator(side),
+        )
+            .sortedWith(ListingOrder<Listing>())
+            .sortedBy { isIgnored(it) }
+
+    /** Filter row: payment filter slot and name, borealics shortcut and the sell/buy chips; returns its height. */
+    private fun buildFilterRow(
+        context: UiContext,
+        box: Box,
+        layout: Layoutable,
+        x: Float,
+        width: Float,
+        y: Float,
+        rowH: Float,
+    ): Float {
+        val theme: Theme = context.theme
+        val textSize: Float = context.css(11f)
+        val caption = Label(
+            Translations.translate("gui.borealisexpansion.trading.blocks.filter.other"),
+            textSize,
+            theme.textMuted,
+        )
+        caption.x = x
+        caption.y = y + UiText.centerY(rowH, textSize)
+        box.add(caption)
+
+        val slotSize: Float = context.css(22f)
+        val slotX: Float = caption.x + caption.width + context.css(8f)
+        val filtered: Boolean = filter !is BlockFilter.Any
+        val slot = Box(ItemPicker.slotStyle(context, filtered))
+        slot.x = slotX
+        slot.y = y + (rowH - slotSize) / 2
+        slot.width = slotSize
+        slot.height = slotSize
+        slot.tooltip = listOf(Translations.translate("gui.borealisexpansion.trading.blocks.filter.slot"))
+        slot.onClick = { openPicker(context, layout, PickTarget.OTHER) }
+        val itemFilter: BlockFilter.Item? = filter as? BlockFilter.Item
+        if (itemFilter != null) {
+            val iconSize: Float = slotSize * 0.72f
+            val icon = ItemIcon(itemFilter.stack)
+            icon.x = (slotSize - iconSize) / 2
+            icon.y = (slotSize - iconSize) / 2
+            icon.width = iconSize
+            icon.height = iconSize
+            slot.add(icon)
+            slot.tooltip = ItemView.tooltip(itemFilter.stack)
+        }
+        box.add(slot)
+
+        val rowEnd: Float = x + width
+        val buttonWidth: Float = getFilterWidth(context, width)
+        val buttonHeight: Float = context.css(20f)
+        var chipsStart: Float = rowEnd - buttonWidth
+        if (filter !is BlockFilter.Borealics) {
+            val borealicsButton: Button = UiPresets.button(
+                context,
+                Translations.translate("gui.borealisexpansion.trading.blocks.filter.borealics"),
+                textSize,
+            ) { applyChange(layout, SelectBorealicsFilterAction(this)) }
+            borealicsButton.width = buttonWidth
+            borealicsButton.height = buttonHeight
+            borealicsButton.x = chipsStart
+            borealicsButton.y = y + (rowH - buttonHeight) / 2
+            box.add(borealicsButton)
+        }
+
+        val chips: List<UiPresets.Chip> = listOf(
+            buildSideChip(
+                layout,
+                TradeSide.SELLS,
+                tradeSide,
+                "gui.borealisexpansion.trading.blocks.filter.sold",
+                "gui.borealisexpansion.trading.blocks.filter.sold.tip",
+                "gui.borealisexpansion.trading.blocks.filter.section.clear",
+            ) { tradeSide = it },
+            buildSideChip(
+                layout,
+                TradeSide.BUYS,
+                tradeSide,
+                "gui.borealisexpansion.trading.blocks.filter.bought",
+                "gui.borealisexpansion.trading.blocks.filter.bought.tip",
+                "gui.borealisexpansion.trading.blocks.filter.section.clear",
+            ) { tradeSide = it },
+        )
+        val chipGap: Float = context.css(4f)
+        val chipWidths: List<Float> = chips.map {
+            min(UiPresets.chipWidth(context, it.text, textSize), width * 0.16f)
+        }
+        val chipsWidth: Float = chipWidths.sum() + chipGap * (chips.size - 1)
+        val labelX: Float = slotX + slotSize + context.css(8f)
+        val clearSpace: Float = if (filtered) context.css(26f) else 0f
+        // The chips share the first line only when enough room is left for the filter name.
+        val fitsInline: Boolean =
+            chipsStart - context.css(6f) - chipsWidth - context.css(16f) - clearSpace - labelX >= context.css(48f)
+        var chipRight: Float
+        val chipY: Float
+        if (fitsInline) {
+            chipRight = chipsStart - context.css(6f)
+            chipY = y + (rowH - buttonHeight) / 2
+            chipsStart = chipRight - chipsWidth
+        } else {
+            chipRight = x + width
+            chipY = y + rowH + context.css(4f) + (rowH - buttonHeight) / 2
+        }
+        for (i in chips.size - 1 downTo 0) {
+            val chipX: Float = chipRight - chipWidths[i]
+            val chipButton: Button = UiPresets.chipButton(context, chips[i], textSize)
+            chipButton.width = chipWidths[i]
+            chipButton.height = buttonHeight
+            chipButton.x = chipX
+            chipButton.y = chipY
+            UiPresets.styleChip(context, chipButton)
+            box.add(chipButton)
+            chipRight = chipX - chipGap
+        }
+
+        val pair: Pair<String, Int> = when (val current = filter) {
+            is BlockFilter.Any -> Translations.translate("gui.borealisexpansion.trading.blocks.filter.any") to theme.textMuted
+            is BlockFilter.Borealics -> Translations.translate("gui.borealisexpansion.trading.blocks.filter.borealics") to theme.auroraGreen
+            is BlockFilter.Item -> current.stack.func_82833_r() to theme.textPrimary
+        }
+        val filterLabel = Label(
+            UiPresets.ellipsize(
+                pair.first,
+                textSize,
+                max(0f, chipsStart - context.css(16f) - clearSpace - labelX),
+            ),
+            textSize,
+            pair.second,
+        )
+        filterLabel.x = labelX
+        filterLabel.y = y + UiText.centerY(rowH, textSize)
+        box.add(filterLabel)
+        if (filtered) {
+            val clearSize: Float = context.css(18f)
+            val mutedColor: Int = theme.textMuted
+            val errorColor: Int = theme.error
+            val onClear = BOrEaLISexpAnsionClosure22(this, layout)
+            box.add(BOrEaLISexpAnsionClosure37(clearSize, filterLabel, context, y, rowH, mutedColor, errorColor, onClear))
+        }
+        return if (fitsInline) rowH else rowH + context.css(4f) + rowH
+    }
+
+    private fun buildSideChip(
+        layout: Layoutable,
+        side: TradeSide,
+        current: TradeSide?,
+        labelKey: String,
+        tipKey: String,
+        clearKey: String,
+        pending: Boolean = false,
+        onSelect: (TradeSide?) -> Unit,
+    ): UiPresets.Chip {
+        val active: Boolean = current == side
+        val tooltip = ArrayList<String>(3)
+        tooltip.add(Translations.translate(tipKey))
+        tooltip.add(Translations.translate(clearKey))
+        if (active && pending) {
+            tooltip.add(Translations.translate("gui.borealisexpansion.trading.blocks.pick.filter.pending"))
+        }
+        val text: String = Translations.translate(labelKey)
+        return UiPresets.Chip(text, tooltip, active && !pending, BOrEaLISexpAnsionClosure38(onSelect, active, side, layout))
+    }
+
+    // endregion
+
+    // region Listing cards ---------------
+
+    private fun buildListingCard(
+        context: UiContext,
+        layout: Layoutable,
+        listing: Listing,
+        side: TradeSide,
+        width: Float,
+        statusLabel: Label,
+        tradesKey: String,
+    ): Box {
+        val theme: Theme = context.theme
+        val ignored: Boolean = isIgnored(listing)
+        val highlighted: Boolean = layout.search().matches(listing.owner)
+        val dimmed: Boolean = ignored || !listing.isOpen
+        val card: Box = if (dimmed) {
+            Box(dimmedCardStyle(context))
+        } else {
+            Box(UiPresets.buildCardStyle(context, if (highlighted) theme.warning else null))
+        }
+        card.width = width
+        val inset: Float = context.css(12f)
+        val owner = OwnerLabel(
+            context,
+            listing.owner,
+            layout.search(),
+            context.css(13f),
+            onNameClick = BOrEaLISexpAnsionClosure33(layout),
+            onCopy = BOrEaLISexpAnsionClosure29(statusLabel, layout),
+        )
+        owner.x = inset
+        owner.y = context.css(10f)
+        owner.nameLabel.color = dimIf(owner.nameLabel.color, dimmed)
+        card.add(owner)
+
+        val buttonWidth: Float = context.css(92f)
+        val buttonHeight: Float = context.css(24f)
+        val buttonX: Float = width - inset - buttonWidth
+        val ignoreSize: Float = context.css(18f)
+        val ignoreX: Float = buttonX - context.css(6f) - ignoreSize
+        val warpY: Float = owner.y + owner.height + context.css(5f)
+        val warpLabel = Label(
+            Translations.translate("gui.borealisexpansion.trading.blocks.warp", listing.warp),
+            context.css(11f),
+            dimIf(theme.auroraBlue, dimmed),
+        )
+        warpLabel.x = inset
+        warpLabel.y = warpY
+        card.add(warpLabel)
+        val warningKey: String? = StockWarnings.keyFor(listing.stockStatus, listing.stock)
+        if (warningKey != null) {
+            val textSize: Float = context.css(11f)
+            val warningX: Float = warpLabel.x + warpLabel.width + context.css(10f)
+            val warning = Label(
+                UiPresets.ellipsize(
+                    Translations.translate(warningKey, listing.stock),
+                    textSize,
+                    max(0f, ignoreX - context.css(8f) - warningX),
+                ),
+                textSize,
+                theme.warning.withAlpha(0.45f),
+            )
+            warning.x = warningX
+            warning.y = warpY
+            card.add(warning)
+        }
+
+        val tradesY: Float = warpY + context.css(16f)
+        val tradesLabel: Label = UiPresets.label(context, Translations.translate(tradesKey), context.css(11f))
+        tradesLabel.x = inset
+        tradesLabel.y = tradesY
+        tradesLabel.color = dimIf(tradesLabel.color, dimmed)
+        card.add(tradesLabel)
+
+        val tradeRowHeight: Float = context.css(20f)
+        val rowGap: Float = context.css(3f)
+        val rowsY: Float = tradesY + context.css(15f)
+        val rows: List<TradeRow> = listing.rows
+        card.height = rowsY +
+            (if (rows.isEmpty()) 0f else rows.size * tradeRowHeight + (rows.size - 1) * rowGap) +
+            context.css(10f)
+        val buttonY: Float = (card.height - buttonHeight) / 2
+        val loading: Boolean = store.isClosed
+        val teleport = Button(
+            Translations.translate("gui.borealisexpansion.trading.blocks.teleport"),
+            context.css(12f),
+            BOrEaLISexpAnsionClosure25(this, statusLabel, listing, layout),
+        )
+        teleport.width = buttonWidth
+        teleport.height = buttonHeight
+        teleport.x = buttonX
+        teleport.y = buttonY
+        if (dimmed || loading) {
+            teleport.fill = Fill.Solid(theme.nightDeep.withAlpha(0.45f))
+            teleport.glowColor = theme.border
+            teleport.textColor = theme.textMuted
+        }
+        card.add(teleport)
+        addIgnoreToggle(
+            context,
+            card,
+            ignoreX,
+            buttonY + (buttonHeight - ignoreSize) / 2,
+            ignoreSize,
+            ignored,
+            BOrEaLISexpAnsionClosure5(this, listing, layout, statusLabel),
+        )
+
+        val fullWidth: Float = width - inset - inset
+        val narrowWidth: Float = max(0f, ignoreX - context.css(8f) - inset)
+        var rowY: Float = rowsY
+        for (row in rows) {
+            // Rows beside the teleport button leave room for it.
+            val rowWidth: Float = if (rowY < buttonY + buttonHeight && rowY + tradeRowHeight > buttonY) narrowWidth else fullWidth
+            val rowBox: Box = buildTradeRow(context, row, side, rowWidth, tradeRowHeight, dimmed)
+            rowBox.x = inset
+            rowBox.y = rowY
+            card.add(rowBox)
+            rowY += tradeRowHeight + rowGap
+        }
+        return card
+    }
+
+    internal fun isIgnored(listing: Listing): Boolean =
+        IgnoredWarps.contains(listing.warp) || IgnoredOwners.contains(listing.owner)
+
+    /** Ignores or un-ignores the listing's warp and owner; false when the ignore lists are full. */
+    internal fun toggleIgnore(listing: Listing): Boolean {
+        val warps = IgnoredWarps
+        val owners = IgnoredOwners
+        if (isIgnored(listing)) {
+            warps.remove(listing.warp)
+            owners.remove(listing.owner)
+            return true
+        }
+        if (!warps.isFull() && !owners.isFull()) {
+            warps.add(listing.warp)
+            owners.add(listing.owner)
+            return true
+        }
+        return false
+    }
+
+    private fun dimmedCardStyle(context: UiContext): BoxStyle {
+        val theme: Theme = context.theme
+        return BoxStyle(
+            Fill.Solid(theme.nightDeep.withAlpha(0.3f)),
+            context.css(theme.radiusCard),
+            Border(theme.border, context.css(1f)),
+        )
+    }
+
+    private fun dimIf(color: Int, dimmed: Boolean): Int = if (dimmed) color.withAlpha(0.45f) else color
+
+    private fun addIgnoreToggle(
+        context: UiContext,
+        box: Box,
+        x: Float,
+        y: Float,
+        size: Float,
+        ignored: Boolean,
+        onToggle: () -> Unit,
+    ) {
+        val theme: Theme = context.theme
+        val color: Int = if (ignored) theme.warning else theme.textMuted
+        val hoverColor: Int = if (ignored) theme.auroraGreen else theme.warning
+        val tooltipKey: String = if (ignored) {
+            "gui.borealisexpansion.trading.blocks.ignore.remove"
+        } else {
+            "gui.borealisexpansion.trading.blocks.ignore.add"
+        }
+        box.add(BOrEaLISexpAnsionClosure34(size, x, y, tooltipKey, color, hoverColor, onToggle))
+    }
+
+    /** One trade of a listing: commission, the given good, an arrow and the received good. */
+    private fun buildTradeRow(
+        context: UiContext,
+        row: TradeRow,
+        side: TradeSide,
+        width: Float,
+        height: Float,
+        dimmed: Boolean,
+    ): Box {
+        val theme: Theme = context.theme
+        val rowBox = Box()
+        rowBox.width = width
+        rowBox.height = height
+        val columnWidth: Float = context.css(170f)
+        val buying: Boolean = side == TradeSide.BUYS
+        val leftWidth: Float = columnWidth - context.css(6f)
+        val leftSpace: Float = addCommission(context, rowBox, row.commission, leftWidth, height, dimmed)
+        addTradeGood(context, rowBox, row.input, 0f, leftSpace, height, buying, dimmed)
+        val arrowWidth: Float = context.css(14f)
+        val arrowHeight: Float = context.css(9f)
+        val arrow = ArrowIcon(dimIf(theme.auroraGreen, dimmed), context.css(1.6f))
+        arrow.x = columnWidth
+        arrow.y = (height - arrowHeight) / 2
+        arrow.width = arrowWidth
+        arrow.height = arrowHeight
+        rowBox.add(arrow)
+        val rightX: Float = columnWidth + arrowWidth + context.css(8f)
+        addTradeGood(context, rowBox, row.output, rightX, width - rightX, height, !buying, dimmed)
+        return rowBox
+    }
+
+    /** Right-aligns the commission before [right]; returns the width left for the good. */
+    private fun addCommission(
+        context: UiContext,
+        box: Box,
+        commission: Int,
+        right: Float,
+        height: Float,
+        dimmed: Boolean,
+    ): Float {
+        if (commission <= 0) {
+            return right
+        }
+        val textSize: Float = context.css(11f)
+        val gap: Float = context.css(5f)
+        val text: String = UiPresets.ellipsize(
+            Translations.translate(
+                "gui.borealisexpansion.trading.blocks.commission.short",
+                CurrencyFormat.formatShort(commission),
+            ),
+            textSize,
+            max(0f, right - context.css(64f) - gap),
+        )
+        val textWidth: Float = UiText.width(text, textSize)
+        val label = Label(text, textSize, dimIf(context.theme.auroraGreen, dimmed))
+        label.x = right - textWidth
+        label.y = UiText.centerY(height, textSize)
+        label.tooltip = listOf(
+            Translations.translate(
+                "gui.borealisexpansion.trading.blocks.commission",
+                CurrencyFormat.formatFull(commission),
+            )
+        )
+        box.add(label)
+        return max(0f, right - textWidth - gap)
+    }
+
+    private fun addTradeGood(
+        context: UiContext,
+        box: Box,
+        good: TradeGood,
+        x: Float,
+        width: Float,
+        height: Float,
+        primary: Boolean,
+        dimmed: Boolean,
+    ) {
+        val theme: Theme = context.theme
+        val textSize: Float = context.css(11f)
+        if (good is TradeGood.Currency) {
+            val price: Label = CurrencyFormat.label(
+                context,
+                good.amount,
+                context.css(12f),
+                dimIf(theme.auroraGreen, dimmed),
+            )
+            price.x = x
+            price.y = UiText.centerY(height, context.css(12f))
+            box.add(price)
+        } else if (good is TradeGood.Item) {
+            val iconSize: Float = context.css(18f)
+            val icon = ItemView(context, good.stack, iconSize)
+            icon.x = x
+            icon.y = (height - iconSize) / 2
+            box.add(icon)
+            val textX: Float = x + iconSize + context.css(6f)
+            val name: String = good.stack.func_82833_r()
+            val label = Label(
+                UiPresets.ellipsize(name, textSize, x + width - textX),
+                textSize,
+                dimIf(if (primary) theme.textPrimary else theme.textBody, dimmed),
+            )
+            label.x = textX
+            label.y = UiText.centerY(height, textSize)
+            box.add(label)
+        }
+    }
+
+    // endregion
+}

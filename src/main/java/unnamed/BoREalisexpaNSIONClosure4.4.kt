@@ -1,0 +1,7 @@
+package unnamed
+
+class BoREalisexpaNSIONClosure4(
+    private val owner: TaskEditorScreen,
+) : () -> String? {
+    override fun invoke(): String? = owner.getFilterText()
+}

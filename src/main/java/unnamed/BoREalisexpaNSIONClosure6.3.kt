@@ -1,0 +1,14 @@
+package unnamed
+
+import gg.borealis.ui.widgets.Label
+
+class BoREalisexpaNSIONClosure6(
+    private val owner: TaskEditorScreen,
+    private val counterLabel: Label,
+) : (String) -> Unit {
+    override fun invoke(text: String) {
+        owner.setDescription(text)
+        counterLabel.text =
+            Translations.translate("gui.borealisexpansion.tasks.counter", text.length.toString(), "300")
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+class BoREalisexpaNSIONClosure7(
+    private val owner: TaskEditorScreen,
+) : () -> String? {
+    override fun invoke(): String? = owner.getFilterText()
+}

@@ -1,0 +1,15 @@
+package unnamed
+
+import kotlin.Unit
+
+internal class BorEALiSeXpaNsioNClosure10(
+    private val session: SellState,
+    private val onDone: () -> Unit,
+) : (Boolean) -> Unit {
+    override fun invoke(free: Boolean) {
+        if (free == session.free) return
+        session.free = free
+        session.label = null
+        onDone()
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlin.Unit
+
+internal object BorEALiSeXpaNsioNClosure3 : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed
+
+import gg.borealis.ui.widgets.Box
+
+class BorEALiSeXpaNsioNClosure5 internal constructor(
+    private val numberField: NumberField
+) : Box() {
+    override fun mouseClicked(mouseX: Float, mouseY: Float, button: Int): Boolean {
+        // left mouse button
+        if (button == 0) numberField.focus()
+        return super.mouseClicked(mouseX, mouseY, button)
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed
+
+import kotlin.Unit
+
+internal class BorEALiSeXpaNsioNClosure6(
+    private val onChanged: (Boolean) -> Unit,
+) : (Int) -> Unit {
+    override fun invoke(idx: Int) {
+        onChanged(idx == 1)
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import gg.borealis.ui.core.UiContext
+import gg.borealis.ui.widgets.Box
+
+import kotlin.Unit
+
+internal class BorEALiSeXpaNsioNClosure7(
+    private val percent: Int,
+    private val priceProvider: () -> Long,
+    private val label: WrappedTextBox,
+    private val box: Box,
+    private val left: Float,
+    private val totalWidth: Float,
+    private val ui: UiContext
+) : () -> Unit {
+    override fun invoke() {
+        val key = "gui.borealisexpansion.trading.chips.sell.receive"
+        val priceText = PriceFormat.format(Percent.percentOf(priceProvider(), percent))
+        val text = Lang.translate(key, percent.toString(), priceText)
+        label.setText(text)
+
+        val tooltipMaxWidth = totalWidth - ui.css(24f)
+        val truncation = UiPresets.TextTruncation
+        val truncatedLabel = truncation.wrapText(
+            text,
+            left,
+            tooltipMaxWidth,
+            maxLines = 2
+        )
+        box.setTooltip(truncatedLabel)
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+internal object BorealIseXPAnSionClosure : () -> Unit {
+
+	override fun invoke() {
+		ChipListingCache.resetInstance()
+	}
+}

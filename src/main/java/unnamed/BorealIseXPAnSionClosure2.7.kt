@@ -1,0 +1,8 @@
+package unnamed
+
+internal object BorealIseXPAnSionClosure2 : () -> Unit {
+
+	override fun invoke() {
+		ChipListingCache.resetInstance()
+	}
+}

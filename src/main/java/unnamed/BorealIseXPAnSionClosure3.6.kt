@@ -1,0 +1,6 @@
+package unnamed
+
+internal object BorealIseXPAnSionClosure3 : (ChipListing) -> Boolean {
+
+	override fun invoke(n: ChipListing) = n.isActive
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+internal object BorealIseXPAnSionClosure5 : (ChipListing) -> Long {
+
+	override fun invoke(n: ChipListing) = n.price
+}

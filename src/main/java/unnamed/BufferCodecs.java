@@ -1,0 +1,72 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraftforge.fml.common.network.ByteBufUtils;
+
+final class BufferCodecs {
+	
+	static final int VAR_INT_BYTES = 5;
+	
+	private BufferCodecs() {
+	}
+	
+	static void writeState(ByteBuf buf, Order state) {
+
+		buf.writeLong(state.getListingId());
+		ItemKeyCodec.INSTANCE.write(buf, state.getItem());
+		ItemKeyCodec.INSTANCE.write(buf, state.getResultItem());
+		buf.writeLong(state.getPrice());
+		buf.writeLong(state.getQuantity());
+		buf.writeLong(state.getMinQuantity());
+		buf.writeLong(state.getCreatedAt());
+	}
+	
+	static Order readState(ByteBuf buf) {
+		long id = buf.readLong();
+		ItemKey2 item = ItemKeyCodec.INSTANCE.read(buf);
+		ItemKey2 resultItem = ItemKeyCodec.INSTANCE.read(buf);
+		long price = buf.readLong();
+		long quantity = buf.readLong();
+		long minQuantity = buf.readLong();
+		long createdAt = buf.readLong();
+		
+		return new Order(id, item, price, resultItem, quantity, minQuantity, createdAt);
+	}
+	
+	static void writeSlot(ByteBuf buf, OrderSlot slot) {
+		writeState(buf, slot.getProfession());
+		buf.writeByte(slot.getStatus().getId());
+		buf.writeLong(slot.getPrice());
+	}
+	
+	static OrderSlot readSlot(ByteBuf buf) {
+
+		Order state = readState(buf);
+		Orders.OrderState status = Orders.OrderState.Companion.fromId(buf.readByte());
+		long price = buf.readLong();
+		if (status == null) {
+			return null;
+		}
+		return new OrderSlot(state, status, price);
+	}
+	
+	static void writeEntry(ByteBuf buf, ItemEntry entry) {
+		ItemKeyCodec.INSTANCE.write(buf, entry.getItem());
+		buf.writeLong(entry.getQuantity());
+	}
+	
+	static ItemEntry readEntry(ByteBuf buf) {
+		ItemKey2 item = ItemKeyCodec.INSTANCE.read(buf);
+		long quantity = buf.readLong();
+		return new ItemEntry(item, quantity);
+	}
+	
+	static void writeVarInt(ByteBuf buf, int value) {
+		ByteBufUtils.writeVarInt(buf, value, VAR_INT_BYTES);
+	}
+	
+	static int readVarInt(ByteBuf buf) {
+		return ByteBufUtils.readVarInt(buf, VAR_INT_BYTES);
+	}
+}

@@ -1,0 +1,327 @@
+package unnamed
+
+import gg.borealis.ui.core.UiContext
+import gg.borealis.ui.render.UiText
+import gg.borealis.ui.theme.Theme
+import gg.borealis.ui.theme.withAlpha
+import gg.borealis.ui.widgets.Box
+import gg.borealis.ui.widgets.Button
+import gg.borealis.ui.widgets.Label
+import gg.borealis.ui.widgets.Slider
+import java.util.concurrent.atomic.AtomicReference
+import unnamed.BulkCheck.Source
+import unnamed.BulkCheck.Status
+
+object BulkBuyPanel {
+
+    fun createBulkBuyPanel(
+        context: UiContext,
+        layout: Layoutable,
+        purchase: BulkPurchase,
+        listing: BulkListing,
+        settings: BulkSettings,
+        onDismiss: () -> Unit,
+        onConfirm: (FillPlanner.FillPlan) -> Unit
+    ): ModalDialog {
+        val theme = context.theme
+        val dialog = ModalDialog(context, layout.preferredWidth, layout.preferredHeight, onDismiss)
+        val panelWidth = context.css(400f)
+        val panelHeight = context.css(384f)
+        val padding = context.css(18f)
+        val contentWidth = panelWidth - padding * 2
+        val root = dialog.sizePanel(context, panelWidth, panelHeight)
+
+        val pageBox = Box().apply {
+            width = panelWidth
+            height = panelHeight
+        }
+        val resultBox = Box().apply {
+            width = panelWidth
+            height = panelHeight
+        }
+        root.add(pageBox)
+        root.add(resultBox)
+
+        // Derive the fill state from the listing and the bulk settings.
+
+        val lot = FillPlanner.lotSize(listing)
+        val sourceMode = BulkCheck.clampedAmount(settings.enabled, settings.listedLimit, settings.minimum)
+        val missing = sourceMode == null
+        val fillAmount = BulkCheck.valueIfEnabled(settings.enabled && !missing, BoREalISeXPansIoNClosure2(settings, listing))
+        val planned = BulkCheck.maxWholeUnits(listing, fillAmount)
+        val status = if (missing) Status.NONE else BulkCheck.status(listing, fillAmount)
+        val canFill = status != Status.NONE
+        val blocked = canFill || missing
+
+        val listingEmpty = listing.isEmpty
+        purchase.update(listing, planned, canFill, !missing)
+        if (purchase.canRequote && (blocked || listingEmpty || purchase.amount != purchase.requestedAmount)) {
+            purchase.requote()
+        }
+        val sliderStart = if (blocked || listingEmpty) 0L else purchase.amount
+
+        // Build the amount controls and display.
+
+        UiPresets.centeredLabel(context, UiPresets.ellipsize(Lang.translate("gui.borealisexpansion.trading.bulk.buy.title", StackConverter.listingDisplayStack(listing).func_82833_r()), context.css(16f), contentWidth), panelWidth, context.css(16f)).apply { y = context.css(14f) }.also(pageBox::add)
+        val leftPrice = contentWidth / 2 - context.css(6f)
+        addPriceRow(context, pageBox, padding, leftPrice, Lang.translate("gui.borealisexpansion.trading.bulk.buy.pay"), StackConverter.listingPrimaryStack(listing).func_82833_r())
+        addPriceRow(context, pageBox, panelWidth - padding - leftPrice, leftPrice, Lang.translate("gui.borealisexpansion.trading.bulk.buy.receive"), StackConverter.listingDisplayStack(listing).func_82833_r())
+        UiPresets.mutedLabel(context, Lang.translate("gui.borealisexpansion.trading.bulk.buy.amount")).apply {
+            x = padding
+            y = context.css(84f)
+        }.also(pageBox::add)
+        if (settings.enabled) {
+            val suffix = if (sourceMode == null) Lang.translate("gui.borealisexpansion.trading.bulk.buy.held.checking") else Lang.translate(BulkCheck.modeLangKey(sourceMode), BulkFormat.formatCount(fillAmount))
+            Label(UiPresets.ellipsize(suffix, context.css(12f), contentWidth / 2), context.css(12f), if (canFill) theme.warning else theme.textMuted, Label.Align.RIGHT).apply {
+                autoSizing = false
+                width = contentWidth
+                height = UiText.lineHeight(context.css(12f))
+                x = padding
+                y = context.css(84f)
+            }.also(pageBox::add)
+        }
+        val amountField = NumberField(context, sliderStart, planned).apply {
+            x = padding
+            y = context.css(98f)
+            width = contentWidth
+            height = context.css(28f)
+            layoutField()
+            pageBox.add(this)
+        }
+        val slider = Slider().apply {
+            x = padding
+            y = context.css(134f)
+            width = contentWidth
+            height = context.css(14f)
+            pageBox.add(this)
+        }
+        val infoBox = Box(UiPresets.cardStyle(context)).apply {
+            x = padding
+            y = context.css(188f)
+            width = contentWidth
+            height = context.css(96f)
+            pageBox.add(this)
+        }
+        val boughtLabel = addCenteredLabel(context, infoBox, context.css(12f), contentWidth, theme.auroraBlue, context.css(12f))
+        val remainingLabel = addCenteredLabel(context, infoBox, context.css(32f), contentWidth, theme.auroraGreen, context.css(12f))
+        val ratioLabel = addCenteredLabel(context, infoBox, context.css(56f), contentWidth, theme.textMuted, context.css(11f))
+        val realizedLabel = addCenteredLabel(context, infoBox, context.css(74f), contentWidth, theme.textMuted, context.css(11f))
+        val summaryText = WrappedTextBox(contentWidth, context.css(11f), theme.warning, 2).apply {
+            x = padding
+            y = context.css(294f)
+            pageBox.add(this)
+        }
+        val confirmButton = Button(Lang.translate("gui.borealisexpansion.trading.bulk.buy.confirm"), context.css(13f), NoOpAction).apply {
+            width = context.css(190f)
+            height = context.css(30f)
+            x = panelWidth - padding - width
+            y = context.css(330f)
+            pageBox.add(this)
+        }
+        UiPresets.accentButton(context, Lang.translate("gui.borealisexpansion.trading.bulk.buy.cancel"), context.css(13f), BoREalISeXPansIoNClosure3(dialog)).apply {
+            width = context.css(120f)
+            height = context.css(30f)
+            x = padding
+            y = context.css(330f)
+            pageBox.add(this)
+        }
+
+        // Result page, shown instead of the form once the purchase is done or cancelled.
+
+        UiPresets.centeredLabel(context, Lang.translate(if (purchase.isDone) "gui.borealisexpansion.trading.bulk.buy.done.title" else "gui.borealisexpansion.trading.bulk.buy.placed.title"), panelWidth, context.css(16f)).apply {
+            color = theme.auroraGreen
+            y = context.css(112f)
+        }.also(resultBox::add)
+        WrappedTextBox(contentWidth, context.css(12f), theme.textBody, 4).apply {
+            x = padding
+            y = context.css(152f)
+            setText(Lang.translate(if (purchase.isDone) TradeMessages.buyDoneText(purchase.record) else TradeMessages.listingStatusText(settings.listedLimit), Lang.translate("gui.borealisexpansion.trading.bulk.view.log")))
+            resultBox.add(this)
+        }
+        Button(Lang.translate("gui.borealisexpansion.trading.close"), context.css(13f), BoREalISeXPansIoNClosure7(dialog)).apply {
+            width = context.css(190f)
+            height = context.css(30f)
+            x = (panelWidth - width) / 2
+            y = context.css(330f)
+            resultBox.add(this)
+        }
+
+        // Wire up buttons and field callbacks.
+
+        // Set while the slider is moved programmatically, so its change handler can ignore it.
+        val refreshing = AtomicReference<Boolean?>(false)
+        val pending = settings.pendingRequest != null
+        val outcomeKey = (settings.outcome as? TradeOutcome.Account)?.takeIf { it.account == TradeSide.BUY }?.ownerName
+        val showResult = purchase.isDone || purchase.isCancelled
+        amountField.setOnValue(BoREalISeXPansIoNClosure4(blocked, refreshing, amountField, purchase, listing, boughtLabel, context, contentWidth, remainingLabel, ratioLabel, realizedLabel, theme, summaryText, pending, outcomeKey, listingEmpty, status, sourceMode, fillAmount, lot, missing, canFill, confirmButton, slider, planned, showResult))
+        slider.setOnChange(BoREalISeXPansIoNClosure(blocked, refreshing, slider, lot, planned, purchase, listing, amountField, boughtLabel, context, contentWidth, remainingLabel, ratioLabel, realizedLabel, theme, summaryText, pending, outcomeKey, listingEmpty, status, sourceMode, fillAmount, missing, canFill, confirmButton, showResult))
+        addQuickAmountButtons(context, pageBox, padding, contentWidth, DurationScaleHandler(planned, blocked, purchase, listing, lot, amountField, boughtLabel, context, contentWidth, remainingLabel, ratioLabel, realizedLabel, theme, summaryText, pending, outcomeKey, listingEmpty, status, sourceMode, fillAmount, missing, canFill, confirmButton, refreshing, slider, showResult))
+        confirmButton.setOnClick(BoREalISeXPansIoNClosure6(listing, purchase, onConfirm, lot, pending, listingEmpty, blocked, showResult, boughtLabel, context, contentWidth, remainingLabel, ratioLabel, realizedLabel, theme, summaryText, outcomeKey, status, sourceMode, fillAmount, missing, canFill, confirmButton, refreshing, slider, planned))
+        amountField.setValue(sliderStart, false)
+        refresh(listing, purchase, blocked, boughtLabel, context, contentWidth, remainingLabel, ratioLabel, realizedLabel, theme, summaryText, pending, outcomeKey, listingEmpty, status, sourceMode, fillAmount, lot, missing, canFill, confirmButton, refreshing, slider, planned, showResult, false)
+        resultBox.setVisible(showResult)
+        pageBox.setVisible(!showResult)
+        dialog.show()
+        return dialog
+    }
+
+    private fun addQuickAmountButtons(context: UiContext, box: Box, x: Float, width: Float, onQuickAmount: (QuickAmount) -> Unit) {
+        val gap = context.css(6f)
+        val amounts = listOf(
+            QuickAmount.QUARTER to "gui.borealisexpansion.trading.bulk.buy.quick.quarter",
+            QuickAmount.HALF to "gui.borealisexpansion.trading.bulk.buy.quick.half",
+            QuickAmount.MAX to "gui.borealisexpansion.trading.bulk.buy.quick.max"
+        )
+        val buttonWidth = (width - gap * (amounts.size - 1)) / amounts.size
+        amounts.forEachIndexed { index, (amount, key) ->
+            UiPresets.accentButton(context, Lang.translate(key), context.css(11f), BoREalISeXPansIoNClosure5(onQuickAmount, amount)).apply {
+                this.width = buttonWidth
+                height = context.css(22f)
+                this.x = x + index * (buttonWidth + gap)
+                y = context.css(158f)
+                box.add(this)
+            }
+        }
+    }
+
+    private fun addCenteredLabel(context: UiContext, box: Box, y: Float, width: Float, color: Int, fontSize: Float): Label {
+        return Label("", fontSize, color, Label.Align.CENTER).apply {
+            autoSizing = false
+            this.width = width
+            height = UiText.lineHeight(fontSize)
+            this.y = y
+            box.add(this)
+        }
+    }
+
+    private fun addPriceRow(context: UiContext, box: Box, x: Float, width: Float, label: String, value: String) {
+        box.add(UiPresets.mutedLabel(context, label).apply {
+            this.x = x
+            this.y = context.css(44f)
+        })
+        box.add(Label(UiPresets.ellipsize(value, context.css(12f), width), context.css(12f), context.theme.textPrimary).apply {
+            autoSizing = false
+            this.width = width
+            this.x = x
+            this.y = context.css(60f)
+        })
+    }
+
+    @JvmStatic
+    internal fun isPurchasable(purchase: BulkPurchase, lot: Long, pending: Boolean, listingEmpty: Boolean, blocked: Boolean, showResult: Boolean): Boolean {
+        return purchase.amount >= lot && !pending && !listingEmpty && !blocked && !showResult
+    }
+
+    @JvmStatic
+    internal fun refresh(
+        listing: BulkListing,
+        purchase: BulkPurchase,
+        blocked: Boolean,
+        boughtLabel: Label,
+        context: UiContext,
+        contentWidth: Float,
+        remainingLabel: Label,
+        ratioLabel: Label,
+        realizedLabel: Label,
+        theme: Theme,
+        summaryText: WrappedTextBox,
+        pending: Boolean,
+        outcomeKey: String?,
+        listingEmpty: Boolean,
+        status: Status,
+        sourceMode: Source?,
+        fillAmount: Long,
+        lot: Long,
+        missing: Boolean,
+        canFill: Boolean,
+        confirmButton: Button,
+        refreshing: AtomicReference<Boolean?>,
+        slider: Slider,
+        planned: Long,
+        showResult: Boolean,
+        skipSlider: Boolean
+    ) {
+        val plan = FillPlanner.fillPlan(listing, purchase.amount)
+        val bookedAmount = if (blocked) 0L else plan.bookedAmount
+        val debitAmount = if (blocked) 0L else plan.cost
+        boughtLabel.text = UiPresets.ellipsize(BulkFormat.formatStack(bookedAmount, StackConverter.listingPrimaryStack(listing)), context.css(12f), contentWidth - context.css(24f))
+        remainingLabel.text = UiPresets.ellipsize(BulkFormat.formatStack(debitAmount, StackConverter.listingDisplayStack(listing)), context.css(12f), contentWidth - context.css(24f))
+        ratioLabel.text = Lang.translate("gui.borealisexpansion.trading.bulk.buy.listedRatio", BulkFormat.formatRatio(listing.ratio))
+        realizedLabel.text = if (blocked) "" else Lang.translate("gui.borealisexpansion.trading.bulk.buy.realizedRatio", BulkFormat.formatDecimal(plan.savingsRatio))
+        realizedLabel.color = if (plan.isExactCost) theme.auroraGreen else theme.warning
+        val text = when {
+            pending -> Lang.translate("gui.borealisexpansion.trading.bulk.buy.pending")
+            outcomeKey != null -> Lang.translate(outcomeKey)
+            listingEmpty -> Lang.translate("gui.borealisexpansion.trading.bulk.buy.gone")
+            status == Status.NO_ITEMS -> Lang.translate(BulkCheck.bulkMessageKey(status, sourceMode, if (sourceMode == Source.NETWORK) BulkTradeSummary.getCount(listing.stack) else 0L) ?: "gui.borealisexpansion.trading.bulk.buy.noItems")
+            status == Status.NOT_ENOUGH -> Lang.translate(BulkCheck.bulkMessageKey(status, sourceMode, 0L) ?: "gui.borealisexpansion.trading.bulk.buy.notEnough", BulkFormat.formatCount(fillAmount), BulkFormat.formatCount(lot))
+            status == Status.CEILING -> Lang.translate("gui.borealisexpansion.trading.bulk.buy.tooSmall", BulkFormat.formatCount(lot))
+            missing -> ""
+            purchase.canRequote -> Lang.translate("gui.borealisexpansion.trading.bulk.buy.requote", BulkFormat.formatCount(purchase.requestedAmount), BulkFormat.formatCount(purchase.quotedAmount))
+            purchase.amount < lot -> Lang.translate("gui.borealisexpansion.trading.bulk.buy.tooSmall", BulkFormat.formatCount(lot))
+            else -> ""
+        }
+        summaryText.setText(text)
+        summaryText.setColor(
+            when {
+                outcomeKey != null -> theme.error
+                pending -> theme.textMuted
+                listingEmpty -> theme.error
+                canFill -> theme.warning
+                purchase.canRequote -> theme.warning
+                else -> theme.textMuted
+            }
+        )
+        confirmButton.textColor = if (isPurchasable(purchase, lot, pending, listingEmpty, blocked, showResult)) theme.nightDeep else withAlpha(theme.nightDeep, 0.35f)
+        if (blocked) {
+            refreshing.set(true)
+            slider.value = 0f
+            refreshing.set(false)
+        } else if (!skipSlider && planned > lot) {
+            refreshing.set(true)
+            slider.value = ((plan.bookedAmount - lot).toDouble() / (planned - lot)).toFloat()
+            refreshing.set(false)
+        }
+    }
+
+    @JvmStatic
+    internal fun refreshOnChangeValue(
+        blocked: Boolean,
+        purchase: BulkPurchase,
+        listing: BulkListing,
+        lot: Long,
+        amountField: NumberField,
+        boughtLabel: Label,
+        context: UiContext,
+        contentWidth: Float,
+        remainingLabel: Label,
+        ratioLabel: Label,
+        realizedLabel: Label,
+        theme: Theme,
+        summaryText: WrappedTextBox,
+        pending: Boolean,
+        outcomeKey: String?,
+        listingEmpty: Boolean,
+        status: Status,
+        sourceMode: Source?,
+        fillAmount: Long,
+        missing: Boolean,
+        canFill: Boolean,
+        confirmButton: Button,
+        refreshing: AtomicReference<Boolean?>,
+        slider: Slider,
+        planned: Long,
+        showResult: Boolean,
+        requested: Long
+    ) {
+        if (blocked) {
+            return
+        }
+        val baseAmount = requested.coerceAtLeast(lot)
+        purchase.amount = FillPlanner.fillableQuantity(listing, baseAmount)
+        amountField.setValue(purchase.amount, false)
+        refresh(listing, purchase, blocked, boughtLabel, context, contentWidth, remainingLabel, ratioLabel, realizedLabel, theme, summaryText, pending, outcomeKey, listingEmpty, status, sourceMode, fillAmount, lot, missing, canFill, confirmButton, refreshing, slider, planned, showResult, false)
+    }
+
+    internal enum class QuickAmount { QUARTER, HALF, MAX }
+}

@@ -1,0 +1,1361 @@
+package unnamed
+
+import gg.borealis.ui.core.UiContext
+import gg.borealis.ui.render.UiText
+import gg.borealis.ui.theme.withAlpha
+import gg.borealis.ui.widgets.Box
+import gg.borealis.ui.widgets.Button
+import gg.borealis.ui.widgets.ItemIcon
+import gg.borealis.ui.widgets.Label
+import gg.borealis.ui.widgets.ScrollView
+import gg.borealis.ui.widgets.Tabs
+import kotlin.random.Random
+import kotlin.ranges.coerceAtLeast
+import net.minecraft.item.ItemStack
+
+/** Bulk trading tab with the Browse, Own and Log views and the dialogs opened from them. */
+class BulkTradeTab(
+    internal val host: TradeHost,
+    private val clock: () -> Long = System::currentTimeMillis,
+) : UiElement {
+
+    override val title: String = "gui.borealisexpansion.trading.tab.bulk"
+
+    internal var tab = BulkTab.BROWSE
+    internal var orderDialog: OrderDialog? = null
+    internal var draft: BulkDraft? = null
+    private var actionSeen = false
+    private var priceByItem: Map<ItemKey, Long>? = null
+    private var priceMapTime: Long? = null
+    private var lastRefreshTime: Long? = null
+    private var listingsRequested = false
+    private var logRequested = false
+    private var pricesRequested = false
+    internal var selectedItem: ItemStack? = null
+    internal var pickedFlag = true
+    internal var exploreRequested = false
+    private var exploreRevision = 0
+    internal var pickRevision = 0
+    private val seed = Random.nextLong()
+    internal var pairedItem: ItemStack? = null
+    internal var draftPick: PickSource? = null
+    internal var matchPair: Pair<ItemKey, ItemKey>? = null
+    internal var outcomeReader: BulkNotice? = null
+    internal var itemQuery = ""
+    internal var otherQuery = ""
+
+    /** Ids of our own listings, used to mark them in the order lists. */
+    private var pairKeys: Set<Long> = emptySet()
+
+    override fun resetPicks() {
+        orderDialog = null
+        draft = null
+        draftPick = null
+        outcomeReader = null
+    }
+
+    /** Which item picker is open. */
+    internal enum class PickSource { ITEM, OTHER }
+
+    internal enum class BulkTab { BROWSE, OWN, LOG }
+
+    /** Content column of the tab: left edge, width and side inset. */
+    private class Layout(val x: Float, val w: Float, val inset: Float) {
+        val right: Float get() = x + w
+
+        companion object {
+            fun of(context: UiContext, bounds: Box): Layout {
+                val pad = UiPresets.panelPadding(context)
+                return Layout(pad, bounds.width - 2 * pad, pad)
+            }
+        }
+    }
+
+    override fun draw(context: UiContext, bounds: Box, invalidate: Layoutable) {
+        applyOutcome()
+        if (BulkNotice.isStale(outcomeReader, host.inTransitCount, host.logCount)) {
+            outcomeReader = null
+        }
+        updatePriceMap()
+        requestInitialData()
+        pairKeys = collectPairKeys()
+        requestExploreOnce()
+        syncBrowseKey()
+        val layout = Layout.of(context, bounds)
+        val offers = OfferSorter.filterByKind(host.snapshotOffers())
+        drawTabs(context, bounds, invalidate, layout)
+        drawCreateButton(context, bounds, invalidate, layout)
+        drawDemo(context, bounds, layout)
+        when (tab) {
+            BulkTab.BROWSE -> drawBrowse(context, bounds, invalidate, layout, offers)
+            BulkTab.OWN -> drawOwn(context, bounds, invalidate, layout)
+            BulkTab.LOG -> drawLog(context, bounds, invalidate, layout)
+        }
+        drawFooter(
+            context,
+            invalidate,
+            offers,
+            if (tab == BulkTab.BROWSE && pickedFlag) OfferSorter.filterByKind(host.buyOffers) else offers,
+        )
+    }
+
+    /** Applies the host's latest trade outcome to the open dialogs and notices. */
+    private fun applyOutcome() {
+        val outcome = host.selection
+        val resolution = OutcomeResolver.resolve(outcome, host.selectedBuy, orderDialog?.requestId)
+        val dialog = if (resolution.applyToDialog) orderDialog else null
+        when (outcome) {
+            is TradeOutcome.Executed -> when (outcome.action) {
+                TradeAction.BUY -> dialog?.pick(outcome.amount)
+                TradeAction.CREATE -> draft = null
+                TradeAction.COLLECT -> outcomeReader = BulkNotice.of(outcome.collected, outcome.cost, outcome.refundable)
+                else -> {}
+            }
+            is TradeOutcome.Pay -> dialog?.pay(outcome.cost, outcome.quantity)
+            is TradeOutcome.Charge -> dialog?.charge(outcome.cost, outcome.granted)
+            is TradeOutcome.Refund -> if (outcome.action == TradeAction.COLLECT) {
+                outcomeReader = BulkNotice.ofRefund(outcome.reason)
+                host.clearSelection()
+            }
+            else -> {}
+        }
+        if (resolution.consumeSource) host.settleAll()
+        if (outcome != null &&
+            (outcome !is TradeOutcome.Refund || (outcome.action == TradeAction.BUY && resolution.consumeReader))
+        ) {
+            host.clearSelection()
+        }
+    }
+
+    internal fun notePending(action: TradeAction) {
+        if (host.pendingAction == action) {
+            actionSeen = true
+        }
+    }
+
+    private fun updatePriceMap() {
+        val prices = host.priceMap
+        if (prices === priceByItem) return
+        priceByItem = prices
+        if (prices != null) priceMapTime = clock()
+    }
+
+    internal fun refreshPriceMap() {
+        lastRefreshTime = clock()
+        host.refreshPrices()
+    }
+
+    internal fun checkPriceChange() {
+        if (RefreshPolicy.isDue(clock(), priceMapTime, lastRefreshTime)) {
+            refreshPriceMap()
+        }
+    }
+
+    internal fun requestLogOnce() {
+        if (logRequested) return
+        logRequested = true
+        host.requestLog()
+    }
+
+    /** First-draw requests; the log is only fetched once its tab is shown. */
+    private fun requestInitialData() {
+        if (!listingsRequested) {
+            listingsRequested = true
+            host.requestListings()
+        }
+        if (tab == BulkTab.LOG && !logRequested) {
+            logRequested = true
+            host.requestLog()
+        }
+        if (!pricesRequested) {
+            pricesRequested = true
+            refreshPriceMap()
+        }
+    }
+
+    private fun pickerSpec(draft: BulkDraft, side: BulkDraft.Side): PickerSpec = when (side) {
+        BulkDraft.Side.GIVE -> {
+            var holdings = draft.holdings()
+            if (holdings == null) {
+                val created = Holdings.of(host.priceMap)
+                draft.setHoldings(created)
+                holdings = created
+            }
+            val options = draft.giveSource().narrow(
+                holdings.choices(),
+                host.log,
+                side,
+                draft.giveItem()?.let { ItemKeys.keyOf(it) },
+            )
+            PickerSpec(
+                options,
+                "gui.borealisexpansion.trading.bulk.create.pick.give",
+                "gui.borealisexpansion.trading.bulk.create.pick.giveEmpty",
+                CollectResultMapper(holdings),
+            )
+        }
+        BulkDraft.Side.WANT -> {
+            val options = draft.wantSource().narrow(
+                ItemCatalog.allChoices(),
+                host.log,
+                side,
+                draft.wantItem()?.let { ItemKeys.keyOf(it) },
+            )
+            PickerSpec(
+                options,
+                "gui.borealisexpansion.trading.bulk.create.pick.want",
+                "gui.borealisexpansion.trading.bulk.pick.noMatch",
+                { null },
+            )
+        }
+    }
+
+    /** Starts the explore search once when Browse opens in explore mode. */
+    private fun requestExploreOnce() {
+        if (tab == BulkTab.BROWSE && pickedFlag && !exploreRequested) {
+            if (host.explorePending) return
+            exploreRequested = true
+            exploreRevision++
+            host.requestExplore()
+        }
+    }
+
+    private fun syncBrowseKey() {
+        host.setBrowseKey(selectedItem?.let { ItemKeys.keyOf(it) })
+    }
+
+    private fun drawTabs(context: UiContext, bounds: Box, invalidate: Layoutable, layout: Layout) {
+        val labels = listOf(
+            I18n.translate("gui.borealisexpansion.trading.bulk.view.browse"),
+            I18n.translate("gui.borealisexpansion.trading.bulk.view.own"),
+            TradeTexts.withCount(I18n.translate("gui.borealisexpansion.trading.bulk.view.log"), host.logCount),
+        )
+        bounds.add(
+            Tabs(labels, context.css(12f), context.css(4f)).apply {
+                x = layout.x
+                height = context.css(24f)
+                selected = this@BulkTradeTab.tab.ordinal
+                onSelect = ModeSelectionListener(this@BulkTradeTab, invalidate)
+            },
+        )
+    }
+
+    private fun drawCreateButton(context: UiContext, bounds: Box, invalidate: Layoutable, layout: Layout) {
+        val label = I18n.translate("gui.borealisexpansion.trading.bulk.create.button")
+        val buttonWidth = minOf(
+            maxOf(context.css(126f), UiPresets.textWidth(context, label, context.css(12f))),
+            layout.w * DEFAULT_RATIO,
+        )
+        bounds.add(
+            Button(label, context.css(12f), ResetAndCloseAction(this, invalidate)).apply {
+                width = buttonWidth
+                height = context.css(24f)
+                x = layout.right - buttonWidth
+                y = 0f
+            },
+        )
+    }
+
+    private fun drawDemo(context: UiContext, bounds: Box, layout: Layout) {
+        if (host.isLive) return
+        val size = context.css(10f)
+        bounds.add(
+            Label(
+                UiPresets.wrapText(I18n.translate("gui.borealisexpansion.trading.bulk.demo"), size, layout.w),
+                size,
+                context.theme.warning,
+            ).apply {
+                autoSizing = false
+                width = layout.w
+                x = layout.x
+                y = context.css(28f)
+            },
+        )
+    }
+
+    private fun panelInset(context: UiContext): Float = if (host.isLive) 0f else context.css(14f)
+
+    private fun headerHeight(context: UiContext): Float = context.css(38f) + panelInset(context)
+
+    private fun pickRowHeight(context: UiContext): Float = context.css(28f)
+
+    private fun footerTop(context: UiContext): Float = context.css(76f) + panelInset(context)
+
+    private fun footerHeight(context: UiContext): Float = context.css(38f) + panelInset(context)
+
+    private fun slotWidth(context: UiContext, layout: Layout): Float = minOf(context.css(96f), layout.w * SLOT_WIDTH_RATIO)
+
+    private fun slotSpan(context: UiContext, layout: Layout): Float = layout.x + pickRowHeight(context) + context.css(8f)
+
+    // ----- Browse ---------------------------------------------------------
+
+    private fun drawBrowse(
+        context: UiContext,
+        bounds: Box,
+        invalidate: Layoutable,
+        layout: Layout,
+        offers: List<PriceEntry>,
+    ) {
+        val pick = selectedItem
+        drawItemSlot(context, bounds, invalidate, layout, pick)
+        val slotBox = drawPickSlot(context, invalidate, layout)
+        if (slotBox != null) {
+            slotBox.x = layout.x
+            slotBox.y = headerHeight(context) + pickRowHeight(context) + context.css(6f)
+            bounds.add(slotBox)
+        }
+        val stripHeight = pickSlotHeight(context, slotBox)
+        if (pickedFlag) {
+            drawExplore(context, bounds, invalidate, layout, stripHeight)
+            return
+        }
+        if (pick == null) {
+            drawPickRefresh(context, bounds, invalidate, layout)
+            return
+        }
+
+        bounds.add(
+            UiPresets.button(
+                context,
+                I18n.translate("gui.borealisexpansion.trading.refresh"),
+                context.css(12f),
+            ) {
+                pickRevision++
+                invalidate.layoutChanged()
+            }.apply {
+                width = slotWidth(context, layout)
+                height = pickRowHeight(context)
+                x = layout.right - width
+                y = headerHeight(context)
+            },
+        )
+
+        val pad = layout.inset
+        val listTop = footerTop(context) + stripHeight
+        val list = ScrollView().apply {
+            x = layout.x - pad
+            y = listTop
+            width = layout.w + 2 * pad
+            height = bounds.height - listTop
+            contentPadding = pad
+        }
+        val key = ItemKeys.keyOf(pick)
+        val otherKey = pairedItem?.let { ItemKeys.keyOf(it) ?: EMPTY_KEY }
+        val scrollKey = ScrollKeys.matches(key, otherKey, pickRevision)
+        ScrollMemory.restore(list, scrollKey)
+        bounds.add(list)
+        drawMatches(context, bounds, invalidate, layout, offers, list, pick, ScrollKeys.seed(seed, scrollKey))
+    }
+
+    /** Pick button and hint shown while no item is selected. */
+    private fun drawPickRefresh(context: UiContext, bounds: Box, invalidate: Layoutable, layout: Layout) {
+        val left = slotSpan(context, layout)
+        val buttonWidth = minOf(context.css(150f), layout.right - left)
+        bounds.add(
+            UiPresets.button(
+                context,
+                I18n.translate("gui.borealisexpansion.trading.bulk.pick.title"),
+                context.css(12f),
+            ) { pickItem(invalidate, PickSource.ITEM) }.apply {
+                width = buttonWidth
+                height = pickRowHeight(context)
+                x = left
+                y = headerHeight(context)
+            },
+        )
+        val hintSize = context.css(13f)
+        bounds.add(
+            Label(
+                UiPresets.wrapText(I18n.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"), hintSize, layout.w),
+                hintSize,
+                context.theme.textMuted,
+                Label.Align.CENTER,
+            ).apply {
+                autoSizing = false
+                width = layout.w
+                x = layout.x
+                y = footerTop(context) + context.css(28f)
+            },
+        )
+    }
+
+    /** Explore mode: lists the best offers across all items. */
+    private fun drawExplore(
+        context: UiContext,
+        bounds: Box,
+        invalidate: Layoutable,
+        layout: Layout,
+        stripHeight: Float,
+    ) {
+        val theme = context.theme
+        val rowHeight = pickRowHeight(context)
+        val exploreWidth = slotWidth(context, layout)
+        bounds.add(
+            UiPresets.button(
+                context,
+                I18n.translate("gui.borealisexpansion.trading.bulk.explore"),
+                context.css(12f),
+            ) { startExplore(invalidate) }.apply {
+                width = exploreWidth
+                height = rowHeight
+                x = layout.right - exploreWidth
+                y = headerHeight(context)
+                tooltip = listOf(I18n.translate("gui.borealisexpansion.trading.bulk.explore.hint"))
+            },
+        )
+        val left = slotSpan(context, layout)
+        val pickWidth = minOf(
+            context.css(150f),
+            (layout.right - exploreWidth - context.css(8f) - left).coerceAtLeast(0f),
+        )
+        bounds.add(
+            UiPresets.button(
+                context,
+                I18n.translate("gui.borealisexpansion.trading.bulk.pick.title"),
+                context.css(12f),
+            ) { pickItem(invalidate, PickSource.ITEM) }.apply {
+                width = pickWidth
+                height = rowHeight
+                x = left
+                y = headerHeight(context)
+            },
+        )
+        val statusTop = footerTop(context) + stripHeight
+        val statusSize = context.css(11f)
+        bounds.add(
+            Label(
+                if (host.explorePending) I18n.translate("gui.borealisexpansion.trading.bulk.explore.pending") else "",
+                statusSize,
+                theme.warning,
+            ).apply {
+                autoSizing = false
+                width = layout.w
+                height = context.css(12f)
+                x = layout.x
+                y = statusTop
+            },
+        )
+        val pad = layout.inset
+        val listTop = statusTop + context.css(18f)
+        val list = ScrollView().apply {
+            x = layout.x - pad
+            y = listTop
+            width = layout.w + 2 * pad
+            height = bounds.height - listTop
+            contentPadding = pad
+        }
+        ScrollMemory.restore(list, ScrollKeys.explore(exploreRevision))
+        bounds.add(list)
+        val entries = OfferSorter.filterByKind(host.buyOffers).filter { !IgnoredPairs.isIgnored(it.give, it.want) }
+        if (entries.isEmpty()) {
+            if (!host.explorePending) {
+                val hintSize = context.css(13f)
+                list.add(
+                    Label(
+                        UiPresets.wrapText(I18n.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"), hintSize, layout.w),
+                        hintSize,
+                        theme.textMuted,
+                        Label.Align.CENTER,
+                    ).apply {
+                        autoSizing = false
+                        width = layout.w
+                        x = pad
+                        y = pad + context.css(18f)
+                    },
+                )
+            }
+            return
+        }
+        var rowY = pad
+        for (entry in entries) {
+            val best = entry.best ?: continue
+            val expanded = isExpanded(entry)
+            rowY = addOrderCard(
+                context,
+                invalidate,
+                list,
+                best,
+                if (!entry.hasOthers) null else OrderCard.ExpandToggle(expanded) {
+                    matchPair = if (expanded) null else entry.give to entry.want
+                    invalidate.layoutChanged()
+                },
+                layout,
+                pad,
+                rowY,
+            )
+            if (expanded) {
+                for (order in entry.orders.drop(1)) {
+                    rowY = addOrderCard(context, invalidate, list, order, null, layout, pad, rowY)
+                }
+            }
+        }
+    }
+
+    internal fun startExplore(invalidate: Layoutable) {
+        exploreRequested = true
+        exploreRevision++
+        host.requestExplore()
+        invalidate.layoutChanged()
+    }
+
+    internal fun pickItem(invalidate: Layoutable, source: PickSource) {
+        draftPick = source
+        orderDialog = null
+        draft = null
+        invalidate.layoutChanged()
+    }
+
+    /** Square slot showing the selected item; clicking it opens the item picker. */
+    private fun drawItemSlot(context: UiContext, bounds: Box, invalidate: Layoutable, layout: Layout, stack: ItemStack?) {
+        val size = pickRowHeight(context)
+        val slot = Box(ItemPicker.slotStyle(context, stack != null)).apply {
+            x = layout.x
+            y = headerHeight(context)
+            width = size
+            height = size
+            tooltip = if (stack == null) {
+                listOf(
+                    I18n.translate("gui.borealisexpansion.trading.bulk.pick.slot"),
+                    I18n.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"),
+                )
+            } else {
+                CountedIcon.tooltipLines(stack)
+            }
+            onClick = { pickItem(invalidate, PickSource.ITEM) }
+        }
+        if (stack != null) {
+            val iconSize = size * 0.66f
+            slot.add(
+                ItemIcon(stack).apply {
+                    x = (size - iconSize) / 2
+                    y = (size - iconSize) / 2
+                    width = iconSize
+                    height = iconSize
+                },
+            )
+        }
+        bounds.add(slot)
+    }
+
+    internal fun pinnedPairs(): PinnedList<PinnedPair> = PinnedList.pairs
+
+    private fun currentPair(): PinnedPair? = selectedItem?.let { PinnedPair.of(it, pairedItem) }
+
+    /** Strip of pinned and recent item pairs, with a pin toggle for the current pair. */
+    private fun drawPickSlot(context: UiContext, invalidate: Layoutable, layout: Layout): Box? {
+        val chips = ArrayList<PairStrip.Chip>(pinnedPairs().maxPinned() + pinnedPairs().maxRecent())
+        for (pair in pinnedPairs().pinned()) {
+            chips.add(pairChip(invalidate, pair, true))
+        }
+        for (pair in pinnedPairs().recent()) {
+            if (!pinnedPairs().isPinned(pair)) {
+                chips.add(pairChip(invalidate, pair, false))
+            }
+        }
+        val toggle = currentPair()?.let { current ->
+            val pinned = pinnedPairs().isPinned(current)
+            PairStrip.PinToggle(pinned, !pinned && pinnedPairs().pinsFull(), pinnedPairs().maxPinned()) {
+                pinnedPairs().togglePin(current)
+                invalidate.layoutChanged()
+            }
+        }
+        return PairStrip.build(context, layout.w, chips, toggle)
+    }
+
+    private fun pickSlotHeight(context: UiContext, slotBox: Box?): Float =
+        if (slotBox == null) 0f else PairStrip.height(context) + context.css(6f)
+
+    private fun pairChip(invalidate: Layoutable, pair: PinnedPair, pinned: Boolean): PairStrip.Chip {
+        val otherIcon = pair.other?.let { PairStrip.otherIcon(it) }
+        val names = listOfNotNull(pair.item.func_82833_r(), pair.other?.func_82833_r())
+        val onRemove: (() -> Unit)? = if (pinned) {
+            {
+                pinnedPairs().remove(pair)
+                invalidate.layoutChanged()
+            }
+        } else {
+            null
+        }
+        return PairStrip.Chip(pair.item, pinned, otherIcon, names, { selectItem(invalidate, pair.item, pair.other) }, onRemove)
+    }
+
+    internal fun selectItem(invalidate: Layoutable, stack: ItemStack, other: ItemStack? = null) {
+        selectedItem = stack.func_77946_l()
+        pairedItem = other?.func_77946_l()
+        matchPair = null
+        pickedFlag = false
+        PinnedPair.of(stack, other)?.let { pinnedPairs().addRecent(it) }
+        draftPick = null
+        invalidate.layoutChanged()
+    }
+
+    internal fun selectOther(invalidate: Layoutable, other: ItemStack) {
+        val stack = selectedItem ?: return
+        selectItem(invalidate, stack, other)
+    }
+
+    /** Selected item header with the second-item slot, then the buy and sell sections. */
+    private fun drawMatches(
+        context: UiContext,
+        bounds: Box,
+        invalidate: Layoutable,
+        layout: Layout,
+        offers: List<PriceEntry>,
+        list: ScrollView,
+        stack: ItemStack,
+        orderSeed: Long,
+    ) {
+        val theme = context.theme
+        val rowTop = headerHeight(context)
+        val rowHeight = pickRowHeight(context)
+        val slotSize = rowHeight
+        val crossSize = context.css(18f)
+        val other = pairedItem
+        val clearX = layout.x + slotSize + context.css(4f)
+        val otherX = clearX + crossSize + context.css(8f)
+        val otherClearX = otherX + slotSize + context.css(4f)
+        val headingX = (if (other == null) otherX + slotSize else otherClearX + crossSize) + context.css(8f)
+        bounds.add(
+            crossButton(
+                context,
+                clearX,
+                rowTop + (rowHeight - crossSize) / 2,
+                crossSize,
+                "gui.borealisexpansion.trading.bulk.pick.clear",
+                ClearSelectionAction(this, invalidate),
+            ),
+        )
+        drawOtherSlot(context, bounds, invalidate, otherX, rowTop, slotSize, other)
+        if (other != null) {
+            bounds.add(
+                crossButton(
+                    context,
+                    otherClearX,
+                    rowTop + (rowHeight - crossSize) / 2,
+                    crossSize,
+                    "gui.borealisexpansion.trading.bulk.pick.otherClear",
+                    ClearAndCloseAction(this, invalidate),
+                ),
+            )
+        }
+        val headingWidth = (layout.right - slotWidth(context, layout) - context.css(8f) - headingX)
+            .coerceAtLeast(context.css(20f))
+        val headingSize = context.css(14f)
+        val heading = if (other == null) {
+            stack.func_82833_r()
+        } else {
+            I18n.translate("gui.borealisexpansion.trading.bulk.pick.pair", stack.func_82833_r(), other.func_82833_r())
+        }
+        bounds.add(
+            Label(UiPresets.wrapText(heading, headingSize, headingWidth), headingSize, theme.textPrimary).apply {
+                autoSizing = false
+                width = headingWidth
+                x = headingX
+                y = rowTop + UiText.centerY(rowHeight, headingSize)
+            },
+        )
+        val key = ItemKeys.keyOf(stack)
+        val otherKey = if (other != null) ItemKeys.keyOf(other) ?: EMPTY_KEY else null
+        val buying = if (key == null) {
+            emptyList()
+        } else {
+            matching(OfferSorter.buyingFor(offers, key), otherKey, orderSeed) { it.want }
+        }
+        val selling = if (key == null) {
+            emptyList()
+        } else {
+            matching(OfferSorter.sellingFor(offers, key), otherKey, orderSeed) { it.give }
+        }
+        drawSection(
+            context,
+            invalidate,
+            layout,
+            list,
+            drawSection(
+                context,
+                invalidate,
+                layout,
+                list,
+                layout.inset,
+                stack,
+                "gui.borealisexpansion.trading.bulk.section.buy",
+                "gui.borealisexpansion.trading.bulk.section.buy.empty",
+                buying,
+                otherKey != null,
+            ),
+            stack,
+            "gui.borealisexpansion.trading.bulk.section.sell",
+            "gui.borealisexpansion.trading.bulk.section.sell.empty",
+            selling,
+            otherKey != null,
+        )
+    }
+
+    /** Keeps the entries whose other side is [other], shuffles them by [seed] and drops ignored pairs. */
+    private fun matching(
+        entries: List<PriceEntry>,
+        other: ItemKey?,
+        seed: Long,
+        side: (PriceEntry) -> ItemKey,
+    ): List<PriceEntry> {
+        val filtered = if (other == null) entries else entries.filter { side(it) == other }
+        return OfferSorter.excluding(OfferSorter.shuffled(filtered, seed), IgnoredPairPredicate(IgnoredPairs))
+    }
+
+    private fun crossButton(
+        context: UiContext,
+        left: Float,
+        top: Float,
+        size: Float,
+        key: String,
+        action: () -> Unit,
+    ): IconButton {
+        val theme = context.theme
+        val muted = theme.textMuted
+        val error = theme.error
+        return CrossButton(size, left, top, key, action, muted, error)
+    }
+
+    private fun drawOtherSlot(
+        context: UiContext,
+        bounds: Box,
+        invalidate: Layoutable,
+        left: Float,
+        top: Float,
+        size: Float,
+        stack: ItemStack?,
+    ) {
+        val slot = Box(ItemPicker.slotStyle(context, stack != null)).apply {
+            x = left
+            y = top
+            width = size
+            height = size
+            tooltip = if (stack == null) {
+                listOf(
+                    I18n.translate("gui.borealisexpansion.trading.bulk.pick.other"),
+                    I18n.translate("gui.borealisexpansion.trading.bulk.pick.otherHint"),
+                )
+            } else {
+                CountedIcon.tooltipLines(stack)
+            }
+            onClick = { pickItem(invalidate, PickSource.OTHER) }
+        }
+        if (stack != null) {
+            val iconSize = size * 0.66f
+            slot.add(
+                ItemIcon(stack).apply {
+                    x = (size - iconSize) / 2
+                    y = (size - iconSize) / 2
+                    width = iconSize
+                    height = iconSize
+                },
+            )
+        }
+        bounds.add(slot)
+    }
+
+    /** One titled section of order cards; returns the y below it. */
+    private fun drawSection(
+        context: UiContext,
+        invalidate: Layoutable,
+        layout: Layout,
+        list: ScrollView,
+        top: Float,
+        stack: ItemStack,
+        titleKey: String,
+        emptyKey: String,
+        entries: List<PriceEntry>,
+        flat: Boolean,
+    ): Float {
+        val pad = layout.inset
+        val headerSize = context.css(12f)
+        val header = UiPresets.label(
+            context,
+            UiPresets.wrapText(I18n.translate(titleKey, stack.func_82833_r()), headerSize, layout.w),
+            headerSize,
+        ).apply {
+            autoSizing = false
+            width = layout.w
+            color = context.theme.textPrimary
+            x = pad
+            y = top
+        }
+        list.add(header)
+        var cursor = top + (header.height + context.css(7f))
+        if (entries.isEmpty()) {
+            val size = context.css(11f)
+            val empty = Label(I18n.translate(emptyKey), size, context.theme.textMuted).apply {
+                autoSizing = false
+                width = layout.w
+                x = pad
+                y = cursor
+            }
+            list.add(empty)
+            return cursor + empty.height + context.css(18f)
+        }
+        for (entry in entries) {
+            if (flat) {
+                for (order in entry.orders) {
+                    cursor = addOrderCard(context, invalidate, list, order, null, layout, pad, cursor)
+                }
+                continue
+            }
+            val best = entry.best ?: continue
+            val expanded = isExpanded(entry)
+            cursor = addOrderCard(
+                context,
+                invalidate,
+                list,
+                best,
+                if (!entry.hasOthers) null else OrderCard.ExpandToggle(expanded) {
+                    matchPair = if (expanded) null else entry.give to entry.want
+                    invalidate.layoutChanged()
+                },
+                layout,
+                pad,
+                cursor,
+            )
+            if (expanded) {
+                val size = context.css(11f)
+                val others = Label(
+                    UiPresets.wrapText(I18n.translate("gui.borealisexpansion.trading.bulk.card.others.title"), size, layout.w),
+                    size,
+                    context.theme.textMuted,
+                ).apply {
+                    autoSizing = false
+                    width = layout.w
+                    x = pad
+                    y = cursor
+                }
+                list.add(others)
+                cursor += others.height + context.css(4f)
+                for (order in entry.orders.drop(1)) {
+                    cursor = addOrderCard(context, invalidate, list, order, null, layout, pad, cursor)
+                }
+            }
+        }
+        return cursor + context.css(10f)
+    }
+
+    private fun isExpanded(entry: PriceEntry): Boolean {
+        val pair = matchPair ?: return false
+        return pair.first == entry.give && pair.second == entry.want
+    }
+
+    private fun addOrderCard(
+        context: UiContext,
+        invalidate: Layoutable,
+        list: ScrollView,
+        order: MarketOrder,
+        toggle: OrderCard.ExpandToggle?,
+        layout: Layout,
+        left: Float,
+        top: Float,
+    ): Float {
+        val card = orderCard(context, invalidate, order, toggle, layout.w).apply {
+            x = left
+            y = top
+        }
+        list.add(card)
+        return top + card.height + context.css(8f)
+    }
+
+    private fun orderCard(
+        context: UiContext,
+        invalidate: Layoutable,
+        order: MarketOrder,
+        toggle: OrderCard.ExpandToggle?,
+        cardWidth: Float,
+    ): OrderCard {
+        return OrderCard(
+            context,
+            order,
+            toggle,
+            cardWidth,
+            OwnOrderMark.of(order, pairKeys),
+            {
+                orderDialog = OrderDialog(order)
+                draft = null
+                checkPriceChange()
+                invalidate.layoutChanged()
+            },
+            ignoreToggle(invalidate, order),
+        )
+    }
+
+    private fun ignoreToggle(invalidate: Layoutable, order: MarketOrder): OrderCard.IgnoreToggle {
+        val ignored = IgnoredPairs
+        val isIgnored = ignored.isIgnored(order.give, order.want)
+        return OrderCard.IgnoreToggle(
+            isIgnored,
+            !isIgnored && ignored.isFull(),
+            ignored.limit(),
+            ConditionalFireAction(ignored, order, invalidate),
+        )
+    }
+
+    private fun collectPairKeys(): Set<Long> {
+        val keys = HashSet<Long>()
+        for (listing in host.ownedListings) {
+            keys.add(listing.order.id)
+        }
+        return keys
+    }
+
+    // ----- Own ------------------------------------------------------------
+
+    private fun drawOwn(context: UiContext, bounds: Box, invalidate: Layoutable, layout: Layout) {
+        val pad = layout.inset
+        val top = footerHeight(context)
+        val list = ScrollView().apply {
+            x = layout.x - pad
+            y = top
+            width = layout.w + 2 * pad
+            height = bounds.height - top
+            contentPadding = pad
+        }
+        ScrollMemory.restore(list, "bulk:own")
+        bounds.add(list)
+        var rowY = pad
+        val listings = host.ownedListings
+        if (listings.isEmpty()) {
+            list.add(
+                Label(
+                    I18n.translate("gui.borealisexpansion.trading.bulk.own.empty"),
+                    context.css(12f),
+                    context.theme.textMuted,
+                ).apply {
+                    autoSizing = false
+                    width = layout.w
+                    x = pad
+                    y = rowY + context.css(12f)
+                },
+            )
+            return
+        }
+        for (listing in listings) {
+            val row = ownedRow(context, invalidate, layout.w, listing).apply {
+                x = pad
+                y = rowY
+            }
+            list.add(row)
+            rowY += row.height + context.css(8f)
+        }
+    }
+
+    // ----- Log ------------------------------------------------------------
+
+    private fun drawLog(context: UiContext, bounds: Box, invalidate: Layoutable, layout: Layout) {
+        val top = footerHeight(context)
+        val notice = outcomeReader
+        val bannerHeight = if (notice != null) {
+            val size = context.css(11f)
+            val key = notice.messageKey(actionSeen, host.deliveryMode)
+            val detail = notice.detail
+            val text = if (detail == null) I18n.translate(key) else I18n.translate(key, detail)
+            val textColor = if (notice.status == BulkNotice.Status.DELIVERED) {
+                context.theme.auroraGreen
+            } else {
+                context.theme.warning
+            }
+            bounds.add(
+                Label(UiPresets.wrapText(text, size, layout.w), size, textColor).apply {
+                    autoSizing = false
+                    width = layout.w
+                    x = layout.x
+                    y = top
+                },
+            )
+            context.css(16f)
+        } else {
+            0f
+        }
+        LogList.draw(
+            context,
+            bounds,
+            top + bannerHeight,
+            host.log,
+            layout.x,
+            layout.w,
+            if (host.logCount <= 0 && host.inTransitCount <= 0) null else claimsBox(context, invalidate, layout.w),
+        ) { entry -> openDraft(invalidate, entry) }
+    }
+
+    /** Opens a create draft prefilled from a log entry. */
+    internal fun openDraft(invalidate: Layoutable, entry: LogEntry) {
+        if (!LogList.canOpen(entry)) return
+        val give = ItemKeys.stackOrNull(entry.giveKey) ?: return
+        val want = ItemKeys.stackOrNull(entry.wantKey) ?: return
+        val newDraft = BulkDraft()
+        newDraft.setGiveItem(give)
+        newDraft.setWantItem(want)
+        newDraft.amounts().update(DraftAmounts.Fixed(entry.giveAmount, entry.wantAmount))
+        draft = newDraft
+        orderDialog = null
+        checkPriceChange()
+        requestLogOnce()
+        invalidate.layoutChanged()
+    }
+
+    /** Card with the claimable deliveries and the Collect button. */
+    private fun claimsBox(context: UiContext, invalidate: Layoutable, boxWidth: Float): Box {
+        val theme = context.theme
+        val pad = context.css(12f)
+        val claims = host.claims
+        val box = Box(UiPresets.cardStyle(context, theme.auroraGreen)).apply {
+            width = boxWidth
+            height = if (claims.isEmpty()) context.css(46f) else context.css(64f)
+        }
+        val buttonWidth = minOf(context.css(120f), boxWidth * SLOT_RATIO)
+        val textWidth = boxWidth - 2 * pad - buttonWidth
+        val inTransit = host.inTransitCount
+        if (claims.isEmpty()) {
+            val text = if (host.logCount <= 0) {
+                I18n.translate(BulkNotice.claimsKey(actionSeen, host.deliveryMode), inTransit.toString())
+            } else if (inTransit > 0) {
+                I18n.translate(
+                    "gui.borealisexpansion.trading.bulk.own.claims.count.onroute",
+                    host.logCount.toString(),
+                    inTransit.toString(),
+                )
+            } else {
+                I18n.translate("gui.borealisexpansion.trading.bulk.own.claims.count", host.logCount.toString())
+            }
+            box.add(
+                Label(
+                    UiPresets.wrapText(text, context.css(12f), textWidth),
+                    context.css(12f),
+                    theme.textPrimary,
+                ).apply {
+                    autoSizing = false
+                    width = textWidth
+                    x = pad
+                    y = UiText.centerY(box.height, context.css(12f))
+                },
+            )
+        } else {
+            val text = if (inTransit > 0) {
+                I18n.translate("gui.borealisexpansion.trading.bulk.own.claims.onroute", inTransit.toString())
+            } else {
+                I18n.translate("gui.borealisexpansion.trading.bulk.own.claims")
+            }
+            box.add(
+                Label(
+                    UiPresets.wrapText(text, context.css(12f), textWidth),
+                    context.css(12f),
+                    theme.textPrimary,
+                ).apply {
+                    autoSizing = false
+                    width = textWidth
+                    x = pad
+                    y = context.css(11f)
+                },
+            )
+            drawClaimIcons(context, box, claims, pad, context.css(32f), textWidth)
+        }
+        val busy = host.pendingAction != null
+        box.add(
+            Button(
+                I18n.translate("gui.borealisexpansion.trading.bulk.own.collect"),
+                context.css(12f),
+                ResetCollectAction(this, invalidate),
+            ).apply {
+                width = buttonWidth
+                height = context.css(24f)
+                x = boxWidth - pad - buttonWidth
+                y = (box.height - height) / 2
+                if (busy) {
+                    textColor = withAlpha(context.theme.nightDeep, 0.35f)
+                }
+            },
+        )
+        return box
+    }
+
+    /** Row of claim icons that fit into [maxWidth], followed by a "+N more" label. */
+    private fun drawClaimIcons(context: UiContext, box: Box, claims: List<Claim>, left: Float, top: Float, maxWidth: Float) {
+        val iconSize = context.css(20f)
+        val gap = context.css(6f)
+        val fit = maxOf(1, ((maxWidth + gap) / (iconSize + gap)).toInt())
+        val shown = minOf(claims.size, minOf(MAX_CLAIM_ICONS, fit))
+        val count = if (host.logCount <= shown) host.logCount else maxOf(0, minOf(shown, fit - 1))
+        var iconX = left
+        for (i in 0 until count) {
+            val claim = claims[i]
+            box.add(
+                CountedIcons.create(context, ItemKeys.toStack(claim.item), claim.count, iconSize).apply {
+                    x = iconX
+                    y = top
+                },
+            )
+            iconX += iconSize + gap
+        }
+        val more = host.logCount - count
+        if (more <= 0) return
+        box.add(
+            Label(
+                I18n.translate("gui.borealisexpansion.trading.bulk.own.claims.more", more.toString()),
+                context.css(10f),
+                context.theme.textMuted,
+            ).apply {
+                autoSizing = false
+                width = (maxWidth - (iconX - left)).coerceAtLeast(context.css(16f))
+                height = UiText.lineHeight(context.css(10f))
+                x = iconX
+                y = top + UiText.centerY(iconSize, context.css(10f))
+                tooltip = listOf(I18n.translate("gui.borealisexpansion.trading.bulk.own.claims.more.hint"))
+            },
+        )
+    }
+
+    // ----- Shared row -----------------------------------------------------
+
+    /** Listing card: both items with amounts, the listing state, and Cancel while it can be settled. */
+    private fun ownedRow(context: UiContext, invalidate: Layoutable, outer: Float, record: OwnListing): Box {
+        val theme = context.theme
+        val pad = context.css(12f)
+        val slot = context.css(22f)
+        val order = record.order
+        val row = Box(UiPresets.cardStyle(context)).apply {
+            width = outer
+            height = context.css(70f)
+        }
+        val give = ItemKeys.toStack(order.itemId)
+        val take = ItemKeys.toStack(order.price)
+        row.add(
+            CountedIcons.create(context, give, order.quantity, slot).apply {
+                x = pad
+                y = context.css(10f)
+            },
+        )
+        row.add(
+            CountedIcons.create(context, take, order.owned, slot).apply {
+                x = pad
+                y = context.css(38f)
+            },
+        )
+
+        val button = I18n.translate("gui.borealisexpansion.trading.bulk.own.cancel")
+        val sideWidth = minOf(
+            maxOf(context.css(120f), UiPresets.textWidth(context, button, context.css(11f))),
+            outer * SLOT_RATIO,
+        )
+
+        val money = pad + slot + context.css(8f)
+        val text = (outer - money - sideWidth - context.css(20f)).coerceAtLeast(context.css(20f))
+
+        row.add(
+            Label(
+                UiPresets.wrapText(
+                    I18n.translate("gui.borealisexpansion.trading.bulk.own.give") + " " + Formatter.formatStack(order.quantity, give),
+                    context.css(12f),
+                    text,
+                ),
+                context.css(12f),
+                theme.auroraGreen,
+            ).apply {
+                autoSizing = false
+                width = text
+                x = money
+                y = context.css(13f)
+            },
+        )
+        row.add(
+            Label(
+                UiPresets.wrapText(
+                    I18n.translate("gui.borealisexpansion.trading.bulk.own.receive") + " " + Formatter.formatStack(order.owned, take),
+                    context.css(11f),
+                    text,
+                ),
+                context.css(11f),
+                theme.textBody,
+            ).apply {
+                autoSizing = false
+                width = text
+                x = money
+                y = context.css(41f)
+            },
+        )
+
+        row.add(
+            Label(
+                UiPresets.wrapText(I18n.translate(TradeTexts.ownedState(record.status)), context.css(11f), sideWidth),
+                context.css(11f),
+                if (record.status.canSettle) theme.auroraBlue else theme.textMuted,
+                Label.Align.RIGHT,
+            ).apply {
+                autoSizing = false
+                width = sideWidth
+                x = outer - pad - sideWidth
+                y = context.css(10f)
+            },
+        )
+
+        row.add(
+            Label(
+                UiPresets.wrapText(
+                    I18n.translate("gui.borealisexpansion.trading.bulk.own.remaining", Formatter.formatCount(order.remaining)),
+                    context.css(10f),
+                    sideWidth,
+                ),
+                context.css(10f),
+                theme.textMuted,
+                Label.Align.RIGHT,
+            ).apply {
+                autoSizing = false
+                width = sideWidth
+                x = outer - pad - sideWidth
+                y = context.css(25f)
+            },
+        )
+
+        if (record.status.canSettle) {
+            val busy = host.pendingAction != null
+            row.add(
+                UiPresets.button(context, button, context.css(11f), CancelIfEmptyAction(this, order, invalidate)).apply {
+                    width = sideWidth
+                    height = context.css(22f)
+                    x = outer - pad - sideWidth
+                    y = context.css(40f)
+                    if (busy) {
+                        textColor = theme.textMuted
+                    }
+                },
+            )
+        }
+
+        row.add(
+            Label(Formatter.formatDecimal(record.ratio), context.css(10f), theme.textMuted).apply {
+                autoSizing = false
+                width = text
+                x = money
+                y = context.css(56f)
+            },
+        )
+        return row
+    }
+
+    // ----- Dialogs --------------------------------------------------------
+
+    /** Opens the active popup: an item picker, the order dialog or the create draft. */
+    private fun drawFooter(context: UiContext, invalidate: Layoutable, offers: List<PriceEntry>, visible: List<PriceEntry>) {
+        val source = draftPick
+        if (source == PickSource.OTHER) {
+            openOtherPicker(context, invalidate, offers)
+            return
+        }
+        if (source == PickSource.ITEM) {
+            val choices = if (host.isLive) PickerChoices.withPrices(offers, host.priceMap) else PickerChoices.of(offers)
+            invalidate.openPopup(
+                ItemPicker.build(
+                    context,
+                    invalidate,
+                    choices.options(),
+                    "gui.borealisexpansion.trading.bulk.pick.title",
+                    "gui.borealisexpansion.trading.bulk.pick.search",
+                    "gui.borealisexpansion.trading.bulk.pick.noMatch",
+                    "gui.borealisexpansion.trading.bulk.pick.cancel",
+                    itemQuery,
+                    { itemQuery = it },
+                    PickDescriptionMapper(choices),
+                    { selectItem(invalidate, it) },
+                    { draftPick = null },
+                ),
+            )
+            return
+        }
+        val dialog = orderDialog
+        if (dialog != null) {
+            invalidate.openPopup(
+                OrderDialogView.build(
+                    context,
+                    invalidate,
+                    dialog,
+                    dialog.matches(visible),
+                    host,
+                    { orderDialog = null },
+                    { quote ->
+                        host.buy(dialog.orderId, dialog.giveKey, dialog.wantKey, quote.amount, quote.price)
+                        notePending(TradeAction.BUY)
+                        invalidate.layoutChanged()
+                    },
+                ),
+            )
+            return
+        }
+        drawDraft(context, invalidate)
+    }
+
+    /** Picker for the second item, offering only items that trade against the selected one. */
+    private fun openOtherPicker(context: UiContext, invalidate: Layoutable, offers: List<PriceEntry>) {
+        val stack = selectedItem
+        if (stack == null) {
+            draftPick = null
+            return
+        }
+        val key = ItemKeys.keyOf(stack)
+        val partners = HashSet<ItemKey>()
+        if (key != null) {
+            for (entry in offers) {
+                if (entry.give == key) {
+                    partners.add(entry.want)
+                }
+                if (entry.want == key) {
+                    partners.add(entry.give)
+                }
+            }
+        }
+        val choices = if (host.isLive) PickerChoices.withPrices(offers, host.priceMap) else PickerChoices.of(offers)
+        invalidate.openPopup(
+            ItemPicker.build(
+                context,
+                invalidate,
+                choices.options(),
+                "gui.borealisexpansion.trading.bulk.pick.otherTitle",
+                "gui.borealisexpansion.trading.bulk.pick.search",
+                "gui.borealisexpansion.trading.bulk.pick.noMatch",
+                "gui.borealisexpansion.trading.bulk.pick.cancel",
+                otherQuery,
+                { otherQuery = it },
+                ContainsKeyMapper(partners),
+                { selectOther(invalidate, it) },
+                { draftPick = null },
+            ),
+        )
+    }
+
+    private fun drawDraft(context: UiContext, invalidate: Layoutable) {
+        val current = draft ?: return
+        val spec = current.activeSide()?.let { pickerSpec(current, it) }
+        invalidate.openPopup(
+            DraftDialog.build(
+                context,
+                invalidate,
+                current,
+                host,
+                spec,
+                { draft = null },
+                { give: ItemStack, giveCount: Long, want: ItemStack, wantCount: Long ->
+                    val giveKey = ItemKeys.keyOf(give)
+                    val wantKey = ItemKeys.keyOf(want)
+                    if (giveKey != null && wantKey != null) {
+                        host.createListing(giveKey, giveCount, wantKey, wantCount)
+                        notePending(TradeAction.CREATE)
+                    }
+                    invalidate.layoutChanged()
+                },
+                CloseAction(invalidate),
+            ),
+        )
+    }
+
+    private companion object {
+        /** Key used for a second item that has no key of its own. */
+        val EMPTY_KEY = ItemKey("", -1)
+
+        private const val SLOT_WIDTH_RATIO = 0.4f
+        private const val DEFAULT_RATIO = 0.45f
+        private const val SLOT_RATIO = 0.3f
+        private const val MAX_CLAIM_ICONS = 8
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed
+
+data class BuyRequest(val offered: ItemKey, val requested: ItemKey, val ratio: TradeRatio) {
+    companion object {
+        fun fromTriple(triple: TradeTriple): BuyRequest {
+            return BuyRequest(triple.minBound, triple.total, triple.scale)
+        }
+        fun matches(request: BuyRequest?, other: BuyRequest?): Boolean {
+            return request != null && request == other
+        }
+    }
+}

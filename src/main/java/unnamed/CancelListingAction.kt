@@ -1,0 +1,28 @@
+package unnamed
+
+import gg.borealis.megaserver.api.OperationResult
+import gg.borealis.megaserver.api.market.MarketCancelResult
+import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
+import su.selleria.borealisexpansion.market.mega.MegaOutcomes
+import java.util.UUID
+import java.util.concurrent.CompletableFuture
+
+/** Completes [future] with the mapped cancel result and notifies the seller when a listing was cancelled. */
+private class CancelListingAction(
+    private val backend: MegaMarketBackend,
+    private val result: OperationResult<MarketCancelResult>,
+    private val error: Throwable?,
+    private val future: CompletableFuture<TradeOutcome>,
+    private val uuid: UUID
+) : () -> Unit {
+    override fun invoke() {
+        val dto = backend.valueOf(result, error, "cancelListing")
+        if (dto == null) {
+            future.complete(TradeOutcome.Failed(FailureReason.GENERIC))
+            return
+        }
+        val mapped = MegaOutcomes.cancelResult(dto)
+        future.complete(mapped)
+        if (mapped is TradeOutcome.Cancelled) backend.notifySeller(uuid)
+    }
+}

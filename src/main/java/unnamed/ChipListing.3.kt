@@ -1,0 +1,6 @@
+package unnamed
+
+class ChipListing(
+    val chipListingId: Long,
+    val stackNbt: ByteArray
+)

@@ -1,0 +1,40 @@
+package unnamed
+
+import gg.borealis.megaserver.api.market.MarketChipLogEntry
+
+import java.util.concurrent.CompletableFuture
+
+import su.selleria.borealisexpansion.market.mega.MegaChipMappers
+import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
+
+internal class ChipLogCompleter(
+    private val error: Throwable?,
+    private val backend: MegaMarketBackend,
+    private val future: CompletableFuture<ChipTradeLogResult>,
+    private val list: List<MarketChipLogEntry>?,
+) : () -> Unit {
+
+    private fun completeChipLog() {
+        when {
+            error != null -> {
+                if (backend.isUnimplemented(error))
+                    backend.chipLogUnsupported("the market service does not serve ChipTradeLog", null)
+                else MarketLog.logger.warn("Market service chipTradeLog failed", error)
+                future.complete(ChipTradeLogResult.EMPTY)
+            }
+            list == null -> future.complete(ChipTradeLogResult.EMPTY)
+            else -> {
+                future.complete(try {
+                    ChipTradeLogResult(true, MegaChipMappers.dealEntries(list))
+                } catch (e: Exception) {
+                    MarketLog.logger.warn("Could not map the chip deals log", e)
+                    ChipTradeLogResult.EMPTY
+                })
+            }
+        }
+    }
+
+    override fun invoke() {
+        completeChipLog()
+    }
+}

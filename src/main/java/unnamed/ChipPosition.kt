@@ -1,0 +1,19 @@
+package unnamed
+
+import net.minecraft.util.math.BlockPos
+
+object ChipPosition {
+
+    @JvmStatic
+    var pos: BlockPos? = null
+
+    @JvmStatic
+    fun prepare() {}
+
+    @JvmStatic
+    fun close() {
+        if (pos == null) return
+        pos = null
+        ChipNetwork.network.sendToServer(ChipMessage(ChipMessage.Action.CLOSE, null))
+    }
+}

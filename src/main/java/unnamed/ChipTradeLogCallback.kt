@@ -1,0 +1,29 @@
+package unnamed
+
+import java.util.UUID
+
+import net.minecraft.entity.player.EntityPlayerMP
+
+import su.selleria.borealisexpansion.market.ChipMarketService
+
+internal class ChipTradeLogCallback(
+	private val playerUuid: UUID,
+	private val error: Throwable?,
+	private val trade: ChipTradeLog?,
+	private val player: EntityPlayerMP
+) : () -> Unit {
+
+	private fun sendTradeOutcome() {
+		ChipMarketService.logThrottle.clearThrottle(playerUuid)
+		if (error == null && trade != null) {
+			ChipMarketService.send(player, ChipTradeLogMessage.create(trade))
+		} else {
+			ModLog.logger.error("Chip market chipTradeLog failed", error)
+			ChipMarketService.sendLogUnavailable(player)
+		}
+	}
+
+	override fun invoke() {
+		sendTradeOutcome()
+	}
+}

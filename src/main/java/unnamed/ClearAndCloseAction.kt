@@ -1,0 +1,11 @@
+package unnamed
+
+internal class ClearAndCloseAction(
+    private val tab: BulkTradeTab,
+    private val composition: Layoutable,
+) : () -> Unit {
+    override fun invoke() {
+        tab.createWant = null
+        composition.close()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+internal class CloseAction(
+    private val composition: Layoutable,
+) : () -> Unit {
+    override fun invoke() = composition.close()
+}

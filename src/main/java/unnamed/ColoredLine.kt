@@ -1,0 +1,7 @@
+package unnamed
+
+class ColoredLine(
+    val text: String,
+    val color: Int,
+    val isAnnulled: Boolean = false
+)

@@ -1,0 +1,3 @@
+package unnamed
+
+private const val GRAY = 0xFFAAAAAA.toInt()

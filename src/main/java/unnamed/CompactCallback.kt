@@ -1,0 +1,3 @@
+package unnamed
+
+private class CompactCallback(receiver: unnamed.CompactFormatter) : (Long) -> String by (receiver::compact)

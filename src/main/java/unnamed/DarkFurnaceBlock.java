@@ -1,0 +1,29 @@
+package unnamed;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public class DarkFurnaceBlock extends BaseTileBlock<DarkFurnaceTile> {
+
+    public DarkFurnaceBlock() {
+        super("dark_furnace");
+        this.guiId = 5;
+        this.setTileProvider(DarkFurnaceTile::new);
+    }
+
+    @Override
+    public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
+        if (playerIn.func_70093_af()) {
+            return false;
+        }
+        return super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, hitX, hitY, hitZ);
+    }
+
+    public boolean func_149662_c(IBlockState state) {
+        return false;
+    }
+}

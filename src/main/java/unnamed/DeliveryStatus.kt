@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * A delivery status: either the delivered and remaining counts, or a single item.
+ */
+sealed class DeliveryStatus {
+    class Counts(val delivered: Int, val remaining: Int) : DeliveryStatus()
+    class Item(val item: Category) : DeliveryStatus()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+enum class Direction {
+    INTO_MARKET, OUT_OF_MARKET
+}

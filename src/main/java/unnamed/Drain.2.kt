@@ -1,0 +1,10 @@
+package unnamed
+
+class Drain @JvmOverloads constructor(
+    val entries: List<DrainEntry>,
+    val mark: Long,
+    val blocked: String?,
+    val chips: List<ByteArray> = emptyList(),
+) {
+    fun isEmpty(): Boolean = entries.isEmpty() && chips.isEmpty()
+}

@@ -1,0 +1,106 @@
+package unnamed
+
+object EventMerger {
+
+	fun merge(
+		slot: Slot,
+		node: HalloweenState?,
+		event: Event,
+		name: String? = null,
+	): Slot {
+		val result = slot.duplicate()
+		result.quad = event.key.normalize()
+		result.createdTime = event.createdTime
+		result.rank = event.rank
+		result.count++
+		result.slot++
+		val attack = node?.findAttack(event.attack)
+		if (attack?.enabled == true) {
+			result.enabled = true
+		}
+		val overrideLevel = event.overrideLevel
+		if (overrideLevel != null) {
+			result.level = overrideLevel
+		} else if (
+			node != null
+			&& name != null
+			&& node.effects.any { EffectCalculator.matches(it.name, name) }
+		) {
+			val effects = node.effects.filterNot { EffectCalculator.matches(it.name, name) }
+			result.level = EffectCalculator.levelFor(effects, event.createdTime)
+		}
+		return result
+	}
+
+	fun append(
+		node: HalloweenState,
+		event: Event,
+		name: String? = null,
+	): HalloweenState = node
+		.withTimeAndHits(
+			node.totalDamage.coerceAtLeast(event.amount),
+			node.hits + 1,
+		)
+		.withEffects(
+			putSlot(node.effects, name, event.createdTime)
+		)
+		.withDelay(
+			node.eventState.applyOffset(offsetOf(node, event))
+		)
+
+	fun offsetOf(node: HalloweenState, event: Event): Long {
+		// With a positive range, the base time is shifted by the event's previous time
+		// once a full range has passed since it, otherwise by its creation time
+		val range = node.range
+		var offset = node.eventState.baseTime
+		if (range > 0) {
+			if (event.createdTime >= range) {
+				offset += event
+					.run {
+						if (createdTime - previousTime >= range) {
+							previousTime
+						} else {
+							createdTime
+						}
+					}
+			}
+		}
+		return offset
+	}
+
+	fun putSlot(
+		list: List<HalloweenState.Effect>,
+		name: String?,
+		time: Long,
+	): List<HalloweenState.Effect> {
+		if (name != null && time > 0) {
+			val effect = list
+				.indexOfFirst {
+					EffectCalculator.matches(it.name, name)
+				}
+				.let { index ->
+					index
+						.takeUnless { it < 0 }
+						?.let { list[it].name }
+						?: name
+				}
+				.let {
+					HalloweenState.Effect(
+						it,
+						time.coerceAtMost(Int.MAX_VALUE.toLong()).toInt(),
+					)
+				}
+			return list
+				.filterNot { EffectCalculator.matches(it.name, name) }
+				.plus(effect)
+				.sortedWith(
+					compareByDescending<HalloweenState.Effect> { it.time }
+						.thenBy(String.CASE_INSENSITIVE_ORDER) { it.name }
+				)
+				.take(50)
+		} else {
+			return list
+		}
+	}
+
+}

@@ -1,0 +1,225 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.launchwrapper.Launch;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.SidedProxy;
+import net.minecraftforge.fml.common.event.FMLInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLLoadCompleteEvent;
+import net.minecraftforge.fml.common.event.FMLModIdMappingEvent;
+import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+
+import org.apache.logging.log4j.Logger;
+
+import ru.nikitavov.starngelib.api.AbstractMainMod;
+import ru.nikitavov.starngelib.core.component.ComponentHandler;
+import ru.nikitavov.starngelib.util.reflection.INBTClassType;
+import ru.nikitavov.starngelib.util.reflection.NBTClassTypeConverter;
+
+import software.bernie.geckolib3.GeckoLib;
+
+import su.selleria.borealisexpansion.proxy.CommonProxy;
+import su.selleria.borealisexpansion.proxy.draconicevolution.DraconicProxy;
+import su.selleria.borealisexpansion.proxy.exnihilocreatio.ExNihiloProxy;
+import su.selleria.borealisexpansion.proxy.tfc.TfcProxy;
+import su.selleria.borealisexpansion.system.stat.bank.BankStats;
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats;
+
+@Mod(modid = "borealisexpansion", name = "§6Borealis Expansion", version = "0.3.11",
+        dependencies = "after:ftbquests;after:worldminingcontroller;required-after:strangelib@[0.0.4,);required:decoratives;after:galaxyspace;after:tileentitylimiter"
+
+)
+@Mod.EventBusSubscriber
+@SuppressWarnings("unused")
+
+public class ExpansionMod extends AbstractMainMod {
+
+    @SidedProxy(
+            clientSide = "su.selleria.borealisexpansion.proxy.ClientProxy",
+            serverSide = "su.selleria.borealisexpansion.proxy.ServerProxy"
+    )
+    public static CommonProxy proxy;
+    public static DraconicProxy draconicProxy;
+    public static ExNihiloProxy exNihiloProxy;
+    public static TfcProxy tfcProxy = new TfcProxy();
+    public static AreaMiner compat;
+
+    public static Enhancement enhancement = new DefaultEnhancement();
+
+    public static Logger logger;
+
+    public static Path configPath;
+
+    public static final boolean isDevEnvironment = (Boolean) Launch.blackboard.get("fml.deobfuscatedEnvironment") &&
+            ExpansionMod.class.getName().equals("su.selleria.borealisexpansion.BorealisExpansion");
+
+    @SuppressWarnings("ResultOfMethodCallIgnored")
+    public ExpansionMod() {
+
+        FurnaceStats.instance.initialize();
+        FurnaceStats.instance.getBaseUpgrade();
+
+        BankStats.INSTANCE.initialize();
+        BankStats.INSTANCE.getBankUpgrade();
+        FurnaceOreRegistry.INSTANCE.initialize();
+
+        if(FeatureFlags.isWitherFarmEnabled()) {
+            StarUpgrades.INSTANCE.getStarUpgrade();
+        }
+        ExpansionTemplates.registerConfig();
+    }
+
+    @Mod.EventHandler
+    public void preInit2(FMLPreInitializationEvent event){
+
+        var sideProxy = FMLCommonHandler.instance().getEffectiveSide();
+
+        if(sideProxy.isClient()) GeckoLib.initialize();
+
+        ExpansionMod.logger = event.getModLog();
+
+        prePreInit(event, FeatureFlags.settings);
+
+        configPath = event.getModConfigurationDirectory().toPath().resolve("borealisexpansion");
+        if (Files.notExists(configPath)) {
+            try {
+                configPath = Files.createDirectories(configPath);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+
+        ConfigManager.loadAllConfigs(configPath);
+        ConfigManager.loadMainConfig(event.getSuggestedConfigurationFile());
+
+        ExpansionNetwork.registerMessages();
+
+        TaskManagerGate.isTaskManagerEnabled();
+        Notifications.isNotificationsEnabled();
+
+        System.out.println("§6[BEXP DEBUG]§b Craft event listener mode is CraftEventListenerAdapter");
+
+        if (ModLoadedCache.isModLoaded("ftbquests")) {
+            System.out.println("§6[BEXP DEBUG]§b FTB Quests mod detected, starting to load FtbQuestsCraftEventListener");
+            FtbQuestsListener.register2();
+        }
+
+        if(ModLoadedCache.isModLoaded("galacticraftcore")) {
+            GalacticraftCompat.onPreInit(event);
+        }
+
+        if(ModLoadedCache.isModLoaded("tconstruct")) {
+            TinkersMaterials.registerMaterials();
+        }
+
+        proxy.preInit(event);
+
+        postPreInit(event);
+
+        // Variants are persisted as their meta byte
+        NBTClassTypeConverter.NBT_TYPES.put(BorealisVariant.class, new INBTClassType<BorealisVariant>() {
+            public void writeTag(String n, BorealisVariant o, NBTTagCompound nbttagcompound) {
+                nbttagcompound.func_74774_a(n, (byte) o.getMeta());
+            }
+
+            public BorealisVariant readTag(String n, BorealisVariant o, NBTTagCompound nbttagcompound) {
+                return BorealisVariant.fromMeta(nbttagcompound.func_74771_c(n));
+            }
+
+            @Override
+            public Object readPersistedField(String n, Object o, NBTTagCompound nbttagcompound) {
+                return readTag(n, (BorealisVariant) o, nbttagcompound);
+            }
+
+            @Override
+            public void writePersistedField(String n, Object o, NBTTagCompound nbttagcompound) {
+                writeTag(n, (BorealisVariant) o, nbttagcompound);
+            }
+        });
+
+    }
+
+    @Mod.EventHandler
+    public void init(FMLInitializationEvent event) {
+
+        preInit(event);
+
+        draconicProxy = DraconicProxy.getKeyStack();
+        exNihiloProxy = ExNihiloProxy.getInstance();
+        tfcProxy = TfcProxy.getInstance();
+
+        compat = proxy.createCompat();
+
+        ExpansionRegistry.registerAll();
+
+        AnimaNexusStats.registerStat();
+
+        GameRegistry.registerWorldGenerator(new OreWorldGenerator(), 0);
+
+        NetworkRegistry.INSTANCE.registerGuiHandler("borealisexpansion", new GuiHandler());
+
+        proxy.init(event);
+
+        postInit(event);
+
+        ComponentHandler.addComponent(TextComponent.class, "borealis_expansion:text");
+
+        ComponentHandler.addComponent(AssemblerTile.Energy.class,"borealis_expansion:energy");
+        ComponentHandler.addComponent(BeaconTile.Energy.class,"borealis_expansion:energy-beacon");
+    }
+
+    @Mod.EventHandler
+    public void postInit2(final FMLPostInitializationEvent event) {
+        prePostInit(event);
+
+        if (ModLoadedCache.isModLoaded("mtlib") && ModLoadedCache.isModLoaded("crafttweaker")) {
+            TweakerActions.applyAll();
+        }
+        proxy.postInit(event);
+
+        Decor.applyDecor();
+
+        DrillTile.registerRecipes();
+
+        postPostInit(event);
+
+        for (PotionEntry potion : PotionEntry.allPotions) {
+
+            for (OreVariant artifactVariant : OreVariant.values()) {
+                if (potion.getName().equals(artifactVariant.getName())) {
+                    potion.setIcon(new ItemStack(MatrixBlocks.destructionMatrix, 1, artifactVariant.getMeta()));
+                    break;
+                }
+            }
+        }
+
+        FurnaceStats.instance.applyMappings();
+        BankStats.INSTANCE.applyUpgradeValues();
+        FurnaceOreRegistry.INSTANCE.finishSetup();
+
+        if(FeatureFlags.isWitherFarmEnabled()) {
+            StarUpgrades.INSTANCE.applyUpgrades();
+        }
+    }
+
+    @Mod.EventHandler
+    public static void onModIdMapping(FMLModIdMappingEvent event) {
+        FurnaceStats.instance.applyMappings();
+        FurnaceOreRegistry.INSTANCE.finishSetup();
+    }
+
+    @Mod.EventHandler
+    public void onLoadComplete(FMLLoadCompleteEvent event) {
+        preLoadComplete(event);
+        postLoadComplete(event);
+    }
+}

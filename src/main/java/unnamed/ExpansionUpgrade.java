@@ -1,0 +1,11 @@
+package unnamed;
+
+import ru.nikitavov.starngelib.item.ItemUpgrade;
+
+public class ExpansionUpgrade extends ItemUpgrade {
+
+    public ExpansionUpgrade() {
+        super(ExpansionTab.instance);
+    }
+
+}

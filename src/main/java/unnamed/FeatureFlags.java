@@ -1,0 +1,315 @@
+package unnamed;
+
+import net.minecraft.block.material.Material;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.common.registry.GameRegistry;
+import net.minecraftforge.oredict.OreDictionary;
+
+import ru.nikitavov.starngelib.api.config.FlagGuard;
+import ru.nikitavov.starngelib.api.registry.IRegistrar;
+import ru.nikitavov.starngelib.api.registry.IRegistrarWrapper;
+import ru.nikitavov.starngelib.registry.RegistryHandler;
+
+public class FeatureFlags implements IRegistrarWrapper {
+
+    public static final IRegistrarWrapper INSTANCE = new FeatureFlags();
+
+    private static Boolean witherFarmEnabled = null;
+    private static Boolean autoSharpenEnabled = null;
+    private static Boolean differsonBeaconEnabled = null;
+    private static Boolean mercenariesEnabled = null;
+    private static Boolean spaceDecor1Enabled = null;
+
+    public static boolean isWitherFarmEnabled() {
+        if (witherFarmEnabled == null)
+            witherFarmEnabled = FlagGuard.isEnabled(new ResourceLocation("borealisexpansion", "wither_farm"));
+        return witherFarmEnabled;
+    }
+
+    public static boolean isAutoSharpenEnabled() {
+        if (autoSharpenEnabled == null)
+            autoSharpenEnabled = FlagGuard.isEnabled(new ResourceLocation("borealisexpansion", "auto_sharpen"));
+        return autoSharpenEnabled;
+    }
+
+    public static boolean isDiffersonBeaconEnabled() {
+        if (differsonBeaconEnabled == null)
+            differsonBeaconEnabled = FlagGuard.isEnabled(new ResourceLocation("borealisexpansion", "differson_beacon"));
+        return differsonBeaconEnabled;
+    }
+
+    public static boolean isMercenariesEnabled() {
+        if (mercenariesEnabled == null)
+            mercenariesEnabled = FlagGuard.isEnabled(new ResourceLocation("borealisexpansion", "mercenaries"));
+        return mercenariesEnabled;
+    }
+
+    public static boolean isSpaceDecor1Enabled() {
+        if (spaceDecor1Enabled == null)
+            spaceDecor1Enabled = FlagGuard.isEnabled(new ResourceLocation("borealisexpansion", "space_decor_1"));
+        return spaceDecor1Enabled;
+    }
+
+    public void initBlocks() {
+        // --- Core blocks ---
+        ModBlocks.darkFurnace = new DarkFurnaceBlock();
+        ModBlocks.darkStone = new DarkStoneBlock();
+        ModBlocks.darkMatterBlock = new DrillBlock();
+        ModBlocks.darkTree = new DarkTreeBlock();
+        ModBlocks.enderMatterBlock = new EnderMatterBlock();
+        ModBlocks.darkOre = new DarkOreBlock();
+        ModBlocks.darkMatterOre = new DarkMatterOreBlock();
+        ModBlocks.darkPlate = new DarkPlateBlock();
+        ModBlocks.darkCube = new DarkCubeBlock();
+
+        // --- Wither farm: block class depends on the wither farm flag ---
+        ModBlocks.witherFarmBlock = isWitherFarmEnabled()
+            ? new WitherFarmBlock()
+            : new DarkFallbackBlock();
+
+        ModBlocks.darkPortal = new DarkPortalBlock();
+        ModBlocks.darkSapling = new DarkSaplingBlock();
+        ModBlocks.darkMatterDust = new DarkMatterDustBlock();
+        ModBlocks.darkBrick = new DarkBrickBlock();
+        ModBlocks.darkGlassWall = new DarkGlassWallBlock();
+
+        // --- Ex Nihilo-dependent block ---
+        if (su.selleria.borealisexpansion.proxy.exnihilocreatio.ExNihiloProxy.isSieveEnabled())
+            ModBlocks.darkGrass = new DarkFlowerBlock();
+
+        ModBlocks.darkLeaves = new DarkLeavesBlock();
+        ModBlocks.darkLantern = new DarkLanternBlock();
+        ModBlocks.darkCasing = new DarkCasingBlock();
+        ModBlocks.darkPanel = new DarkPanelBlock();
+        ModBlocks.darkConsole = new DarkConsoleBlock();
+        ModBlocks.darkRelay = new DarkRelayBlock();
+
+        // --- DifferssonBeacon-dependent blocks ---
+        if (isDiffersonBeaconEnabled())
+            ModBlocks.darkSpawner = new DarkSpawnerBlock();
+
+        ModBlocks.darkStation = new DarkStationBlock();
+        ModBlocks.darkPetal = new DarkPetalBlock();
+        ModBlocks.darkFuel = new DarkFuelBlock();
+        ModBlocks.darkAuction = new AuctionBlock();
+        ModBlocks.darkGem = new DarkGemBlock();
+        ModBlocks.darkSoil = new DarkSoilBlock();
+        ModBlocks.darkDust = new DarkDustBlock();
+        ModBlocks.darkChest = new DarkChestBlock();
+        ModBlocks.darkEnergyBlock = new DarkEnergyBlock();
+        ModBlocks.darkPower = new DarkPowerBlock();
+
+        // --- Mercenaries-dependent blocks ---
+        if (isMercenariesEnabled())
+            ModBlocks.darkSpecial = new DarkSpecialBlock();
+
+        // Trading block — only when the trading flag is on
+        if (BetterTradingFlag.isEnabled())
+            ModBlocks.darkTrade = new DarkTradeBlock();
+
+        // Dark Matter Frame — also kept in the block class's INSTANCE
+        ModBlocks.darkMatterFrame = new DarkMatterFrameBlock();
+        DarkMatterFrameBlock.INSTANCE = ModBlocks.darkMatterFrame;
+        RegistryHandler.addBlock("borealisexpansion", ModBlocks.darkMatterFrame);
+
+        String blockName = "cube/";
+
+        ModBlocks.darkToolMaterial = new CubeBlock("basic/" + blockName + "0", Material.field_151573_f,
+            "cincinnasite",
+            "cincinnasite_bricks",
+            "cincinnasite_brick_plate",
+            "cincinnasite_ore",
+            "electric_manyullyn_block",
+            "flower_steel_block",
+            "cinfluix_steel_block",
+            "living_steel_block",
+            "primordial_block",
+            "wyvern_metal_block",
+            "draconic_metal_block",
+            "chaotic_metal_block",
+            "luxurious_flower_steel_block",
+            "viridium_ore",
+            "apiary_core",
+            "fiorite_ore");
+
+        ModBlocks.darkCrystal = new CubeBlock("basic/" + blockName + "1", Material.field_151573_f,
+            "viridium_block",
+            "tunril_block",
+            "ancient_block",
+            "alchemical_energy_block",
+            "fiorite_block",
+            "lunar_block",
+            "red_coal_block");
+
+        ModBlocks.darkAnima = new CubeBlock("basic/" + blockName + "2", Material.field_151578_c,
+            "anima_soil",
+            "primordial_anima_soil",
+            "alchemical_anima_soil");
+
+        // Mars blocks — only when space_decor_1 flag is on
+        FlagGuard.runIfEnabled(new ResourceLocation("borealisexpansion", "space_decor_1"), () ->
+            ModBlocks.darkMars = new CubeBlock("basic/" + blockName + "3", Material.field_151576_e,
+                "mars_regolith",
+                "nickel_decoration_block",
+                "moon_turf")
+        );
+
+        // Astral blocks — only when astral flag is on
+        FlagGuard.runIfEnabled(new ResourceLocation("borealisexpansion", "astral"), () -> {
+            CubeBlock astralCube = new CubeBlock("basic/" + blockName + "astral", Material.field_151576_e,
+                "astral_divine",
+                "astral_celestial",
+                "astral_mythic");
+            astralCube.func_149711_c(50.0F);  // hardness
+            astralCube.func_149752_b(2000.0F); // resistance
+            astralCube.setHarvestLevel("pickaxe", 3);
+            ModBlocks.darkAstral = astralCube;
+        });
+
+        String blockName2 = "glass/";
+
+        String[] glassNames = isSpaceDecor1Enabled()
+            ? new String[]{"strange_glass", "cyan_futuristic_glass", "gray_futuristic_glass", "dense_ice"}
+            : new String[]{"strange_glass"};
+        new GlassBlock("basic/" + blockName2 + "0", Material.field_151592_s, glassNames);
+
+        String blockName3 = "pillar/";
+        new PillarBlock("basic/" + blockName3 + "0", Material.field_151573_f,
+            "cincinnasite_bricks");
+    }
+
+    public void initItems() {
+        ModItems.matrixPlate = new MatrixPlateItem();
+        ModItems.destructionMatrix = new DestructionMatrixItem();
+        ModItems.matrixFrame = new MatrixFrameItem();
+        ModItems.matrixSolid = new MatrixSolidItem();
+        ModItems.matrixCoil = new MatrixCoilItem();
+        ModItems.matrixCore = new MatrixCoreItem();
+        ModItems.matrixGlass = new MatrixGlassItem();
+        ModItems.matrixHousing = new MatrixHousingItem();
+        ModItems.matrixAlloy = new MatrixAlloyItem();
+
+        ModItems.ingotEnergy = new IngotItem("ingot_energy");
+        ModItems.ingotEnergyAwakened = new IngotItem.AwakenedIngotItem("ingot_energy_awakened");
+
+        ModItems.crystalEnergy = new CrystalItem("crystal_energy");
+        ModItems.crystalEnergyAwakened = new CrystalItem.AwakenedCrystalItem("crystal_energy_awakened");
+
+        ModItems.gemEnergy = new GemItem();
+        ModItems.rodTemp = new RodItem();
+        ModItems.ingotMisc = new IngotMiscItem();
+        ModItems.matrixCircuit = new MatrixCircuitItem();
+        ModItems.magicCore = new MagicCoreItem();
+        ModItems.matrixLens = new LensItem();
+        ModItems.matrixRing = new RingItem();
+        ModItems.matrixWire = new WireItem();
+        ModItems.wrench = new WrenchItem();
+        ModItems.pickaxeHead = new PickaxeHeadItem();
+        ModItems.oreBlockItem = Item.func_150898_a(ModBlocks.darkLeaves);
+        ModItems.matrixRecipeType = new RecipeTypeItem();
+        ModItems.matrixRecipeRegistry = new RecipeRegistryItem();
+        ModItems.matrixBlockRegistry = new BlockRegistryItem();
+        ModItems.matrixStabiliser = new StabiliserItem();
+
+        ModItems.furnaceUpgrade = new UpgradeLevelItem("one_furnace",
+            su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats.instance.getProvider(), 5, 10);
+        ModItems.bankUpgrade = new UpgradeLevelItem("one_bank",
+            su.selleria.borealisexpansion.system.stat.bank.BankStats.INSTANCE.getBankConfig(), 5, 10);
+        ModItems.nexusUpgrade = new LevelUpItem("anima_nexus",
+            su.selleria.borealisexpansion.system.stat.nexus.NexusStats.instance.getSource());
+
+        ModItems.expeditionTemplate = new ExpansionTemplateItem();
+
+        if (isMercenariesEnabled()) {
+            for (ExpansionKind.Tier tier : ExpansionKind.Tier.values())
+                ModItems.handlersByType.put(tier, new ExpansionTierItem(tier));
+            ModItems.tierCollection = new TierCollectionItem();
+        }
+
+        new ExpansionSetup();
+
+        boolean nuggetsEnabled = FlagGuard.isEnabled(new ResourceLocation("borealisexpansion", "nuggets"));
+        for (MetalVariant variant : MetalVariant.values())
+            if (!variant.isBase() && (variant != MetalVariant.NUGGET || nuggetsEnabled))
+                new KindVariant(variant);
+    }
+
+    public void initFluids() {
+
+    }
+
+    public void initTileEntity() {
+        GameRegistry.registerTileEntity(ExpansionTile2.class, new ResourceLocation("borealisexpansion", "tile_mixer"));
+        GameRegistry.registerTileEntity(WashingTile.class, new ResourceLocation("borealisexpansion", "tile_washing"));
+        GameRegistry.registerTileEntity(DrillTile.class, new ResourceLocation("borealisexpansion", "tile_drill"));
+        GameRegistry.registerTileEntity(GrindstoneTile.class, new ResourceLocation("borealisexpansion", "tile_grindstone"));
+        GameRegistry.registerTileEntity(ParticleCollectorTile.class, new ResourceLocation("borealisexpansion", "tile_particlecollector"));
+        GameRegistry.registerTileEntity(BoostCollectorTile.class, new ResourceLocation("borealisexpansion", "tile_boostcollector"));
+        GameRegistry.registerTileEntity(DarkFurnaceTile.class, new ResourceLocation("borealisexpansion", "tile_darkfurnace"));
+        GameRegistry.registerTileEntity(DublicatorTile.class, new ResourceLocation("borealisexpansion", "tile_dublicator"));
+        GameRegistry.registerTileEntity(EnergyFillerTile.class, new ResourceLocation("borealisexpansion", "tile_energyfiller"));
+
+        // Wither spawner tile: always registered, the class depends on the wither farm flag.
+        if (isWitherFarmEnabled())
+            GameRegistry.registerTileEntity(WitherSpawnerTile.class, new ResourceLocation("borealisexpansion", "tile_witherspawner"));
+        else
+            GameRegistry.registerTileEntity(WitherSpawnerLegacyTile.class, new ResourceLocation("borealisexpansion", "tile_witherspawner"));
+
+        GameRegistry.registerTileEntity(ExplorerWorldTile.class, new ResourceLocation("borealisexpansion", "tile_explorerworld"));
+        GameRegistry.registerTileEntity(DragonFarmTile.class, new ResourceLocation("borealisexpansion", "tile_dragonfarm"));
+        GameRegistry.registerTileEntity(RocketTileEntity.class, new ResourceLocation("borealisexpansion", "tile_worldtravel"));
+        GameRegistry.registerTileEntity(StationaryDrillTile.class, new ResourceLocation("borealisexpansion", "tile_stationarydrill"));
+        GameRegistry.registerTileEntity(ParticleMufflerTile.class, new ResourceLocation("borealisexpansion", "tile_particle_muffler"));
+        GameRegistry.registerTileEntity(EternalTorchTile.class, new ResourceLocation("borealisexpansion", "tile_eternal_torch"));
+        GameRegistry.registerTileEntity(BenefitBeaconTile.class, new ResourceLocation("borealisexpansion", "tile_benefit_beacon"));
+
+        // Differson Beacon TE: only when the differson_beacon flag is on
+        if (isDiffersonBeaconEnabled())
+            GameRegistry.registerTileEntity(DifferssonBeaconTile.class, new ResourceLocation("borealisexpansion", "tile_differson_beacon"));
+        GameRegistry.registerTileEntity(CustomiserTile.class, new ResourceLocation("borealisexpansion", "tile_skybox_customiser"));
+        GameRegistry.registerTileEntity(ConstructionMatrixTile.class, new ResourceLocation("borealisexpansion", "tile_matrix_of_construction"));
+        GameRegistry.registerTileEntity(MatrixOfDestructionTile.class, new ResourceLocation("borealisexpansion", "tile_matrix_of_destruction"));
+
+        if (su.selleria.borealisexpansion.proxy.exnihilocreatio.ExNihiloProxy.isSieveEnabled())
+            GameRegistry.registerTileEntity(AutoSieveTile.class, new ResourceLocation("borealisexpansion", "tile_autosieve"));
+
+        GameRegistry.registerTileEntity(HolographicTextTile.class, new ResourceLocation("borealisexpansion", "tile_holographic_text"));
+        GameRegistry.registerTileEntity(ChunkloaderTile.class, new ResourceLocation("borealisexpansion", "tile_personal_chunkloader"));
+        GameRegistry.registerTileEntity(AuctionTile.class, new ResourceLocation("borealisexpansion", "tile_auction"));
+        GameRegistry.registerTileEntity(OneFurnaceTile.class, new ResourceLocation("borealisexpansion", "one_furnace"));
+        GameRegistry.registerTileEntity(BankTile.class, new ResourceLocation("borealisexpansion", "one_bank"));
+        GameRegistry.registerTileEntity(PulverizerTile.class, new ResourceLocation("borealisexpansion", "one_pulverizer"));
+        GameRegistry.registerTileEntity(AnimaNexusTile.class, new ResourceLocation("borealisexpansion", "anima_nexus"));
+
+        GameRegistry.registerTileEntity(MultiblockProxyTile.class, new ResourceLocation("borealisexpansion", "tile_multiblock_proxy"));
+        GameRegistry.registerTileEntity(PortalTileEntity.class, new ResourceLocation("borealisexpansion", "tile_map_portal"));
+        GameRegistry.registerTileEntity(AngryPumpkinTile.class, new ResourceLocation("borealisexpansion", "tile_angry_pumpkin"));
+        if (isMercenariesEnabled())
+            GameRegistry.registerTileEntity(MercenaryBankTileEntity.class, new ResourceLocation("borealisexpansion", "tile_mercenaries"));
+
+        if (BetterTradingFlag.isEnabled())
+            GameRegistry.registerTileEntity(
+                MarketTile.isAe2Loaded() ? MarketAe2Tile.class : MarketTile.class,
+                    new ResourceLocation("borealisexpansion", "tile_market"));
+    }
+
+    public void preInit() {
+        UpgradeRegistry.registerGhostRecipes(getRegistrar());
+        FuelRegistry.registerFuels();
+        DarkTypes.register();
+    }
+
+    public IRegistrar getRegistrar() {
+        return RegistrarHolder.instance;
+    }
+
+    public void postItemRegistry() {
+        MaterialRegistry.registerExtras();
+        OreDictionary.registerOre("blockPrimordial", new ItemStack(ModBlocks.darkToolMaterial, 1, 8));
+        OreDictionary.registerOre("blockWyvernMetal", new ItemStack(ModBlocks.darkToolMaterial, 1, 9));
+        OreDictionary.registerOre("blockDraconicMetal", new ItemStack(ModBlocks.darkToolMaterial, 1, 10));
+        OreDictionary.registerOre("blockChaoticMetal", new ItemStack(ModBlocks.darkToolMaterial, 1, 11));
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object FilterComparison {
+
+    fun notEquals(first: EffectiveChipFilter?, second: EffectiveChipFilter): Boolean = first != second
+}

@@ -1,0 +1,235 @@
+package unnamed;
+
+import it.unimi.dsi.fastutil.objects.Object2IntAVLTreeMap;
+
+import lombok.Getter;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.Slot;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.items.ItemStackHandler;
+import net.minecraftforge.items.SlotItemHandler;
+
+import org.jetbrains.annotations.NotNull;
+
+import ru.nikitavov.starngelib.api.container.ContainerForTile;
+import ru.nikitavov.starngelib.api.container.slot.SlotInput;
+import ru.nikitavov.starngelib.api.container.slot.SlotOutput;
+
+import su.selleria.borealisexpansion.system.stat.base.config.StatLevelConfig;
+import su.selleria.borealisexpansion.system.stat.base.config.StatModifier;
+import su.selleria.borealisexpansion.system.stat.base.implementation.ItemStatUpgrade;
+import su.selleria.borealisexpansion.system.stat.base.implementation.SyncValueUtil;
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatConfig;
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatType;
+
+public class FurnaceContainer extends ContainerForTile<FurnaceTile> {
+
+    @Getter
+    private final FilterSlot filterSlot;
+    @Getter
+    private Object2IntAVLTreeMap<FurnaceStatType> statMap = new Object2IntAVLTreeMap<>();
+    @Getter
+    private int statIndex;
+    @Getter
+    private int speedBonus;
+    @Getter
+    private int manaBonus;
+    @Getter
+    private int[] upgradeLevels = new int[9];
+    @Getter
+    private int energyLevel;
+    @Getter
+    private double laneValue;
+    @Getter
+    private int highHalf;
+    @Getter
+    private int autoOutLevel;
+    @Getter
+    private long energyBuffer;
+    @Getter
+    private int cycleCount;
+    @Getter
+    private int pendingLevel;
+    private Object2IntAVLTreeMap<FurnaceStatType> cachedStatMap;
+    private int cachedIndex = -1;
+
+    public FurnaceContainer(EntityPlayer player, FurnaceTile tile) {
+        super(player, tile);
+        ItemStack[] upgradeStacks = su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatRegistry.instance.getUpgradeStacks().toArray(new ItemStack[0]);
+        for(int i = 0; i < 3; i++) for(int j = 0; j < 3; j++)
+            func_75146_a(new SlotInput(tile.getInputInventory(), i + j*3, 18+i*18, 67+j*18, false, upgradeStacks));
+        for(int i = 0; i < 3; i++) for(int j = 0; j < 3; j++)
+            func_75146_a(new SlotOutput(tile.getOutputInventory(), i + j*3, 90+i*18, 67+j*18));
+
+        for(int i = 0; i < 3; i++) for(int j = 0; j < 3; j++)
+            func_75146_a(new SlotItemHandler(tile.getUpgradeTile().getBlockState(), i + j*3, 152+i*18, 67+j*18){
+                @Override
+                public boolean func_75214_a(@NotNull ItemStack stack) {
+                    return ItemStatUpgrade.isStatUpgrade(stack, su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatRegistry.instance.getProvider());
+                }
+            });
+
+        ItemStackHandler charge = tile.getUpgradeTile().getCharge();
+
+        func_75146_a(new UpgradeHolderSlot(tile.getUpgradeTile(), 0,24,36));
+        func_75146_a(this.filterSlot = new FilterSlot(charge, 0,24,36));
+
+        this.addInventoryPlayer(player, 31, 18, 159, 18, 31, 18, 217);
+    }
+
+    @Override
+    public ItemStack func_82846_b(EntityPlayer player, int slotNumber) {
+        if (slotNumber == 27 || slotNumber == 28) {
+            return ItemStack.field_190927_a;
+        }
+
+        Slot slot = this.func_75139_a(slotNumber);
+        if ( !slot.func_75216_d() ) {
+            return ItemStack.field_190927_a;
+        }
+
+        ItemStack stack = slot.func_75211_c();
+        if ( slotNumber >= 0 && slotNumber < 27 ) {
+            if ( !this.func_75135_a( stack, 29, this.field_75151_b.size(), true ) ) {
+                return ItemStack.field_190927_a;
+            }
+        } else if ( !this.func_75135_a( stack, 0, 28, false ) ) {
+            return ItemStack.field_190927_a;
+        }
+
+        if ( stack.func_190926_b() ) {
+            slot.func_75215_d( ItemStack.field_190927_a );
+        } else {
+            slot.func_75215_d( stack );
+            slot.func_75218_e();
+        }
+        return ItemStack.field_190927_a;
+    }
+
+    /**
+     * Returns the stat map for the currently selected stat index.
+     * Rebuilds the cache if the index has changed.
+     */
+    public Object2IntAVLTreeMap<FurnaceStatType> computeStatMap() {
+        if (cachedIndex != -1 && cachedIndex == statIndex) return cachedStatMap;
+
+        Object2IntAVLTreeMap<FurnaceStatType> result = new Object2IntAVLTreeMap<>();
+        cachedIndex = statIndex;
+        this.cachedStatMap = result;
+
+        if (FurnaceStatConfig.INSTANCE.getStats().size() <= statIndex) {
+            return result;
+        }
+
+        StatLevelConfig stat = (StatLevelConfig) FurnaceStatConfig.INSTANCE.getStats().get(statIndex);
+        if (stat == null) {
+            return result;
+        }
+
+        for (StatModifier mod : stat.modifiers) {
+            if (mod.action != StatModifier.Action.ADD) continue;
+            cachedStatMap.addTo((FurnaceStatType) mod.type, mod.value);
+        }
+
+        return result;
+    }
+
+    /**
+     * Applies a stat level value to the given stat map, keyed by the stat index.
+     */
+    private void applyStatLevel(int statId, Object2IntAVLTreeMap<FurnaceStatType> statMap, int value) {
+        switch (statId) {
+            case 0: statMap.put(FurnaceStatType.SPEED, value); break;
+            case 1: statMap.put(FurnaceStatType.OUTPUT_MULTIPLIER, value); break;
+            case 2: statMap.put(FurnaceStatType.AUTO_OUT, value); break;
+            case 3: statMap.put(FurnaceStatType.MANA_EFFICIENCY, value); break;
+            case 4: statMap.put(FurnaceStatType.ENERGY_EFFICIENCY, value); break;
+            case 5: statMap.put(FurnaceStatType.OVERFLOW_SLOT_SIZE, value); break;
+            default: break;
+        }
+    }
+
+    /**
+     * Applies a synced value by ID; wide values arrive in several parts. Does NOT rebuild derived maps.
+     */
+    @Override
+    public void func_75137_b(int id, int data) {
+        if (id >= 200 && id < 300) {
+            upgradeLevels[id - 200] = data;
+            return;
+        }
+
+        if (id >= 100 && id < 200) {
+            applyStatLevel(id - 100, statMap, data);
+            return;
+        }
+
+        switch (id) {
+            case 0:
+                statIndex = data;
+                return;
+            case 1:
+                speedBonus = SyncValueUtil.withLowHalf(speedBonus, data);
+                ((FurnaceTile) tile).getUpgradeTile().setSpeedBonus(speedBonus);
+                break;
+            case 2:
+                speedBonus = SyncValueUtil.withHighHalf(speedBonus, data);
+                ((FurnaceTile) tile).getUpgradeTile().setSpeedBonus(speedBonus);
+                break;
+            case 3:
+                manaBonus = SyncValueUtil.withLowHalf(manaBonus, data);
+                ((FurnaceTile) tile).getUpgradeTile().setManaBonus(manaBonus);
+                break;
+            case 4:
+                manaBonus = SyncValueUtil.withHighHalf(manaBonus, data);
+                ((FurnaceTile) tile).getUpgradeTile().setManaBonus(manaBonus);
+                break;
+            case 5:
+                energyLevel = data;
+                break;
+            case 6:
+                laneValue = SyncValueUtil.withDoublePart(laneValue, data, 0);
+                break;
+            case 7:
+                laneValue = SyncValueUtil.withDoublePart(laneValue, data, 1);
+                break;
+            case 8:
+                laneValue = SyncValueUtil.withDoublePart(laneValue, data, 2);
+                break;
+            case 9:
+                laneValue = SyncValueUtil.withDoublePart(laneValue, data, 3);
+                break;
+            case 10:
+                autoOutLevel = data;
+                break;
+            case 11:
+                energyBuffer = SyncValueUtil.withLongPart(energyBuffer, data, 0);
+                break;
+            case 12:
+                energyBuffer = SyncValueUtil.withLongPart(energyBuffer, data, 1);
+                break;
+            case 13:
+                energyBuffer = SyncValueUtil.withLongPart(energyBuffer, data, 2);
+                break;
+            case 14:
+                energyBuffer = SyncValueUtil.withLongPart(energyBuffer, data, 3);
+                break;
+            case 15:
+                pendingLevel = data;
+                break;
+            case 16:
+                highHalf = SyncValueUtil.withLowHalf(highHalf, data);
+                break;
+            case 17:
+                highHalf = SyncValueUtil.withHighHalf(highHalf, data);
+                break;
+            case 18:
+                cycleCount = SyncValueUtil.withLowHalf(cycleCount, data);
+                break;
+            case 19:
+                cycleCount = SyncValueUtil.withHighHalf(cycleCount, data);
+                break;
+        }
+    }
+}

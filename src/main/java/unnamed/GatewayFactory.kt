@@ -1,0 +1,5 @@
+package unnamed
+
+private object GatewayFactory : () -> MarketAnswer {
+    override fun invoke(): MarketAnswer = MarketAnswer.Default
+}

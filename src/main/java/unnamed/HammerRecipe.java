@@ -1,0 +1,9 @@
+package unnamed;
+
+import net.minecraft.item.ItemStack;
+
+public class HammerRecipe extends GrindstoneRecipe {
+    public HammerRecipe(ItemStack stack, int count, int ticks, int energy) {
+        super(stack, count, ticks, energy, GrindstoneTips.hammerLuckTip);
+    }
+}

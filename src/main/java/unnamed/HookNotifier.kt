@@ -1,0 +1,18 @@
+package unnamed
+
+import net.minecraft.entity.player.EntityPlayerMP
+import su.selleria.borealisexpansion.market.inworld.MarketPlayerListener
+
+private class HookNotifier(
+    private val listener: MarketPlayerListener,
+    private val player: EntityPlayerMP
+) : () -> Unit {
+
+    fun notifyHooks() {
+        ((listener.service as MarketPlayerListener.MarketHooks)).notifyPlayer(player)
+    }
+
+    override operator fun invoke() {
+        notifyHooks()
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed
+
+internal class IgnoredPairPredicate(
+    private val ignoreList: IgnoreList,
+) : (ItemKey2, ItemKey2) -> Boolean {
+    override fun invoke(give: ItemKey2, want: ItemKey2): Boolean = ignoreList.isIgnored(give, want)
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class ItemTransfer(val item: ItemKey, val amount: Long, val target: ItemKey, val timestamp: Long)

@@ -1,0 +1,41 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import mezz.jei.api.IGuiHelper;
+import mezz.jei.api.IModRegistry;
+import mezz.jei.api.recipe.IRecipeCategoryRegistration;
+
+import net.minecraft.item.ItemStack;
+
+import ru.nikitavov.starngelib.integration.jei.category.FuelCategory;
+
+public class JeiIntegration {
+
+    public static void registerCategories(IRecipeCategoryRegistration registry, IGuiHelper helper){
+        for (UpgradeTier tier : UpgradeRegistry.getUpgrades()){
+            registry.addRecipeCategories(new FuelUpgradeCategory(helper, tier.getUpgradeTarget().getSource(), tier.getDisplayStack()));
+            registry.addRecipeCategories(new ItemUpgradeCategory(helper, tier.getUpgradeTarget().getSource(), tier.getDisplayStack()));
+        }
+    }
+
+    public static void registerRecipes(IModRegistry registry){
+        ArrayList<String> categories = new ArrayList<>();
+        for (UpgradeTier<?> tier : UpgradeRegistry.getUpgrades()){
+            String id = FuelUpgradeCategory.uidOf(tier);
+            categories.add(id);
+            registry.addRecipes(tier.getFuelRecipes(), id);
+            registry.handleRecipes(UpgradeStackHolder.class, UpgradeRecipeWrapper::new, id);
+
+            String id2 = ItemUpgradeCategory.uidOf(tier);
+            categories.add(id2);
+            registry.addRecipes(tier.getItemUpgrades(), id2);
+            registry.handleRecipes(ItemUpgrade.class, (recipe) -> new ItemUpgradeWrapper(tier, recipe), id2);
+        }
+        registry.addRecipeClickArea(EnergyBarWidget.class, 96, 16, 14, 14, categories.toArray(new String[0]));
+
+        categories.add(FuelCategory.getId(FuelRegistry.darkFuel));
+        registry.addRecipeCatalyst(new ItemStack(ModBlocks.benefitBeacon), categories.toArray(new String[0]));
+    }
+
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+internal object KeyExtractor : (TradeEntry) -> ItemKey2 {
+    override fun invoke(entry: TradeEntry) = entry.owner
+}

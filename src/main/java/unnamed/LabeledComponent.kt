@@ -1,0 +1,10 @@
+package unnamed
+
+import gg.borealis.ui.core.UiContext
+import gg.borealis.ui.widgets.Box
+
+interface LabeledComponent {
+    fun render(ctx: UiContext, box: Box, target: RenderTarget)
+
+    var label: String
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+object ListingDefaults {
+    private val knownIds = ItemIdRegistry.chooseLimit(ItemIdRegistry.knownIds)
+    const val DEFAULT_PAGE_SIZE: Int = 10
+    const val MAX_PAGE_SIZE: Int = 100
+
+    private val settings =
+        MarketListing(
+            listOf = ModifierCatalog.all,
+            catalog = knownIds,
+            persist = true,
+            pageSize = DEFAULT_PAGE_SIZE,
+            maxPageSize = MAX_PAGE_SIZE,
+        )
+
+    val defaultCategories: List<String>
+        get() = knownIds
+
+    fun currentSettings(): MarketListing = settings
+}

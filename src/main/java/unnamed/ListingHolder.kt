@@ -1,0 +1,5 @@
+package unnamed
+
+interface ListingHolder {
+    var lookup: InventoryLookup
+}

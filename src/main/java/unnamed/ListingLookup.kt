@@ -1,0 +1,16 @@
+package unnamed
+
+import java.util.UUID
+import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
+
+internal class ListingLookup(
+    private val backend: MegaMarketBackend,
+    private val uuid: UUID,
+) : () -> Listing? {
+
+    fun getListing(): Listing? = (backend.itemAccess as InventoryLookup).findEscrow(this.uuid)
+
+    override fun invoke(): Listing? {
+        return getListing()
+    }
+}

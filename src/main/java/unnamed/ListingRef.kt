@@ -1,0 +1,5 @@
+package unnamed
+
+class ListingRef(
+    val listingId: Long,
+)

@@ -1,0 +1,61 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+/** Message carrying a key and its listing states; handled on the client thread. */
+public class ListingSyncMessage implements IMessage {
+
+    private ItemKey2 trade;
+    private List<ListingState> listings = Collections.emptyList();
+
+    public ListingSyncMessage() {}
+
+    public ListingSyncMessage(ItemKey2 trade, List<ListingState> listings) {
+        this.trade = trade;
+        this.listings = listings;
+    }
+
+    @Override
+    public void toBytes(ByteBuf buffer) {
+        ItemKeyCodecs.codec.write(buffer, trade);
+        ListingStateCodec.writeVarInt(buffer, listings.size());
+        for (ListingState state : listings) {
+            ListingStateCodec.writeState(buffer, state);
+        }
+    }
+
+    @Override
+    public void fromBytes(ByteBuf buffer) {
+        trade = ItemKeyCodecs.codec.read(buffer);
+        int count = ListingStateCodec.readVarInt(buffer);
+        List<ListingState> read = new ArrayList<>(Math.max(0, count));
+        for (int i = 0; i < count; i++) {
+            read.add(ListingStateCodec.readState(buffer));
+        }
+        listings = read;
+    }
+
+    public ItemKey2 getTrade() { return trade; }
+
+    public List<ListingState> getListings() { return listings; }
+
+    /** Passes the received listings to the client cache on the main thread. */
+    public static class Handler implements IMessageHandler<ListingSyncMessage, IMessage> {
+
+        @Override
+        public IMessage onMessage(ListingSyncMessage message, MessageContext context) {
+            Minecraft.func_71410_x().func_152344_a(() -> ClientListingCache.getInstance()
+                    .onPlayerSync(message.getTrade(), message.getListings()));
+            return null;
+        }
+    }
+}

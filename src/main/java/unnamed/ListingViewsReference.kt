@@ -1,0 +1,6 @@
+package unnamed
+
+import gg.borealis.megaserver.api.market.MarketListingView
+import su.selleria.borealisexpansion.market.mega.MegaMappers
+
+fun List<MarketListingView>.toListingViews(): List<ListingView> = MegaMappers.listingViews(this)

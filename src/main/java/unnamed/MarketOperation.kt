@@ -1,0 +1,5 @@
+package unnamed
+
+enum class MarketOperation {
+	QUERY, BUY, CREATE, CANCEL, COLLECT
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+enum class MarketRejection {
+    GENERIC,
+    NBT_NOT_TRADEABLE,
+    SAME_ITEM,
+    BAD_COUNT,
+    NOT_ENOUGH_ITEMS,
+    NO_SUCH_LISTING,
+    NOT_OWNER,
+    NO_MONEY,
+    MARKET_UNAVAILABLE,
+    RATE_LIMITED,
+    NON_INTEGER_RATIO,
+    NOT_A_CHIP,
+    PM_LISTING,
+}

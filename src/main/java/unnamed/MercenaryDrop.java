@@ -1,0 +1,10 @@
+package unnamed;
+
+import net.minecraft.item.ItemStack;
+
+public class MercenaryDrop extends TippedDrop {
+
+    public MercenaryDrop(ItemStack variant, int minCount, int maxCount, int chance) {
+        super(variant, minCount, maxCount, chance, GrindstoneTips.mercenaryTip);
+    }
+}

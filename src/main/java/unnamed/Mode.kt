@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Mode of the stub money gateway.
+ */
+enum class Mode {
+    FREE,
+    DENY
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+internal class ModeSelectionListener(
+    private val tab: BulkTradeTab,
+    private val composition: Layoutable,
+) : (Int) -> Unit {
+    override fun invoke(index: Int) {
+        val picked = BulkTradeTab.Section.entries.getOrNull(index)
+        if (picked != null && picked != tab.section) {
+            tab.section = picked
+            composition.close()
+        }
+    }
+}

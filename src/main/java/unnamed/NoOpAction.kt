@@ -1,0 +1,7 @@
+package unnamed
+
+internal object NoOpAction : () -> Unit {
+    override fun invoke() {
+        // Intentionally empty.
+    }
+}

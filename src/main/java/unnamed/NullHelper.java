@@ -1,0 +1,10 @@
+package unnamed;
+
+import javax.annotation.Nonnull;
+
+public class NullHelper {
+    @Nonnull
+    public static <T> T nullUnchecked() {
+        return null;
+    }
+}

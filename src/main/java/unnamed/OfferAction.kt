@@ -1,0 +1,8 @@
+package unnamed
+
+enum class OfferAction {
+    BUY,
+    CREATE,
+    CANCEL,
+    COLLECT
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+import software.bernie.geckolib3.model.AnimatedGeoModel;
+
+@SideOnly(Side.CLIENT)
+public class OreExtractorModel extends AnimatedGeoModel<OreExtractorTile> {
+    public ResourceLocation modelPath(OreExtractorTile animatable) {
+        return new ResourceLocation("borealisexpansion", "geo/ore_extractor.geo.json");
+    }
+
+    public ResourceLocation texturePath(OreExtractorTile animatable) {
+        return new ResourceLocation("borealisexpansion", "textures/geo/ore_extractor.png");
+    }
+
+    public ResourceLocation animationPath(OreExtractorTile animatable) {
+        return new ResourceLocation("borealisexpansion", "animations/ore_extractor.animation.json");
+    }
+
+    @Override
+    public ResourceLocation getAnimationFileLocation(OreExtractorTile animatable) { return this.animationPath(animatable); }
+    @Override
+    public ResourceLocation getTextureLocation(OreExtractorTile animatable) { return this.texturePath(animatable); }
+    @Override
+    public ResourceLocation getModelLocation(OreExtractorTile animatable) {return this.modelPath(animatable); }
+}

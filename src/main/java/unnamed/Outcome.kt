@@ -1,0 +1,12 @@
+package unnamed
+
+sealed class Outcome {
+
+    class Deals(val deals: List<Deal>) : Outcome()
+
+    object Idle : Outcome()
+
+    object Busy : Outcome()
+
+    object Done : Outcome()
+}

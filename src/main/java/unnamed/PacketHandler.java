@@ -1,0 +1,83 @@
+package unnamed;
+
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
+import net.minecraftforge.fml.relauncher.Side;
+
+public final class PacketHandler {
+    public static final SimpleNetworkWrapper network = NetworkRegistry.INSTANCE.newSimpleChannel("BorealisExpansion");
+    private static int nextId = 0;
+
+    public static void registerMessages() { // ID сообщений выдаются по порядку регистрации
+        network.registerMessage(TileOwnerMessageHandler.class, TileOwnerMessage.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerboundPacket01Handler.class, ServerboundPacket01.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerboundPacket02Handler.class, ServerboundPacket02.class, nextId++, Side.SERVER);
+        network.registerMessage(ClientboundPacket03Handler.class, ClientboundPacket03.class, nextId++, Side.CLIENT);
+        network.registerMessage(TranslatedMessage.Handler.class, TranslatedMessage.class, nextId++, Side.CLIENT);
+        network.registerMessage(SyncMessageHandler.class, SyncMessage.class, nextId++, Side.CLIENT);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket06Handler.class), ServerboundPacket06.class, nextId++, Side.SERVER);
+        network.registerMessage(ClientboundPacket07.Handler.class, ClientboundPacket07.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket08.Handler.class, ClientboundPacket08.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket09.Handler.class, ClientboundPacket09.class, nextId++, Side.CLIENT);
+        network.registerMessage(BoostMessage.Handler.class, BoostMessage.class, nextId++, Side.CLIENT);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket11Handler.class), ServerboundPacket11.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(StringMessageHandler.class), StringMessage.class, nextId++, Side.SERVER);
+        network.registerMessage(ClientboundPacket13.Handler.class, ClientboundPacket13.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket14.Handler.class, ClientboundPacket14.class, nextId++, Side.CLIENT);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket15Handler.class), ServerboundPacket15.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket16Handler.class), ServerboundPacket16.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket17Handler.class), ServerboundPacket17.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket18Handler.class), ServerboundPacket18.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket19Handler.class), ServerboundPacket19.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket20Handler.class), ServerboundPacket20.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(MarketCancelHandler.class), MarketCancelMessage.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket22Handler.class), ServerboundPacket22.class, nextId++, Side.SERVER);
+        network.registerMessage(ClientboundPacket23.Handler.class, ClientboundPacket23.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket24.Handler.class, ClientboundPacket24.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket25.Handler.class, ClientboundPacket25.class, nextId++, Side.CLIENT);
+        network.registerMessage(TradeMessage.Handler.class, TradeMessage.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket27.Handler.class, ClientboundPacket27.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket28.Handler.class, ClientboundPacket28.class, nextId++, Side.CLIENT);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket29Handler.class), ServerboundPacket29.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ShopRequestHandler.class), ShopRequestMessage.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket31Handler.class), ServerboundPacket31.class, nextId++, Side.SERVER);
+        network.registerMessage(ClientboundPacket32.Handler.class, ClientboundPacket32.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket33.Handler.class, ClientboundPacket33.class, nextId++, Side.CLIENT);
+        network.registerMessage(WarpResultMessage.Handler.class, WarpResultMessage.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket35.Handler.class, ClientboundPacket35.class, nextId++, Side.CLIENT);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket36Handler.class), ServerboundPacket36.class, nextId++, Side.SERVER);
+        network.registerMessage(StorageSyncMessage.Handler.class, StorageSyncMessage.class, nextId++, Side.CLIENT);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket38.Handler.class), ServerboundPacket38.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(CloseTasksMessage.Handler.class), CloseTasksMessage.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket40.Handler.class), ServerboundPacket40.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket41.Handler.class), ServerboundPacket41.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket42.Handler.class), ServerboundPacket42.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(TasksMessage.Handler.class), TasksMessage.class, nextId++, Side.SERVER);
+        network.registerMessage(NetworkSyncMessage.Handler.class, NetworkSyncMessage.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket45.Handler.class, ClientboundPacket45.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket46.Handler.class, ClientboundPacket46.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket47.Handler.class, ClientboundPacket47.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket48.Handler.class, ClientboundPacket48.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket49.Handler.class, ClientboundPacket49.class, nextId++, Side.CLIENT);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket50Handler.class), ServerboundPacket50.class, nextId++, Side.SERVER);
+        network.registerMessage(ClientboundPacket51.Handler.class, ClientboundPacket51.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket52.Handler.class, ClientboundPacket52.class, nextId++, Side.CLIENT);
+        network.registerMessage(ServerHandlerFactory.create(ServerActionHandlers.ServerboundPacket53Handler.class), ServerboundPacket53.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerActionHandlers.ServerboundPacket54Handler.class), ServerboundPacket54.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerActionHandlers.ServerboundPacket55Handler.class), ServerboundPacket55.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerActionHandlers.ValueMessageHandler.class), ValueMessage.class, nextId++, Side.SERVER);
+        network.registerMessage(ServerHandlerFactory.create(ServerActionHandlers.PositionedActionHandler.class), PositionedActionMessage.class, nextId++, Side.SERVER);
+        network.registerMessage(ClientboundPacket58.Handler.class, ClientboundPacket58.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket59.Handler.class, ClientboundPacket59.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket60.Handler.class, ClientboundPacket60.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket61.Handler.class, ClientboundPacket61.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket62.Handler.class, ClientboundPacket62.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket63.Handler.class, ClientboundPacket63.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket64.Handler.class, ClientboundPacket64.class, nextId++, Side.CLIENT);
+        network.registerMessage(ClientboundPacket65.Handler.class, ClientboundPacket65.class, nextId++, Side.CLIENT);
+        network.registerMessage(ExpansionMessage.Handler.class, ExpansionMessage.class, nextId++, Side.CLIENT);
+        network.registerMessage(StatSyncMessage.Handler.class, StatSyncMessage.class, nextId++, Side.CLIENT);
+        network.registerMessage(ServerHandlerFactory.create(ServerboundPacket68.Handler.class), ServerboundPacket68.class, nextId++, Side.SERVER);
+        network.registerMessage(ClientboundPacket69.Handler.class, ClientboundPacket69.class, nextId++, Side.CLIENT);
+    }
+}

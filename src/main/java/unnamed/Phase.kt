@@ -1,0 +1,9 @@
+package unnamed
+
+internal enum class Phase {
+    MEGALESS,
+
+    PENDING,
+
+    SETTLED,
+}

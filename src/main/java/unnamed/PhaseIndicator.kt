@@ -1,0 +1,42 @@
+package unnamed
+
+import gg.borealis.ui.core.Component
+import gg.borealis.ui.core.UiContext
+import gg.borealis.ui.render.UiText
+
+class PhaseIndicator(
+    private val node: HalloweenNode,
+    private val scale: Float,
+    private val color: Int,
+) : Component() {
+
+    override fun draw(ctx: UiContext, mouseX: Float, mouseY: Float, partialTicks: Float) {
+        val status = HalloweenEventState.statusAt(node, System.currentTimeMillis())
+        val text = label(status) ?: return
+        val x = (width - UiText.width(text, scale)) / 2
+        UiText.draw(text, x, 0f, scale, color, false)
+    }
+
+    companion object {
+
+        fun label(status: HalloweenEventState.Status?): String? = when (status) {
+            null -> null
+            is HalloweenEventState.Status.Countdown -> {
+                if (status.days > 0) {
+                    Translations.translate("gui.borealisexpansion.halloween.phase.countdownDays", status.days, status.formatHms())
+                } else {
+                    Translations.translate("gui.borealisexpansion.halloween.phase.countdown", status.formatHms())
+                }
+            }
+
+            HalloweenEventState.Status.Soon ->
+                Translations.translate("gui.borealisexpansion.halloween.phase.soon")
+
+            HalloweenEventState.Status.Ended ->
+                Translations.translate("gui.borealisexpansion.halloween.phase.ended")
+
+            HalloweenEventState.Status.Off ->
+                Translations.translate("gui.borealisexpansion.halloween.phase.off")
+        }
+    }
+}

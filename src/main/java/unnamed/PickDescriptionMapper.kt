@@ -1,0 +1,26 @@
+package unnamed
+
+import net.minecraft.item.ItemStack
+
+internal class PickDescriptionMapper(
+    private val picks: PickCounts,
+) : (ItemStack) -> BulkTradeUi.Status {
+
+    override fun invoke(item: ItemStack): BulkTradeUi.Status {
+        val lines = ArrayList<String>(2)
+        var valid = true
+
+        if (picks.hasPairs) {
+            val n = picks.countOf(item)
+            lines += if (n > 0) translate("gui.borealisexpansion.trading.bulk.pick.pairs", n)
+            else translate("gui.borealisexpansion.trading.bulk.pick.none")
+            valid = n > 0
+        }
+
+        val network = picks.networkCount(item)
+        if (network > 0) {
+            lines += translate("gui.borealisexpansion.trading.bulk.pick.network", BulkFormatter.formatCount(network))
+        }
+        return BulkTradeUi.Status(valid, lines)
+    }
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+data class Place(val dimension: Int, val pos: Long)

@@ -1,0 +1,9 @@
+package unnamed
+
+import su.selleria.borealisexpansion.shops.ShopsListener
+
+internal class RefreshAction(private val listener: ShopsListener) : () -> Unit {
+    override fun invoke() {
+        listener.hooks.trigger()
+    }
+}

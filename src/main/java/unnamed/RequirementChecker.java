@@ -1,0 +1,27 @@
+package unnamed;
+
+import gg.borealis.megaserver.api.OperationResult;
+
+import java.util.List;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+
+public enum RequirementChecker {
+    INSTANCE;
+
+    public boolean check(EntityPlayer player, RocketTileEntity rocket, RequirementGroup requirements) {
+        for (Requirement requirement : requirements.getRequirements()) {
+            if (!requirement.getType().getHandler().isSatisfied(player, rocket, requirement))
+                return false;
+        }
+        return true;
+    }
+
+    private static void handleResult(OperationResult result) {
+    }
+
+    private void onTeleportComplete(EntityPlayerMP player, List stacks, OperationResult result, Throwable error) {
+        onMegaTeleportComplete(player, stacks, result, error);
+    }
+}

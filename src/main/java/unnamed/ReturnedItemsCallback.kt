@@ -1,0 +1,22 @@
+package unnamed
+
+import gg.borealis.megaserver.api.transfer.ReturnedItems
+import java.util.UUID
+import kotlin.jvm.internal.Ref
+import su.selleria.borealisexpansion.market.mega.MarketOutgoingBridge
+
+/**
+ * Hands the returned items, or the error, over to the server thread.
+ */
+private class ReturnedItemsCallback(
+    private val playerId: UUID,
+    private val ownerId: UUID,
+    private val counter: Ref.IntRef,
+) : (List<ReturnedItems>?, Throwable?) -> Unit {
+
+    override fun invoke(result: List<ReturnedItems>?, error: Throwable?) {
+        MarketOutgoingBridge.onServerThread(
+            ReturnClaimTask(error, playerId, ownerId, result, counter)
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.feed_the_beast.ftblib.lib.gui.Widget;
+import com.feed_the_beast.ftblib.lib.icon.Icon;
+
+public abstract class RewardDisplay {
+    public abstract RewardType getRewardType();
+
+    /** Icon to display on node **/
+    public abstract Icon getIcon();
+
+    /** Widget body **/
+    public abstract Widget createWidget(RewardNode node);
+}

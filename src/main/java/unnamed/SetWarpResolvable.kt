@@ -1,0 +1,12 @@
+package unnamed
+
+import su.selleria.borealisexpansion.shops.ShopRecord
+
+/** Sets whether a shop record's warp is resolvable. */
+internal class SetWarpResolvable(
+    private val resolvable: Boolean
+) : (ShopRecord) -> Unit {
+    override fun invoke(record: ShopRecord) {
+        record.setWarpResolvable(resolvable)
+    }
+}

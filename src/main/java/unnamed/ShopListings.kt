@@ -1,0 +1,43 @@
+package unnamed
+
+import java.util.LinkedHashSet
+
+/**
+ * Sample shop listings, time-stamped as if posted a while ago.
+ */
+object ShopListings {
+
+    private const val MINUTE_MILLIS = 60_000L
+
+    private val TEMPLATES = listOf(
+        Template(ListingKind.BOUGHT, isMirrored = true, isSealed = false, minutesAgo = 3),
+        Template(ListingKind.SOLD, isMirrored = false, isSealed = true, minutesAgo = 125),
+        Template(ListingKind.BOUGHT, isMirrored = false, isSealed = false, minutesAgo = 26 * 60),
+        Template(ListingKind.SOLD, isMirrored = true, isSealed = true, minutesAgo = 3 * 24 * 60),
+        Template(ListingKind.SOLD, isMirrored = false, isSealed = false, minutesAgo = 6 * 24 * 60),
+    )
+
+    /**
+     * The shop listings, in display order. Each template borrows a generated chip, with its
+     * "mirrored"/"sealed" tags set from the template, placed `minutesAgo` ago.
+     */
+    fun buildListings(): List<Listing> {
+        val now = System.currentTimeMillis()
+        val chips = ListingGenerator.generateListings(TEMPLATES.size * 3).filterNot { it.isHidden }
+        return TEMPLATES.mapIndexed { i, t ->
+            val source = chips[i % chips.size]
+            val tags = LinkedHashSet(source.tags)
+            tags.remove("mirrored")
+            tags.remove("sealed")
+            if (t.isMirrored) tags.add("mirrored")
+            if (t.isSealed) tags.add("sealed")
+            val chip = MarketChip(source.id, "", source.price, source.quantity, tags, source.seller, source.itemName)
+            Listing(t.kind, chip, priceWithMargin = if (t.kind == ListingKind.SOLD) MarketPricing.discountOf(chip.price, 10) else 0L, postedAt = now - t.minutesAgo * MINUTE_MILLIS)
+        }
+    }
+
+    /**
+     * One listing to place. [isMirrored]/[isSealed] are the flags its chip displays with.
+     */
+    private class Template(val kind: ListingKind, val isMirrored: Boolean, val isSealed: Boolean, val minutesAgo: Long)
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+import su.selleria.borealisexpansion.shops.ShopIndexService;
+
+public class ShopRequestMessageHandler implements IMessageHandler<ShopRequestMessage, IMessage> {
+    @Override
+    public IMessage onMessage(ShopRequestMessage message, MessageContext ctx) {
+        handleRequest(ctx.getServerHandler().field_147369_b, message.getIndex());
+        return null;
+    }
+
+    private static void handleRequest(EntityPlayerMP player, byte index) {
+        ShopIndexService.INSTANCE.onRequest(player, index);
+    }
+}

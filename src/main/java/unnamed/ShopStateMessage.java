@@ -1,0 +1,93 @@
+package unnamed;
+
+import io.netty.buffer.ByteBuf;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class ShopStateMessage implements IMessage {
+
+    public static final int MAX_PAYLOAD = 512 * 1024;
+
+    private ItemKey2 target;
+    private boolean enabled;
+    private boolean reversed;
+    private List<ShopEntry> inputs, outputs;
+
+    public ShopStateMessage() {
+    }
+
+    public ShopStateMessage(ItemKey2 target, boolean flag, boolean reversed, List<ShopEntry>  inputs, List<ShopEntry> list) {
+        this.target = target;
+        this.enabled = flag;
+        this.reversed = reversed;
+        this.inputs = inputs;
+        outputs = list;
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf) {
+
+        NetworkCodecs.SubStateCodec.write(buf, target);
+
+        buf.writeBoolean(enabled);
+        buf.writeBoolean(reversed);
+
+        ShopListCodec.writeShops(buf, inputs);
+        ShopListCodec.writeShops(buf, outputs);
+    }
+
+    @Override
+    public void fromBytes(ByteBuf buf) {
+        target = NetworkCodecs.SubStateCodec.read(buf);
+        enabled = buf.readBoolean();
+        reversed = buf.readBoolean();
+
+        inputs = ShopListCodec.readShops(buf);
+        outputs = ShopListCodec.readShops(buf);
+    }
+
+    public ItemKey2 getTarget() {
+        return target;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isReversed() {
+        return reversed;
+    }
+
+    public List<ShopEntry> getInputs() {
+        return inputs;
+    }
+
+    public List<ShopEntry> getOutputs() {
+        return outputs;
+    }
+
+    public static class Handler implements IMessageHandler<ShopStateMessage, IMessage> {
+        @Override
+        public IMessage onMessage(ShopStateMessage message, MessageContext ctx) {
+            return process(message, ctx);
+        }
+
+        public IMessage process(ShopStateMessage message, MessageContext ctx) {
+            Minecraft.func_71410_x().func_152344_a(
+                    () -> ClientShopCache.getInstance().apply(
+                            message.getTarget(),
+                            message.isEnabled(),
+                            message.isReversed(),
+                            message.getInputs(),
+                            message.getOutputs()
+                    )
+            );
+            return null;
+        }
+    }
+}

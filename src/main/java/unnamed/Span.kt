@@ -1,0 +1,3 @@
+package unnamed
+
+class Span(val from: Endpoint, val to: Endpoint, val count: Int = 0)

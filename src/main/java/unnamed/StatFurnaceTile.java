@@ -1,0 +1,300 @@
+package unnamed;
+
+import com.google.common.base.Predicates;
+
+import ic2.api.energy.tile.IEnergyEmitter;
+import ic2.api.energy.tile.IEnergySink;
+
+import java.util.Arrays;
+import java.util.List;
+
+import lombok.Generated;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.Entity;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.math.AxisAlignedBB;
+import net.minecraft.world.World;
+import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
+import net.minecraftforge.fluids.capability.IFluidHandler;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.common.Optional;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandlerModifiable;
+import net.minecraftforge.items.wrapper.EmptyHandler;
+
+import org.jetbrains.annotations.NotNull;
+
+import ru.nikitavov.starngelib.api.tile.TileWithInventory;
+import ru.nikitavov.starngelib.util.chat.BlockFacing;
+import ru.nikitavov.starngelib.util.itemutil.inventory.CommonInventory;
+
+import su.selleria.borealisexpansion.system.stat.base.config.StatConfig;
+import unnamed.StatHolder;
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatType;
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats;
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceUpgrade;
+
+import vazkii.botania.api.mana.spark.ISparkAttachable;
+import vazkii.botania.api.mana.spark.ISparkEntity;
+
+@Optional.InterfaceList({
+        @Optional.Interface(modid = "botania", iface = "vazkii.botania.api.mana.spark.ISparkAttachable"),
+        @Optional.Interface(modid = "ic2", iface = "ic2.api.energy.tile.IEnergySink", striprefs = true)})
+public abstract class StatFurnaceTile extends TileWithInventory implements StatTile, IEnergySink, ISparkAttachable {
+
+
+    public static final double MAX_ENERGY = Math.pow(2, 52);
+    public static final long MAX_MANA = 9007199254740992L;
+    public static final int SLOT_COUNT = 9;
+    public static final boolean NO_BOTANIA = !Loader.isModLoaded("botania"),
+                                IC2_LOADED = Loader.isModLoaded("ic2");
+    private final StatHolder<FurnaceStatType, FurnaceUpgrade> statHolder = createStatHolder();
+    private final CommonInventory inputInventory = new CommonInventory(SLOT_COUNT, true, false, true, true) {
+    };
+    private final CommonInventory outputInventory = new CommonInventory(SLOT_COUNT, false, true, false, true) {};
+    private final IFluidHandler fluidHandler = new TileFluidHandler(this);
+    private final ItemStack[] slotStacks = new ItemStack[SLOT_COUNT];
+    private final int[] slotValues = new int[SLOT_COUNT];
+    private int level;
+    private double energyStored;
+    private int ticks;
+    private long mana;
+    private int speed, rate;
+    private boolean enabled;
+    private int variant;
+
+    protected abstract MachineConfig getConfig();
+
+    protected abstract StatConfig<FurnaceStatType, FurnaceUpgrade> getStatConfig();
+
+    @NotNull
+    protected FurnaceStatHolder createStatHolder() {
+        return new FurnaceStatHolder();
+    }
+
+    public StatFurnaceTile() {
+        inputInventory.setSaveItems(true);
+        outputInventory.setSaveItems(true);
+
+        inventoryComponent.initInventory(new CommonInventory[]{inputInventory, outputInventory});
+
+        Arrays.fill(slotStacks, ItemStack.field_190927_a);
+    }
+
+    public StatFurnaceTile(World world, IBlockState state) {
+        this();
+        if(!world.field_72995_K) {
+            statHolder.recalculateLevel();
+        }
+    }
+
+    @Override
+    protected void initCapability() {
+        if(NO_BOTANIA) {
+            addCapabilityInAllFace(CapabilityFluidHandler.FLUID_HANDLER_CAPABILITY, fluidHandler);
+        }
+        addCapabilityInAllFace(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, inputInventory);
+        addCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, BlockFacing.BOTTOM, outputInventory);
+
+        if (field_145850_b.field_72995_K) {
+            addCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, BlockFacing.BACK, EmptyHandler.INSTANCE);
+
+        } else {
+            addCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, BlockFacing.BACK, statHolder.getItemHandler());
+        }
+
+    }
+
+    @Override
+    public void initInventoriesFilter() {
+        inputInventory.addItemsInFullFilter(getConfig().getItems(), true);
+    }
+
+    @Override
+    public void func_73660_a() {
+        super.func_73660_a();
+
+        if (field_145850_b.field_72995_K) {
+            return;
+        }
+
+        updateServer();
+    }
+
+    @Override
+    protected IItemHandlerModifiable[] collectInputAndOutputInventories() {
+        return new IItemHandlerModifiable[]{inputInventory};
+    }
+
+    @Override
+    public double getDemandedEnergy() {
+        return MAX_ENERGY - energyStored;
+    }
+
+    @Override
+    public int getSinkTier() {
+        return 31;
+    }
+
+    @Override
+    @Optional.Method(modid = "ic2")
+    public double injectEnergy(EnumFacing facing, double amount, double voltage) {
+        double demandedEnergy = getDemandedEnergy();
+        if (demandedEnergy <= 0) return 0.0;
+
+        final double nextRate = getConfig().taxRate(level + 1);
+
+        // Recalculate the level once the stored energy passes the next level's threshold
+        if (energyStored > nextRate) {
+           statHolder.recalculateLevel();
+        }
+
+        if (amount <= demandedEnergy) {
+            energyStored += amount;
+            notifyUpdate();
+            return 0.0;
+        } else {
+            energyStored += demandedEnergy;
+            notifyUpdate();
+            return amount - demandedEnergy;
+        }
+    }
+
+
+    private void notifyUpdate() {
+        field_145850_b.func_175646_b(field_174879_c, this); //Mark the chunk as modified
+    }
+
+    @Override
+    @Optional.Method(modid = "ic2")
+    public boolean acceptsEnergyFrom(IEnergyEmitter emitter, EnumFacing facing) {
+        return true;
+    }
+
+    @Override
+    public boolean canAttachSpark(ItemStack stack) {
+        return true;
+    }
+
+    @Override
+    @Optional.Method(modid = "botania")
+    public void attachSpark(ISparkEntity entity) {
+
+    }
+
+    @Override
+    public int getAvailableSpaceForMana() {
+        return Math.toIntExact(Math.min(MAX_MANA - mana, Integer.MAX_VALUE));
+    }
+
+    @Override
+    @Optional.Method(modid = "botania")
+    public ISparkEntity getAttachedSpark() {
+        List list = this.field_145850_b.func_175647_a(Entity.class,
+                new AxisAlignedBB(this.field_174879_c.func_177984_a(),
+                                  this.field_174879_c.func_177984_a().func_177982_a(1, 1, 1)),
+                Predicates.instanceOf(ISparkEntity.class));
+
+        if(list.size() == 1) {
+            Entity entity = (Entity)list.get(0);
+
+            return (ISparkEntity)entity;
+        }
+
+        return null;
+    }
+
+    @Override
+    public boolean areIncomingTranfersDone() {
+        return false;
+    }
+
+    @Override
+    public boolean isFull() {
+        return mana >= MAX_MANA;
+    }
+
+    @Override
+    public void recieveMana(int i) {
+        fillMana(i, true);
+    }
+
+    @Override
+    public boolean canRecieveManaFromBursts() {
+        return true;
+    }
+
+    @Override
+    public int getCurrentMana() {
+        return 0;
+    }
+
+    @Override
+    @Generated
+    public StatHolder<FurnaceStatType, FurnaceUpgrade> getStatHolder() {
+        return statHolder;
+    }
+
+    @Generated
+    public CommonInventory getInputInventory() {
+        return inputInventory;
+    }
+
+    @Generated
+    public CommonInventory getOutputInventory() {
+        return outputInventory;
+    }
+
+    @Generated
+    public int[] getSlotValues() {
+        return slotValues;
+    }
+
+    @Generated
+    public int getLevel() {
+        return level;
+    }
+
+    @Generated
+    public double getEnergyStored() {
+        return energyStored;
+    }
+
+    @Generated
+    public int getTicks() {
+        return ticks;
+    }
+
+    @Generated
+    public long getMana() {
+        return mana;
+    }
+
+    @Generated
+    public int getSpeed() {
+        return speed;
+    }
+
+    @Generated
+    public int getRate() {
+        return rate;
+    }
+
+    @Generated
+    public int getVariant() {
+        return variant;
+    }
+
+    private void joinEnergyNet(final World world) {
+        addToEnet();
+    }
+
+    protected class FurnaceStatHolder extends StatHolder<FurnaceStatType, FurnaceUpgrade> {
+        @Override
+        public StatSource<FurnaceStatType, FurnaceUpgrade> getStat() {
+            return FurnaceStats.INSTANCE.getSource();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+
+public class SwordUpgrade extends TieredItemUpgrade {
+
+  public SwordUpgrade(Item item) {
+    super(item, "sword");
+  }
+
+  @Override
+  public void addNbtTooltip(TieredItemUpgrade item, NBTTagCompound crystalData, ArrayList<String> tooltip) {}
+
+  @Override
+  protected UpgradeStackHolder createTier(ItemStack stack, int level) {
+    return new UpgradeTier(this.item, stack, this.getName(), level);
+  }
+
+  @Override
+  protected void registerTiers() {
+    addTiers(
+        new ItemStack(ModItems.darkCrystal, 1, 0),
+        98,
+        98,
+        98,
+        98,
+        95,
+        95,
+        95,
+        95,
+        92,
+        92,
+        92,
+        92,
+        87,
+        87,
+        87,
+        87);
+    addTiers(
+        new ItemStack(ModItems.darkCrystal, 1, 1),
+        85,
+        85,
+        85,
+        85,
+        80,
+        80,
+        80,
+        80,
+        75,
+        75,
+        75,
+        75,
+        70,
+        70,
+        70,
+        70);
+    addTiers(
+        new ItemStack(ModItems.darkCrystal, 1, 2),
+        80,
+        65,
+        65,
+        65,
+        60,
+        60,
+        60,
+        60,
+        55,
+        55,
+        55,
+        55,
+        50,
+        50,
+        50,
+        50);
+    addTiers(
+        new ItemStack(ModItems.darkCrystal, 1, 3),
+        70,
+        35,
+        35,
+        35,
+        35,
+        35,
+        30,
+        30,
+        30,
+        30,
+        25,
+        25,
+        25,
+        20,
+        10,
+        5);
+  }
+
+  @Override
+  protected void refreshUpgrades() {
+    this.addItemUpgrade(UpgradeTypes.PULVERIZE);
+    this.addItemUpgrade(UpgradeTypes.SPEED);
+    this.addItemUpgrade(UpgradeTypes.FORTUNE);
+    this.addItemUpgrade(UpgradeTypes.CRYSTALLIZE);
+  }
+}

@@ -1,0 +1,47 @@
+package unnamed
+
+import net.minecraft.item.ItemStack
+
+interface TaskHolder {
+    val isEnabled: Boolean
+    val tasks: List<TaskItem>
+    val isRunning: Boolean
+    val listing: MarketListing
+    val marketEntries: List<MarketEntry>
+    val summaries: List<ListingSummary>
+    val completedCount: Long
+    val cooldown: Long
+    val isLocked: Boolean
+    val isSuspended: Boolean
+    val progress: ProgressSnapshot?
+    val record: TaskRecord?
+    val displayName: String?
+
+    fun clearTasks()
+    fun addTask(item: TaskItem)
+    fun onTaskChanged(filter: TaskFilter)
+
+    fun updateTask(index: Int, stack: ItemStack, count: Long, stacked: Boolean = false)
+
+    fun setDeadline(deadline: Long)
+    fun resetTasks()
+    fun notifyCreated()
+
+    fun getStatusInfo(): StatusInfo
+    fun announceBy()
+    fun announceMoved()
+    fun subscribe(callback: () -> Unit): AutoCloseable
+
+    object RewardLabels {
+        /**
+         * Значение [TaskRecord.RecordEntry.entry], когда запись держателя —
+         * [TaskRecord.RecordEntry], иначе `null`.
+         */
+        @JvmStatic
+        fun getRewardLabel(holder: TaskHolder): String? {
+            val record = holder.record
+            val recordEntry = record as? TaskRecord.RecordEntry
+            return recordEntry?.entry
+        }
+    }
+}

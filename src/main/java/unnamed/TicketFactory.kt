@@ -1,0 +1,5 @@
+package unnamed
+
+private object TicketFactory : () -> Ticket {
+    override fun invoke() = Ticket.Builder(Category.GENERIC)
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public class TierConstants  {
+
+    public static final int DEFAULT_TIER = 2;
+
+}

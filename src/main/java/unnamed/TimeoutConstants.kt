@@ -1,0 +1,3 @@
+package unnamed
+
+private const val timeoutMillis = 15000.toLong()

@@ -1,0 +1,11 @@
+package unnamed;
+
+import net.minecraft.item.ItemStack;
+
+public class TipStack extends BaseTipStack {
+
+    public TipStack(ItemStack stack, int repairAmount,int xpCost, int color) {
+        super(stack, repairAmount,xpCost, color, TipType.STACK);
+    }
+
+}

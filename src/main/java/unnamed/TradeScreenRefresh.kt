@@ -1,0 +1,7 @@
+package unnamed
+
+internal class TradeScreenRefresh(val board: TradeScreen) : () -> Unit {
+    override fun invoke() {
+        this.board.refreshBoard(BoardRefreshMode.Default)
+    }
+}

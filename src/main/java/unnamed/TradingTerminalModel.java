@@ -1,0 +1,42 @@
+package unnamed;
+
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+import software.bernie.geckolib3.model.AnimatedGeoModel;
+
+@SideOnly(Side.CLIENT)
+public class TradingTerminalModel extends AnimatedGeoModel<TradingTerminal> {
+
+	private static final ResourceLocation modelLocation = new ResourceLocation("borealisexpansion", "geo/trading_terminal.geo.json");
+	private static final ResourceLocation textureLocation = new ResourceLocation("borealisexpansion", "textures/geo/trading_terminal.png");
+	private static final ResourceLocation animationLocation = new ResourceLocation("borealisexpansion", "animations/trading_terminal.animation.json");
+
+	public ResourceLocation modelFor(TradingTerminal animatable) {
+		return modelLocation;
+	}
+
+	public ResourceLocation textureFor(TradingTerminal animatable) {
+		return textureLocation;
+	}
+
+	public ResourceLocation animationFor(TradingTerminal animatable) {
+		return animationLocation;
+	}
+
+	@Override
+	public ResourceLocation getAnimationFileLocation(TradingTerminal animatable) {
+		return this.animationFor(animatable);
+	}
+
+	@Override
+	public ResourceLocation getTextureLocation(TradingTerminal animatable) {
+		return this.textureFor(animatable);
+	}
+
+	@Override
+	public ResourceLocation getModelLocation(TradingTerminal object) {
+		return this.modelFor(object);
+	}
+}

@@ -1,0 +1,3 @@
+package unnamed
+
+class Transaction(val account: ShopListing, val state: TradeLimits.OrderState, val amount: Long)

@@ -1,0 +1,11 @@
+package unnamed;
+
+import net.minecraft.item.ItemStack;
+
+public class VampirismRecipe extends TippedRecipe {
+
+	public VampirismRecipe(ItemStack input, int experience, int enchants, int damage) {
+		super(input, experience, enchants, damage, GrindstoneTips.vampirismTip);
+	}
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+import javax.annotation.Nonnull;
+
+import mcp.mobius.waila.api.IWailaConfigHandler;
+import mcp.mobius.waila.api.IWailaDataAccessor;
+import mcp.mobius.waila.api.IWailaDataProvider;
+import mcp.mobius.waila.api.IWailaRegistrar;
+
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+
+public class WailaBodyProvider implements IWailaDataProvider {
+    public static void registerWaila(IWailaRegistrar r) {
+        WailaBodyProvider p = new WailaBodyProvider();
+        r.registerBodyProvider(p, WailaTile.class);
+        r.registerNBTProvider(p, WailaTile.class);
+    }
+
+    @Nonnull
+    @Override
+    public List<String> getWailaBody(ItemStack stack, List<String> tooltip, IWailaDataAccessor accessor, IWailaConfigHandler config) {
+        NBTTagCompound nbt = accessor.getNBTData();
+        if (TrackedWailaInfo.isTracked(nbt)) TrackedWailaInfo.appendTrackedBody(tooltip, nbt);
+        else if (LinkedWailaInfo.isLinked(nbt)) LinkedWailaInfo.appendBody(tooltip, nbt);
+        return tooltip;
+    }
+}

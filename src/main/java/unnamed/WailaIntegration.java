@@ -1,0 +1,15 @@
+package unnamed;
+
+import mcp.mobius.waila.api.IWailaPlugin;
+import mcp.mobius.waila.api.IWailaRegistrar;
+import mcp.mobius.waila.api.WailaPlugin;
+
+@WailaPlugin
+public class WailaIntegration implements IWailaPlugin {
+    @Override
+    public void register(IWailaRegistrar iWailaRegistrar) {
+        StatWailaProvider.register(iWailaRegistrar);
+        MachineWailaProvider.register(iWailaRegistrar);
+        BlockWailaProvider.registerWaila(iWailaRegistrar);
+    }
+}

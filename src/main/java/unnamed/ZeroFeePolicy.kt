@@ -1,0 +1,5 @@
+package unnamed
+
+object ZeroFeePolicy : TradePolicy {
+    override fun feeFor(key: ItemKey2, amount: Long): Long = 0L
+}
