@@ -128,12 +128,12 @@ object AffixRowBuilder {
             else          -> theme.warning
         }
         val tooltip: List<String> = when {
-            toggle.saved -> listOf(BorealisExpansion.translate("gui.borealisexpansion.trading.search.forget"))
+            toggle.saved -> listOf(ExpansionMod.translate("gui.borealisexpansion.trading.search.forget"))
             toggle.atCap -> listOf(
-                BorealisExpansion.translate("gui.borealisexpansion.trading.search.save"),
-                BorealisExpansion.translate("gui.borealisexpansion.trading.search.cap", toggle.cap)
+                ExpansionMod.translate("gui.borealisexpansion.trading.search.save"),
+                ExpansionMod.translate("gui.borealisexpansion.trading.search.cap", toggle.cap)
             )
-            else -> listOf(BorealisExpansion.translate("gui.borealisexpansion.trading.search.save"))
+            else -> listOf(ExpansionMod.translate("gui.borealisexpansion.trading.search.save"))
         }
         return object : ToggleButton(baseColor, hoverColor, toggle.onToggle) {
             init {
@@ -180,7 +180,7 @@ object AffixRowBuilder {
         chip.width = chipWidth
         chip.height = chipHeight
         chip.y = 0f
-        chip.tooltip = entry.description + BorealisExpansion.translate("gui.borealisexpansion.trading.search.apply") + BorealisExpansion.translate(hint)
+        chip.tooltip = entry.description + ExpansionMod.translate("gui.borealisexpansion.trading.search.apply") + ExpansionMod.translate(hint)
         chip.onClick = {
             val forget = entry.onForget
             if (forget != null && GuiScreen.func_146272_n()) forget()
@@ -212,7 +212,7 @@ object AffixRowBuilder {
     private fun overflowBox(context: UiContext, overflowCount: Int, overflowWidth: Float, chipHeight: Float): Box {
         val theme = context.theme
         val labelScale = context.css(LABEL_SIZE)
-        val text = BorealisExpansion.translate("gui.borealisexpansion.trading.search.more", overflowCount)
+        val text = ExpansionMod.translate("gui.borealisexpansion.trading.search.more", overflowCount)
         val radius = chipHeight / 2
 
         val chip = Box(BoxStyle(
@@ -222,7 +222,7 @@ object AffixRowBuilder {
         chip.width = overflowWidth
         chip.height = chipHeight
         chip.y = 0f
-        chip.tooltip = listOf(BorealisExpansion.translate("gui.borealisexpansion.trading.search.more.hint"))
+        chip.tooltip = listOf(ExpansionMod.translate("gui.borealisexpansion.trading.search.more.hint"))
 
         val label = Label(text, labelScale, theme.textMuted, Label.Align.CENTER)
         label.autoSizing = false
@@ -254,7 +254,7 @@ object AffixRowBuilder {
     private fun overflowWidth(context: UiContext, count: Int): Float {
         val pad = context.css(PAD)
         val labelScale = context.css(LABEL_SIZE)
-        return pad + UiText.width(BorealisExpansion.translate("gui.borealisexpansion.trading.search.more", count), labelScale) + pad
+        return pad + UiText.width(ExpansionMod.translate("gui.borealisexpansion.trading.search.more", count), labelScale) + pad
     }
 
     class Entry(

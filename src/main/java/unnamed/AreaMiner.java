@@ -68,7 +68,7 @@ public class AreaMiner {
 
         IBlockState state = world.func_180495_p(pos);
 
-        if(!excludeReference && !(BorealisExpansion.compat.canBreak(player, world, tool, state, pos, material))
+        if(!excludeReference && !(ExpansionMod.compat.canBreak(player, world, tool, state, pos, material))
         )
         {
             return false;

@@ -42,11 +42,11 @@ public class BankContainer extends ContainerForTile<UpgradableMachineTile> {
         func_75146_a(new SlotOutput(multipleInventory, index++, 116, 78));
         // Upgrade modules
         func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 15,
-                BorealisExpansionMod.instance.getModId(), tile, types));
+                ExpansionMod.instance.getModId(), tile, types));
         func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 36,
-                BorealisExpansionMod.instance.getModId(), tile, types));
+                ExpansionMod.instance.getModId(), tile, types));
         func_75146_a(new SlotUpgradeModule(multipleInventory, index, 179, 57,
-                BorealisExpansionMod.instance.getModId(), tile, types));
+                ExpansionMod.instance.getModId(), tile, types));
 
         addInventoryPlayer(player, 11, 21, 112, 21, 11, 21, 180);
 

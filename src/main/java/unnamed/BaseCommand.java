@@ -54,7 +54,7 @@ public abstract class BaseCommand extends CommandTreeBase {
      */
     protected void throwCommandError(@Nullable String str) {
         if (parent == null || str == null) {
-            BorealisExpansion.logger.log(Level.ERROR,
+            ExpansionMod.logger.log(Level.ERROR,
                     new IllegalStateException(getClass() + " parent might not be null"));
             throw new CommandException("Something went wrong, see console for more info", new Object[0]);
         }

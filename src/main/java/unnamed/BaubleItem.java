@@ -16,7 +16,7 @@ public abstract class BaubleItem<T extends BaubleItem<T> & IBauble> extends Cust
     public final BaubleType baubleType;
 
     public BaubleItem(String name, BaubleType baubleType) {
-        super(BorealisExpansion.instance, name);
+        super(ExpansionMod.instance, name);
         this.baubleType = baubleType;
         this.func_77625_d(1);
     }

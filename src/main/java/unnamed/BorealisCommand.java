@@ -44,7 +44,7 @@ public abstract class BorealisCommand extends CommandBase {
 
     protected void throwCommandError(@Nullable String message) {
         if (parentCommand == null || message == null) {
-            BorealisExpansion.logger.log(
+            ExpansionMod.logger.log(
                     Level.ERROR,
                     new IllegalStateException(this.getClass() + " parent might not be null")
             );

@@ -20,7 +20,7 @@ public class BorealisItem extends ItemWithSubtypes {
     }
 
     public BorealisItem(String suffixToName){
-        super(BorealisMod.instance, suffixToName);
+        super(ExpansionMod.instance, suffixToName);
     }
 
     @Override

@@ -61,8 +61,8 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
 
     public ChargeableTool(String name) {
         super(1.0f, -2.8f, DarkEnergyMaterials.DARK_ENERGY_MATERIAL, new HashSet<>());
-        RegistryHandler.registryItem(BorealisExpansion.instance, name, this);
-        func_77637_a(BorealisExpansion.instance.getDefaultCreativeTab());
+        RegistryHandler.registryItem(ExpansionMod.instance, name, this);
+        func_77637_a(ExpansionMod.instance.getDefaultCreativeTab());
         setNoRepair();
     }
 

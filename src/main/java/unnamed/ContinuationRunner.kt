@@ -13,7 +13,7 @@ internal class ContinuationRunner(
         try {
             action()
         } catch (e: Exception) {
-            BorealisExpansion.logger.error("Market {} continuation failed", marketName, e)
+            ExpansionMod.logger.error("Market {} continuation failed", marketName, e)
             if (!future.isDone) {
                 future.complete(fallback())
             }

@@ -9,7 +9,7 @@ import ru.nikitavov.starngelib.api.item.ItemWithSubtypes;
 public class CrystalSharpeningItem extends ItemWithSubtypes {
 
     public CrystalSharpeningItem() {
-        super(BorealisExpansion.instance, "crystal_sharpening");
+        super(ExpansionMod.instance, "crystal_sharpening");
     }
 
     @Override

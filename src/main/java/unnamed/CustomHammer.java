@@ -65,7 +65,7 @@ public class CustomHammer extends ChargeableTool implements IHammer {
   }
 
   public boolean func_150897_b(IBlockState state) {
-    return BorealisExpansion.exNihiloProxy.matchesBlock(state);
+    return ExpansionMod.exNihiloProxy.matchesBlock(state);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class CustomHammer extends ChargeableTool implements IHammer {
       return this.lastSpeed * super.func_150893_a(stack, state);
     }
 
-    float speed = BorealisExpansion.exNihiloProxy.isEffective(state) ? 1F : ineffectiveSpeed;
+    float speed = ExpansionMod.exNihiloProxy.isEffective(state) ? 1F : ineffectiveSpeed;
 
     this.lastState = state;
     this.lastSpeed = speed;

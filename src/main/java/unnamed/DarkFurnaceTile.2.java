@@ -40,7 +40,7 @@ public class DarkFurnaceTile extends ExpansionMachine {
     private final CapacityUpgrade capacityUpgrade = new CapacityUpgrade();
     private final SpeedUpgrade speedUpgrade = new SpeedUpgrade();
     private final ExpansionUpgrade expansionUpgrade = new ExpansionUpgrade();
-    private final BooleanUpgradeModule bulkUpgrade = new BooleanUpgradeModule(BorealisExpansion.instance.getModId(), "bulkHandler");
+    private final BooleanUpgradeModule bulkUpgrade = new BooleanUpgradeModule(ExpansionMod.instance.getModId(), "bulkHandler");
 
     @Getter
     @FieldProvide

@@ -49,7 +49,7 @@ public class DropTier {
 
         UpgradeTiers upgradeTiers = UpgradeRegistry.getUpgradeTiers(BorealisItems.witherSlayer);
         if (upgradeTiers == null || upgradeTiers.getTierCount() <= 0) {
-            BorealisExpansion.logger.error("No sharpening levels registered for the Wither Slayer; its JEI drop tiers won't be shown");
+            ExpansionMod.logger.error("No sharpening levels registered for the Wither Slayer; its JEI drop tiers won't be shown");
             return Collections.emptyList();
         }
 

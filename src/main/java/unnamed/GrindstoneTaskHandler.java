@@ -16,7 +16,7 @@ public class GrindstoneTaskHandler {
         MinecraftForge.EVENT_BUS.register(GrindstoneTaskHandler.class);
 
         listener = new CraftEventListener();
-        BorealisExpansionMod.craftEventListener = listener;
+        ExpansionMod.craftEventListener = listener;
 
         System.out.println("§6[BEXP DEBUG]§b Craft event listener changed mode to FtbQuestsCraftEventListener");
     }

@@ -19,19 +19,19 @@ internal fun onHelloResult(
 ) {
     val hello = when {
         t != null -> {
-            BorealisExpansionMod.logger.warn("Market: the megaserver market service did not answer a hello", t)
+            ExpansionMod.logger.warn("Market: the megaserver market service did not answer a hello", t)
             null
         }
         result != null && result.isOk -> result.value.orElse(null)
         else -> {
-            BorealisExpansionMod.logger.warn("Market: the market hello answered an error: {}", result?.error?.orElse(null)?.toString() ?: "no result")
+            ExpansionMod.logger.warn("Market: the market hello answered an error: {}", result?.error?.orElse(null)?.toString() ?: "no result")
             null
         }
     }
     val ready = MegaHandshake.ready(1, hello)
     if (ready == null) {
         // One standing line for the install that isn't.
-        BorealisExpansionMod.logger.info(
+        ExpansionMod.logger.info(
             "Market stays on the in-world ledger: {}",
             MegaHandshake.refusal(1, hello),
         )

@@ -53,7 +53,7 @@ public class LootDropCalculator {
         try {
             return collectDrops(getLootTableManager().func_186521_a(lootTableName), 1.0, 1, 1, 0);
         } catch (Exception e) {
-            BorealisExpansion.logger.error("Failed to parse loot table {} for npc drop display", lootTableName, e);
+            ExpansionMod.logger.error("Failed to parse loot table {} for npc drop display", lootTableName, e);
             return Collections.emptyList();
         }
     }

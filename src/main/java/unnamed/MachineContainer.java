@@ -34,9 +34,9 @@ public class MachineContainer extends ContainerForTile<CrystalMachine> {
         this.func_75146_a(new SlotOutput(multipleInventory, index++, 126, 15));
         this.func_75146_a(new SlotOutput(multipleInventory, index++, 126, 57));
 
-        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 15, BorealisMod.instance.getModId(), te, upgradeTypes));//module 9
-        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 36, BorealisMod.instance.getModId(), te, upgradeTypes));
-        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 57, BorealisMod.instance.getModId(), te, upgradeTypes));
+        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 15, ExpansionMod.instance.getModId(), te, upgradeTypes));//module 9
+        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 36, ExpansionMod.instance.getModId(), te, upgradeTypes));
+        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 57, ExpansionMod.instance.getModId(), te, upgradeTypes));
 
         this.addInventoryPlayer(player, 11, 21, 91, 21, 11, 21, 159);
     }

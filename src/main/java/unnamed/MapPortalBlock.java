@@ -34,7 +34,7 @@ import ru.nikitavov.starngelib.api.block.tileBlock.BlockForTile;
 
 public class MapPortalBlock extends BlockForTile<PortalTileEntity> {
     public MapPortalBlock() {
-        super("borealisexpansion", BorealisExpansionMod.instance.getDefaultCreativeTab(), "map_portal",  Material.field_151573_f);
+        super("borealisexpansion", ExpansionMod.instance.getDefaultCreativeTab(), "map_portal",  Material.field_151573_f);
         tileProvider = PortalTileEntity::new;
         func_149711_c(5f);
         func_149752_b(10f);

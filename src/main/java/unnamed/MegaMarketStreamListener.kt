@@ -14,7 +14,7 @@ class MegaMarketStreamListener(private val backend: MegaMarketBackend) : MarketS
     override fun onStreamReady() {
         val viewers = backend.subscriptions.viewers()
         if (viewers.isEmpty()) return
-        BorealisMod.logger.debug("Market stream ready; re-syncing {} viewer(s)", viewers.size)
+        ExpansionMod.logger.debug("Market stream ready; re-syncing {} viewer(s)", viewers.size)
         for (uuid in viewers) backend.resync(uuid)
     }
 

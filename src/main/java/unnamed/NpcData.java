@@ -71,7 +71,7 @@ public class NpcData {
         try {
             return JsonToNBT.func_180713_a(new String(Files.readAllBytes(lootTable.toPath()), StandardCharsets.UTF_8));
         } catch (Exception e) {
-            BorealisExpansion.logger.error("Failed to load npc loot table '{}' from {}", lootName, lootTable, e);
+            ExpansionMod.logger.error("Failed to load npc loot table '{}' from {}", lootName, lootTable, e);
             return new NBTTagCompound();
         }
     }
@@ -89,7 +89,7 @@ public class NpcData {
                 EntityUtil.Copy(npc, baseModel);
             }
         } catch (Exception e) {
-            BorealisExpansion.logger.error("Error while force-updating npc", e);
+            ExpansionMod.logger.error("Error while force-updating npc", e);
         }
     }
 

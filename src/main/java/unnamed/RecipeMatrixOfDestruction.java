@@ -118,7 +118,7 @@ public class RecipeMatrixOfDestruction {
     final int rollModifier = this.maxOutput - this.minOutput;
     int stackSize = this.minOutput;
     if(rollModifier > 0) {
-      stackSize += BorealisExpansion.RANDOM.nextInt(rollModifier + 1);
+      stackSize += ExpansionMod.RANDOM.nextInt(rollModifier + 1);
     }
     stackSize = MathHelper.func_76125_a(stackSize, 0, result.func_77976_d());
 

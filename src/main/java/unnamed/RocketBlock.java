@@ -31,7 +31,7 @@ import ru.nikitavov.starngelib.api.block.tileBlock.BlockForTile;
 public class RocketBlock extends BlockForTile<RocketTileEntity> {
 
     public RocketBlock() {
-        super("borealisexpansion", BorealisMod.instance.getDefaultCreativeTab(), "worldTravel", Material.field_151573_f);
+        super("borealisexpansion", ExpansionMod.instance.getDefaultCreativeTab(), "worldTravel", Material.field_151573_f);
 
         tileProvider = RocketTileEntity::new;
 

@@ -14,7 +14,7 @@ internal class SampleSend(
 ) : () -> Unit {
     override fun invoke() {
         if (player.func_193105_t()) return
-        if (error != null) BorealisMod.logger.error("Market sampleListings failed; sending an empty sample", error)
+        if (error != null) ExpansionMod.logger.error("Market sampleListings failed; sending an empty sample", error)
         MarketService.send(player, SampleMessage(listings ?: emptyList()))
     }
 }

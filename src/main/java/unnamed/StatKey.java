@@ -104,9 +104,9 @@ public final class StatKey extends TileWithUpgrade
     {
         super();
         inputInventory.setFilterFunction((isEnabled, slot, stack) -> !isEnabled ||
-                BorealisExpansion.exNihiloProxy.isSieveInput(stack));
+                ExpansionMod.exNihiloProxy.isSieveInput(stack));
         meshInventory.setFilterFunction((isEnabled, slot, stack) -> !isEnabled ||
-                BorealisExpansion.exNihiloProxy.isMesh(stack));
+                ExpansionMod.exNihiloProxy.isMesh(stack));
         meshInventory.setSlotLimit(1);
         energyComponent = addComponent(new EnergyComponent(this, new EnergyContainer(ModTypes.darkType, 1000)));
 

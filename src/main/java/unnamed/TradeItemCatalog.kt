@@ -118,7 +118,7 @@ internal object TradeItemCatalog {
         cachedLanguage = signature.language
         cachedSignature = signature
         cachedAtNanos = System.nanoTime()
-        BorealisExpansion.logger.debug(
+        ExpansionMod.logger.debug(
             "Trading item picker catalog: {} entries ({} reused) from {} in {} ms",
             items.size,
             recycled,

@@ -10,7 +10,7 @@ import net.minecraft.util.NonNullList;
 
 import unnamed.ModLoadedCache;
 import unnamed.CustomHammer;
-import unnamed.BorealisExpansion;
+import unnamed.ExpansionMod;
 
 public class EncProxy {
 
@@ -49,11 +49,11 @@ public class EncProxy {
     }
 
     public static boolean isEnabled() {
-        if(BorealisExpansion.exNihiloProxy == null) {
+        if(ExpansionMod.exNihiloProxy == null) {
             return ModLoadedCache.isModLoaded(MOD_ID);
         }
 
-        return BorealisExpansion.exNihiloProxy.isActive();
+        return ExpansionMod.exNihiloProxy.isActive();
     }
 
     public static EncProxy getInstance() {

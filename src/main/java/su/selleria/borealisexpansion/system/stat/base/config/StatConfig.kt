@@ -8,7 +8,7 @@ import java.lang.reflect.Type
 import net.minecraft.init.Blocks
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
-import unnamed.BorealisExpansion
+import unnamed.ExpansionMod
 import unnamed.GsonHolder
 import unnamed.HolderBuilder
 import unnamed.LevelUpgrade
@@ -87,14 +87,14 @@ class StatConfig<Stat: StatKey, Upgrade: LevelUpgrade>(private val holder: StatH
 
     fun load(nbtName: String, type: Type) {
         try {
-            val file = BorealisExpansion.configDir.resolve("$nbtName.json").toFile()
+            val file = ExpansionMod.configDir.resolve("$nbtName.json").toFile()
             val json = file.readText()
             val config = GsonHolder.GSON.fromJson<StatConfigFile>(json, type)
 
             entries.clear()
             entries.addAll(config.levels!!)
         } catch (ex: FileNotFoundException) {
-            BorealisExpansion.logger.error("Config for $nbtName not found, deprecated in-code config will be used instead")
+            ExpansionMod.logger.error("Config for $nbtName not found, deprecated in-code config will be used instead")
         }
     }
 

@@ -1,0 +1,17 @@
+// Stand-in for FTB Quests: one player's (team's) progress, 0-100 per quest object.
+package com.feed_the_beast.ftbquests.quest;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class QuestData {
+    private final Map<Integer, Integer> progress = new HashMap<>();
+
+    public int getRelativeProgress(QuestObject object) {
+        return progress.getOrDefault(object.id, 0);
+    }
+
+    public void setRelativeProgress(QuestObject object, int percent) {
+        progress.put(object.id, Math.max(0, Math.min(100, percent)));
+    }
+}

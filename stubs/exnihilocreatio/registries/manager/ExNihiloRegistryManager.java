@@ -1,0 +1,90 @@
+// Stand-in for Ex Nihilo Creatio (1.12): the hammer and sieve registries.
+package exnihilocreatio.registries.manager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.NonNullList;
+
+public final class ExNihiloRegistryManager {
+    public static final HammerRegistry HAMMER_REGISTRY = new HammerRegistry();
+    public static final SieveRegistry SIEVE_REGISTRY = new SieveRegistry();
+
+    private ExNihiloRegistryManager() {
+    }
+
+    public static final class HammerReward {
+        private final ItemStack stack;
+        private final int miningLevel;
+        private final float chance;
+        private final float fortuneChance;
+
+        public HammerReward(ItemStack stack, int miningLevel, float chance, float fortuneChance) {
+            this.stack = stack;
+            this.miningLevel = miningLevel;
+            this.chance = chance;
+            this.fortuneChance = fortuneChance;
+        }
+
+        public ItemStack getStack() {
+            return stack;
+        }
+
+        public int getMiningLevel() {
+            return miningLevel;
+        }
+    }
+
+    public static final class HammerRegistry {
+        private final Map<IBlockState, List<HammerReward>> rewards = new IdentityHashMap<>();
+
+        public void register(IBlockState state, HammerReward reward) {
+            rewards.computeIfAbsent(state, s -> new ArrayList<>()).add(reward);
+        }
+
+        public List<HammerReward> getRewards(IBlockState state) {
+            List<HammerReward> list = rewards.get(state);
+            return list == null ? Collections.emptyList() : Collections.unmodifiableList(list);
+        }
+
+        /** Rolls the rewards a hammer of the given mining level gets from the block. */
+        public NonNullList<ItemStack> getRewardDrops(Random random, IBlockState state, int miningLevel, int fortune) {
+            NonNullList<ItemStack> drops = NonNullList.func_191196_a();
+            for (HammerReward reward : getRewards(state)) {
+                if (reward.miningLevel > miningLevel) {
+                    continue;
+                }
+                if (random.nextFloat() <= reward.chance + reward.fortuneChance * fortune) {
+                    drops.add(reward.stack.func_77946_l());
+                }
+            }
+            return drops;
+        }
+    }
+
+    public static final class SieveRegistry {
+        private final List<ItemStack> siftable = new ArrayList<>();
+
+        public void register(ItemStack stack) {
+            siftable.add(stack.func_77946_l());
+        }
+
+        public boolean canBeSifted(ItemStack stack) {
+            if (stack == null || stack.func_190926_b()) {
+                return false;
+            }
+            for (ItemStack known : siftable) {
+                if (ItemStack.func_179545_c(known, stack)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.12.2: the particle manager; particles are not simulated.
+package net.minecraft.client.particle;
+
+public class ParticleManager {
+}

@@ -1,0 +1,30 @@
+// Stand-in for Forge 1.12.2: the set of loaded mods (only "minecraft" and "forge" until the host adds more).
+package net.minecraftforge.fml.common;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class Loader {
+    private static final Set<String> LOADED = ConcurrentHashMap.newKeySet();
+
+    static {
+        LOADED.add("minecraft");
+        LOADED.add("forge");
+    }
+
+    public static boolean isModLoaded(String modId) {
+        return modId != null && LOADED.contains(modId);
+    }
+
+    /** Marks a mod id as loaded or not; the host and tests use this to switch compat paths. */
+    public static void setModLoaded(String modId, boolean loaded) {
+        if (loaded) LOADED.add(modId);
+        else LOADED.remove(modId);
+    }
+
+    /** The loaded mod ids, read-only. */
+    public static Set<String> getLoadedMods() {
+        return Collections.unmodifiableSet(LOADED);
+    }
+}

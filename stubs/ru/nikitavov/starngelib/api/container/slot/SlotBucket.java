@@ -1,0 +1,36 @@
+// Stand-in for StrangeLib (ru.nikitavov.starngelib), the base library of Borealis Expansion: slot for buckets of one fluid.
+package ru.nikitavov.starngelib.api.container.slot;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.SlotItemHandler;
+
+import ru.nikitavov.starngelib.util.fluiduitl.FluidHandler;
+
+public class SlotBucket extends SlotItemHandler {
+    private final String fluidName;
+
+    public SlotBucket(IItemHandler handler, int index, int x, int y, String fluidName) {
+        super(handler, index, x, y);
+        this.fluidName = fluidName;
+    }
+
+    @Override
+    public boolean func_75214_a(ItemStack stack) {
+        return fluidName.equals(FluidHandler.getFluidNameInItem(stack)) && SlotRules.canInsert(getItemHandler(), getSlotIndex(), stack);
+    }
+
+    @Override
+    public boolean func_82869_a(EntityPlayer player) {
+        return SlotRules.canExtract(getItemHandler(), getSlotIndex());
+    }
+
+    @Override
+    public ItemStack func_75209_a(int amount) {
+        ItemStack out = SlotRules.extract(getItemHandler(), getSlotIndex(), amount);
+        if (out == null) return super.func_75209_a(amount);
+        func_75218_e();
+        return out;
+    }
+}

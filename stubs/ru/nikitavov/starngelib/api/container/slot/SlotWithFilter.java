@@ -1,0 +1,43 @@
+// Stand-in for StrangeLib (ru.nikitavov.starngelib), the base library of Borealis Expansion: slot that only takes listed items.
+package ru.nikitavov.starngelib.api.container.slot;
+
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.SlotItemHandler;
+
+import ru.nikitavov.starngelib.util.itemutil.RecipeHelper;
+
+public class SlotWithFilter extends SlotItemHandler {
+    private final boolean showFilter;
+    private final ItemStack[] filter;
+
+    /** Only the listed items (item and metadata) go in; showFilter is a GUI hint. */
+    public SlotWithFilter(IItemHandler handler, int index, int x, int y, boolean showFilter, ItemStack[] filter) {
+        super(handler, index, x, y);
+        this.showFilter = showFilter;
+        this.filter = filter == null ? new ItemStack[0] : filter;
+    }
+
+    @Override
+    public boolean func_75214_a(ItemStack stack) {
+        if (!SlotRules.canInsert(getItemHandler(), getSlotIndex(), stack)) return false;
+        for (ItemStack allowed : filter) {
+            if (RecipeHelper.itemEquals(allowed, stack)) return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean func_82869_a(EntityPlayer player) {
+        return SlotRules.canExtract(getItemHandler(), getSlotIndex());
+    }
+
+    @Override
+    public ItemStack func_75209_a(int amount) {
+        ItemStack out = SlotRules.extract(getItemHandler(), getSlotIndex(), amount);
+        if (out == null) return super.func_75209_a(amount);
+        func_75218_e();
+        return out;
+    }
+}
