@@ -6,7 +6,7 @@ import lombok.Data;
 
 import net.minecraft.item.ItemStack;
 
-import su.selleria.borealisexpansion.system.stat.base.config.StatConfig;
+import su.selleria.borealisexpansion.system.stat.base.config.StatLevel;
 import su.selleria.borealisexpansion.system.stat.base.config.StatModifier;
 
 @Data
@@ -16,7 +16,7 @@ public abstract class AbstractLevelRecipe<S extends StatKey> {
     private final int requiredCount;
     private final List<StatModifier<S>> modifiers;
 
-    public AbstractLevelRecipe(int level, StatConfig<S> config) {
+    public AbstractLevelRecipe(int level, StatLevel<S> config) {
         this.level = level;
         this.requiredItem = config.getRequiredItem();
         this.requiredCount = config.getRequiredCount();

@@ -28,14 +28,14 @@ import net.minecraft.item.ItemStack;
 import org.jetbrains.annotations.NotNull;
 import org.lwjgl.input.Keyboard;
 
-public abstract class AbstractLevelSearchCategory<W extends LevelRecipeWrapper<?>> implements IRecipeCategory<W> {
+public abstract class AbstractLevelSearchCategory<W extends StatRecipeWrapper<?>> implements IRecipeCategory<W> {
     private final String uid;
     private final int width;
     private final IDrawableStatic background;
     private final IDrawable icon;
     private final String titleKey;
 
-    private final SearchState state = new SearchState();
+    private final NumberInputState state = new NumberInputState();
 
     private static final int SEARCH_HEIGHT = 11;
     private static final int CLEAR_WIDTH = 11;
@@ -123,7 +123,7 @@ public abstract class AbstractLevelSearchCategory<W extends LevelRecipeWrapper<?
         GlStateManager.func_179131_c(1.0f, 1.0f, 1.0f, 1.0f);
         RenderHelper.func_74518_a();
 
-        boolean focused = this.state.active;
+        boolean focused = this.state.opened;
         boolean hasText = this.state.hasText();
         boolean located = this.state.confirmed;
         boolean clearHovered = isMouseOverClear(mouseX, mouseY);
@@ -167,7 +167,7 @@ public abstract class AbstractLevelSearchCategory<W extends LevelRecipeWrapper<?
     public boolean handleExtraHeaderClick(int mouseX, int mouseY, int button) {
         if (button != 0) return false;
         if (isMouseOverClear(mouseX, mouseY)) {
-            this.state.clear();
+            this.state.reset();
             this.refreshRecipes();
             return true;
         }
@@ -175,7 +175,7 @@ public abstract class AbstractLevelSearchCategory<W extends LevelRecipeWrapper<?
             this.state.open();
             return true;
         }
-        if (this.state.active) this.state.close();
+        if (this.state.opened) this.state.close();
         return false;
     }
 
@@ -207,7 +207,7 @@ public abstract class AbstractLevelSearchCategory<W extends LevelRecipeWrapper<?
     @Override
     @ExtraHeader
     public boolean hasExtraHeaderKeyboardFocus() {
-        return this.state.active;
+        return this.state.opened;
     }
 
     public boolean isMouseOverSearch(int mouseX, int mouseY) {
@@ -231,7 +231,7 @@ public abstract class AbstractLevelSearchCategory<W extends LevelRecipeWrapper<?
             this.recipes = new ArrayList<>(registry.getRecipeWrappers((IRecipeCategory<W>) this));
         }
 
-        int filter = this.state.getLevel();
+        int filter = this.state.getValue();
         int foundCount;
         if (filter < 0) {
             this.addAllRecipes(registry);
@@ -277,7 +277,7 @@ public abstract class AbstractLevelSearchCategory<W extends LevelRecipeWrapper<?
 
     @Override
     @SuppressWarnings("unchecked")
-    public void setRecipe(IRecipeLayout layout, @NotNull IRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        this.setLayout(layout, (W) recipeWrapper, ingredients);
+    public void setRecipe(IRecipeLayout layout, @NotNull W recipeWrapper, IIngredients ingredients) {
+        this.setLayout(layout, recipeWrapper, ingredients);
     }
 }

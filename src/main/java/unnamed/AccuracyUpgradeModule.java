@@ -11,7 +11,7 @@ public class AccuracyUpgradeModule extends CommonUpgradeModule {
     private double fineMultiplier;
 
     public AccuracyUpgradeModule() {
-        this(ExpansionConfig.accuracyUpgrade, ExpansionConfig.speedUpdateFine, 1);
+        this(DefaultValues.efficiencyUpdateMultiplier, DefaultValues.speedUpdateFine, 1);
     }
 
     public AccuracyUpgradeModule(double upgrade, double fine, int count) {

@@ -6,10 +6,10 @@ import net.minecraft.nbt.NBTTagCompound;
 
 import ru.nikitavov.starngelib.util.itemutil.NBTTagCompoundHelper;
 
-import su.selleria.borealisexpansion.util.interfaces.StackHolder;
+import su.selleria.borealisexpansion.util.interfaces.IStackProvider;
 
 public class AccurateUpgrade extends UpgradeStackHolder {
-	public AccurateUpgrade(StackHolder stackHolder, ItemStack itemStack, int stackSize, int fortuneEnchantLevel) {
+	public AccurateUpgrade(IStackProvider stackHolder, ItemStack itemStack, int stackSize, int fortuneEnchantLevel) {
 		super(stackHolder, itemStack, stackSize, fortuneEnchantLevel);
 	}
 
@@ -18,9 +18,9 @@ public class AccurateUpgrade extends UpgradeStackHolder {
 		var nbt = NBTTagCompoundHelper.ensureTagCompound(holder);
 		var accurateUpgradeTag = NBTTagCompoundHelper.getOrCreateCompoundTag(nbt, "accurate");
 
-		accurateUpgradeTag.func_74768_a("efficiency", 12 + (stackSize / 9) + (stackSize == 64 ? 3 : 0));
-		applyValidTypes(nbt, accurateUpgradeTag, stackSize, holder.func_77973_b());
-		applyInventorySize(accurateUpgradeTag, stackSize, accurateUpgradeTag.func_74762_e("oreDigger") >= 1 ? 8 : 0);
+		accurateUpgradeTag.func_74768_a("efficiency", 12 + (level / 9) + (level == 64 ? 3 : 0));
+		applyValidTypes(nbt, accurateUpgradeTag, level, holder.func_77973_b());
+		applyInventorySize(accurateUpgradeTag, level, accurateUpgradeTag.func_74762_e("oreDigger") >= 1 ? 8 : 0);
 
 		return super.createTag(holder);
 	}
@@ -38,8 +38,8 @@ public class AccurateUpgrade extends UpgradeStackHolder {
 			nbt.func_74783_a("validTypes", new int[] { 0, 1, 2 });
 			accurateUpgradeTag.func_74768_a("maxSize", 2);
 		} else {
-			nbt.func_74783_a("validTypes", item == ModItems.treeFeller ? new int[] { 0, 1, 2 } : new int[] { 0, 1, 2, 3 });
-			accurateUpgradeTag.func_74768_a("maxSize", item == ModItems.treeFeller ? 2 : 3);
+			nbt.func_74783_a("validTypes", item == ModContent.treeFeller ? new int[] { 0, 1, 2 } : new int[] { 0, 1, 2, 3 });
+			accurateUpgradeTag.func_74768_a("maxSize", item == ModContent.treeFeller ? 2 : 3);
 		}
 	}
 

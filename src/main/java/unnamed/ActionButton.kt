@@ -46,7 +46,7 @@ abstract class ActionButton(
             )
         }
         drawLabel(
-            ctx, ColorLerp.lerpColor(
+            ctx, lerpColor(
                 if (on) baseColor else withAlpha(baseColor, 0.3f), hotColor,
                 h
             )

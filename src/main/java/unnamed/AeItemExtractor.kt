@@ -11,10 +11,10 @@ class AeItemExtractor(
     private val source: IActionSource
 ) : ItemExtractor {
 
-    override fun simulateExtract(key: ItemKey, amount: Long): Long =
+    override fun simulateExtract(key: ItemKey2, amount: Long): Long =
         extractAmount(key, amount, Actionable.SIMULATE)
 
-    override fun extract(key: ItemKey, amount: Long): Long {
+    override fun extract(key: ItemKey2, amount: Long): Long {
         if (amount <= 0L) return 0L
         
         val simulated = extractAmount(key, amount, Actionable.SIMULATE)
@@ -46,7 +46,7 @@ class AeItemExtractor(
         return out
     }
 
-    private fun extractAmount(key: ItemKey, amount: Long, actionable: Actionable): Long {
+    private fun extractAmount(key: ItemKey2, amount: Long, actionable: Actionable): Long {
         if (amount <= 0L) return 0L
         val query = AeStorageBridge.toAeStack(key, amount) ?: return 0L
         val extracted = monitor.extractItems(query, actionable, source) ?: return 0L

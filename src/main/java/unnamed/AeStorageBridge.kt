@@ -11,7 +11,7 @@ object AeStorageBridge {
         AEApi.instance().storage().getStorageChannel(IItemStorageChannel::class.java)
 
     fun toAeStack(key: ItemKey2, amount: Long): IAEItemStack? {
-        val stack = ItemCodec.ItemStackCodecHelper.toStack(key) ?: return null
+        val stack = ItemStackCodec.toStack(key) ?: return null
         return itemChannel().createStack(stack)?.setStackSize(amount)
     }
 

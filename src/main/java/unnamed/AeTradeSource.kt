@@ -7,14 +7,14 @@ import appeng.api.storage.data.IAEItemStack
 import net.minecraft.item.ItemStack
 
 /**
- * AE2 storage as a [TradeSource].
+ * AE2 storage as a [TradePolicy].
  */
 class AeTradeSource(
     private val monitor: IMEMonitor<IAEItemStack>,
     private val source: IActionSource,
-) : TradeSource {
+) : TradePolicy {
 
-    override val isListable: Boolean get() = true
+    override fun isListable(): Boolean = true
 
     /** Inserts up to [limit] of [on] and returns how many were accepted. */
     override fun feeFor(on: ItemKey2, limit: Long): Long {

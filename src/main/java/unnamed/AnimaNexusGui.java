@@ -19,11 +19,11 @@ import ru.nikitavov.starngelib.api.gui.CustomGui;
 
 import su.selleria.borealisexpansion.system.stat.nexus.NexusStatType;
 
-public class AnimaNexusGui extends CustomGui<AnimaNexusContainer> {
+public class AnimaNexusGui extends CustomGui<NexusContainer> {
 
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/anima_nexus.png");
 
-    private final AnimaNexusContainer container;
+    private final NexusContainer container;
 
     private static final int[] barXsLeft = {52, 69, 86};
     private static final int[] barXsRight = {162, 145, 128};
@@ -39,10 +39,10 @@ public class AnimaNexusGui extends CustomGui<AnimaNexusContainer> {
     private static final int progressBarV = 242;
 
     public AnimaNexusGui(final EntityPlayer player, final AnimaNexusTile tile) {
-        super(TEXTURE, new AnimaNexusContainer(player, tile));
+        super(TEXTURE, new NexusContainer(player, tile));
         this.field_146999_f = 222;
         this.field_147000_g = 229;
-        this.container = (AnimaNexusContainer) field_147002_h;
+        this.container = (NexusContainer) field_147002_h;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class AnimaNexusGui extends CustomGui<AnimaNexusContainer> {
         super.func_146976_a(partialTicks, mouseX, mouseY);
 
         int maxTime = Math.max(1, container.getStatMap().getInt(NexusStatType.TIME) * 20);
-        int cost = container.getCost();
+        int cost = container.getCostValue();
 
         if (cost > 0) {
             float per = maxTime / 3f;
@@ -85,8 +85,8 @@ public class AnimaNexusGui extends CustomGui<AnimaNexusContainer> {
             }
         }
 
-        if (container.getMaxFuel() > 0) {
-            float progress = Math.min(99f, 99f * container.getFuel() / container.getMaxFuel());
+        if (container.getFuelAmount() > 0) {
+            float progress = Math.min(99f, 99f * container.getPackedStats() / container.getFuelAmount());
             if (progress > 0) {
                 drawTexturedRect(field_147003_i + 47, field_147009_r + 37, 0, progressBarV, progress, 14);
             }
@@ -98,13 +98,13 @@ public class AnimaNexusGui extends CustomGui<AnimaNexusContainer> {
         final AnimaNexusTile tile = (AnimaNexusTile) container.getTile();
         if (slotIn instanceof SlotItemHandler && ((SlotItemHandler) slotIn).getItemHandler() == tile.getInventory() && !slotIn.func_75211_c().func_190926_b()) {
             super.func_146977_a(slotIn);
-        } else if (slotIn instanceof StatSlot) {
+        } else if (slotIn instanceof StatUpgradeSlot) {
             if (container.getToolSlot().func_75211_c().func_190926_b()) {
                 return;
             }
             super.func_146977_a(container.getToolSlot());
             NexusGui.drawProgressText(field_146289_q,
-                    container.getFuel(), container.getMaxFuel(), slotIn.field_75223_e, slotIn.field_75221_f);
+                    container.getPackedStats(), container.getFuelAmount(), slotIn.field_75223_e, slotIn.field_75221_f);
 
         } else {
             super.func_146977_a(slotIn);
@@ -128,8 +128,8 @@ public class AnimaNexusGui extends CustomGui<AnimaNexusContainer> {
         if (mouseBtn == 2 && mouseX >= field_147003_i + 24 && mouseX < field_147003_i + 40 && mouseY >= field_147009_r + 36 && mouseY < field_147009_r + 52) {
             PickBlockHelper.pickItem(field_146297_k.field_71439_g,
                     container.getToolSlot().func_75211_c(),
-                    container.getMaxFuel(),
-                    container.getFuel()
+                    container.getFuelAmount(),
+                    container.getPackedStats()
             );
         }
         super.func_73864_a(mouseX, mouseY, mouseBtn);
@@ -147,7 +147,7 @@ public class AnimaNexusGui extends CustomGui<AnimaNexusContainer> {
     }
 
     private String getMaterialName() {
-        switch (container.getMaterialType()) {
+        switch (container.getMaxLevel()) {
             case 0:
                 return I18n.func_135052_a("item.borealisexpansion.material.AnimaNanoparticle.name");
             case 1:
@@ -163,7 +163,7 @@ public class AnimaNexusGui extends CustomGui<AnimaNexusContainer> {
 
     @Override
     protected void func_191948_b(int x, int y) {
-        if (field_146297_k.field_71439_g.field_71071_by.func_70445_o().func_190926_b() && this.field_147006_u instanceof StatSlot) {
+        if (field_146297_k.field_71439_g.field_71071_by.func_70445_o().func_190926_b() && this.field_147006_u instanceof StatUpgradeSlot) {
             final ItemStack itemStack = container.getToolSlot().func_75211_c();
             if (!itemStack.func_190926_b()) {
                 func_146285_a(itemStack, x, y);
@@ -172,11 +172,11 @@ public class AnimaNexusGui extends CustomGui<AnimaNexusContainer> {
         }
         if (x >= field_147003_i + 47 && y >= field_147009_r + 37 && x <= field_147003_i + 47 + 99 && y <= field_147009_r + 37 + 14) {
             List<String> lines = new ArrayList<>();
-            int level = container.getMaxFuel();
+            int level = container.getFuelAmount();
             if (level == 0) {
                 lines.add(I18n.func_135052_a("gui.borealisexpansion:one_furnace.max_level"));
             } else {
-                lines.add(I18n.func_135052_a("gui.borealisexpansion:one_furnace.level_progress", container.getFuel(), level));
+                lines.add(I18n.func_135052_a("gui.borealisexpansion:one_furnace.level_progress", container.getPackedStats(), level));
 
                 lines.add("");
                 lines.add(I18n.func_135052_a("gui.borealisexpansion:one_furnace.next_level_stats"));
@@ -188,13 +188,13 @@ public class AnimaNexusGui extends CustomGui<AnimaNexusContainer> {
         ) {
             List<String> lines = new ArrayList<>();
             int maxTime = Math.max(1, container.getStatMap().getInt(NexusStatType.TIME) * 20);
-            int cost = container.getCost();
+            int cost = container.getCostValue();
             lines.add(I18n.func_135052_a("gui.borealisexpansion:anima_nexus.producing", getMaterialName()));
             lines.add(I18n.func_135052_a("gui.borealisexpansion:anima_nexus.progress", cost * 100 / maxTime));
             func_146283_a(lines, x, y);
         } else if (x >= field_147003_i + 150 && y >= field_147009_r + 30 && x <= field_147003_i + 212 && y <= field_147009_r + 55) {
             List<String> lines = new ArrayList<>();
-            lines.add(I18n.func_135052_a("gui.borealisexpansion:anima_nexus.level", container.getLevel()));
+            lines.add(I18n.func_135052_a("gui.borealisexpansion:anima_nexus.level", container.getStatIndex()));
             lines.add(I18n.func_135052_a("gui.borealisexpansion:anima_nexus.producing", getMaterialName()));
             lines.add("");
             Object2IntAVLTreeMap<NexusStatType> statMap = container.getStatMap();

@@ -5,7 +5,7 @@ import mezz.jei.api.IGuiHelper;
 import net.minecraft.item.ItemStack;
 
 /** JEI category for anima nexus levels. */
-public class AnimaNexusLevelsCategory extends BaseStackCategory<AnimaNexusLevel> {
+public class AnimaNexusLevelsCategory extends AbstractLevelSearchCategory<AnimaNexusStat> {
 
     public static final String CATEGORY_UID = "borealisexpansion:anima_nexus_levels";
     public static final int WIDTH = 135;
@@ -16,5 +16,5 @@ public class AnimaNexusLevelsCategory extends BaseStackCategory<AnimaNexusLevel>
     }
 
     @Override
-    protected ItemStack getStack(AnimaNexusLevel level) { return level.getIcon(); }
+    protected ItemStack getRecipeOutput(AnimaNexusStat level) { return level.getStack(); }
 }

@@ -2,9 +2,9 @@ package unnamed;
 
 import su.selleria.borealisexpansion.system.stat.nexus.NexusStatType;
 
-public class AnimaNexusStat extends StatEntry<NexusStatType> {
+public class AnimaNexusStat extends StatRecipeWrapper<NexusStatType> {
 
-    public AnimaNexusStat(StatManager parent) {
+    public AnimaNexusStat(NexusUpgradeTier parent) {
         super(parent, "anima_nexus", 135);
     }
 }

@@ -13,32 +13,41 @@ import ru.nikitavov.starngelib.api.tile.TileWithInventory;
 import ru.nikitavov.starngelib.util.chat.BlockFacing;
 import ru.nikitavov.starngelib.util.itemutil.inventory.CommonInventory;
 
-import su.selleria.borealisexpansion.system.stat.base.implementation.StatHandler;
+import su.selleria.borealisexpansion.system.stat.base.config.StatConfig;
+import su.selleria.borealisexpansion.system.stat.base.implementation.StatUpgradeStorage;
 import su.selleria.borealisexpansion.system.stat.nexus.NexusStatType;
-import su.selleria.borealisexpansion.system.stat.nexus.NexusStatsProvider;
+import su.selleria.borealisexpansion.system.stat.nexus.NexusStats;
+import su.selleria.borealisexpansion.system.stat.nexus.NexusStatsConfig;
 import su.selleria.borealisexpansion.system.stat.nexus.NexusUpgrade;
 
 @Getter
-public class AnimaNexusTile extends TileWithInventory implements NexusProvider
+public class AnimaNexusTile extends TileWithInventory implements StatTile
 {
 	public static final ItemStack[] VARIANTS = new ItemStack[] {
-			new ItemStack(ModItems.destructionMatrix, 1, 3030),
-			new ItemStack(ModItems.destructionMatrix, 1, 3031),
-			new ItemStack(ModItems.destructionMatrix, 1, 3032),
-			new ItemStack(ModItems.destructionMatrix, 1, 3033)
+			new ItemStack(ModContent.destructionMatrix, 1, 3030),
+			new ItemStack(ModContent.destructionMatrix, 1, 3031),
+			new ItemStack(ModContent.destructionMatrix, 1, 3032),
+			new ItemStack(ModContent.destructionMatrix, 1, 3033)
 	};
 
-	private final StatHandler<NexusStatType, NexusUpgrade> statHandler = new StatHandler<NexusStatType, NexusUpgrade>()
+	private final StatUpgradeStorage<NexusStatType, NexusUpgrade> statHolder = new StatUpgradeStorage<NexusStatType, NexusUpgrade>()
 	{
 		@Override
 		public StatHolder<NexusStatType, NexusUpgrade> getStat()
 		{
-			return NexusStatsProvider.instance.getSource();
+			return NexusStats.INSTANCE.getSource();
+		}
+
+		@Override
+		public StatConfig<NexusStatType, NexusUpgrade> getConfig()
+		{
+			return NexusStatsConfig.INSTANCE.getConfig();
 		}
 	};
 	private final CommonInventory inventory = new CommonInventory(1, false, true, false, true);
 
 	private int level;
+	private int progress;
 
 
 	public AnimaNexusTile()
@@ -50,7 +59,7 @@ public class AnimaNexusTile extends TileWithInventory implements NexusProvider
 	public AnimaNexusTile(World world, IBlockState state)
 	{
 		this();
-		if (!world.field_72995_K) statHandler.recalculateLevel();
+		if (!world.field_72995_K) statHolder.recalculateLevel();
 	}
 
 	@Override
@@ -59,7 +68,7 @@ public class AnimaNexusTile extends TileWithInventory implements NexusProvider
 		if (field_145850_b.field_72995_K)
 			addCapabilityInAllFace(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EmptyHandler.INSTANCE);
 		else
-			addCapabilityInAllFace(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, statHandler.getExposedHandler());
+			addCapabilityInAllFace(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, statHolder.getExposedHandler());
 		addCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, BlockFacing.BOTTOM, inventory);
 	}
 
@@ -80,7 +89,7 @@ public class AnimaNexusTile extends TileWithInventory implements NexusProvider
 
 	public int getTier()
 	{
-		int levels = statHandler.getLevel();
+		int levels = statHolder.getLevel();
 
 		if (levels >= 200)
 			return 3;
@@ -100,8 +109,38 @@ public class AnimaNexusTile extends TileWithInventory implements NexusProvider
 		updateServer();
 	}
 
+	private void updateServer()
+	{
+		level = statHolder.getLevel();
+		if (++progress < Math.max(1, statHolder.getStatValue(NexusStatType.TIME)) * 20)
+			return;
+		progress = 0;
+		final ItemStack current = inventory.getStackInSlot(0);
+		final ItemStack output = VARIANTS[getTier()];
+		if (current.func_190926_b())
+			inventory.setStackInSlot(0, output.func_77946_l());
+		else if (ItemStack.func_179545_c(current, output) && current.func_190916_E() < current.func_77976_d())
+			current.func_190917_f(1);
+		else
+			return;
+		notifyUpdate();
+	}
+
 	private void notifyUpdate()
 	{
 		field_145850_b.func_175646_b(field_174879_c, this);
+	}
+
+	@Override
+	public net.minecraft.nbt.NBTTagCompound writeToNBT(net.minecraft.nbt.NBTTagCompound tag, boolean forClient) {
+		super.writeToNBT(tag, forClient);
+		tag.func_74782_a("stats", statHolder.writeToNBT(new net.minecraft.nbt.NBTTagCompound()));
+		return tag;
+	}
+
+	@Override
+	public void readFromNBT(net.minecraft.nbt.NBTTagCompound tag, boolean forClient) {
+		super.readFromNBT(tag, forClient);
+		if (tag.func_74764_b("stats")) statHolder.readFromNBT(tag.func_74775_l("stats"));
 	}
 }

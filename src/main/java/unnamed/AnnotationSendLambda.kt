@@ -3,8 +3,8 @@ package unnamed
 import net.minecraft.entity.player.EntityPlayerMP
 import su.selleria.borealisexpansion.shops.ShopIndexService
 
-internal class AnnotationSendLambda(private val player: EntityPlayerMP) : (Map<ItemKey, IntArray>?, Throwable?) -> Unit {
-    override fun invoke(annotations: Map<ItemKey, IntArray>?, error: Throwable?) {
+internal class AnnotationSendLambda(private val player: EntityPlayerMP) : (Map<ItemKey2, IntArray>?, Throwable?) -> Unit {
+    override fun invoke(annotations: Map<ItemKey2, IntArray>?, error: Throwable?) {
         // the player may have left before the annotation set was ready
         if (player.func_193105_t()) return
 
@@ -13,14 +13,14 @@ internal class AnnotationSendLambda(private val player: EntityPlayerMP) : (Map<I
                 "the annotation set could not be built and was sent empty.")
         }
 
-        val payloads = ArrayList<Payload>(annotations?.size ?: 0)
+        val payloads = ArrayList<TileSnapshot>(annotations?.size ?: 0)
         for ((key, value) in annotations ?: emptyMap()) {
-            payloads.add(Payload(key, value[0], value[1]))
+            payloads.add(TileSnapshot(key, value[0], value[1]))
         }
 
-        val packets = AnnotationPacket.splitIntoPackets(payloads)
+        val packets = EntryPacket.splitIntoPackets(payloads)
         for ((index, chunk) in packets.withIndex()) {
-            ShopIndexService.send(player, AnnotationPacket(index, packets.size, chunk))
+            ShopIndexService.send(player, EntryPacket(index, packets.size, chunk))
         }
     }
 }

@@ -16,14 +16,14 @@ import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
 
-import su.selleria.borealisexpansion.util.interfaces.MaterialMatcher;
+import su.selleria.borealisexpansion.util.interfaces.IStorageFilter;
 
 public class AreaMiner {
 
     @SuppressWarnings("all")
-    public static void breakArea(EntityPlayerMP player, ItemStack usedStack, BlockPos pos, int extraHeight, int extraWidth, int depth, MaterialMatcher material)
+    public static void breakArea(EntityPlayerMP player, ItemStack usedStack, BlockPos pos, int extraHeight, int extraWidth, int depth, IStorageFilter material)
     {
-        RayTraceResult result = ReachHelper.rayTrace(player.field_70170_p, player, pos);
+        RayTraceResult result = ReachUtil.rayTrace(player.field_70170_p, player, pos);
         if(result == null)
             return;
 
@@ -63,12 +63,12 @@ public class AreaMiner {
         }
     }
 
-    public static boolean canBreakBlock(EntityPlayer player, IBlockState original, BlockPos refPos, BlockPos pos, ItemStack tool, World world, MaterialMatcher material, boolean excludeReference)
+    public static boolean canBreakBlock(EntityPlayer player, IBlockState original, BlockPos refPos, BlockPos pos, ItemStack tool, World world, IStorageFilter material, boolean excludeReference)
     {
 
         IBlockState state = world.func_180495_p(pos);
 
-        if(!excludeReference && !(ExpansionMod.compat.canBreak(player, world, tool, state, pos, material))
+        if(!excludeReference && !(ExpansionMod.compat.canMine(player, world, tool, state, pos, material))
         )
         {
             return false;

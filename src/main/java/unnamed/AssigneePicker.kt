@@ -21,7 +21,7 @@ class AssigneePicker(
         width = w
         height = h
         onClick = onOpen
-        tooltip = listOf(Translations.translate("gui.borealisexpansion.tasks.card.assignee.pick"))
+        tooltip = listOf(TradingText.translate("gui.borealisexpansion.tasks.card.assignee.pick"))
     }
 
     private val hoverAnimation = Animated(
@@ -33,12 +33,12 @@ class AssigneePicker(
         hoverAnimation.animateTo(if (hovered) 1f else 0f, theme.durationMicro, Easing.EASE_IN_OUT)
         val hover = hoverAnimation.value
         // faint highlight that fades in on hover
-        UiRenderer.roundedRect(0f, 0f, width, height, WidgetUtils.highlightStyle(ctx, 0.6f * hover))
+        UiRenderer.roundedRect(0f, 0f, width, height, UiStyles.highlightStyle(ctx, 0.6f * hover))
         val iconSize = ctx.css(10f)
         val pad = ctx.css(10f)
         val name = current()
-        val text = WidgetUtils.truncateToWidth(
-            name ?: Translations.translate("gui.borealisexpansion.tasks.card.assignee.pick"),
+        val text = UiStyles.truncateToWidth(
+            name ?: TradingText.translate("gui.borealisexpansion.tasks.card.assignee.pick"),
             textSize, width - pad * 2 - iconSize
         )
         // a placeholder reads dimmer than the stored name
@@ -47,7 +47,7 @@ class AssigneePicker(
             if (name == null) theme.textMuted else theme.textPrimary
         )
 
-        IconPainter.drawBowtie(
+        StatusIcons.drawBowtie(
             width - pad - iconSize / 2, height / 2,
             iconSize * 0.7f, iconSize * 0.42f,
             ctx.css(1.4f), lerpColor(theme.textMuted, theme.textPrimary, hover), false

@@ -28,7 +28,7 @@ import org.jetbrains.annotations.Nullable;
 
 import ru.nikitavov.starngelib.api.block.StrangeLibProperties;
 
-public class AutoSieve extends TileBlockBase<TileAutoSieve> {
+public class AutoSieve extends BlockMachineBase<TileAutoSieve> {
 
 	public static final PropertyEnum<Upgrade> TEXTURE = PropertyEnum.func_177709_a("texture", Upgrade.class);
 
@@ -148,13 +148,13 @@ public class AutoSieve extends TileBlockBase<TileAutoSieve> {
 				case ENDER_MATTER:
 					return new ItemStack(ModBlocks.matterBlock, 1, 3);
 				default:
-					return new ItemStack(ModItems.destructionMatrix, 1,0);
+					return new ItemStack(ModContent.destructionMatrix, 1,0);
 			}
 		}
 
 		@javax.annotation.Nullable
 		public static Upgrade fromStack(ItemStack stack) {
-			if (stack.func_77973_b() == ModItems.destructionMatrix) {
+			if (stack.func_77973_b() == ModContent.destructionMatrix) {
 				if (stack.func_77960_j() == 0)
 					return DEFAULT;
 			} else if (stack.func_77973_b() instanceof ItemBlock && ((ItemBlock) stack.func_77973_b()).func_179223_d() == ModBlocks.matterBlock) {

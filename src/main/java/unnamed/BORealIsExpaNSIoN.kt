@@ -43,8 +43,8 @@ class BORealIsExpaNSIoN(
     private fun carryAnimations(oldRoot: Component, newRoot: Component) {
         val fields = animatedFields ?: resolveAnimatedFields()
         val animated = targetField!!
-        val oldStates = HashMap<Component, Key>()
-        val oldKeys = HashMap<Key, Component>()
+        val oldStates = HashMap<Key, ArrayDeque<Component>>()
+        val oldKeys = HashMap<Any, ArrayDeque<ScrollView>>()
         walkTree(oldRoot, 0f, 0f, BORealIsExpaNSIoNClosure(oldStates, oldKeys))
         if (oldStates.isEmpty()) {
             return
@@ -100,7 +100,7 @@ class BORealIsExpaNSIoN(
         if (component is Modal) {
             component.panel.x = (component.width - component.panel.width) / 2
             component.panel.y = (component.height - component.panel.height) / 2
-        } else if (component is LayoutTrigger) {
+        } else if (component is Trigger) {
             component.trigger()
         }
 
@@ -182,10 +182,12 @@ class BORealIsExpaNSIoN(
         } catch (_: LinkageError) {
             null
         }
-        private val retainedStates = WeakHashMap<ScrollView, Any>()
+        internal val retainedStates = WeakHashMap<ScrollView, Any>()
 
         @JvmField
         val defaultInstance = BORealIsExpaNSIoN()
+
+        fun carryState(oldRoot: Component?, newRoot: Component?) = defaultInstance.carryState(oldRoot, newRoot)
 
         @JvmStatic
         fun <T : ScrollView > retainState(view: T, state: Any): T {

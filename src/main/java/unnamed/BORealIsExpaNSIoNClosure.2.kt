@@ -4,14 +4,14 @@ import gg.borealis.ui.core.Component
 import gg.borealis.ui.widgets.ScrollView
 
 internal class BORealIsExpaNSIoNClosure(
-    val componentQueues: HashMap<UiStateCarrier.ComponentKey, ArrayDeque<Component>>,
+    val componentQueues: HashMap<BORealIsExpaNSIoN.Key, ArrayDeque<Component>>,
     val scrollQueues: HashMap<Any, ArrayDeque<ScrollView>>,
-) : (Component, UiStateCarrier.ComponentKey) -> Unit {
+) : (Component, BORealIsExpaNSIoN.Key) -> Unit {
 
-    override fun invoke(component: Component, key: UiStateCarrier.ComponentKey) {
+    override fun invoke(component: Component, key: BORealIsExpaNSIoN.Key) {
         componentQueues.getOrPut(key) { ArrayDeque() }.addLast(component)
         if (component is ScrollView) {
-            val scrollParents = UiStateCarrier.scrollParents()
+            val scrollParents = BORealIsExpaNSIoN.retainedStates
             val owner = scrollParents[component] ?: return
             scrollQueues.getOrPut(owner) { ArrayDeque() }.addLast(component)
         }

@@ -11,7 +11,7 @@ import gg.borealis.ui.theme.withAlpha
 /** Square icon button drawing an outlined ring crossed by one diagonal stroke; size is the full button box side. */
 class BOrEAlisexpanSionClosure(
     size: Float, posX: Float, posY: Float, tooltipLines: List<String>, baseColor: Int, hoverColor: Int, onClick: () -> Unit
-) : IconButton(baseColor, hoverColor, onClick) {
+) : GlowButton(baseColor, hoverColor, onClick) {
     init {
         width = size
         height = size

@@ -3,13 +3,13 @@ package unnamed
 import gg.borealis.ui.core.UiContext
 import gg.borealis.ui.render.UiVector
 
-class BOrEaLISexpAnsionClosure(size: Float, x: Float, parentHeight: Float, baseColor: Int, hoverColor: Int, onClick: BOrEaLISexpAnsionClosure6) : IconButton(baseColor, hoverColor, onClick) {
+class BOrEaLISexpAnsionClosure(size: Float, x: Float, parentHeight: Float, baseColor: Int, hoverColor: Int, onClick: BOrEaLISexpAnsionClosure6) : GlowButton(baseColor, hoverColor, onClick) {
     init {
         this.width = size
         this.height = size
         this.x = x
         this.y = (parentHeight - size) / 2f
-        this.tooltip = listOf(Translations.translate("gui.borealisexpansion.trading.blocks.pick.clear"))
+        this.tooltip = listOf(TradingText.translate("gui.borealisexpansion.trading.blocks.pick.clear"))
     }
 
     override fun paintColor(context: UiContext, color: Int) =

@@ -4,6 +4,6 @@ import gg.borealis.ui.widgets.Label
 
 class BOrEaLISexpAnsionClosure29(private val label: Label, private val layout: Layoutable) : () -> Unit {
     override fun invoke() {
-        label.text = Translations.translate("gui.borealisexpansion.trading.favourite.cap", layout.bounds.favouriteCap)
+        label.text = TradingText.translate("gui.borealisexpansion.trading.favourite.cap", layout.bounds.favouriteCap)
     }
 }

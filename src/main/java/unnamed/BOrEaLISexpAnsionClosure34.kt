@@ -8,13 +8,13 @@ import gg.borealis.ui.render.UiRenderer
 import gg.borealis.ui.render.UiVector
 import gg.borealis.ui.theme.withAlpha
 
-class BOrEaLISexpAnsionClosure34(size: Float, x: Float, y: Float, tooltipKey: String, baseColor: Int, hoverColor: Int, onClick: () -> Unit) : IconButton(baseColor, hoverColor, onClick) {
+class BOrEaLISexpAnsionClosure34(size: Float, x: Float, y: Float, tooltipKey: String, baseColor: Int, hoverColor: Int, onClick: () -> Unit) : GlowButton(baseColor, hoverColor, onClick) {
     init {
         this.width = size
         this.height = size
         this.x = x
         this.y = y
-        this.tooltip = listOf(Translations.translate(tooltipKey))
+        this.tooltip = listOf(TradingText.translate(tooltipKey))
     }
 
     override fun paintColor(context: UiContext, color: Int) {

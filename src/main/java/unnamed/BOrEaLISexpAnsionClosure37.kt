@@ -4,13 +4,13 @@ import gg.borealis.ui.core.UiContext
 import gg.borealis.ui.render.UiVector
 import gg.borealis.ui.widgets.Label
 
-class BOrEaLISexpAnsionClosure37(size: Float, anchor: Label, context: UiContext, offsetY: Float, parentHeight: Float, baseColor: Int, hoverColor: Int, onClick: BOrEaLISexpAnsionClosure22) : IconButton(baseColor, hoverColor, onClick) {
+class BOrEaLISexpAnsionClosure37(size: Float, anchor: Label, context: UiContext, offsetY: Float, parentHeight: Float, baseColor: Int, hoverColor: Int, onClick: BOrEaLISexpAnsionClosure22) : GlowButton(baseColor, hoverColor, onClick) {
     init {
         this.width = size
         this.height = size
         this.x = anchor.x + anchor.width + context.css(8f)
         this.y = offsetY + (parentHeight - size) / 2f
-        this.tooltip = listOf(Translations.translate("gui.borealisexpansion.trading.blocks.filter.clear"))
+        this.tooltip = listOf(TradingText.translate("gui.borealisexpansion.trading.blocks.filter.clear"))
     }
 
     override fun paintColor(context: UiContext, color: Int) =

@@ -8,7 +8,7 @@ class BOrEaLISexpAnsionClosure5(private val screen: ExploreScreen, private val b
             layout.refresh()
         else {
             val cap = if (IgnoreList.DEFAULT.isLimited) IgnoreList.DEFAULT.capacity else FavouriteList.INSTANCE.cap
-            label.text = Translations.translate("gui.borealisexpansion.trading.blocks.ignore.cap", cap)
+            label.text = TradingText.translate("gui.borealisexpansion.trading.blocks.ignore.cap", cap)
         }
     }
 }

@@ -35,13 +35,13 @@ public class BankActionMessage implements IMessage {
     @Override
     public void toBytes(ByteBuf buf) {
         buf.writeByte(action.toByte());
-        BufferHelper.writeOptionalBlockPos(buf, pos);
+        BlockPosCodec.writeOptionalBlockPos(buf, pos);
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
         action = BankAction.fromByte(buf.readByte());
-        pos = BufferHelper.readOptionalBlockPos(buf);
+        pos = BlockPosCodec.readOptionalBlockPos(buf);
     }
 
     public BankAction getAction() {

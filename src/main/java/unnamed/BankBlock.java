@@ -17,12 +17,12 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class BankBlock extends BaseTileBlock<BankTile> {
+public class BankBlock extends BlockMachineBase<BankTileEntity> {
 
     public BankBlock() {
         super("one_bank");
         this.guiId = 21;
-        setTileProvider(BankTile::new);
+        setTileProvider(BankTileEntity::new);
     }
 
     @Override

@@ -7,14 +7,14 @@ import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
 import su.selleria.borealisexpansion.system.stat.bank.BankStatType;
-import su.selleria.borealisexpansion.system.stat.bank.BankStatRegistry;
-import su.selleria.borealisexpansion.system.stat.base.config.StatConfig;
+import su.selleria.borealisexpansion.system.stat.bank.BankStatConfig;
+import su.selleria.borealisexpansion.system.stat.base.config.StatLevel;
 
 public class BankStatEntry
-        extends StatEntry<BankStatType> {
+        extends AbstractLevelRecipe<BankStatType> {
 
     public BankStatEntry(final int id,
-                         final StatConfig<BankStatType> cfg) {
+                         final StatLevel<BankStatType> cfg) {
         super(id, cfg);
     }
 
@@ -22,8 +22,8 @@ public class BankStatEntry
      * Создаёт по записи на каждый конфиг, нумерация с 1
      */
     public static Collection<BankStatEntry> loadAll() {
-        final ImmutableList<StatConfig<BankStatType>> all =
-                BankStatRegistry.INSTANCE.getConfigs();
+        final ImmutableList<StatLevel<BankStatType>> all =
+                BankStatConfig.INSTANCE.getConfigs();
         return IntStream.range(0, all.size())
                 .mapToObj(i ->
                         new BankStatEntry(i + 1, all.get(i)))

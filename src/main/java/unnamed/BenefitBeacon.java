@@ -34,7 +34,7 @@ import ru.nikitavov.starngelib.api.block.StrangeLibProperties;
 import ru.nikitavov.starngelib.api.interfaces.ICustomModel;
 
 @ParametersAreNonnullByDefault
-public final class BenefitBeacon extends BaseTileBlock<BenefitBeaconTile> {
+public final class BenefitBeacon extends BlockMachineBase<BenefitBeaconTile> {
 
     public static final PropertyEnum<BenefitType> BENEFIT = PropertyEnum.func_177709_a("benefit", BenefitType.class);
     public static final AxisAlignedBB             BOUNDS  = new AxisAlignedBB(0, 0, 0, 1, 0.125, 1);

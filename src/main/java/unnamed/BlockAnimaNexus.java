@@ -8,7 +8,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-public class BlockAnimaNexus extends BlockTileBase<TileAnimaNexus>
+public class BlockAnimaNexus extends BlockMachineBase<AnimaNexusTile>
 {
 
     public BlockAnimaNexus()
@@ -17,7 +17,7 @@ public class BlockAnimaNexus extends BlockTileBase<TileAnimaNexus>
 
         guiId = 23;
 
-        this.setTileProvider(TileAnimaNexus::new);
+        this.setTileProvider(AnimaNexusTile::new);
     }
 
     @Override

@@ -10,7 +10,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 
-import su.selleria.borealisexpansion.util.interfaces.AreaTool;
+import su.selleria.borealisexpansion.util.interfaces.IStorageFilter;
 
 public class BlockCollector {
 
@@ -36,9 +36,9 @@ public class BlockCollector {
         HashSet<BlockPos> first = new HashSet<>();
         HashSet<BlockPos> second = new HashSet<>();
 
-        if (!(stack.func_77973_b() instanceof AreaTool)) return;
+        if (!(stack.func_77973_b() instanceof IStorageFilter)) return;
 
-        AreaTool matcher = (AreaTool) stack.func_77973_b();
+        IStorageFilter matcher = (IStorageFilter) stack.func_77973_b();
         first.add(origin);
 
         for (int i = 0; i < 1000 && !first.isEmpty(); i++) {
@@ -54,7 +54,7 @@ public class BlockCollector {
 
                     if (harvestTool == null) continue;
 
-                    if (harvestTool.equals(matcher.getToolType()) && collected.add(possible)) {
+                    if (harvestTool.equals(matcher.getIdentifier()) && collected.add(possible)) {
                         second.add(possible);
                     }
                 }

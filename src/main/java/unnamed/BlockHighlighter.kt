@@ -64,7 +64,7 @@ object BlockHighlighter {
      */
     @JvmStatic
     fun markPending(dimension: Int, pos: Long) {
-        if (!BetterTradingFlag.isEnabled) return
+        if (!BetterTradingFlag.isEnabled()) return
         pendingDimension = dimension
         pendingPos = BlockPos.func_177969_a(pos)
         pendingTime = System.currentTimeMillis()
@@ -81,7 +81,7 @@ object BlockHighlighter {
     fun onClientTick(event: TickEvent.ClientTickEvent) {
         if (event.phase != TickEvent.Phase.END) return
         if (pendingPos == null && activePos == null) return
-        if (!BetterTradingFlag.isEnabled) {
+        if (!BetterTradingFlag.isEnabled()) {
             clear()
             return
         }
@@ -144,7 +144,7 @@ object BlockHighlighter {
     @SubscribeEvent
     fun onRenderWorldLast(event: RenderWorldLastEvent) {
         val pos = activePos ?: return
-        if (!BetterTradingFlag.isEnabled) return
+        if (!BetterTradingFlag.isEnabled()) return
         val mc = Minecraft.func_71410_x()
         val viewEntity = mc.func_175606_aa() ?: return
         if (viewEntity.field_71093_bK != activeDimension) return

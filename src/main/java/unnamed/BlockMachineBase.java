@@ -27,7 +27,7 @@ public abstract class BlockMachineBase<T extends TileWithComponent> extends Bloc
     protected int guiId;
 
     public BlockMachineBase(String registryName) {
-        super("borealisexpansion", ExpansionMod.TAB, registryName, Material.field_151573_f);
+        super("borealisexpansion", ModTabs.TAB, registryName, Material.field_151573_f);
 
         this.func_149711_c(2.0F);
         this.setHarvestLevel("pickaxe", 1);

@@ -18,12 +18,12 @@ public class BlockPosMessage implements IMessage {
 
     @Override
     public void toBytes(ByteBuf buf) {
-        NetworkUtils.writeOptionalBlockPos(buf, this.pos);
+        BlockPosCodec.writeOptionalBlockPos(buf, this.pos);
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        this.pos = NetworkUtils.readOptionalBlockPos(buf);
+        this.pos = BlockPosCodec.readOptionalBlockPos(buf);
     }
 
     public BlockPos getPos() {

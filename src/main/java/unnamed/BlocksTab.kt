@@ -78,7 +78,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
 
     internal enum class PickTarget { ITEM, OTHER }
 
-    override fun onClose() {
+    override fun reset() {
         pickTarget = null
     }
 
@@ -121,10 +121,10 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
 
     private fun sectionGap(context: UiContext): Float = if (store.isLive) 0f else context.css(14f)
 
-    internal fun getTradeData(): FavouriteRecentStore<ItemQuery> = FavouriteRecentStore.instance
+    internal fun getTradeData(): FavouriteRecentStore<ShopSearch> = FavouriteRecentStore.shopStore
 
-    private fun selectedQuery(): ItemQuery? = selectedStack?.let {
-        ItemQuery.FACTORY.create(it, filter)
+    private fun selectedQuery(): ShopSearch? = selectedStack?.let {
+        ShopSearch.fromPlayerInput(it, filter)
     }
 
     // endregion
@@ -148,7 +148,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                 tiles.add(buildQuickPickTile(context, layout, item, false))
             }
         }
-        val current: ItemQuery? = if (withHeader) selectedQuery() else null
+        val current: ShopSearch? = if (withHeader) selectedQuery() else null
         val header: QuickPickStrip.Header? = if (current != null) {
             val favourite = getTradeData().isFavourite(current)
             QuickPickStrip.Header(
@@ -157,9 +157,9 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                 getTradeData().favouriteLimit(),
             ) {
                 if (getTradeData().toggleFavourite(current)) {
-                    layout.relayout()
+                    layout.refresh()
                 } else {
-                    capLabel?.text = Translations.translate(
+                    capLabel?.text = TradingText.translate(
                         "gui.borealisexpansion.trading.search.cap",
                         getTradeData().favouriteLimit(),
                     )
@@ -177,24 +177,24 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     private fun buildQuickPickTile(
         context: UiContext,
         layout: Layoutable,
-        item: ItemQuery,
+        item: ShopSearch,
         favourite: Boolean,
     ): QuickPickStrip.Tile {
-        val stack: ItemStack = item.stack
+        val stack: ItemStack = item.itemStack
         val badge: Component? = when (val itemFilter = item.filter) {
             is BlockFilter.Any -> null
             is BlockFilter.Borealics -> QuickPickStrip.borealicsBadge(context)
             is BlockFilter.Item -> QuickPickStrip.itemBadge(itemFilter.stack)
         }
         val tooltip = listOf(
-            Translations.translate("gui.borealisexpansion.trading.blocks.filter.preset"),
-            item.stack.func_82833_r(),
+            TradingText.translate("gui.borealisexpansion.trading.blocks.filter.preset"),
+            item.itemStack.func_82833_r(),
             filterName(item.filter),
         )
         val onRemove: (() -> Unit)? = if (favourite) {
             {
                 getTradeData().removeFavourite(item)
-                layout.relayout()
+                layout.refresh()
             }
         } else {
             null
@@ -203,14 +203,14 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     }
 
     private fun filterName(blockFilter: BlockFilter): String = when (blockFilter) {
-        is BlockFilter.Any -> Translations.translate("gui.borealisexpansion.trading.blocks.filter.any")
-        is BlockFilter.Borealics -> Translations.translate("gui.borealisexpansion.trading.blocks.filter.borealics")
+        is BlockFilter.Any -> TradingText.translate("gui.borealisexpansion.trading.blocks.filter.any")
+        is BlockFilter.Borealics -> TradingText.translate("gui.borealisexpansion.trading.blocks.filter.borealics")
         is BlockFilter.Item -> blockFilter.stack.func_82833_r()
     }
 
-    internal fun pickRecent(layout: Layoutable, item: ItemQuery) {
+    internal fun pickRecent(layout: Layoutable, item: ShopSearch) {
         applyChange(layout) {
-            selectedStack = item.stack.func_77946_l()
+            selectedStack = item.itemStack.func_77946_l()
             val itemFilter = item.filter
             filter = if (itemFilter is BlockFilter.Item) {
                 BlockFilter.Item(itemFilter.stack.func_77946_l())
@@ -233,7 +233,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val textSize: Float = context.css(10f)
         val label = Label(
             UiPresets.ellipsize(
-                Translations.translate("gui.borealisexpansion.trading.blocks.demo"),
+                TradingText.translate("gui.borealisexpansion.trading.blocks.demo"),
                 textSize,
                 width,
             ),
@@ -257,8 +257,8 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         slot.height = size
         slot.tooltip = if (stack == null) {
             listOf(
-                Translations.translate("gui.borealisexpansion.trading.blocks.pick.slot"),
-                Translations.translate("gui.borealisexpansion.trading.blocks.pick.slotHint"),
+                TradingText.translate("gui.borealisexpansion.trading.blocks.pick.slot"),
+                TradingText.translate("gui.borealisexpansion.trading.blocks.pick.slotHint"),
             )
         } else {
             ItemView.tooltip(stack)
@@ -293,7 +293,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val pickWidth: Float = min(context.css(150f), max(0f, buttonX - context.css(8f) - step))
         val pickButton: Button = UiPresets.button(
             context,
-            Translations.translate("gui.borealisexpansion.trading.blocks.pick.title"),
+            TradingText.translate("gui.borealisexpansion.trading.blocks.pick.title"),
             context.css(12f),
         ) { openPicker(context, layout, PickTarget.ITEM) }
         pickButton.width = pickWidth
@@ -313,7 +313,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val hintY: Float = rowHeight(context) + context.css(40f)
         val hint = Label(
             UiPresets.ellipsize(
-                Translations.translate("gui.borealisexpansion.trading.blocks.pick.slotHint"),
+                TradingText.translate("gui.borealisexpansion.trading.blocks.pick.slotHint"),
                 hintSize,
                 width,
             ),
@@ -338,17 +338,17 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     private fun buildExploreButton(context: UiContext, layout: Layoutable): Button {
         val button: Button = UiPresets.button(
             context,
-            Translations.translate("gui.borealisexpansion.trading.blocks.explore"),
+            TradingText.translate("gui.borealisexpansion.trading.blocks.explore"),
             context.css(12f),
         ) { startExplore(layout) }
-        button.tooltip = listOf(Translations.translate("gui.borealisexpansion.trading.blocks.explore.hint"))
+        button.tooltip = listOf(TradingText.translate("gui.borealisexpansion.trading.blocks.explore.hint"))
         return button
     }
 
     /** Drops the picked item and switches to the explore view. */
     internal fun startExplore(layout: Layoutable) {
         if (store.isClosed) {
-            layout.relayout()
+            layout.refresh()
             return
         }
         selectedStack = null
@@ -356,19 +356,19 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         itemView = true
         refreshPending = true
         store.subscribe()
-        layout.relayout()
+        layout.refresh()
     }
 
     internal fun refresh(layout: Layoutable) {
         refreshPending = true
         store.subscribe()
-        layout.relayout()
+        layout.refresh()
     }
 
     /** Runs [change], then queries the store for the picked item and remembers it as recent. */
     internal fun applyChange(layout: Layoutable, change: () -> Unit = {}) {
         if (store.isClosed) {
-            layout.relayout()
+            layout.refresh()
             return
         }
         change()
@@ -378,12 +378,12 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
             store.query(key, filter)
         }
         if (key != null) {
-            val query: ItemQuery? = selectedQuery()
+            val query: ShopSearch? = selectedQuery()
             if (query != null) {
                 getTradeData().addRecent(query)
             }
         }
-        layout.relayout()
+        layout.refresh()
     }
 
     // endregion
@@ -417,7 +417,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                         !stats.isLoaded(),
                     ) { sideFilter = it },
                 )
-                layout.showOverlay(
+                layout.attach(
                     ItemPicker.build(
                         context,
                         layout,
@@ -448,7 +448,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                     return
                 }
                 val stats: MarketStats = store.otherStats()
-                layout.showOverlay(
+                layout.attach(
                     ItemPicker.build(
                         context,
                         layout,
@@ -524,21 +524,21 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                 true,
                 listOf(
                     if (sellers > 0) {
-                        Translations.translate("gui.borealisexpansion.trading.blocks.pick.sellers", sellers)
+                        TradingText.translate("gui.borealisexpansion.trading.blocks.pick.sellers", sellers)
                     } else {
-                        Translations.translate("gui.borealisexpansion.trading.blocks.pick.unsold")
+                        TradingText.translate("gui.borealisexpansion.trading.blocks.pick.unsold")
                     },
                     if (buyers > 0) {
-                        Translations.translate("gui.borealisexpansion.trading.blocks.pick.buyers", buyers)
+                        TradingText.translate("gui.borealisexpansion.trading.blocks.pick.buyers", buyers)
                     } else {
-                        Translations.translate("gui.borealisexpansion.trading.blocks.pick.unbought")
+                        TradingText.translate("gui.borealisexpansion.trading.blocks.pick.unbought")
                     },
                 ),
             )
         }
         return ItemPicker.Entry(
             false,
-            listOf(Translations.translate("gui.borealisexpansion.trading.blocks.pick.untraded")),
+            listOf(TradingText.translate("gui.borealisexpansion.trading.blocks.pick.untraded")),
         )
     }
 
@@ -552,15 +552,15 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         if (sellers == 0 && buyers == 0) {
             return ItemPicker.Entry(
                 false,
-                listOf(Translations.translate("gui.borealisexpansion.trading.blocks.pick.other.none")),
+                listOf(TradingText.translate("gui.borealisexpansion.trading.blocks.pick.other.none")),
             )
         }
         val tooltip = ArrayList<String>(2)
         if (sellers > 0) {
-            tooltip.add(Translations.translate("gui.borealisexpansion.trading.blocks.pick.other.selling", sellers))
+            tooltip.add(TradingText.translate("gui.borealisexpansion.trading.blocks.pick.other.selling", sellers))
         }
         if (buyers > 0) {
-            tooltip.add(Translations.translate("gui.borealisexpansion.trading.blocks.pick.other.buying", buyers))
+            tooltip.add(TradingText.translate("gui.borealisexpansion.trading.blocks.pick.other.buying", buyers))
         }
         return ItemPicker.Entry(true, tooltip)
     }
@@ -578,7 +578,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val buttonWidth: Float = getFilterWidth(context, width)
         val refreshButton: Button = UiPresets.button(
             context,
-            Translations.translate("gui.borealisexpansion.trading.refresh"),
+            TradingText.translate("gui.borealisexpansion.trading.refresh"),
             context.css(12f),
             BOrEaLISexpAnsionClosure4(this, layout),
         )
@@ -670,7 +670,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val buttonWidth: Float = getFilterWidth(context, width)
         val exploreButton: Button = UiPresets.button(
             context,
-            Translations.translate("gui.borealisexpansion.trading.blocks.explore"),
+            TradingText.translate("gui.borealisexpansion.trading.blocks.explore"),
             context.css(12f),
             BOrEaLISexpAnsionClosure10(this, layout),
         )
@@ -678,14 +678,14 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         exploreButton.height = rowH
         exploreButton.x = padding + width - buttonWidth
         exploreButton.y = 0f
-        exploreButton.tooltip = listOf(Translations.translate("gui.borealisexpansion.trading.blocks.explore.hint"))
+        exploreButton.tooltip = listOf(TradingText.translate("gui.borealisexpansion.trading.blocks.explore.hint"))
         box.add(exploreButton)
 
         val step: Float = getColumnStep(context)
         val pickWidth: Float = min(context.css(150f), max(0f, padding + width - buttonWidth - context.css(8f) - step))
         val pickButton: Button = UiPresets.button(
             context,
-            Translations.translate("gui.borealisexpansion.trading.blocks.pick.title"),
+            TradingText.translate("gui.borealisexpansion.trading.blocks.pick.title"),
             context.css(12f),
             BOrEaLISexpAnsionClosure23(this, context, layout),
         )
@@ -727,7 +727,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
             if (!store.isClosed) {
                 val textSize: Float = context.css(11f)
                 val empty = Label(
-                    Translations.translate("gui.borealisexpansion.trading.blocks.explore.empty"),
+                    TradingText.translate("gui.borealisexpansion.trading.blocks.explore.empty"),
                     textSize,
                     theme.textMuted,
                 )
@@ -754,7 +754,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
             val textSize: Float = context.css(10f)
             val truncated = Label(
                 UiPresets.ellipsize(
-                    Translations.translate("gui.borealisexpansion.trading.blocks.explore.truncated", samples.size),
+                    TradingText.translate("gui.borealisexpansion.trading.blocks.explore.truncated", samples.size),
                     textSize,
                     width,
                 ),
@@ -772,12 +772,12 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     /** Shows [pendingKey] while the store is busy, else the store's current message, if any. */
     private fun updateStatus(label: Label, pendingKey: String = "gui.borealisexpansion.trading.blocks.pending") {
         if (store.isClosed) {
-            label.text = Translations.translate(pendingKey)
+            label.text = TradingText.translate(pendingKey)
             return
         }
         val message: StoreStatus.Message = store.status() as? StoreStatus.Message ?: return
         val args: Collection<Any?> = message.args
-        label.text = Translations.translate(message.key, *args.toTypedArray())
+        label.text = TradingText.translate(message.key, *args.toTypedArray())
     }
 
     /** One section (selling or buying) of the item view; returns the y below it. */
@@ -802,14 +802,14 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val titleSize: Float = context.css(12f)
         val filterText: String? = when (val current = filter) {
             is BlockFilter.Any -> ""
-            is BlockFilter.Borealics -> Translations.translate("gui.borealisexpansion.trading.blocks.filter.borealics")
+            is BlockFilter.Borealics -> TradingText.translate("gui.borealisexpansion.trading.blocks.filter.borealics")
             is BlockFilter.Item -> current.stack.func_82833_r()
         }
-        val heading: String = Translations.translate(titleKey, stack.func_82833_r())
+        val heading: String = TradingText.translate(titleKey, stack.func_82833_r())
         val suffix: String = if (filterText!!.isEmpty()) {
             ""
         } else {
-            " " + Translations.translate(filterKey, filterText)
+            " " + TradingText.translate(filterKey, filterText)
         }
         val title: Label = UiPresets.label(context, UiPresets.ellipsize(heading + suffix, titleSize, width), titleSize)
         title.autoSizing = false
@@ -827,7 +827,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                 emptyKey
             }
             val textSize: Float = context.css(11f)
-            val empty = Label(Translations.translate(key), textSize, context.theme.textMuted)
+            val empty = Label(TradingText.translate(key), textSize, context.theme.textMuted)
             empty.autoSizing = false
             empty.width = width
             empty.x = padding
@@ -849,7 +849,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
             val textSize: Float = context.css(10f)
             val note = Label(
                 UiPresets.ellipsize(
-                    Translations.translate("gui.borealisexpansion.trading.blocks.section.truncated", listings.size),
+                    TradingText.translate("gui.borealisexpansion.trading.blocks.section.truncated", listings.size),
                     textSize,
                     width,
                 ),
@@ -895,7 +895,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val theme: Theme = context.theme
         val textSize: Float = context.css(11f)
         val caption = Label(
-            Translations.translate("gui.borealisexpansion.trading.blocks.filter.other"),
+            TradingText.translate("gui.borealisexpansion.trading.blocks.filter.other"),
             textSize,
             theme.textMuted,
         )
@@ -911,7 +911,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         slot.y = y + (rowH - slotSize) / 2
         slot.width = slotSize
         slot.height = slotSize
-        slot.tooltip = listOf(Translations.translate("gui.borealisexpansion.trading.blocks.filter.slot"))
+        slot.tooltip = listOf(TradingText.translate("gui.borealisexpansion.trading.blocks.filter.slot"))
         slot.onClick = { openPicker(context, layout, PickTarget.OTHER) }
         val itemFilter: BlockFilter.Item? = filter as? BlockFilter.Item
         if (itemFilter != null) {
@@ -933,7 +933,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         if (filter !is BlockFilter.Borealics) {
             val borealicsButton: Button = UiPresets.button(
                 context,
-                Translations.translate("gui.borealisexpansion.trading.blocks.filter.borealics"),
+                TradingText.translate("gui.borealisexpansion.trading.blocks.filter.borealics"),
                 textSize,
             ) { applyChange(layout, SelectBorealicsFilterAction(this)) }
             borealicsButton.width = buttonWidth
@@ -994,8 +994,8 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         }
 
         val pair: Pair<String, Int> = when (val current = filter) {
-            is BlockFilter.Any -> Translations.translate("gui.borealisexpansion.trading.blocks.filter.any") to theme.textMuted
-            is BlockFilter.Borealics -> Translations.translate("gui.borealisexpansion.trading.blocks.filter.borealics") to theme.auroraGreen
+            is BlockFilter.Any -> TradingText.translate("gui.borealisexpansion.trading.blocks.filter.any") to theme.textMuted
+            is BlockFilter.Borealics -> TradingText.translate("gui.borealisexpansion.trading.blocks.filter.borealics") to theme.auroraGreen
             is BlockFilter.Item -> current.stack.func_82833_r() to theme.textPrimary
         }
         val filterLabel = Label(
@@ -1032,12 +1032,12 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     ): UiPresets.Chip {
         val active: Boolean = current == side
         val tooltip = ArrayList<String>(3)
-        tooltip.add(Translations.translate(tipKey))
-        tooltip.add(Translations.translate(clearKey))
+        tooltip.add(TradingText.translate(tipKey))
+        tooltip.add(TradingText.translate(clearKey))
         if (active && pending) {
-            tooltip.add(Translations.translate("gui.borealisexpansion.trading.blocks.pick.filter.pending"))
+            tooltip.add(TradingText.translate("gui.borealisexpansion.trading.blocks.pick.filter.pending"))
         }
-        val text: String = Translations.translate(labelKey)
+        val text: String = TradingText.translate(labelKey)
         return UiPresets.Chip(text, tooltip, active && !pending, BOrEaLISexpAnsionClosure38(onSelect, active, side, layout))
     }
 
@@ -1085,7 +1085,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val ignoreX: Float = buttonX - context.css(6f) - ignoreSize
         val warpY: Float = owner.y + owner.height + context.css(5f)
         val warpLabel = Label(
-            Translations.translate("gui.borealisexpansion.trading.blocks.warp", listing.warp),
+            TradingText.translate("gui.borealisexpansion.trading.blocks.warp", listing.warp),
             context.css(11f),
             dimIf(theme.auroraBlue, dimmed),
         )
@@ -1098,7 +1098,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
             val warningX: Float = warpLabel.x + warpLabel.width + context.css(10f)
             val warning = Label(
                 UiPresets.ellipsize(
-                    Translations.translate(warningKey, listing.stock),
+                    TradingText.translate(warningKey, listing.stock),
                     textSize,
                     max(0f, ignoreX - context.css(8f) - warningX),
                 ),
@@ -1111,7 +1111,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         }
 
         val tradesY: Float = warpY + context.css(16f)
-        val tradesLabel: Label = UiPresets.label(context, Translations.translate(tradesKey), context.css(11f))
+        val tradesLabel: Label = UiPresets.label(context, TradingText.translate(tradesKey), context.css(11f))
         tradesLabel.x = inset
         tradesLabel.y = tradesY
         tradesLabel.color = dimIf(tradesLabel.color, dimmed)
@@ -1127,7 +1127,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val buttonY: Float = (card.height - buttonHeight) / 2
         val loading: Boolean = store.isClosed
         val teleport = Button(
-            Translations.translate("gui.borealisexpansion.trading.blocks.teleport"),
+            TradingText.translate("gui.borealisexpansion.trading.blocks.teleport"),
             context.css(12f),
             BOrEaLISexpAnsionClosure25(this, statusLabel, listing, layout),
         )
@@ -1263,7 +1263,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val textSize: Float = context.css(11f)
         val gap: Float = context.css(5f)
         val text: String = UiPresets.ellipsize(
-            Translations.translate(
+            TradingText.translate(
                 "gui.borealisexpansion.trading.blocks.commission.short",
                 CurrencyFormat.formatShort(commission),
             ),
@@ -1275,7 +1275,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         label.x = right - textWidth
         label.y = UiText.centerY(height, textSize)
         label.tooltip = listOf(
-            Translations.translate(
+            TradingText.translate(
                 "gui.borealisexpansion.trading.blocks.commission",
                 CurrencyFormat.formatFull(commission),
             )

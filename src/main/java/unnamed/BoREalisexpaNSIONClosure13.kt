@@ -10,7 +10,7 @@ class BoREalisexpaNSIONClosure13(
     override fun invoke(text: String) {
         owner.setTitle(text)
         counterLabel.text =
-            Translations.translate("gui.borealisexpansion.tasks.counter", text.length.toString(), "48")
+            TaskText.translate("gui.borealisexpansion.tasks.counter", text.length.toString(), "48")
         owner.setFilterText(null)
         inputLabel.text = ""
     }

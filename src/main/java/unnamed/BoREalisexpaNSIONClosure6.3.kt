@@ -9,6 +9,6 @@ class BoREalisexpaNSIONClosure6(
     override fun invoke(text: String) {
         owner.setDescription(text)
         counterLabel.text =
-            Translations.translate("gui.borealisexpansion.tasks.counter", text.length.toString(), "300")
+            TaskText.translate("gui.borealisexpansion.tasks.counter", text.length.toString(), "300")
     }
 }

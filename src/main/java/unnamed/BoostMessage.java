@@ -8,18 +8,18 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 public class BoostMessage implements IMessage {
-    public SkyMode type;
+    public SkyType type;
 
     public BoostMessage() {
     }
 
-    public BoostMessage(SkyMode type) {
+    public BoostMessage(SkyType type) {
         this.type = type;
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        this.type = SkyMode.values()[buf.readByte()];
+        this.type = SkyType.values()[buf.readByte()];
     }
 
     @Override

@@ -7,7 +7,7 @@ class BorEALiSeXpaNsioNClosure5 internal constructor(
 ) : Box() {
     override fun mouseClicked(mouseX: Float, mouseY: Float, button: Int): Boolean {
         // left mouse button
-        if (button == 0) numberField.focus()
+        if (button == 0) numberField.clickInput()
         return super.mouseClicked(mouseX, mouseY, button)
     }
 }

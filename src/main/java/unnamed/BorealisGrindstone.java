@@ -221,8 +221,8 @@ public class BorealisGrindstone extends BorealisMachine {
     }
 
     private void notifyProxy(ItemStack recipe, boolean holder) {
-        if (!(ExpansionMod.grindstoneProxy instanceof CraftEventListener)) {
-            System.out.println(String.format("§c[BEXP DEBUG]§b TileBlockEntityGrindstone called event on \"%s\" instead of FtbQuestsCraftEventListener for some reason", ExpansionMod.grindstoneProxy.getClass().getName()));
+        if (!(ExpansionMod.craftEventListener instanceof CraftEventListener)) {
+            System.out.println(String.format("§c[BEXP DEBUG]§b TileBlockEntityGrindstone called event on \"%s\" instead of FtbQuestsCraftEventListener for some reason", ExpansionMod.craftEventListener.getClass().getName()));
             System.out.println(String.format("§c[BEXP DEBUG]§b Tile location: %d %d %d in %s, sharpener UUID: %s", this.func_174877_v().func_177958_n(), this.func_174877_v().func_177956_o(), this.func_174877_v().func_177952_p(), this.func_145831_w().func_72912_H().func_76065_j(), this.uuid));
         }
 
@@ -231,7 +231,7 @@ public class BorealisGrindstone extends BorealisMachine {
             System.out.println(String.format("§c[BEXP DEBUG]§b Can't find player with UUID: %s", this.uuid));
         }
 
-        ExpansionMod.grindstoneProxy.onGrind(player, recipe, this.upgradeHolder, this.itemUpgrade, holder);
+        ExpansionMod.craftEventListener.onGrind(player, recipe, this.upgradeHolder, this.itemUpgrade, holder);
     }
 
     private boolean lookupUpgradeSet(ItemStack input) {

@@ -61,8 +61,8 @@ public class BorealisJeiPlugin implements IModPlugin {
 	*/
 	@Override
 	public void registerItemSubtypes(ISubtypeRegistry subtypeRegistry) {
-		subtypeRegistry.registerSubtypeInterpreter(ModItems.templateItem, (stack) -> {
-			String s = ExpansionTemplates.getTemplate(stack);
+		subtypeRegistry.registerSubtypeInterpreter(ModContent.templateItem, (stack) -> {
+			String s = MapKeycard.getTemplate(stack);
 			return s.isEmpty() ? "" : s;
 		});
 	}
@@ -78,24 +78,23 @@ public class BorealisJeiPlugin implements IModPlugin {
 			new MixerRecipeCategory(guiHelper),
 			new DarkFurnaceJeiCategory(guiHelper),
 			new WashingRecipeCategory(guiHelper),
-			new CollectorRecipeCategory(guiHelper),
+			new CollectorCategory(guiHelper),
 			new DrillRecipeCategory(guiHelper),
 			new DublicatorRecipeCategory(guiHelper),
 			new ExpansionRecipeCategory(guiHelper),
-			new PlatformRecipeCategory(guiHelper),
-			new StatRecipeCategory(guiHelper),
-			new MatrixRecipeCategory(guiHelper),
-			new NexusRecipeCategory(guiHelper),
+			new DragonFarmRecipeCategory(guiHelper),
+			new OneBankLevelsCategory(guiHelper),
+			new ParticleCollectorCategory(guiHelper),
+			new AnimaNexusLevelsCategory(guiHelper),
 			new NpcTradeRecipeCategory(guiHelper),
 			new ExpansionJeiCategory(guiHelper),
 			new OneFurnaceLevelsCategory(guiHelper),
-			new ExpansionRecipeCategory2(guiHelper),
-			new OneFurnaceCategory(guiHelper),
-			new StackRecipeCategory(guiHelper),
-			new ExpansionOutputCategory(guiHelper),
+			new AnimaNexusCategory(guiHelper),
+			new PulverizerRecipeCategory(guiHelper),
+			new MatrixOfDestructionCategory(guiHelper),
 			new MachineRecipeCategory(guiHelper)
 		);
-		ExpansionJeiRegistrar.registerCategories(registration, guiHelper);
+		JeiIntegration.registerCategories(registration, guiHelper);
 	}
 
 	/**
@@ -111,40 +110,40 @@ public class BorealisJeiPlugin implements IModPlugin {
 
 		registry.addRecipes(MixerRecipeRegistry.recipes, "borealisexpansion:mixer");
 		registry.addRecipes(ExpansionRecipeRegistry.recipes, "borealisexpansion:washing");
-		registry.addRecipes(CollectorRegistry.expansions, "borealisexpansion:collector");
+		registry.addRecipes(ExpansionRegistry.expansions, "borealisexpansion:collector");
 		registry.addRecipes(BlockRecipeRegistry.recipes, "borealisexpansion:drill");
 		registry.addRecipes(FurnaceRecipeRegistry.recipes, "borealisexpansion:dark_furnace");
-		registry.addRecipes(ItemValueRegistry.values, "borealisexpansion:dublicator");
+		registry.addRecipes(ItemValueRegistry.valueList, "borealisexpansion:dublicator");
 		registry.addRecipes(ExplorerWorldRegistry.all, "borealisexpansion:explorerworld");
-		registry.addRecipes(ConstructionRecipeRegistry.recipes.values(), "borealisexpansion:matrix_of_construction");
-		registry.addRecipes(DestructionRecipeRegistry.recipesByInput.values(), "borealisexpansion:matrix_of_destruction");
-		registry.addRecipes(OneFurnaceRegistry.getRecipes(), "borealisexpansion:one_furnace");
-		registry.addRecipes(OneFurnaceLevelsRegistry.createAll(), "borealisexpansion:one_furnace_levels");
+		registry.addRecipes(MatrixOfConstructionRecipe.REGISTRY.values(), "borealisexpansion:matrix_of_construction");
+		registry.addRecipes(RecipeMatrixOfDestruction.recipesByInput.values(), "borealisexpansion:matrix_of_destruction");
+		registry.addRecipes(OneFurnaceRecipe.getRecipes(), "borealisexpansion:one_furnace");
+		registry.addRecipes(FurnaceStatLevel.createAll(), "borealisexpansion:one_furnace_levels");
 		registry.addRecipes(PulverizerRegistry.collectRecipes(), "borealisexpansion:one_pulverizer");
-		registry.addRecipes(BankLevelsRegistry.loadAll(), "borealisexpansion:one_bank_levels");
-		registry.addRecipes(NexusLevelsRegistry.loadAll(), "borealisexpansion:anima_nexus_levels");
-		registry.addRecipes(AnimaNexusRegistry.defaultRecipes(), "borealisexpansion:anima_nexus_production");
+		registry.addRecipes(BankStatEntry.loadAll(), "borealisexpansion:one_bank_levels");
+		registry.addRecipes(NexusUpgradeTier.loadAll(), "borealisexpansion:anima_nexus_levels");
+		registry.addRecipes(ProductionRecipe.defaultRecipes(), "borealisexpansion:anima_nexus_production");
 		registry.addRecipes(DropTier.getTiers(), "borealisexpansion:wither_slayer_drop");
 
 
 		// ADD RECIPE HANDLERS ==========
 
-		registry.handleRecipes(MixerRecipe.class, recipe -> new MixerRecipeWrapper(recipe), "borealisexpansion:mixer");
-		registry.handleRecipes(WashingRecipe.class, recipe -> new RecipeWrapper(recipe), "borealisexpansion:washing");
+		registry.handleRecipes(RecipeMixer.class, recipe -> new MixerRecipeWrapper(recipe), "borealisexpansion:mixer");
+		registry.handleRecipes(RecipeEntry.class, recipe -> new RecipeWrapper(recipe), "borealisexpansion:washing");
 		registry.handleRecipes(Expansion.class, recipe -> new CollectorRecipeWrapper(recipe), "borealisexpansion:collector");
-		registry.handleRecipes(DrillRecipe.class, recipe -> new DrillRecipeWrapper(recipe), "borealisexpansion:drill");
-		registry.handleRecipes(DarkFurnaceIngredient.class, recipe -> new DarkFurnaceRecipeWrapper(recipe), "borealisexpansion:dark_furnace");
-		registry.handleRecipes(DublicatorRecipe.class, recipe -> new DublicatorRecipeWrapper(recipe), "borealisexpansion:dublicator");
+		registry.handleRecipes(MachineRecipe.class, recipe -> new DrillRecipeWrapper(recipe), "borealisexpansion:drill");
+		registry.handleRecipes(FurnaceRecipe.class, recipe -> new DarkFurnaceRecipeWrapper(recipe), "borealisexpansion:dark_furnace");
+		registry.handleRecipes(ItemValue.class, recipe -> new DublicatorRecipeWrapper(recipe), "borealisexpansion:dublicator");
 		registry.handleRecipes(ExplorerRecipe.class, recipe -> new ExplorerRecipeWrapper(recipe), "borealisexpansion:explorerworld");
-		registry.handleRecipes(ConstructionRecipeRegistry.class, recipe -> new ConstructionRecipeWrapper(recipe), "borealisexpansion:matrix_of_construction");
-		registry.handleRecipes(DestructionRecipeRegistry.class, recipe -> new DestructionRecipeWrapper(recipe), "borealisexpansion:matrix_of_destruction");
-		registry.handleRecipes(OneFurnaceRegistry.class, recipe -> new OneFurnaceRecipeWrapper(recipe), "borealisexpansion:one_furnace");
-		registry.handleRecipes(OneFurnaceLevelsRegistry.class, recipe -> new OneFurnaceLevelsWrapper(recipe), "borealisexpansion:one_furnace_levels");
-		registry.handleRecipes(PulverizerRegistry.class, recipe -> new PulverizerRecipeWrapper(recipe), "borealisexpansion:one_pulverizer");
-		registry.handleRecipes(BankLevelsRegistry.class, recipe -> new BankLevelsWrapper(recipe), "borealisexpansion:one_bank_levels");
-		registry.handleRecipes(NexusLevelsRegistry.class, recipe -> new NexusLevelsWrapper(recipe), "borealisexpansion:anima_nexus_levels");
-		registry.handleRecipes(AnimaNexusRegistry.class, recipe -> new AnimaNexusWrapper(recipe), "borealisexpansion:anima_nexus_production");
-		registry.handleRecipes(DropTier.class, recipe -> new WitherSlayerWrapper(recipe), "borealisexpansion:wither_slayer_drop");
+		registry.handleRecipes(MatrixOfConstructionRecipe.class, recipe -> new ParticleCollectorWrapper(recipe), "borealisexpansion:matrix_of_construction");
+		registry.handleRecipes(RecipeMatrixOfDestruction.class, recipe -> new MatrixOfDestructionRecipeWrapper(recipe), "borealisexpansion:matrix_of_destruction");
+		registry.handleRecipes(OneFurnaceRecipe.class, recipe -> new ExpansionRecipeWrapper(recipe), "borealisexpansion:one_furnace");
+		registry.handleRecipes(FurnaceStatLevel.class, recipe -> new OneFurnaceStat(recipe), "borealisexpansion:one_furnace_levels");
+		registry.handleRecipes(PulverizerRegistry.class, recipe -> new ItemListRecipeWrapper(recipe), "borealisexpansion:one_pulverizer");
+		registry.handleRecipes(BankStatEntry.class, recipe -> new BankLevelRecipe(recipe), "borealisexpansion:one_bank_levels");
+		registry.handleRecipes(NexusUpgradeTier.class, recipe -> new AnimaNexusStat(recipe), "borealisexpansion:anima_nexus_levels");
+		registry.handleRecipes(ProductionRecipe.class, recipe -> new ProductionRecipeWrapper(recipe), "borealisexpansion:anima_nexus_production");
+		registry.handleRecipes(DropTier.class, recipe -> new DropTierRecipeWrapper(recipe), "borealisexpansion:wither_slayer_drop");
 
 
 		// ADD MACHINES ON CATEGORIES INDICATORS ==========
@@ -164,29 +163,29 @@ public class BorealisJeiPlugin implements IModPlugin {
 		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkBank), "borealisexpansion:one_bank_levels");
 		registry.addRecipeCatalyst(new ItemStack(ModBlocks.animaNexus), "borealisexpansion:anima_nexus_levels");
 		registry.addRecipeCatalyst(new ItemStack(ModBlocks.animaNexus), "borealisexpansion:anima_nexus_production");
-		registry.addRecipeCatalyst(new ItemStack(ModItems.witherSlayer), "borealisexpansion:wither_slayer_drop");
+		registry.addRecipeCatalyst(new ItemStack(ModContent.witherSlayer), "borealisexpansion:wither_slayer_drop");
 		if (FeatureFlags.isWitherFarmEnabled())
 			registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkWither), "borealisexpansion:wither_slayer_drop");
 
 
 		// Click areas in the machine GUIs that open the matching recipe categories
 
-		registry.addRecipeClickArea(MixerGui.class, 70, 39, 23, 11, "borealisexpansion:mixer", FuelCategory.getId(FuelRegistry.darkFuel));
-		registry.addRecipeClickArea(MixerGui.class, 113, 39, 23, 11, "borealisexpansion:mixer", FuelCategory.getId(FuelRegistry.darkFuel));
+		registry.addRecipeClickArea(MixerGui.class, 70, 39, 23, 11, "borealisexpansion:mixer", FuelCategory.getId(FuelTypes.darkFuel));
+		registry.addRecipeClickArea(MixerGui.class, 113, 39, 23, 11, "borealisexpansion:mixer", FuelCategory.getId(FuelTypes.darkFuel));
 		registry.addRecipeClickArea(WashingGui.class, 136, 14, 18, 60, "borealisexpansion:washing");
-		registry.addRecipeClickArea(CollectorGui.class, 73, 15, 60, 39, "borealisexpansion:collector", FuelCategory.getId(FuelRegistry.darkFuel));
-		registry.addRecipeClickArea(EnergyMachineGui.class, 92, 39, 22, 11, "borealisexpansion:dark_furnace", FuelCategory.getId(FuelRegistry.darkFuel));
-		registry.addRecipeClickArea(FluidContainerGui.class, 91, 13, 24, 36, "borealisexpansion:drill", FuelCategory.getId(FuelRegistry.darkFuel));
-		registry.addRecipeClickArea(DublicatorGui.class, 80, 35, 45, 17, "borealisexpansion:dublicator", FuelCategory.getId(FuelRegistry.dublicatorFuel));
-		registry.addRecipeClickArea(ExplorerGui.class, 87, 27, 32, 32, "borealisexpansion:explorerworld", FuelCategory.getId(FuelRegistry.darkFuel));
-		registry.addRecipeClickArea(ConstructionGui.class, 70, 30, 66, 28, "borealisexpansion:matrix_of_construction", FuelCategory.getId(FuelRegistry.darkFuel));
-		registry.addRecipeClickArea(DestructionGui.class, 70, 30, 66, 28, "borealisexpansion:matrix_of_destruction", FuelCategory.getId(FuelRegistry.darkFuel));
-		registry.addRecipeClickArea(DragonFarmGui.class, 106, 39, 23, 11, "borealisexpansion:dragonfarm", FuelCategory.getId(FuelRegistry.dublicatorFuel));
-		registry.addRecipeClickArea(OneFurnaceGui.class, 71, 84, 18, 18, "borealisexpansion:one_furnace");
+		registry.addRecipeClickArea(GuiParticleCollector.class, 73, 15, 60, 39, "borealisexpansion:collector", FuelCategory.getId(FuelTypes.darkFuel));
+		registry.addRecipeClickArea(EnergyMachineGui.class, 92, 39, 22, 11, "borealisexpansion:dark_furnace", FuelCategory.getId(FuelTypes.darkFuel));
+		registry.addRecipeClickArea(FluidContainerGui.class, 91, 13, 24, 36, "borealisexpansion:drill", FuelCategory.getId(FuelTypes.darkFuel));
+		registry.addRecipeClickArea(DuplicatorGui.class, 80, 35, 45, 17, "borealisexpansion:dublicator", FuelCategory.getId(FuelTypes.diarkFuel));
+		registry.addRecipeClickArea(ExplorerGui.class, 87, 27, 32, 32, "borealisexpansion:explorerworld", FuelCategory.getId(FuelTypes.darkFuel));
+		registry.addRecipeClickArea(GuiMatrixOfConstruction.class, 70, 30, 66, 28, "borealisexpansion:matrix_of_construction", FuelCategory.getId(FuelTypes.darkFuel));
+		registry.addRecipeClickArea(MatrixOfDestructionGui.class, 70, 30, 66, 28, "borealisexpansion:matrix_of_destruction", FuelCategory.getId(FuelTypes.darkFuel));
+		registry.addRecipeClickArea(DragonFarmGui.class, 106, 39, 23, 11, "borealisexpansion:dragonfarm", FuelCategory.getId(FuelTypes.diarkFuel));
+		registry.addRecipeClickArea(FurnaceScreen.class, 71, 84, 18, 18, "borealisexpansion:one_furnace");
 		registry.addRecipeClickArea(PulverizerGui.class, 71, 84, 18, 18, "borealisexpansion:one_pulverizer");
 
-		ExpansionJeiRegistrar.registerRecipes(registry);
-		PlatformRecipeCategory.register(registry);
+		JeiIntegration.registerRecipes(registry);
+		DragonFarmRecipeCategory.register(registry);
 		ExpansionMainRegistrar.registerRecipes(registry);
 
 		registry.addAdvancedGuiHandlers(new IAdvancedGuiHandler<CustomGui>() {

@@ -19,7 +19,7 @@ private class BufferAccountingCallback(private val playerId: UUID, private val s
                 )
             )
         } else {
-            Mod.logger.warn("Market buffer full accounting for {} failed; hop 1 stays closed until the next save", playerId, error)
+            ExpansionMod.logger.warn("Market buffer full accounting for {} failed; hop 1 stays closed until the next save", playerId, error)
 
             MarketBufferBridge.onServerThread(
                 PendingRemoval(

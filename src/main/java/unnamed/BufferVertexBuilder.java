@@ -5,7 +5,7 @@ import java.nio.ByteBuffer;
 import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.client.renderer.vertex.VertexFormat;
 
-public class BufferVertexBuilder implements VertexBuilder {
+public class BufferVertexBuilder implements TessellatorBuffer {
 
   public final BufferBuilder buffer;
 
@@ -21,14 +21,14 @@ public class BufferVertexBuilder implements VertexBuilder {
   public void begin(int glMode, VertexFormat vertexFormat) {
     buffer.func_181668_a(glMode, vertexFormat);
   }
-  public VertexBuilder tex(double u, double v) {
+  public TessellatorBuffer tex(double u, double v) {
     return wrap(buffer.func_187315_a(u, v));
   }
-  public VertexBuilder lightmap(int skyLight, int blockLight) {
+  public TessellatorBuffer lightmap(int skyLight, int blockLight) {
     return wrap(buffer.func_187314_a(skyLight, blockLight));
   }
 
-  private VertexBuilder wrap(BufferBuilder b) {
+  private TessellatorBuffer wrap(BufferBuilder b) {
     return b == buffer ? this : new BufferVertexBuilder(b);
   }
   public void color(int r, int g, int b, int a) {
@@ -57,10 +57,10 @@ public class BufferVertexBuilder implements VertexBuilder {
   }
 
 
-  public VertexBuilder color4f(float r, float g, float b, float a) {
+  public TessellatorBuffer color4f(float r, float g, float b, float a) {
     return wrap(buffer.func_181666_a(r, g, b, a));
   }
-  public VertexBuilder colorRgba(int r, int g, int b, int a) {
+  public TessellatorBuffer colorRgba(int r, int g, int b, int a) {
     return wrap(buffer.func_181669_b(r, g, b, a));
   }
   public void putData(int[] data) {
@@ -69,13 +69,13 @@ public class BufferVertexBuilder implements VertexBuilder {
   public void reset() {
     buffer.func_181675_d();
   }
-  public VertexBuilder pos3dChain(double x, double y, double z) {
+  public TessellatorBuffer pos3dChain(double x, double y, double z) {
     return wrap(buffer.func_181662_b(x, y, z));
   }
   public void normal(float x, float y, float z) {
     buffer.func_178975_e(x, y, z);
   }
-  public VertexBuilder offset(float x, float y, float z) {
+  public TessellatorBuffer offset(float x, float y, float z) {
     return wrap(buffer.func_181663_c(x, y, z));
   }
 

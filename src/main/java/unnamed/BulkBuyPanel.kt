@@ -21,7 +21,7 @@ object BulkBuyPanel {
         listing: BulkListing,
         settings: BulkSettings,
         onDismiss: () -> Unit,
-        onConfirm: (FillPlanner.FillPlan) -> Unit
+        onConfirm: (BookFill.FillPlan) -> Unit
     ): ModalDialog {
         val theme = context.theme
         val dialog = ModalDialog(context, layout.preferredWidth, layout.preferredHeight, onDismiss)
@@ -44,12 +44,12 @@ object BulkBuyPanel {
 
         // Derive the fill state from the listing and the bulk settings.
 
-        val lot = FillPlanner.lotSize(listing)
-        val sourceMode = BulkCheck.clampedAmount(settings.enabled, settings.listedLimit, settings.minimum)
+        val lot = BookFill.lotSize(listing)
+        val sourceMode = BulkPricing.clampedAmount(settings.enabled, settings.listedLimit, settings.minimum)
         val missing = sourceMode == null
-        val fillAmount = BulkCheck.valueIfEnabled(settings.enabled && !missing, BoREalISeXPansIoNClosure2(settings, listing))
-        val planned = BulkCheck.maxWholeUnits(listing, fillAmount)
-        val status = if (missing) Status.NONE else BulkCheck.status(listing, fillAmount)
+        val fillAmount = BulkPricing.valueIfEnabled(settings.enabled && !missing, BoREalISeXPansIoNClosure2(settings, listing))
+        val planned = BulkPricing.maxWholeUnits(listing, fillAmount)
+        val status = if (missing) Status.NONE else BulkPricing.status(listing, fillAmount)
         val canFill = status != Status.NONE
         val blocked = canFill || missing
 
@@ -62,16 +62,16 @@ object BulkBuyPanel {
 
         // Build the amount controls and display.
 
-        UiPresets.centeredLabel(context, UiPresets.ellipsize(Lang.translate("gui.borealisexpansion.trading.bulk.buy.title", StackConverter.listingDisplayStack(listing).func_82833_r()), context.css(16f), contentWidth), panelWidth, context.css(16f)).apply { y = context.css(14f) }.also(pageBox::add)
+        UiPresets.centeredLabel(context, UiPresets.ellipsize(TradingText.translate("gui.borealisexpansion.trading.bulk.buy.title", StackConverter.listingDisplayStack(listing).func_82833_r()), context.css(16f), contentWidth), panelWidth, context.css(16f)).apply { y = context.css(14f) }.also(pageBox::add)
         val leftPrice = contentWidth / 2 - context.css(6f)
-        addPriceRow(context, pageBox, padding, leftPrice, Lang.translate("gui.borealisexpansion.trading.bulk.buy.pay"), StackConverter.listingPrimaryStack(listing).func_82833_r())
-        addPriceRow(context, pageBox, panelWidth - padding - leftPrice, leftPrice, Lang.translate("gui.borealisexpansion.trading.bulk.buy.receive"), StackConverter.listingDisplayStack(listing).func_82833_r())
-        UiPresets.mutedLabel(context, Lang.translate("gui.borealisexpansion.trading.bulk.buy.amount")).apply {
+        addPriceRow(context, pageBox, padding, leftPrice, TradingText.translate("gui.borealisexpansion.trading.bulk.buy.pay"), StackConverter.listingPrimaryStack(listing).func_82833_r())
+        addPriceRow(context, pageBox, panelWidth - padding - leftPrice, leftPrice, TradingText.translate("gui.borealisexpansion.trading.bulk.buy.receive"), StackConverter.listingDisplayStack(listing).func_82833_r())
+        UiPresets.mutedLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.buy.amount")).apply {
             x = padding
             y = context.css(84f)
         }.also(pageBox::add)
         if (settings.enabled) {
-            val suffix = if (sourceMode == null) Lang.translate("gui.borealisexpansion.trading.bulk.buy.held.checking") else Lang.translate(BulkCheck.modeLangKey(sourceMode), BulkFormat.formatCount(fillAmount))
+            val suffix = if (sourceMode == null) TradingText.translate("gui.borealisexpansion.trading.bulk.buy.held.checking") else TradingText.translate(BulkPricing.modeLangKey(sourceMode), BulkFormatter.formatCount(fillAmount))
             Label(UiPresets.ellipsize(suffix, context.css(12f), contentWidth / 2), context.css(12f), if (canFill) theme.warning else theme.textMuted, Label.Align.RIGHT).apply {
                 autoSizing = false
                 width = contentWidth
@@ -111,14 +111,14 @@ object BulkBuyPanel {
             y = context.css(294f)
             pageBox.add(this)
         }
-        val confirmButton = Button(Lang.translate("gui.borealisexpansion.trading.bulk.buy.confirm"), context.css(13f), NoOpAction).apply {
+        val confirmButton = Button(TradingText.translate("gui.borealisexpansion.trading.bulk.buy.confirm"), context.css(13f), NoOpAction).apply {
             width = context.css(190f)
             height = context.css(30f)
             x = panelWidth - padding - width
             y = context.css(330f)
             pageBox.add(this)
         }
-        UiPresets.accentButton(context, Lang.translate("gui.borealisexpansion.trading.bulk.buy.cancel"), context.css(13f), BoREalISeXPansIoNClosure3(dialog)).apply {
+        UiPresets.accentButton(context, TradingText.translate("gui.borealisexpansion.trading.bulk.buy.cancel"), context.css(13f), BoREalISeXPansIoNClosure3(dialog)).apply {
             width = context.css(120f)
             height = context.css(30f)
             x = padding
@@ -128,17 +128,17 @@ object BulkBuyPanel {
 
         // Result page, shown instead of the form once the purchase is done or cancelled.
 
-        UiPresets.centeredLabel(context, Lang.translate(if (purchase.isDone) "gui.borealisexpansion.trading.bulk.buy.done.title" else "gui.borealisexpansion.trading.bulk.buy.placed.title"), panelWidth, context.css(16f)).apply {
+        UiPresets.centeredLabel(context, TradingText.translate(if (purchase.isDone) "gui.borealisexpansion.trading.bulk.buy.done.title" else "gui.borealisexpansion.trading.bulk.buy.placed.title"), panelWidth, context.css(16f)).apply {
             color = theme.auroraGreen
             y = context.css(112f)
         }.also(resultBox::add)
         WrappedTextBox(contentWidth, context.css(12f), theme.textBody, 4).apply {
             x = padding
             y = context.css(152f)
-            setText(Lang.translate(if (purchase.isDone) TradeMessages.buyDoneText(purchase.record) else TradeMessages.listingStatusText(settings.listedLimit), Lang.translate("gui.borealisexpansion.trading.bulk.view.log")))
+            setText(TradingText.translate(if (purchase.isDone) BulkTradingText.buyDoneText(purchase.record) else BulkTradingText.listingStatusText(settings.listedLimit), TradingText.translate("gui.borealisexpansion.trading.bulk.view.log")))
             resultBox.add(this)
         }
-        Button(Lang.translate("gui.borealisexpansion.trading.close"), context.css(13f), BoREalISeXPansIoNClosure7(dialog)).apply {
+        Button(TradingText.translate("gui.borealisexpansion.trading.close"), context.css(13f), BoREalISeXPansIoNClosure7(dialog)).apply {
             width = context.css(190f)
             height = context.css(30f)
             x = (panelWidth - width) / 2
@@ -174,7 +174,7 @@ object BulkBuyPanel {
         )
         val buttonWidth = (width - gap * (amounts.size - 1)) / amounts.size
         amounts.forEachIndexed { index, (amount, key) ->
-            UiPresets.accentButton(context, Lang.translate(key), context.css(11f), BoREalISeXPansIoNClosure5(onQuickAmount, amount)).apply {
+            UiPresets.accentButton(context, TradingText.translate(key), context.css(11f), BoREalISeXPansIoNClosure5(onQuickAmount, amount)).apply {
                 this.width = buttonWidth
                 height = context.css(22f)
                 this.x = x + index * (buttonWidth + gap)
@@ -241,24 +241,24 @@ object BulkBuyPanel {
         showResult: Boolean,
         skipSlider: Boolean
     ) {
-        val plan = FillPlanner.fillPlan(listing, purchase.amount)
+        val plan = BookFill.fillPlan(listing, purchase.amount)
         val bookedAmount = if (blocked) 0L else plan.bookedAmount
         val debitAmount = if (blocked) 0L else plan.cost
-        boughtLabel.text = UiPresets.ellipsize(BulkFormat.formatStack(bookedAmount, StackConverter.listingPrimaryStack(listing)), context.css(12f), contentWidth - context.css(24f))
-        remainingLabel.text = UiPresets.ellipsize(BulkFormat.formatStack(debitAmount, StackConverter.listingDisplayStack(listing)), context.css(12f), contentWidth - context.css(24f))
-        ratioLabel.text = Lang.translate("gui.borealisexpansion.trading.bulk.buy.listedRatio", BulkFormat.formatRatio(listing.ratio))
-        realizedLabel.text = if (blocked) "" else Lang.translate("gui.borealisexpansion.trading.bulk.buy.realizedRatio", BulkFormat.formatDecimal(plan.savingsRatio))
+        boughtLabel.text = UiPresets.ellipsize(BulkFormatter.formatStack(bookedAmount, StackConverter.listingPrimaryStack(listing)), context.css(12f), contentWidth - context.css(24f))
+        remainingLabel.text = UiPresets.ellipsize(BulkFormatter.formatStack(debitAmount, StackConverter.listingDisplayStack(listing)), context.css(12f), contentWidth - context.css(24f))
+        ratioLabel.text = TradingText.translate("gui.borealisexpansion.trading.bulk.buy.listedRatio", BulkFormatter.formatRatio(listing.ratio))
+        realizedLabel.text = if (blocked) "" else TradingText.translate("gui.borealisexpansion.trading.bulk.buy.realizedRatio", BulkFormatter.formatDecimal(plan.savingsRatio))
         realizedLabel.color = if (plan.isExactCost) theme.auroraGreen else theme.warning
         val text = when {
-            pending -> Lang.translate("gui.borealisexpansion.trading.bulk.buy.pending")
-            outcomeKey != null -> Lang.translate(outcomeKey)
-            listingEmpty -> Lang.translate("gui.borealisexpansion.trading.bulk.buy.gone")
-            status == Status.NO_ITEMS -> Lang.translate(BulkCheck.bulkMessageKey(status, sourceMode, if (sourceMode == Source.NETWORK) BulkTradeSummary.getCount(listing.stack) else 0L) ?: "gui.borealisexpansion.trading.bulk.buy.noItems")
-            status == Status.NOT_ENOUGH -> Lang.translate(BulkCheck.bulkMessageKey(status, sourceMode, 0L) ?: "gui.borealisexpansion.trading.bulk.buy.notEnough", BulkFormat.formatCount(fillAmount), BulkFormat.formatCount(lot))
-            status == Status.CEILING -> Lang.translate("gui.borealisexpansion.trading.bulk.buy.tooSmall", BulkFormat.formatCount(lot))
+            pending -> TradingText.translate("gui.borealisexpansion.trading.bulk.buy.pending")
+            outcomeKey != null -> TradingText.translate(outcomeKey)
+            listingEmpty -> TradingText.translate("gui.borealisexpansion.trading.bulk.buy.gone")
+            status == Status.NO_ITEMS -> TradingText.translate(BulkPricing.bulkMessageKey(status, sourceMode, if (sourceMode == Source.NETWORK) BulkTradeSummary.getCount(listing.stack) else 0L) ?: "gui.borealisexpansion.trading.bulk.buy.noItems")
+            status == Status.NOT_ENOUGH -> TradingText.translate(BulkPricing.bulkMessageKey(status, sourceMode, 0L) ?: "gui.borealisexpansion.trading.bulk.buy.notEnough", BulkFormatter.formatCount(fillAmount), BulkFormatter.formatCount(lot))
+            status == Status.CEILING -> TradingText.translate("gui.borealisexpansion.trading.bulk.buy.tooSmall", BulkFormatter.formatCount(lot))
             missing -> ""
-            purchase.canRequote -> Lang.translate("gui.borealisexpansion.trading.bulk.buy.requote", BulkFormat.formatCount(purchase.requestedAmount), BulkFormat.formatCount(purchase.quotedAmount))
-            purchase.amount < lot -> Lang.translate("gui.borealisexpansion.trading.bulk.buy.tooSmall", BulkFormat.formatCount(lot))
+            purchase.canRequote -> TradingText.translate("gui.borealisexpansion.trading.bulk.buy.requote", BulkFormatter.formatCount(purchase.requestedAmount), BulkFormatter.formatCount(purchase.quotedAmount))
+            purchase.amount < lot -> TradingText.translate("gui.borealisexpansion.trading.bulk.buy.tooSmall", BulkFormatter.formatCount(lot))
             else -> ""
         }
         summaryText.setText(text)
@@ -318,7 +318,7 @@ object BulkBuyPanel {
             return
         }
         val baseAmount = requested.coerceAtLeast(lot)
-        purchase.amount = FillPlanner.fillableQuantity(listing, baseAmount)
+        purchase.amount = BookFill.fillableQuantity(listing, baseAmount)
         amountField.setValue(purchase.amount, false)
         refresh(listing, purchase, blocked, boughtLabel, context, contentWidth, remainingLabel, ratioLabel, realizedLabel, theme, summaryText, pending, outcomeKey, listingEmpty, status, sourceMode, fillAmount, lot, missing, canFill, confirmButton, refreshing, slider, planned, showResult, false)
     }

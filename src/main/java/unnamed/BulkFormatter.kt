@@ -20,13 +20,13 @@ object BulkFormatter
         CountFormat.format(count)
 
     fun formatStack(count: Long, stack: ItemStack): String =
-        Translations.translate("gui.borealisexpansion.trading.bulk.stack", formatCount(count), stack.func_82833_r())
+        TradingText.translate("gui.borealisexpansion.trading.bulk.stack", formatCount(count), stack.func_82833_r())
 
     fun formatRatio(ratio: BigDecimal): String =
-        Translations.translate("gui.borealisexpansion.trading.bulk.ratio", formatDecimal(ratio))
+        TradingText.translate("gui.borealisexpansion.trading.bulk.ratio", formatDecimal(ratio))
 
     fun formatRatioSwapped(ratio: BigDecimal): String =
-        Translations.translate("gui.borealisexpansion.trading.bulk.ratio.swapped", formatDecimal(ratio))
+        TradingText.translate("gui.borealisexpansion.trading.bulk.ratio.swapped", formatDecimal(ratio))
 
     fun formatDecimal(decimal: BigDecimal): String
     {
@@ -66,18 +66,18 @@ object BulkFormatter
         when
         {
             minutes < 1 ->
-                Translations.translate("gui.borealisexpansion.trading.bulk.time.now")
+                TradingText.translate("gui.borealisexpansion.trading.bulk.time.now")
             minutes < 60 ->
-                Translations.translate("gui.borealisexpansion.trading.bulk.time.minutes", minutes.toString())
+                TradingText.translate("gui.borealisexpansion.trading.bulk.time.minutes", minutes.toString())
             minutes < 60 * 24 ->
-                Translations.translate("gui.borealisexpansion.trading.bulk.time.hours", (minutes / 60).toString())
+                TradingText.translate("gui.borealisexpansion.trading.bulk.time.hours", (minutes / 60).toString())
             else ->
-                Translations.translate("gui.borealisexpansion.trading.bulk.time.days", (minutes / (60 * 24)).toString())
+                TradingText.translate("gui.borealisexpansion.trading.bulk.time.days", (minutes / (60 * 24)).toString())
         }
 
     private fun formatScaled(value: BigDecimal, divisor: BigDecimal, unitKey: String): String
     {
         val scaled = value.divide(divisor, MathContext(3, RoundingMode.DOWN))
-        return scaled.stripTrailingZeros().toPlainString() + Translations.translate(unitKey)
+        return scaled.stripTrailingZeros().toPlainString() + TradingText.translate(unitKey)
     }
 }

@@ -10,12 +10,12 @@ class BulkListingIndex private constructor(
     val complete: Boolean
 ) {
     fun getCount(stack: ItemStack): Int {
-        val key = ItemStackCodecHelper.toKey(stack) ?: return 0
+        val key = ItemStackCodec.toKey(stack) ?: return 0
         return countById[key] ?: 0
     }
 
     fun totalOf(stack: ItemStack): Long {
-        val key = ItemStackCodecHelper.toKey(stack) ?: return 0L
+        val key = ItemStackCodec.toKey(stack) ?: return 0L
         return totalById[key] ?: 0L
     }
 
@@ -43,10 +43,10 @@ class BulkListingIndex private constructor(
             for (it in listings) {
                 counts[it.owner] = (counts[it.owner] ?: 0) + 1
                 counts[it.secondKey] = (counts[it.secondKey] ?: 0) + 1
-                addUnique(ItemStackCodecHelper.toStack(it.owner))
-                addUnique(ItemStackCodecHelper.toStack(it.secondKey))
+                addUnique(ItemStackCodec.toStack(it.owner))
+                addUnique(ItemStackCodec.toStack(it.secondKey))
             }
-            totalById.keys.forEach { addUnique(ItemStackCodecHelper.toStack(it)) }
+            totalById.keys.forEach { addUnique(ItemStackCodec.toStack(it)) }
             collectInventoryStacks().forEach { addUnique(it) }
             CatalogSource.catalog.items.forEach { entry ->
                 if (!entry.stack.func_77942_o() && seen.add(entry.key)) items.add(entry)
@@ -61,8 +61,8 @@ class BulkListingIndex private constructor(
             for (i in slots.indices) {
                 val stack = slots[i]
                 if (stack.func_190926_b() || stack.func_77942_o()) continue
-                val key = ItemStackCodecHelper.toKey(stack) ?: continue
-                if (map[key] == null) map[key] = ItemStackCodecHelper.toStack(key)
+                val key = ItemStackCodec.toKey(stack) ?: continue
+                if (map[key] == null) map[key] = ItemStackCodec.toStack(key)
             }
             return map.values.toList()
         }

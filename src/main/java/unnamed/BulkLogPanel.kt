@@ -39,7 +39,7 @@ object BulkLogPanel {
         if (offers.isEmpty()) {
             val empty = UiPresets.centeredLabel(
                 context,
-                Translations.translate("gui.borealisexpansion.trading.bulk.log.empty"),
+                TradingText.translate("gui.borealisexpansion.trading.bulk.log.empty"),
                 contentWidth, context.css(13f)
             )
             empty.setColor(context.getTheme().getTextMuted())
@@ -63,10 +63,10 @@ object BulkLogPanel {
      */
     fun canRepeat(offer: TradeOffer): Boolean {
         if (offer.soldKey == offer.receivedKey) return false
-        val soldStack = ItemStackCodecHelper.toStack(offer.soldKey) ?: return false
-        val receivedStack = ItemStackCodecHelper.toStack(offer.receivedKey) ?: return false
-        return ItemStackCodecHelper.isTradeable(soldStack)
-                && ItemStackCodecHelper.isTradeable(receivedStack)
+        val soldStack = ItemStackCodec.toStack(offer.soldKey) ?: return false
+        val receivedStack = ItemStackCodec.toStack(offer.receivedKey) ?: return false
+        return ItemStackCodec.isTradeable(soldStack)
+                && ItemStackCodec.isTradeable(receivedStack)
     }
 
     private fun buildRow(context: UiContext, width: Float, offer: TradeOffer, onRepeat: ((TradeOffer) -> Unit)?): Box {
@@ -86,7 +86,7 @@ object BulkLogPanel {
         card.add(received)
 
         val timeWidth = context.css(72f)
-        val repeatLabel = Translations.translate("gui.borealisexpansion.trading.bulk.log.repeat")
+        val repeatLabel = TradingText.translate("gui.borealisexpansion.trading.bulk.log.repeat")
         val repeatWidth = if (onRepeat != null)
             Math.min(Math.max(context.css(84f), UiPresets.measureWidth(context, repeatLabel, context.css(11f))),
                      width * REPEAT_FRACTION) else 0f
@@ -94,9 +94,9 @@ object BulkLogPanel {
         val textX = inset + cell + context.css(8f)
         val reserved = textX + timeWidth + repeatWidth + repeatGap + context.css(20f)
         val textWidth = width - reserved
-        val soldText = Translations.translate(
+        val soldText = TradingText.translate(
             "gui.borealisexpansion.trading.bulk.log.sold",
-            TradeFormat.formatCount(offer.soldCount), StackConverter.toStackFromOffer(offer).func_82833_r()
+            BulkFormatter.formatCount(offer.soldCount), StackConverter.toStackFromOffer(offer).func_82833_r()
         )
         val soldLabel = Label(UiPresets.ellipsize(soldText, context.css(12f), textWidth), context.css(12f), theme.getAuroraGreen())
         soldLabel.setAutoSizing(false)
@@ -104,9 +104,9 @@ object BulkLogPanel {
         soldLabel.setX(textX)
         soldLabel.setY(context.css(11f))
         card.add(soldLabel)
-        val receivedText = Translations.translate(
+        val receivedText = TradingText.translate(
             "gui.borealisexpansion.trading.bulk.log.received",
-            TradeFormat.formatCount(offer.receivedCount),
+            BulkFormatter.formatCount(offer.receivedCount),
             StackConverter.toReceivedStack(offer).func_82833_r()
         )
         val receivedLabel = Label(UiPresets.ellipsize(receivedText, context.css(11f), textWidth), context.css(11f), theme.getTextBody())
@@ -115,7 +115,7 @@ object BulkLogPanel {
         receivedLabel.setX(textX)
         receivedLabel.setY(context.css(33f))
         card.add(receivedLabel)
-        val time = Label(TradeFormat.formatAge(offer.time), context.css(11f), theme.getTextMuted(), Label.Align.RIGHT)
+        val time = Label(BulkFormatter.formatAge(offer.time), context.css(11f), theme.getTextMuted(), Label.Align.RIGHT)
         time.setAutoSizing(false)
         time.setWidth(timeWidth)
         time.setX(width - inset - repeatWidth - repeatGap - timeWidth)
@@ -134,7 +134,7 @@ object BulkLogPanel {
             UiPresets.fitButtonLabel(context, button)
             button.setTooltip(
                 listOf(
-                    Translations.translate(
+                    TradingText.translate(
                         if (repeatable) "gui.borealisexpansion.trading.bulk.log.repeat.hint"
                         else "gui.borealisexpansion.trading.bulk.log.repeat.unavailable"
                     )

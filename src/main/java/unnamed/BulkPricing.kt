@@ -26,20 +26,20 @@ object BulkPricing {
     fun maxWholeUnits(spec: LotSpec, budget: Long): Long {
         val step = spec.step()
         if (spec.isEmpty || step <= 0) return 0
-        val limit = minOf(LotMath.maxUnits(spec), minOf(1_000_000_000L, budget))
+        val limit = minOf(BookFill.maxUnits(spec), minOf(1_000_000_000L, budget))
         if (limit < step) return 0
         return (limit / step) * step
     }
 
     /**
-     * [defaultAmount] clamped between the lot size and [high], then rounded by [LotMath.fillableQuantity].
+     * [defaultAmount] clamped between the lot size and [high], then rounded by [BookFill.fillableQuantity].
      * @return 0 when [high] is not positive or below the lot size.
      */
     fun unitsInRange(spec: LotSpec, defaultAmount: Long, high: Long): Long {
-        val step = LotMath.lotSize(spec)
+        val step = BookFill.lotSize(spec)
         if (high <= 0 || high < step)
             return 0
-        return LotMath.fillableQuantity(spec, defaultAmount.coerceIn(step, high))
+        return BookFill.fillableQuantity(spec, defaultAmount.coerceIn(step, high))
     }
 
     /**
@@ -64,10 +64,10 @@ object BulkPricing {
         return Amount(clampAmount(spec, startAmount, maxUnits), true)
     }
 
-    /** Folds a pick into [maxUnits]: above it clamps to [maxUnits], at or above the lot size it is rounded by [LotMath.fillableQuantity], below the lot size it stays as is. */
+    /** Folds a pick into [maxUnits]: above it clamps to [maxUnits], at or above the lot size it is rounded by [BookFill.fillableQuantity], below the lot size it stays as is. */
     fun clampAmount(spec: LotSpec, userAmount: Long, maxUnits: Long): Long = when {
         userAmount > maxUnits -> maxUnits
-        userAmount >= LotMath.lotSize(spec) -> LotMath.fillableQuantity(spec, userAmount)
+        userAmount >= BookFill.lotSize(spec) -> BookFill.fillableQuantity(spec, userAmount)
         else -> userAmount
     }
 
@@ -126,7 +126,7 @@ object BulkPricing {
     fun bulkStatus(spec: LotSpec, held: Long): BulkStatus {
         if (spec.isEmpty)
             return BulkStatus.NONE
-        val minStock = LotMath.lotSize(spec)
+        val minStock = BookFill.lotSize(spec)
         return when {
             held <= 0 -> BulkStatus.NO_ITEMS
             held < minStock -> BulkStatus.NOT_ENOUGH

@@ -41,11 +41,11 @@ class BulkTradeCard(
         val y2 = y1 + headerH + gap
 
         val buttonTextSize = context.css(12f)
-        val buttonLabel = Translations.translate("gui.borealisexpansion.trading.bulk.card.buy")
+        val buttonLabel = TradingText.translate("gui.borealisexpansion.trading.bulk.card.buy")
         val buttonW = max(context.css(120f), UiPresets.measureWidth(context, buttonLabel, buttonTextSize))
         val buttonH = context.css(26f)
         val buttonX = width - pad - buttonW
-        val othersLabel = expansion?.let { Translations.translate(if (it.isExpanded) "gui.borealisexpansion.trading.bulk.card.others.hide" else "gui.borealisexpansion.trading.bulk.card.others") }
+        val othersLabel = expansion?.let { TradingText.translate(if (it.isExpanded) "gui.borealisexpansion.trading.bulk.card.others.hide" else "gui.borealisexpansion.trading.bulk.card.others") }
         val othersGap = context.css(11f)
         val othersH = context.css(26f)
         val trayGap = context.css(10f)
@@ -74,26 +74,26 @@ class BulkTradeCard(
         val groupLeft = max((rowRight - totalW) / 2f, 0f)
         val descX = groupLeft + ws + groupPad
         val sellX = descX + priceW + groupH
-        val receiveLabel = LabelLayout.place(UiPresets.headerLabel(context, Translations.translate("gui.borealisexpansion.trading.bulk.card.receive")), y0, innerPad)
+        val receiveLabel = LabelLayout.place(UiPresets.headerLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.receive")), y0, innerPad)
         receiveLabel.x = groupLeft
         add(receiveLabel)
-        val payLabel = LabelLayout.place(UiPresets.headerLabel(context, Translations.translate("gui.borealisexpansion.trading.bulk.card.pay")), y0, innerPad)
+        val payLabel = LabelLayout.place(UiPresets.headerLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.pay")), y0, innerPad)
         payLabel.x = sellX
         add(payLabel)
-        val ratioLabel = LabelLayout.place(UiPresets.centeredLabel(context, Translations.translate("gui.borealisexpansion.trading.bulk.card.ratio"), priceW, context.css(11f)), y0, innerPad)
+        val ratioLabel = LabelLayout.place(UiPresets.centeredLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.ratio"), priceW, context.css(11f)), y0, innerPad)
 
         ratioLabel.color = t.textMuted
         ratioLabel.x = descX
         add(ratioLabel)
         val step = StepPairFactory.convert(trade.getTotal())
-        val steps = listOf(Translations.translateFormatted("gui.borealisexpansion.trading.bulk.card.step", NumberFormats.formatCount(step.getReceive()), NumberFormats.formatCount(step.getReceiveValue())))
+        val steps = listOf(Translations.translateFormatted("gui.borealisexpansion.trading.bulk.card.step", BulkFormatter.formatCount(step.getReceive()), BulkFormatter.formatCount(step.getReceiveValue())))
 
         val available = trade.getAvailable()
-        addItemRow(context, groupLeft, y1, headerH, ws, itemSize, textGap, infoGap, ItemStackBox.toStack(trade), available, Translations.translateFormatted("gui.borealisexpansion.trading.bulk.card.available", NumberFormats.formatCount(available)), step.getReceive(), steps, CardStyle.dimColor(t.auroraGreen, isIgnored), CardStyle.dimColor(t.textBody, isIgnored))
+        addItemRow(context, groupLeft, y1, headerH, ws, itemSize, textGap, infoGap, ItemStackBox.toStack(trade), available, Translations.translateFormatted("gui.borealisexpansion.trading.bulk.card.available", BulkFormatter.formatCount(available)), step.getReceive(), steps, CardStyle.dimColor(t.auroraGreen, isIgnored), CardStyle.dimColor(t.textBody, isIgnored))
 
-        val payAmount = BulkTradeCalculator.fillableQuantity(trade)
-        addItemRow(context, sellX, y1, headerH, ws, itemSize, textGap, infoGap, ItemStackBox.toPayStack(trade), payAmount, Translations.translateFormatted("gui.borealisexpansion.trading.bulk.card.costAll", NumberFormats.formatCount(payAmount)), step.getReceiveValue(), steps, CardStyle.dimColor(t.auroraBlue, isIgnored), CardStyle.dimColor(t.textBody, isIgnored))
-        val popularity = NumberFormats.formatRatio(trade.description())
+        val payAmount = BookFill.fillableQuantity(trade)
+        addItemRow(context, sellX, y1, headerH, ws, itemSize, textGap, infoGap, ItemStackBox.toPayStack(trade), payAmount, Translations.translateFormatted("gui.borealisexpansion.trading.bulk.card.costAll", BulkFormatter.formatCount(payAmount)), step.getReceiveValue(), steps, CardStyle.dimColor(t.auroraBlue, isIgnored), CardStyle.dimColor(t.textBody, isIgnored))
+        val popularity = BulkFormatter.formatRatio(trade.description())
         val descBox = Box(UiPresets.cardStyle(context))
         descBox.x = descX
         descBox.y = y1
@@ -101,8 +101,8 @@ class BulkTradeCard(
         descBox.height = headerH
         descBox.tooltip = buildList {
             add(popularity)
-            if (expansion != null && !expansion.isExpanded) add(Translations.translate("gui.borealisexpansion.trading.bulk.card.depth"))
-            if (!isOwned) add(Translations.translate("gui.borealisexpansion.trading.bulk.card.tooltip"))
+            if (expansion != null && !expansion.isExpanded) add(TradingText.translate("gui.borealisexpansion.trading.bulk.card.depth"))
+            if (!isOwned) add(TradingText.translate("gui.borealisexpansion.trading.bulk.card.tooltip"))
         }
         val descLabel = LabelLayout.place(UiPresets.centeredLabel(context, popularity, priceW, context.css(14f)), 0f, descBox.height)
         descLabel.color = CardStyle.dimColor(t.textPrimary, isIgnored)
@@ -111,7 +111,7 @@ class BulkTradeCard(
         add(descBox)
         val offers = Translations.translateFormatted("gui.borealisexpansion.trading.bulk.card.offers", trade.getOfferCount().toString())
         val footerColor = if (isIgnored) t.warning.withAlpha(IGNORE_FOOTER_ALPHA) else t.textMuted
-        val footer = LabelLayout.place(Label(UiPresets.ellipsize(if (isIgnored) "${Translations.translate("gui.borealisexpansion.trading.bulk.ignore.mark")} · $offers" else offers, footerGap, rowRight - context.css(8f) - groupLeft), footerGap, footerColor), y2, innerPad)
+        val footer = LabelLayout.place(Label(UiPresets.ellipsize(if (isIgnored) "${TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.mark")} · $offers" else offers, footerGap, rowRight - context.css(8f) - groupLeft), footerGap, footerColor), y2, innerPad)
         footer.x = groupLeft
         add(footer)
         if (ignore != null) addIgnoreRow(context, ignoreX, buttonY + (buttonH - ignoreSize) / 2f, ignoreSize, ignore)
@@ -121,11 +121,11 @@ class BulkTradeCard(
             tray.height = othersH
             tray.x = buttonX
             tray.y = buttonMidY
-            tray.tooltip = listOf(Translations.translate("gui.borealisexpansion.trading.bulk.card.others.hint"))
+            tray.tooltip = listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.card.others.hint"))
             add(tray)
         }
         if (isOwned) {
-            val own = LabelLayout.place(Label(UiPresets.ellipsize(Translations.translate("gui.borealisexpansion.trading.bulk.card.own"), context.css(12f), buttonW), context.css(12f), t.textMuted, Label.Align.CENTER), buttonY, buttonH)
+            val own = LabelLayout.place(Label(UiPresets.ellipsize(TradingText.translate("gui.borealisexpansion.trading.bulk.card.own"), context.css(12f), buttonW), context.css(12f), t.textMuted, Label.Align.CENTER), buttonY, buttonH)
             own.width = buttonW
             own.x = buttonX
             add(own)
@@ -156,7 +156,7 @@ class BulkTradeCard(
         val labelW = cellW - iconSize - context.css(7f)
         val lineH = cellH / 2
         val amtLbl = LabelLayout.place(Label(
-            UiPresets.ellipsize(NumberFormats.formatCount(step), courseH, labelW),
+            UiPresets.ellipsize(BulkFormatter.formatCount(step), courseH, labelW),
             courseH,
             textColor
         ), cy, lineH)
@@ -179,7 +179,7 @@ class BulkTradeCard(
         val muted = theme.textMuted.withAlpha(IGNORE_FOOTER_ALPHA)
         val color = if (ignore.isIgnored) theme.warning else if (ignore.isAtCap) muted else theme.textMuted
         val hover = if (ignore.isIgnored) theme.auroraGreen else if (ignore.isAtCap) muted else theme.warning
-        val lines = if (ignore.isIgnored) listOf(Translations.translate("gui.borealisexpansion.trading.bulk.ignore.remove")) else if (ignore.isAtCap) listOf(Translations.translate("gui.borealisexpansion.trading.bulk.ignore.add"), Translations.translateFormatted("gui.borealisexpansion.trading.bulk.ignore.cap", ignore.cap)) else listOf(Translations.translate("gui.borealisexpansion.trading.bulk.ignore.add"))
+        val lines = if (ignore.isIgnored) listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.remove")) else if (ignore.isAtCap) listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.add"), Translations.translateFormatted("gui.borealisexpansion.trading.bulk.ignore.cap", ignore.cap)) else listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.add"))
         add(BOrEAlisexpanSionClosure(size, x, y, lines, color, hover, ignore.onToggle))
     }
 

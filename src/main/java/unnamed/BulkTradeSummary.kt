@@ -26,7 +26,7 @@ class BulkTradeSummary private constructor(
          */
         fun demandFor(demands: Map<ItemKey2, Long>?, stack: ItemStack): Long {
             if (stack.func_190926_b() || stack.func_77942_o()) return 0L
-            val key = ItemStackCodecHelper.toKey(stack) ?: return 0L
+            val key = ItemStackCodec.toKey(stack) ?: return 0L
             val demand = demands?.get(key)
             if (demand != null && demand > 0L) return demand
             return countInMain(key)
@@ -41,7 +41,7 @@ class BulkTradeSummary private constructor(
             for (i in 0 until player.field_71071_by.field_70462_a.size) {
                 val stack = player.field_71071_by.field_70462_a[i]
                 if (stack.func_190926_b() || stack.func_77942_o()) continue
-                val key = ItemStackCodecHelper.toKey(stack) ?: continue
+                val key = ItemStackCodec.toKey(stack) ?: continue
                 totals[key] = (totals[key] ?: 0L) + stack.func_190916_E().toLong()
             }
             return totals.entries.sortedWith(compareBy({ it.key.registryName }, { it.key.meta })).map { it.key to it.value }
@@ -80,7 +80,7 @@ class BulkTradeSummary private constructor(
             for (i in 0 until player.field_71071_by.field_70462_a.size) {
                 val stack = player.field_71071_by.field_70462_a[i]
                 if (stack.func_190926_b() || stack.func_77942_o()) continue
-                if (ItemStackCodecHelper.toKey(stack) == key) {
+                if (ItemStackCodec.toKey(stack) == key) {
                     total += stack.func_190916_E().toLong()
                 }
             }
@@ -94,7 +94,7 @@ class BulkTradeSummary private constructor(
             for (i in 0 until player.field_71071_by.field_184439_c.size) {
                 val stack = player.field_71071_by.field_184439_c[i]
                 if (stack.func_190926_b() || stack.func_77942_o()) continue
-                if (ItemStackCodecHelper.toKey(stack) == key) {
+                if (ItemStackCodec.toKey(stack) == key) {
                     total += stack.func_190916_E().toLong()
                 }
             }
@@ -109,7 +109,7 @@ class BulkTradeSummary private constructor(
          * total; the total is passed as 0 when [autoExpand] is true.
          */
         fun clampedDisplayedDemand(autoExpand: Boolean?, demands: Map<ItemKey2, Long>?, key: ItemKey2): Long {
-            return PriceResolver.clampedAmount(autoExpand, demands?.get(key), if (autoExpand == true) 0L else countTotal(key))
+            return BulkPricing.clampedAmount(autoExpand, demands?.get(key), if (autoExpand == true) 0L else countTotal(key))
         }
 
         private fun addEntry(
@@ -118,7 +118,7 @@ class BulkTradeSummary private constructor(
             key: ItemKey2, desired: Long, auto: Boolean
         ) {
             if (desired <= 0L) return
-            val stack = ItemStackCodecHelper.stackOf(key)
+            val stack = ItemStackCodec.stackOf(key)
             if (stack.func_190926_b() || stack.func_77942_o()) return
             val keyHash = ItemEntry.keyOf(stack)
             if (!seen.add(keyHash)) return

@@ -25,7 +25,7 @@ class BulkTradeTab(
     internal var orderDialog: OrderDialog? = null
     internal var draft: BulkDraft? = null
     private var actionSeen = false
-    private var priceByItem: Map<ItemKey, Long>? = null
+    private var priceByItem: Map<ItemKey2, Long>? = null
     private var priceMapTime: Long? = null
     private var lastRefreshTime: Long? = null
     private var listingsRequested = false
@@ -39,7 +39,7 @@ class BulkTradeTab(
     private val seed = Random.nextLong()
     internal var pairedItem: ItemStack? = null
     internal var draftPick: PickSource? = null
-    internal var matchPair: Pair<ItemKey, ItemKey>? = null
+    internal var matchPair: Pair<ItemKey2, ItemKey2>? = null
     internal var outcomeReader: BulkNotice? = null
     internal var itemQuery = ""
     internal var otherQuery = ""
@@ -106,14 +106,14 @@ class BulkTradeTab(
         val dialog = if (resolution.applyToDialog) orderDialog else null
         when (outcome) {
             is TradeOutcome.Executed -> when (outcome.action) {
-                TradeAction.BUY -> dialog?.pick(outcome.amount)
-                TradeAction.CREATE -> draft = null
-                TradeAction.COLLECT -> outcomeReader = BulkNotice.of(outcome.collected, outcome.cost, outcome.refundable)
+                MarketOperation.BUY -> dialog?.pick(outcome.amount)
+                MarketOperation.CREATE -> draft = null
+                MarketOperation.COLLECT -> outcomeReader = BulkNotice.of(outcome.collected, outcome.cost, outcome.refundable)
                 else -> {}
             }
             is TradeOutcome.Pay -> dialog?.pay(outcome.cost, outcome.quantity)
             is TradeOutcome.Charge -> dialog?.charge(outcome.cost, outcome.granted)
-            is TradeOutcome.Refund -> if (outcome.action == TradeAction.COLLECT) {
+            is TradeOutcome.Refund -> if (outcome.action == MarketOperation.COLLECT) {
                 outcomeReader = BulkNotice.ofRefund(outcome.reason)
                 host.clearSelection()
             }
@@ -121,13 +121,13 @@ class BulkTradeTab(
         }
         if (resolution.consumeSource) host.settleAll()
         if (outcome != null &&
-            (outcome !is TradeOutcome.Refund || (outcome.action == TradeAction.BUY && resolution.consumeReader))
+            (outcome !is TradeOutcome.Refund || (outcome.action == MarketOperation.BUY && resolution.consumeReader))
         ) {
             host.clearSelection()
         }
     }
 
-    internal fun notePending(action: TradeAction) {
+    internal fun notePending(action: MarketOperation) {
         if (host.pendingAction == action) {
             actionSeen = true
         }
@@ -185,7 +185,7 @@ class BulkTradeTab(
                 holdings.choices(),
                 host.log,
                 side,
-                draft.giveItem()?.let { ItemKeys.keyOf(it) },
+                draft.giveItem()?.let { ItemStackCodec.keyOf(it) },
             )
             PickerSpec(
                 options,
@@ -199,7 +199,7 @@ class BulkTradeTab(
                 ItemCatalog.allChoices(),
                 host.log,
                 side,
-                draft.wantItem()?.let { ItemKeys.keyOf(it) },
+                draft.wantItem()?.let { ItemStackCodec.keyOf(it) },
             )
             PickerSpec(
                 options,
@@ -221,7 +221,7 @@ class BulkTradeTab(
     }
 
     private fun syncBrowseKey() {
-        host.setBrowseKey(selectedItem?.let { ItemKeys.keyOf(it) })
+        host.setBrowseKey(selectedItem?.let { ItemStackCodec.keyOf(it) })
     }
 
     private fun drawTabs(context: UiContext, bounds: Box, invalidate: Layoutable, layout: Layout) {
@@ -339,8 +339,8 @@ class BulkTradeTab(
             height = bounds.height - listTop
             contentPadding = pad
         }
-        val key = ItemKeys.keyOf(pick)
-        val otherKey = pairedItem?.let { ItemKeys.keyOf(it) ?: EMPTY_KEY }
+        val key = ItemStackCodec.keyOf(pick)
+        val otherKey = pairedItem?.let { ItemStackCodec.keyOf(it) ?: EMPTY_KEY }
         val scrollKey = ScrollKeys.matches(key, otherKey, pickRevision)
         ScrollMemory.restore(list, scrollKey)
         bounds.add(list)
@@ -654,8 +654,8 @@ class BulkTradeTab(
                 y = rowTop + UiText.centerY(rowHeight, headingSize)
             },
         )
-        val key = ItemKeys.keyOf(stack)
-        val otherKey = if (other != null) ItemKeys.keyOf(other) ?: EMPTY_KEY else null
+        val key = ItemStackCodec.keyOf(stack)
+        val otherKey = if (other != null) ItemStackCodec.keyOf(other) ?: EMPTY_KEY else null
         val buying = if (key == null) {
             emptyList()
         } else {
@@ -694,9 +694,9 @@ class BulkTradeTab(
     /** Keeps the entries whose other side is [other], shuffles them by [seed] and drops ignored pairs. */
     private fun matching(
         entries: List<PriceEntry>,
-        other: ItemKey?,
+        other: ItemKey2?,
         seed: Long,
-        side: (PriceEntry) -> ItemKey,
+        side: (PriceEntry) -> ItemKey2,
     ): List<PriceEntry> {
         val filtered = if (other == null) entries else entries.filter { side(it) == other }
         return OfferSorter.excluding(OfferSorter.shuffled(filtered, seed), IgnoredPairPredicate(IgnoredPairs))
@@ -984,8 +984,8 @@ class BulkTradeTab(
     /** Opens a create draft prefilled from a log entry. */
     internal fun openDraft(invalidate: Layoutable, entry: LogEntry) {
         if (!LogList.canOpen(entry)) return
-        val give = ItemKeys.stackOrNull(entry.giveKey) ?: return
-        val want = ItemKeys.stackOrNull(entry.wantKey) ?: return
+        val give = ItemStackCodec.stackOrNull(entry.giveKey) ?: return
+        val want = ItemStackCodec.stackOrNull(entry.wantKey) ?: return
         val newDraft = BulkDraft()
         newDraft.setGiveItem(give)
         newDraft.setWantItem(want)
@@ -1083,7 +1083,7 @@ class BulkTradeTab(
         for (i in 0 until count) {
             val claim = claims[i]
             box.add(
-                CountedIcons.create(context, ItemKeys.toStack(claim.item), claim.count, iconSize).apply {
+                CountedIcons.create(context, ItemStackCodec.toStack(claim.item), claim.count, iconSize).apply {
                     x = iconX
                     y = top
                 },
@@ -1120,8 +1120,8 @@ class BulkTradeTab(
             width = outer
             height = context.css(70f)
         }
-        val give = ItemKeys.toStack(order.itemId)
-        val take = ItemKeys.toStack(order.price)
+        val give = ItemStackCodec.toStack(order.itemId)
+        val take = ItemStackCodec.toStack(order.price)
         row.add(
             CountedIcons.create(context, give, order.quantity, slot).apply {
                 x = pad
@@ -1147,7 +1147,7 @@ class BulkTradeTab(
         row.add(
             Label(
                 UiPresets.wrapText(
-                    I18n.translate("gui.borealisexpansion.trading.bulk.own.give") + " " + Formatter.formatStack(order.quantity, give),
+                    I18n.translate("gui.borealisexpansion.trading.bulk.own.give") + " " + BulkFormatter.formatStack(order.quantity, give),
                     context.css(12f),
                     text,
                 ),
@@ -1163,7 +1163,7 @@ class BulkTradeTab(
         row.add(
             Label(
                 UiPresets.wrapText(
-                    I18n.translate("gui.borealisexpansion.trading.bulk.own.receive") + " " + Formatter.formatStack(order.owned, take),
+                    I18n.translate("gui.borealisexpansion.trading.bulk.own.receive") + " " + BulkFormatter.formatStack(order.owned, take),
                     context.css(11f),
                     text,
                 ),
@@ -1194,7 +1194,7 @@ class BulkTradeTab(
         row.add(
             Label(
                 UiPresets.wrapText(
-                    I18n.translate("gui.borealisexpansion.trading.bulk.own.remaining", Formatter.formatCount(order.remaining)),
+                    I18n.translate("gui.borealisexpansion.trading.bulk.own.remaining", BulkFormatter.formatCount(order.remaining)),
                     context.css(10f),
                     sideWidth,
                 ),
@@ -1225,7 +1225,7 @@ class BulkTradeTab(
         }
 
         row.add(
-            Label(Formatter.formatDecimal(record.ratio), context.css(10f), theme.textMuted).apply {
+            Label(BulkFormatter.formatDecimal(record.ratio), context.css(10f), theme.textMuted).apply {
                 autoSizing = false
                 width = text
                 x = money
@@ -1276,7 +1276,7 @@ class BulkTradeTab(
                     { orderDialog = null },
                     { quote ->
                         host.buy(dialog.orderId, dialog.giveKey, dialog.wantKey, quote.amount, quote.price)
-                        notePending(TradeAction.BUY)
+                        notePending(MarketOperation.BUY)
                         invalidate.layoutChanged()
                     },
                 ),
@@ -1293,8 +1293,8 @@ class BulkTradeTab(
             draftPick = null
             return
         }
-        val key = ItemKeys.keyOf(stack)
-        val partners = HashSet<ItemKey>()
+        val key = ItemStackCodec.keyOf(stack)
+        val partners = HashSet<ItemKey2>()
         if (key != null) {
             for (entry in offers) {
                 if (entry.give == key) {
@@ -1336,11 +1336,11 @@ class BulkTradeTab(
                 spec,
                 { draft = null },
                 { give: ItemStack, giveCount: Long, want: ItemStack, wantCount: Long ->
-                    val giveKey = ItemKeys.keyOf(give)
-                    val wantKey = ItemKeys.keyOf(want)
+                    val giveKey = ItemStackCodec.keyOf(give)
+                    val wantKey = ItemStackCodec.keyOf(want)
                     if (giveKey != null && wantKey != null) {
                         host.createListing(giveKey, giveCount, wantKey, wantCount)
-                        notePending(TradeAction.CREATE)
+                        notePending(MarketOperation.CREATE)
                     }
                     invalidate.layoutChanged()
                 },
@@ -1351,7 +1351,7 @@ class BulkTradeTab(
 
     private companion object {
         /** Key used for a second item that has no key of its own. */
-        val EMPTY_KEY = ItemKey("", -1)
+        val EMPTY_KEY = ItemKey2("", -1)
 
         private const val SLOT_WIDTH_RATIO = 0.4f
         private const val DEFAULT_RATIO = 0.45f

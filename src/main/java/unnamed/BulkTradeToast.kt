@@ -16,12 +16,12 @@ class BulkTradeToast(offer: BulkTradeOffer, soldAmount: Long, receivedAmount: Lo
     private val titleText: String = translate("gui.borealisexpansion.trading.bulk.log.toast.title")
     private val soldText: String = translate(
         "gui.borealisexpansion.trading.bulk.log.sold",
-        CountFormatter.formatCount(if (soldAmount > 0L) soldAmount else offer.soldCount()),
+        BulkFormatter.formatCount(if (soldAmount > 0L) soldAmount else offer.soldCount()),
         toStackFromOffer(offer).func_82833_r()
     )
     private val receivedText: String = translate(
         "gui.borealisexpansion.trading.bulk.log.received",
-        CountFormatter.formatCount(if (receivedAmount > 0L) receivedAmount else offer.receivedCount()),
+        BulkFormatter.formatCount(if (receivedAmount > 0L) receivedAmount else offer.receivedCount()),
         toStackFromPayment(offer).func_82833_r()
     )
     private val contentWidth: Float = ToastRenderer.clampWidth(

@@ -234,27 +234,27 @@ object BulkTradingText {
     const val timeDays = prefix + "time.days"
 
     // Maps an operation and its failure reason to a translation key.
-    fun tradeErrorText(kind: TradeAction, reason: TradeFailure): String = when (reason) {
-        TradeFailure.GENERIC -> if (kind == TradeAction.CREATE) createErrorRejected else errorGeneric
-        TradeFailure.BAD_COUNT -> when (kind) {
-            TradeAction.CREATE -> createErrorCount
-            TradeAction.BUY -> buyErrorCount
+    fun tradeErrorText(kind: MarketOperation, reason: MarketRejection): String = when (reason) {
+        MarketRejection.GENERIC -> if (kind == MarketOperation.CREATE) createErrorRejected else errorGeneric
+        MarketRejection.BAD_COUNT -> when (kind) {
+            MarketOperation.CREATE -> createErrorCount
+            MarketOperation.BUY -> buyErrorCount
             else -> errorGeneric
         }
-        TradeFailure.SAME_ITEM -> createErrorSame
-        TradeFailure.NBT_NOT_TRADEABLE -> createErrorNbt
-        TradeFailure.NON_INTEGER_RATIO -> createErrorRatio
-        TradeFailure.NO_MONEY -> createErrorMoney
-        TradeFailure.NOT_ENOUGH_ITEMS -> when (kind) {
-            TradeAction.CREATE -> createErrorNotEnoughItems
-            TradeAction.BUY -> buyErrorNotEnoughItems
+        MarketRejection.SAME_ITEM -> createErrorSame
+        MarketRejection.NBT_NOT_TRADEABLE -> createErrorNbt
+        MarketRejection.NON_INTEGER_RATIO -> createErrorRatio
+        MarketRejection.NO_MONEY -> createErrorMoney
+        MarketRejection.NOT_ENOUGH_ITEMS -> when (kind) {
+            MarketOperation.CREATE -> createErrorNotEnoughItems
+            MarketOperation.BUY -> buyErrorNotEnoughItems
             else -> errorNotEnoughItems
         }
-        TradeFailure.NO_SUCH_LISTING -> errorNoSuchListing
-        TradeFailure.NOT_OWNER -> errorNotOwner
-        TradeFailure.MARKET_UNAVAILABLE -> errorUnavailable
-        TradeFailure.RATE_LIMITED -> errorRateLimited
-        TradeFailure.NOT_A_CHIP -> errorGeneric
-        TradeFailure.PM_LISTING -> errorGeneric
+        MarketRejection.NO_SUCH_LISTING -> errorNoSuchListing
+        MarketRejection.NOT_OWNER -> errorNotOwner
+        MarketRejection.MARKET_UNAVAILABLE -> errorUnavailable
+        MarketRejection.RATE_LIMITED -> errorRateLimited
+        MarketRejection.NOT_A_CHIP -> errorGeneric
+        MarketRejection.PM_LISTING -> errorGeneric
     }
 }

@@ -21,7 +21,7 @@ private class BuyChipCompletion(
             ?: run {
                 future.complete(
                     ChipBuyOutcome.Failed(
-                        FailureReason.MARKET_UNAVAILABLE
+                        MarketRejection.MARKET_UNAVAILABLE
                     )
                 )
                 return

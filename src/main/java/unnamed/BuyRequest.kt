@@ -1,6 +1,6 @@
 package unnamed
 
-data class BuyRequest(val offered: ItemKey, val requested: ItemKey, val ratio: TradeRatio) {
+data class BuyRequest(val offered: ItemKey2, val requested: ItemKey2, val ratio: TradeRatio) {
     companion object {
         fun fromTriple(triple: TradeTriple): BuyRequest {
             return BuyRequest(triple.minBound, triple.total, triple.scale)

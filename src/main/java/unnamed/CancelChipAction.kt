@@ -19,7 +19,7 @@ class CancelChipAction(
     override fun invoke() {
         val value = backend.valueOf(result, error, "cancelChipListing")
         if (value == null) {
-            future.complete(ChipCancelOutcome.Failed(FailureReason.GENERIC))
+            future.complete(ChipCancelOutcome.Failed(MarketRejection.GENERIC))
             return
         }
         val wire = MegaChipMappers.cancelResult(value)

@@ -15,7 +15,7 @@ class CancelChipListingCallback(
         backend.hopAnswering(
             future, "cancelChipListing",
             CancelChipListingFallback,
-            CancelChipListingResultHandler(backend, result, e, future, playerId)
+            CancelChipAction(backend, result, e, future, playerId)
         )
     }
 }

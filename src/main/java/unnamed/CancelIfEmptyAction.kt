@@ -2,14 +2,14 @@ package unnamed
 
 internal class CancelIfEmptyAction(
     private val tab: BulkTradeTab,
-    private val listing: Listing,
+    private val listing: MarketOrder,
     private val composition: Layoutable,
 ) : () -> Unit {
     override fun invoke() {
-        if (tab.clock.pendingListing == null) {
-            tab.clock.cancelListing(listing.listingId)
-            tab.mode = TradeMode.CANCEL
-            composition.close()
+        if (tab.host.pendingAction == null) {
+            tab.host.cancelListing(listing.id)
+            tab.notePending(MarketOperation.CANCEL)
+            composition.refresh()
         }
     }
 }

@@ -18,7 +18,7 @@ private class CancelListingAction(
     override fun invoke() {
         val dto = backend.valueOf(result, error, "cancelListing")
         if (dto == null) {
-            future.complete(TradeOutcome.Failed(FailureReason.GENERIC))
+            future.complete(TradeOutcome.Failed(MarketRejection.GENERIC))
             return
         }
         val mapped = MegaOutcomes.cancelResult(dto)

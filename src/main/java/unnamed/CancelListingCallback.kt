@@ -10,12 +10,12 @@ import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 
 private class CancelListingCallback(
     private val backend: MegaMarketBackend,
-    private val future: CompletableFuture<CancelOutcome>,
+    private val future: CompletableFuture<TradeOutcome2>,
     private val listingId: UUID,
 ) : (OperationResult<MarketCancelResult>?, Throwable?) -> Unit {
 
     override fun invoke(result: OperationResult<MarketCancelResult>?, error: Throwable?) {
         backend.hopAnswering(future, "cancelListing", CancelListingFallback,
-            CancelListingCompletion(backend, result, error, future, listingId))
+            CancelListingAction(backend, result, error, future, listingId))
     }
 }

@@ -12,11 +12,11 @@ import org.lwjgl.opengl.GL11;
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.BaseGuiComponent;
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class CapacityUpgradeGui extends BaseMachineGui<MachineTile, MachineContainer> {
+public class CapacityUpgradeGui extends UpgradeGui<TileAutoSieve, MachineContainer> {
     EnergyGuiComponent energyComponent;
 
 
-    public CapacityUpgradeGui(EntityPlayer player, MachineTile machine) {
+    public CapacityUpgradeGui(EntityPlayer player, TileAutoSieve machine) {
         super(player, machine, new MachineContainer(player, machine), machine.getMachineType().GUI_TEXTURE);
 
         field_146999_f = 206;

@@ -11,7 +11,7 @@ public class CapacityUpgradeModule extends CommonUpgradeModule {
     private int capacity;
 
     public CapacityUpgradeModule() {
-        this(ModConfig.defaultFluidCapacity, 10000, 3);
+        this(DefaultValues.defaultFluidAmount, 10000, 3);
     }
 
     public CapacityUpgradeModule(int defaultCapacity, int maxUpgrades, int baseUpgradeCount) {

@@ -9,7 +9,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-/** Client-bound message that activates {@link ActivationState} with a charge value. */
+/** Client-bound message that activates {@link ChunkloaderActivation} with a charge value. */
 public class ChargeMessage implements IMessage
 {
 	
@@ -41,7 +41,7 @@ public class ChargeMessage implements IMessage
 		{
 			int charge = message.charge;
 			Minecraft.func_71410_x().func_152344_a(() -> {
-				ActivationState.activate(charge);
+				ChunkloaderActivation.activate(charge);
 			});
 			
 			return null;

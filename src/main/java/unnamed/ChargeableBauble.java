@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 import su.selleria.borealisexpansion.util.interfaces.IChargeable;
 
 @ParametersAreNonnullByDefault
-public abstract class ChargeableBauble<T extends ChargeableBauble<T> & IBauble> extends ExpansionBauble<T> implements IChargeable {
+public abstract class ChargeableBauble<T extends ChargeableBauble<T> & IBauble> extends BaubleItem<T> implements IChargeable {
 
     public static final String CHARGE_KEY = "charge";
 

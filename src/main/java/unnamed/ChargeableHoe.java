@@ -24,12 +24,12 @@ public class ChargeableHoe extends ItemHoe implements IChargeable {
 			EntityPlayerMP entityPlayerMP = (EntityPlayerMP) player;
 			try {
 				processing = true;
-				InventoryTracker.open(entityPlayerMP);
+				BankEventHandler.open(entityPlayerMP);
 				entityPlayerMP.field_71134_c.func_187251_a(entityPlayerMP, world, player.func_184586_b(hand), hand, pos.func_177968_d(), facing, hitX, hitY, hitZ);
 				return super.func_180614_a(player, world, pos, hand, facing, hitX, hitY, hitZ);
 			} finally {
 				processing = false;
-				InventoryTracker.close(false);
+				BankEventHandler.close(false);
 			}
 		}
 		return super.func_180614_a(player, world, pos, hand, facing, hitX, hitY, hitZ);

@@ -53,8 +53,8 @@ import ru.nikitavov.starngelib.util.itemutil.NBTTagCompoundHelper;
 import su.selleria.borealisexpansion.util.interfaces.IChargeable;
 
 @Mod.EventBusSubscriber(modid = "borealisexpansion")
-public abstract class ChargeableTool extends ItemTool implements su.selleria.borealisexpansion.util.interfaces.ToolMatcher, IChargeable,
-        su.selleria.borealisexpansion.util.interfaces.StackSource, su.selleria.borealisexpansion.util.interfaces.Damageable {
+public abstract class ChargeableTool extends ItemTool implements su.selleria.borealisexpansion.util.interfaces.IStorageFilter, IChargeable,
+        su.selleria.borealisexpansion.util.interfaces.IStackProvider, su.selleria.borealisexpansion.util.interfaces.IEnergyTool {
 
     public static final String chargeTag = "charge";
     public static final int DISPLAY_COLOR = 0x7100FF;
@@ -100,7 +100,7 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
                 MiningArea area = MiningArea.fromNbt(NBTTagCompoundHelper.ensureTagCompound(stack));
 
                 ((EntityPlayerMP) player).func_146105_b(
-                        new TextComponentTranslation(area.getTranslationKey(),
+                        new TextComponentTranslation(area.getLangKey(),
                                 formatValue(area.getHeight() * 2 + 1),
                                 formatValue(area.getWidth() * 2 + 1),
                                 formatValue(area.getDepth() * 2 + 1)),
@@ -121,7 +121,7 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
     public static ActionResult<ItemStack> handleUse(su.selleria.borealisexpansion.util.interfaces.ItemStorageLimits item, World world, EntityPlayer player, EnumHand hand) {
         ItemStack stack = player.func_184586_b(hand);
         if (world.field_72995_K && KeyHandler.openToolKey.func_151463_i() == 0) {
-            ModNetwork.network.sendToServer(new OpenToolMessage());
+            PacketHandler.network.sendToServer(new OpenToolMessage());
             return new ActionResult<>(EnumActionResult.SUCCESS, stack);
         } else {
             return new ActionResult<>(EnumActionResult.PASS, stack);
@@ -161,7 +161,7 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
 
     @Override
     public int getHarvestLevel(ItemStack stack, String toolClass, @Nullable EntityPlayer player, @Nullable IBlockState blockState) {
-        if (getToolType() != null && getToolType().equals(toolClass) || getToolClasses(stack).contains(toolClass))
+        if (getIdentifier() != null && getIdentifier().equals(toolClass) || getToolClasses(stack).contains(toolClass))
             return this.field_77862_b.func_77996_d();
         return super.getHarvestLevel(stack, toolClass, player, blockState);
     }
@@ -362,7 +362,7 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
     }
 
     public boolean isEnergyRefactored() {
-        return EnergyConfig.shouldRefactorEnergy;
+        return DefaultValues.shouldRefactorEnergy;
     }
 
     @SideOnly(Side.CLIENT)
@@ -385,7 +385,7 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
     }
 
     @Override
-    public abstract String getToolType();
+    public abstract String getIdentifier();
 
     @Override
     public boolean shouldCauseBlockBreakReset(ItemStack oldStack, ItemStack newStack) {

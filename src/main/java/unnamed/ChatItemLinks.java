@@ -194,7 +194,7 @@ public class ChatItemLinks {
          return;
       }
 
-      var runtime = JeiPlugin.getJeiRuntime();
+      var runtime = BorealisJeiPlugin.getJeiRuntime();
       if (runtime == null) {
          return;
       }

@@ -51,7 +51,7 @@ class ChipAffixPicker(
         panel.add(
             UiPresets.centeredLabel(
                 ctx,
-                Translations.translate("gui.borealisexpansion.trading.chips.affix.picker.title"),
+                TradingText.translate("gui.borealisexpansion.trading.chips.affix.picker.title"),
                 panelWidth,
                 ctx.css(15f),
             ).apply {
@@ -60,7 +60,7 @@ class ChipAffixPicker(
         )
 
         searchField = TextField(
-            placeholderText = Translations.translate("gui.borealisexpansion.trading.chips.affix.picker.search"),
+            placeholderText = TradingText.translate("gui.borealisexpansion.trading.chips.affix.picker.search"),
             fontSize = ctx.css(12f),
         ).apply {
             x = ctx.css(16f)
@@ -85,7 +85,7 @@ class ChipAffixPicker(
             rows = listOf(
                 createRow(
                     chip = null,
-                    displayText = Translations.translate("gui.borealisexpansion.trading.chips.affix.any"),
+                    displayText = TradingText.translate("gui.borealisexpansion.trading.chips.affix.any"),
                     searchKey = "",
                     textColor = ctx.theme.textMuted,
                 ),
@@ -121,7 +121,7 @@ class ChipAffixPicker(
         if (affixes.isEmpty()) return
 
         val header = Label(
-            text = Translations.translate(titleKey),
+            text = TradingText.translate(titleKey),
             fontSize = ctx.css(9.5f),
             color = titleColor.withAlpha(0.75f),
         ).apply {
@@ -143,7 +143,7 @@ class ChipAffixPicker(
                 chip = affix,
                 displayText = "${affix.name} $rangeDescriptor".trim(),
                 searchKey = affix.name,
-                textColor = AffixStyles.colorFor(affix),
+                textColor = ChipStyle.colorFor(affix),
             )
         }
 
@@ -186,7 +186,7 @@ class ChipAffixPicker(
 
         val fontSize = ctx.css(11.5f)
         val textLabel = Label(
-            text = AffixStyles.truncateText(
+            text = ChipStyle.truncateText(
                 text = displayText,
                 fontSize = fontSize,
                 maxWidth = rowWidth - ctx.css(16f),

@@ -64,7 +64,7 @@ class ChipBuyDialog internal constructor(
 
         val title = UiPresets.centeredLabel(
             ctx,
-            Lang.translate("gui.borealisexpansion.trading.chips.buy.title"),
+            TradingText.translate("gui.borealisexpansion.trading.chips.buy.title"),
             dialogWidth,
             ctx.css(16f)
         )
@@ -96,7 +96,7 @@ class ChipBuyDialog internal constructor(
         panel.add(hintLabel)
 
         mockLabel = Label(
-            Lang.translate("gui.borealisexpansion.trading.chips.buy.mock"),
+            TradingText.translate("gui.borealisexpansion.trading.chips.buy.mock"),
             ctx.css(10f),
             ctx.theme.textMuted,
             Label.Align.CENTER
@@ -107,9 +107,9 @@ class ChipBuyDialog internal constructor(
         }
         panel.add(mockLabel)
 
-        val cancelText = Lang.translate("gui.borealisexpansion.trading.chips.buy.cancel")
-        val confirmText = Lang.translate("gui.borealisexpansion.trading.chips.buy.confirm")
-        val contactText = Lang.translate("gui.borealisexpansion.trading.chips.pm.contact")
+        val cancelText = TradingText.translate("gui.borealisexpansion.trading.chips.buy.cancel")
+        val confirmText = TradingText.translate("gui.borealisexpansion.trading.chips.buy.confirm")
+        val contactText = TradingText.translate("gui.borealisexpansion.trading.chips.pm.contact")
 
         val buttonHeight = ctx.css(30f)
         val buttonY = dialogHeight - ctx.css(20f) - buttonHeight
@@ -186,7 +186,7 @@ class ChipBuyDialog internal constructor(
         val chip = trade.chip
 
         val rawDetails = chip.formatDetails()
-        val displayDetails = rawDetails?.let { TextFitter.truncateText(it, smallTextSize, dialogWidth - textMargin) }
+        val displayDetails = rawDetails?.let { ChipStyle.truncateText(it, smallTextSize, dialogWidth - textMargin) }
 
         detailsLabel.setText(displayDetails ?: "")
         detailsLabel.setColor(chip.chipId)
@@ -198,7 +198,7 @@ class ChipBuyDialog internal constructor(
 
         statusLabel.setText(
             if (owned) {
-                Lang.translate("gui.borealisexpansion.trading.chips.pm.badge")
+                TradingText.translate("gui.borealisexpansion.trading.chips.pm.badge")
             } else {
                 PriceFormat.format(trade.price)
             }
@@ -206,14 +206,14 @@ class ChipBuyDialog internal constructor(
         statusLabel.setColor(if (owned) blueColor else greenColor)
         statusLabel.setTooltip(if (owned) getTooltipLines() else emptyList())
 
-        hintLabel.setText(if (owned) Lang.translate("gui.borealisexpansion.trading.chips.pm.hint") else "")
+        hintLabel.setText(if (owned) TradingText.translate("gui.borealisexpansion.trading.chips.pm.hint") else "")
         hintLabel.setVisible(owned)
 
         // --- Show either the confirm or the contact button, based on ownership ---
         confirmButton.setVisible(!owned)
         contactButton.setVisible(owned)
 
-        sellerLabel.setText(Lang.translate("gui.borealisexpansion.trading.seller", trade.seller))
+        sellerLabel.setText(TradingText.translate("gui.borealisexpansion.trading.seller", trade.seller))
         show()
     }
 
@@ -222,7 +222,7 @@ class ChipBuyDialog internal constructor(
     }
 
     private fun getTooltipLines(): List<String> {
-        return PmTooltips.pmTipLines()
+        return ChipTradeKeys.pmTipLines()
     }
 
     /**

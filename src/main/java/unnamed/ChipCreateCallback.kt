@@ -11,7 +11,7 @@ private class ChipCreateCallback(
     private val backend: MegaMarketBackend,
     private val future: CompletableFuture<MarketAnswer>,
     private val uuid: UUID,
-    private val escrow: MarketOutgoingBridge.Escrow,
+    private val escrow: Escrow,
 ) : (OperationResult<MarketChipCreateResult>?, Throwable?) -> Unit {
 
     override fun invoke(result: OperationResult<MarketChipCreateResult>?, error: Throwable?) {

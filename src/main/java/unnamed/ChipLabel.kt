@@ -7,7 +7,7 @@ import gg.borealis.ui.render.UiVector
 import gg.borealis.ui.theme.withAlpha
 
 class ChipChip(fused: DisplayLine, private val fontSize: Float, maxWidth: Float = 0f) : Component() {
-    private val text = if (maxWidth > 0f) ChipText.truncateText(fused.text, fontSize, maxWidth) else fused.text
+    private val text = if (maxWidth > 0f) ChipStyle.truncateText(fused.text, fontSize, maxWidth) else fused.text
     private val color = if (fused.annulled) withAlpha(fused.color, 0.45f) else fused.color
     private val annulled = fused.annulled
 

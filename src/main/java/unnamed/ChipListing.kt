@@ -27,7 +27,7 @@ class ChipListing(
                 }
             }
         }
-        lines.map { DisplayLine(it.def.format(it.lineValue), ChipText.colorFor(it.def), it.annulled) }
+        lines.map { DisplayLine(it.def.format(it.lineValue), ChipStyle.colorFor(it.def), it.annulled) }
     }
     val stack by lazy { ChipSerializer.readStack(stackNbt) }
     val isRecombined: Boolean get() = tier >= 7

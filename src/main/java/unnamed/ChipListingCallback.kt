@@ -12,14 +12,14 @@ internal class ChipListingCallback(
     private val name: String,
     private val payload: ByteArray,
     private val escrowTime: Long,
-    private val escrow: MarketOutgoingBridge.Escrow
+    private val escrow: Escrow
 ) : (UUID?, Throwable?) -> Unit {
 
     override fun invoke(uuid: UUID?, ex: Throwable?) {
         backend.hopAnswering(
             future, "createChipListing",
             ChipListingFallback,
-            ChipListingCompletion(
+            CreateChipListingTask(
                 uuid,
                 future,
                 sellerId,

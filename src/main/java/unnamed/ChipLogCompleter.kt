@@ -10,7 +10,7 @@ import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 internal class ChipLogCompleter(
     private val error: Throwable?,
     private val backend: MegaMarketBackend,
-    private val future: CompletableFuture<ChipTradeLogResult>,
+    private val future: CompletableFuture<DealState>,
     private val list: List<MarketChipLogEntry>?,
 ) : () -> Unit {
 
@@ -19,16 +19,16 @@ internal class ChipLogCompleter(
             error != null -> {
                 if (backend.isUnimplemented(error))
                     backend.chipLogUnsupported("the market service does not serve ChipTradeLog", null)
-                else MarketLog.logger.warn("Market service chipTradeLog failed", error)
-                future.complete(ChipTradeLogResult.EMPTY)
+                else ExpansionMod.logger.warn("Market service chipTradeLog failed", error)
+                future.complete(DealState.EMPTY)
             }
-            list == null -> future.complete(ChipTradeLogResult.EMPTY)
+            list == null -> future.complete(DealState.EMPTY)
             else -> {
                 future.complete(try {
-                    ChipTradeLogResult(true, MegaChipMappers.dealEntries(list))
+                    DealState(true, MegaChipMappers.dealEntries(list))
                 } catch (e: Exception) {
-                    MarketLog.logger.warn("Could not map the chip deals log", e)
-                    ChipTradeLogResult.EMPTY
+                    ExpansionMod.logger.warn("Could not map the chip deals log", e)
+                    DealState.EMPTY
                 })
             }
         }

@@ -9,7 +9,7 @@ class ChipMarket : MarketSource() {
         const val MAX_LISTINGS = 30
     }
 
-    private val listings = ListingGenerator.generateListings(MAX_LISTINGS).toMutableList()
+    private val listings = OfferGenerator.generateListings(MAX_LISTINGS).toMutableList()
 
     private var snapshot: List<ChipListing> = listings.toList()
 
@@ -43,7 +43,7 @@ class ChipMarket : MarketSource() {
     override val isBusy: Boolean
         get() = false
 
-    override val progress: TradeAction?
+    override val progress: MarketOperation?
         get() = null
 
     override fun onTaskChanged(filter: ChipFilter) {
@@ -54,7 +54,7 @@ class ChipMarket : MarketSource() {
                     this.sortedWith(ChipComparator())
                 }
 
-        setTrigger(TradeEvent.Progress(TradeAction.QUERY, snapshot.size.toLong(), 0L))
+        setTrigger(TradeEvent.Progress(MarketOperation.QUERY, snapshot.size.toLong(), 0L))
         clearTasks()
     }
 
@@ -62,7 +62,7 @@ class ChipMarket : MarketSource() {
         if (listing.isOwnedByPlayer) {
             setTrigger(
                 TradeEvent.Failed(
-                    TradeAction.BUY,
+                    MarketOperation.BUY,
                     "gui.borealisexpansion.trading.chips.error.pm.listing"
                 )
             )
@@ -77,13 +77,13 @@ class ChipMarket : MarketSource() {
         setTrigger(
             if (removed) {
                 TradeEvent.Progress(
-                    TradeAction.BUY,
+                    MarketOperation.BUY,
                     listing.chipListingId,
                     listing.price
                 )
             } else {
                 TradeEvent.Failed(
-                    TradeAction.BUY,
+                    MarketOperation.BUY,
                     "gui.borealisexpansion.trading.chips.error.no.such.listing"
                 )
             }
@@ -94,7 +94,7 @@ class ChipMarket : MarketSource() {
     override fun updateTask(slot: Int, stack: ItemStack, time: Long, enabled: Boolean) {
         setTrigger(
             TradeEvent.Failed(
-                TradeAction.CREATE,
+                MarketOperation.CREATE,
                 "gui.borealisexpansion.trading.chips.error.unavailable"
             )
         )
@@ -104,7 +104,7 @@ class ChipMarket : MarketSource() {
     override fun setDeadline(time: Long) {
         setTrigger(
             TradeEvent.Failed(
-                TradeAction.CANCEL,
+                MarketOperation.CANCEL,
                 "gui.borealisexpansion.trading.chips.error.unavailable"
             )
         )
@@ -127,7 +127,7 @@ class ChipMarket : MarketSource() {
     override fun collect() {
         setTrigger(
             TradeEvent.Progress(
-                TradeAction.COLLECT,
+                MarketOperation.COLLECT,
                 0L,
                 0L
             )

@@ -14,6 +14,6 @@ object ChipPosition {
     fun close() {
         if (pos == null) return
         pos = null
-        ChipNetwork.network.sendToServer(ChipMessage(ChipMessage.Action.CLOSE, null))
+        PacketHandler.network.sendToServer(PositionedActionMessage(PositionedActionMessage.Action.CLOSE, null))
     }
 }

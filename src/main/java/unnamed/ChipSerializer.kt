@@ -17,12 +17,12 @@ object ChipSerializer {
         return ChipRegistry.isKnownId(registryName.toString())
     }
 
-    fun classify(stack: ItemStack): ChipClassifier.Kind? {
-        if (stack.func_190926_b()) return ChipClassifier.Kind.NOT_A_CHIP
+    fun classify(stack: ItemStack): ChipValidator.ChipCheckError? {
+        if (stack.func_190926_b()) return ChipValidator.ChipCheckError.NOT_A_CHIP
         val id = stack.func_77973_b().registryName?.toString()
         val hasTag = stack.func_77942_o()
         val bytes = if (hasTag) serialize(stack)?.size ?: 0 else 0
-        return ChipClassifier.classify(id, stack.func_190916_E(), hasTag, bytes)
+        return ChipValidator.validate(id, stack.func_190916_E(), hasTag, bytes)
     }
 
     fun serialize(stack: ItemStack): ByteArray? {
@@ -50,40 +50,40 @@ object ChipSerializer {
         } catch (e: Exception) {
             return emptyList()
         }
-        if (root.func_150299_b("tag") != 10) return emptyList()
+        if (root.func_150299_b("tag").toInt() != 10) return emptyList()
         val tags = root.func_74775_l("tag")
         val out = ArrayList<Pair<String, Byte>>(4)
         for (name in tags.func_150296_c()) {
-            if (tags.func_150299_b(name) == 1) out.add(name to tags.func_74771_c(name))
+            if (tags.func_150299_b(name).toInt() == 1) out.add(name to tags.func_74771_c(name))
         }
         return out
     }
 
 
-    class ParseResult(val stack: ItemStack, val reason: Predicates.ParseStatus)
+    class ParseResult(val stack: ItemStack, val reason: Conditions.ItemState)
 
     fun parseResult(bytes: ByteArray?): ParseResult {
         if (bytes == null || bytes.isEmpty())
-            return ParseResult(ItemStack.field_190927_a, Predicates.ParseStatus.CORRUPT)
+            return ParseResult(ItemStack.field_190927_a, Conditions.ItemState.CORRUPT)
 
         val compound = try {
             DataInputStream(ByteArrayInputStream(bytes)).use { CompressedStreamTools.func_74794_a(it) }
         }
         catch (e: Exception) {
             logError("a chip from the market could not be read", e)
-            return ParseResult(ItemStack.field_190927_a, Predicates.ParseStatus.CORRUPT)
+            return ParseResult(ItemStack.field_190927_a, Conditions.ItemState.CORRUPT)
         }
 
 
         if (!compound.func_74764_b("id"))
-            return ParseResult(ItemStack.field_190927_a, Predicates.ParseStatus.CORRUPT)
+            return ParseResult(ItemStack.field_190927_a, Conditions.ItemState.CORRUPT)
         val stack = ItemStack(compound)
 
         return if (stack.func_190926_b())
-            ParseResult(ItemStack.field_190927_a, Predicates.ParseStatus.ITEM_MISSING)
+            ParseResult(ItemStack.field_190927_a, Conditions.ItemState.ITEM_MISSING)
         else {
             if (stack.func_190916_E() != 1) stack.func_190920_e(1)  //chip всегда одиночный
-            ParseResult(stack, Predicates.ParseStatus.NONE)
+            ParseResult(stack, Conditions.ItemState.NONE)
         }
     }
 

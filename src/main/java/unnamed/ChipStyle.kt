@@ -15,8 +15,8 @@ object ChipStyle {
     private const val ELLIPSIS: String = ".."
     private const val SECTION_SIGN: Char = '\u00a7'
 
-    fun colorFor(rating: PriceRating): Int {
-        if (rating.high) return HIGH_COLOR
+    fun colorFor(rating: AffixDef): Int {
+        if (rating.unique) return HIGH_COLOR
 
         return if (rating.disadvantageous) RED_COLOR else NEUTRAL_COLOR
     }
@@ -47,7 +47,7 @@ object ChipStyle {
         val width = right - left
         if (width < context.css(24.0f)) return null
         val css = context.css(11.0f)
-        val it = Label(ellipsizeSafely(text, css, width), css, chips.id)
+        val it = Label(ellipsizeSafely(text, css, width), css, chips.chipId)
         it.autoSizing = false
         it.width = width
         it.x = left

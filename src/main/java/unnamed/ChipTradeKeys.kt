@@ -152,20 +152,20 @@ object ChipTradeKeys {
     const val LISTED_TOAST_BODY = PREFIX + "listed.toast.body"
     const val LISTED_TOAST_BODY_PM = PREFIX + "listed.toast.body.pm"
 
-    fun typeKey(type: ChipType?): String = Translations.translate(
+    fun typeKey(type: Combination?): String = TradingText.translate(
         when (type) {
             null -> TYPE_ANY
-            ChipType.COMBINED -> typeCombined
-            ChipType.RECOMBINED -> typeRecombined
-            ChipType.TEMPORARY -> typeTemporary
+            Combination.COMBINED -> typeCombined
+            Combination.RECOMBINED -> typeRecombined
+            Combination.TEMPORARY -> typeTemporary
         }
     )
 
-    fun flagStateKey(state: ChipFilter.FlagState): String = Translations.translate(
+    fun flagStateKey(state: ChipFilterState.FlagMode): String = TradingText.translate(
         when (state) {
-            ChipFilter.FlagState.REQUIRED -> flagStateYes
-            ChipFilter.FlagState.EXCLUDED -> FLAG_STATE_NO
-            ChipFilter.FlagState.ANY -> flagStateAny
+            ChipFilterState.FlagMode.REQUIRED -> flagStateYes
+            ChipFilterState.FlagMode.EXCLUDED -> FLAG_STATE_NO
+            ChipFilterState.FlagMode.ANY -> flagStateAny
         }
     )
 
@@ -181,29 +181,29 @@ object ChipTradeKeys {
     /** Translated flag label; falls back to the bare path when no translation exists. */
     fun flagNameKey(path: String): String {
         val key = PREFIX + "flag.name." + path.replace('/', '.').replace(':', '.')
-        val translated = Translations.translate(key)
+        val translated = TradingText.translate(key)
         return if (translated == key) path else translated
     }
 
     /** Per-flag "any" label; falls back to the generic "any" label when no translation exists. */
     fun flagStateAnyKey(path: String): String {
         val key = PREFIX + "flag.state.any." + path.replace('/', '.').replace(':', '.')
-        val translated = Translations.translate(key)
-        return if (translated == key) Translations.translate(flagStateAny) else translated
+        val translated = TradingText.translate(key)
+        return if (translated == key) TradingText.translate(flagStateAny) else translated
     }
 
     // Splits on both a literal backslash-n and a real line break, dropping empty lines.
-    fun pmTipLines(): List<String> = Translations.translate(pmTip).split("\\n", "\n").filter { it.isNotEmpty() }
+    fun pmTipLines(): List<String> = TradingText.translate(pmTip).split("\\n", "\n").filter { it.isNotEmpty() }
 
-    fun errorKey(error: TradeError): String = when (error) {
-        TradeError.NOT_A_CHIP -> ERROR_NOT_A_CHIP
-        TradeError.NBT_NOT_TRADEABLE -> ERROR_NBT
-        TradeError.NOT_ENOUGH_ITEMS -> errorNotEnough
-        TradeError.NO_SUCH_LISTING -> ERROR_NO_SUCH_LISTING
-        TradeError.NO_MONEY -> ERROR_NO_MONEY
-        TradeError.MARKET_UNAVAILABLE -> ERROR_UNAVAILABLE
-        TradeError.RATE_LIMITED -> ERROR_RATE_LIMITED
-        TradeError.PM_LISTING -> errorPmListing
+    fun errorKey(error: MarketRejection): String = when (error) {
+        MarketRejection.NOT_A_CHIP -> ERROR_NOT_A_CHIP
+        MarketRejection.NBT_NOT_TRADEABLE -> ERROR_NBT
+        MarketRejection.NOT_ENOUGH_ITEMS -> errorNotEnough
+        MarketRejection.NO_SUCH_LISTING -> ERROR_NO_SUCH_LISTING
+        MarketRejection.NO_MONEY -> ERROR_NO_MONEY
+        MarketRejection.MARKET_UNAVAILABLE -> ERROR_UNAVAILABLE
+        MarketRejection.RATE_LIMITED -> ERROR_RATE_LIMITED
+        MarketRejection.PM_LISTING -> errorPmListing
         else -> ERROR_GENERIC
     }
 }

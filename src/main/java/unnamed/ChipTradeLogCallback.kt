@@ -18,7 +18,7 @@ internal class ChipTradeLogCallback(
 		if (error == null && trade != null) {
 			ChipMarketService.send(player, ChipTradeLogMessage.create(trade))
 		} else {
-			ModLog.logger.error("Chip market chipTradeLog failed", error)
+			ExpansionMod.logger.error("Chip market chipTradeLog failed", error)
 			ChipMarketService.sendLogUnavailable(player)
 		}
 	}

@@ -19,9 +19,9 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
     private var queryLimit = 0
     private var windowVisible = false
     private var windowFocused = false
-    private var lastQuery: ListingQuery? = null
-    private var pendingQuery: ListingQuery? = null
-    private var pendingAction: TradeAction? = null
+    private var lastQuery: ChipFilterState? = null
+    private var pendingQuery: ChipFilterState? = null
+    private var pendingAction: MarketOperation? = null
     private var actionTimestamp = 0L
     private var tasks: MutableList<ListingEntry> = ArrayList()
     private var listLoaded = false
@@ -63,9 +63,9 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
 
     override fun isWindowVisible(): Boolean = windowVisible
 
-    override fun getProgress(): TradeAction? = pendingAction
+    override fun getProgress(): MarketOperation? = pendingAction
 
-    override fun setQuery(query: ListingQuery) {
+    override fun setQuery(query: ChipFilterState) {
         lastQuery = query
         // A request is still running: remember the query and send it once the answer arrives
         if (pendingAction != null) {
@@ -73,27 +73,27 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
             return
         }
         pendingQuery = null
-        tryStart(TradeAction.QUERY)
+        tryStart(MarketOperation.QUERY)
         tasks = ArrayList()
         listLoaded = false
-        sendMessage(SearchListingsMessage(query.toSearchQuery(), null))
+        sendMessage(MarketSearchMessage(query.toSearchQuery(), null))
         notifyChanged()
     }
 
     override fun buy(task: ListingEntry) {
-        if (!tryStart(TradeAction.BUY)) return
+        if (!tryStart(MarketOperation.BUY)) return
         sendMessage(BuyListingMessage(task.chipListingId, task.price))
         notifyChanged()
     }
 
     override fun create(stampCount: Int, inputStack: ItemStack, price: Long, confirmed: Boolean) {
-        if (!tryStart(TradeAction.CREATE)) return
+        if (!tryStart(MarketOperation.CREATE)) return
         sendMessage(CreateListingMessage(stampCount, inputStack, if (confirmed) 0L else price, null, confirmed))
         notifyChanged()
     }
 
     override fun cancel(chipListingId: Long) {
-        if (!tryStart(TradeAction.CANCEL)) return
+        if (!tryStart(MarketOperation.CANCEL)) return
         sendMessage(CancelListingMessage(chipListingId))
         notifyChanged()
     }
@@ -117,7 +117,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
     }
 
     override fun collect() {
-        if (!tryStart(TradeAction.COLLECT)) return
+        if (!tryStart(MarketOperation.COLLECT)) return
         sendMessage(PositionedActionMessage(PositionedActionMessage.Action.COLLECT))
         notifyChanged()
     }
@@ -138,15 +138,15 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
 
     override fun applyListing(modifiers: AffixSet, displayPercent: Int, minStamps: Int) {
         val active = modifiers.getAffixes().map { entry ->
-            AffixRegistry.createModifier(entry.getAffixId(), entry.getRollLow(), entry.getRollHigh())
+            ModifierRegistry.createModifier(entry.getAffixId(), entry.getRollLow(), entry.getRollHigh())
         }
-        AffixRegistry.setActive(active)
-        listing = MarketListing(active, modifiers.getFee(), true, PercentSetting.clampPercent(displayPercent), StampSetting.clampNonNegative(minStamps))
+        ModifierRegistry.setActive(active)
+        listing = MarketListing(active, modifiers.getFee(), true, FeeMath.clampPercent(displayPercent), CountThresholds.clampNonNegative(minStamps))
         notifyChanged()
     }
 
     override fun updateList(success: Boolean, listings: List<ShopListing>) {
-        if (pendingAction == TradeAction.QUERY) {
+        if (pendingAction == MarketOperation.QUERY) {
             pendingAction = null
         }
         tasks = listings.map { it.toTask() }.toMutableList()
@@ -159,13 +159,13 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         notifyChanged()
     }
 
-    override fun onResult(kind: TradeResponseMessage.Kind?, state: TradeResponseMessage.Outcome?, errorKey: RejectReason, chipId: Long, stamps: Long) {
+    override fun onResult(kind: MarketMessage.Kind?, state: MarketMessage.Outcome?, errorKey: MarketRejection, chipId: Long, stamps: Long) {
         if (kind == null || state == null) return
         val action = kind.toActionKind()
         // A collect answer that was not requested by this client only opens the result
-        if (action == TradeAction.COLLECT && pendingAction != TradeAction.COLLECT) {
-            if (state == TradeResponseMessage.Outcome.OK) {
-                CollectNotifier.show(chipId.toInt())
+        if (action == MarketOperation.COLLECT && pendingAction != MarketOperation.COLLECT) {
+            if (state == MarketMessage.Outcome.OK) {
+                ChipsToast.show(chipId.toInt())
                 requestOwn()
             }
             return
@@ -173,17 +173,17 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         if (pendingAction == action) {
             pendingAction = null
         }
-        if (state == TradeResponseMessage.Outcome.OK) {
+        if (state == MarketMessage.Outcome.OK) {
             when (action) {
-                TradeAction.BUY -> buyConfirmed = true
-                TradeAction.CANCEL -> processedIds.add(chipId)
+                MarketOperation.BUY -> buyConfirmed = true
+                MarketOperation.CANCEL -> processedIds.add(chipId)
                 else -> {}
             }
         }
         val finalState = when (state) {
-            TradeResponseMessage.Outcome.OK -> TradeResult.Success(action, chipId, stamps)
-            TradeResponseMessage.Outcome.AMBIGUOUS -> TradeResult.Ambiguous(action)
-            TradeResponseMessage.Outcome.REJECTED -> TradeResult.Rejected(action, ErrorKeys.errorKey(errorKey))
+            MarketMessage.Outcome.OK -> TradeResult.Success(action, chipId, stamps)
+            MarketMessage.Outcome.AMBIGUOUS -> TradeResult.Ambiguous(action)
+            MarketMessage.Outcome.REJECTED -> TradeResult.Rejected(action, ChipTradeKeys.errorKey(errorKey))
         }
         setState(finalState)
         notifyChanged()
@@ -200,7 +200,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
                 val query = lastQuery
                 if (query != null && !query.matches(task)) return
                 // Insert at the sorted position, or append when none is found
-                val index = ListingOrder.findInsertionIndex(tasks, { it.price }, { it.isBuyOnly }, task.isBuyOnly, task.price)
+                val index = Buckets.findInsertionIndex(tasks, { it.price }, { it.isBuyOnly }, task.isBuyOnly, task.price)
                 if (index < 0) tasks.add(task) else tasks.add(index, task)
             }
             else -> return
@@ -217,7 +217,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
     ) {
         val oldCounts = marketEntries.associate { it.item.chipListingId to it.count }
         val newItems = entries.associate { it.account.chipListingId to it.itemId }
-        val hasChanges = ChangeDetector.hasChanges(buyConfirmed, oldCounts,
+        val hasChanges = OrderDiff.hasChanges(buyConfirmed, oldCounts,
             newItems, processedIds)
         buyConfirmed = false
         processedIds.retainAll(newItems.keys)
@@ -305,7 +305,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         tasks = ArrayList()
         listLoaded = false
         listing = MarketListing.EMPTY
-        AffixRegistry.setActive(AffixRegistry.all)
+        ModifierRegistry.setActive(ModifierRegistry.all)
         TradingScreenState.reset()
         marketEntries = emptyList()
         summaries = emptyList()
@@ -322,7 +322,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         notifyChanged()
     }
 
-    private fun tryStart(action: TradeAction): Boolean {
+    private fun tryStart(action: MarketOperation): Boolean {
         if (pendingAction != null) return false
         pendingAction = action
         actionTimestamp = System.currentTimeMillis()
@@ -330,7 +330,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         return true
     }
 
-    private fun ListingQuery.toSearchQuery(): MarketSearchQuery {
+    private fun ChipFilterState.toSearchQuery(): MarketSearchQuery {
         val affixQueries = expansions.map { AffixFilter(it.offer?.id.orEmpty(), it.minPrice, it.maxPrice) }
         val filterIds = filters.mapNotNull { it.filter?.id }
         return MarketSearchQuery(affixQueries, filterIds, searchText, excludedFlags.toList(), requiredFlags.toList(), minVersion, maxVersion)
@@ -338,7 +338,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
 
     private fun ShopListing.toTask(): ListingEntry {
         val list = affixes.map { aliasEntry ->
-            ListingAffix(AffixRegistry.findByKey(aliasEntry.getAffixId()), aliasEntry.getRollValue(), aliasEntry.getAnnulled())
+            ListingAffix(ModifierRegistry.findByKey(aliasEntry.getAffixId()), aliasEntry.getRollValue(), aliasEntry.getAnnulled())
         }
         return ListingEntry(listingId, stackName, price, tier, LinkedHashSet(flags), list, stackNbt, isBuyOnly, isPremium)
     }
@@ -349,16 +349,16 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         sendMessage(PositionedActionMessage(PositionedActionMessage.Action.LOG))
     }
 
-    private fun TradeResponseMessage.Kind.toActionKind(): TradeAction = when (this) {
-        TradeResponseMessage.Kind.QUERY -> TradeAction.QUERY
-        TradeResponseMessage.Kind.BUY -> TradeAction.BUY
-        TradeResponseMessage.Kind.CREATE -> TradeAction.CREATE
-        TradeResponseMessage.Kind.CANCEL -> TradeAction.CANCEL
-        TradeResponseMessage.Kind.COLLECT -> TradeAction.COLLECT
+    private fun MarketMessage.Kind.toActionKind(): MarketOperation = when (this) {
+        MarketMessage.Kind.QUERY -> MarketOperation.QUERY
+        MarketMessage.Kind.BUY -> MarketOperation.BUY
+        MarketMessage.Kind.CREATE -> MarketOperation.CREATE
+        MarketMessage.Kind.CANCEL -> MarketOperation.CANCEL
+        MarketMessage.Kind.COLLECT -> MarketOperation.COLLECT
     }
 
     private fun sendMessage(message: IMessage) {
-        NetworkHandler.network.sendToServer(message)
+        PacketHandler.network.sendToServer(message)
     }
 
 }

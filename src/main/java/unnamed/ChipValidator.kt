@@ -15,7 +15,7 @@ object ChipValidator {
 
     /** The first failure for the chip, or null when it is a single readable chip. */
     fun validate(itemId: String?, count: Int, hasTag: Boolean, serial: Int): ChipCheckError? = when {
-        !ChipRegistry.isChipId(itemId) -> ChipCheckError.NOT_A_CHIP
+        !ChipRegistry.isKnownId(itemId) -> ChipCheckError.NOT_A_CHIP
         count != 1 -> ChipCheckError.NOT_ONE
         !hasTag -> ChipCheckError.UNREADABLE
         serial !in 1..8192 -> ChipCheckError.UNREADABLE

@@ -43,8 +43,8 @@ class ChipsToast(delivered: Int) : IToast {
         ToastLayout.drawBackground(left, width)
 
         val theme = borealisDream
-        UiText.draw(TextEllipsizer.ellipsize(title, TITLE_SIZE, textWidth), textX, TITLE_Y, TITLE_SIZE, theme.auroraGreen)
-        UiText.draw(TextEllipsizer.ellipsize(body, TEXT_SIZE, textWidth), textX, BODY_Y, TEXT_SIZE, theme.textPrimary)
+        UiText.draw(UiPresets.ellipsize(title, TITLE_SIZE, textWidth), textX, TITLE_Y, TITLE_SIZE, theme.auroraGreen)
+        UiText.draw(UiPresets.ellipsize(body, TEXT_SIZE, textWidth), textX, BODY_Y, TEXT_SIZE, theme.textPrimary)
 
         ToastLayout.drawItem(ICON, iconX)
         return if (delta >= 5000L) IToast.Visibility.HIDE else IToast.Visibility.SHOW

@@ -89,7 +89,7 @@ public class ChunkloaderBeamRenderer extends TileEntitySpecialRenderer<Chunkload
     }
 
     @Override
-    public void func_192841_a(TileEntity tile,
+    public void func_192841_a(ChunkloaderTile tile,
                               double x,
                               double y,
                               double z,

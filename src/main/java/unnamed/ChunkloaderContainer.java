@@ -15,12 +15,12 @@ public class ChunkloaderContainer extends ContainerForTile<ChunkloaderTile> {
     public ChunkloaderContainer(EntityPlayer player, ChunkloaderTile tile) {
         super(player, tile);
 
-        func_75146_a(new SlotFuel(tile.getFuelInventory(), 0, 19, 98, FuelItems.fuel));
+        func_75146_a(new SlotFuel(tile.getFuelInventory(), 0, 19, 98, FuelTypes.chunkFuel));
 
         for (int i = 0; i < 2; ++i) {
             for (int j = 0; j < 9; ++j) {
                 // Only accepts items bound to this player's UUID
-                func_75146_a(new SlotInput(tile.getInputInventory(), i * 9 + j, 48 + j * 18, 53 + i * 18, false, new ItemStack[0]) {
+                func_75146_a(new SlotInput(tile.getItemInventory(), i * 9 + j, 48 + j * 18, 53 + i * 18, false, new ItemStack[0]) {
                     @Override
                     public boolean func_75214_a(@NotNull ItemStack stack) {
                         return stack.func_77942_o() && player.func_110124_au().equals(stack.func_77978_p().func_186857_a("uuid"));

@@ -36,7 +36,7 @@ public final class ChunkloaderTile extends TileWithInventory implements Expansio
     @FieldProvide(name = "energy")
     private final EnergyComponent energyComponent;
 
-    private final FuelInventory fuelInventory = new FuelInventory(FUEL_SIZE, ExpansionTypes.chunkType);
+    private final FuelInventory fuelInventory = new FuelInventory(FUEL_SIZE, EnergyTypes.chunkType);
 
     private final CommonInventory itemInventory = new CommonInventory(INVENTORY_SIZE, false, false, true, true) {
     };
@@ -44,14 +44,14 @@ public final class ChunkloaderTile extends TileWithInventory implements Expansio
     public ChunkloaderTile() {
         this.energyComponent = (EnergyComponent) this.addComponent(new EnergyComponent(
                 this,
-                new EnergyContainer(ExpansionTypes.chunkType, 1000)
+                new EnergyContainer(EnergyTypes.chunkType, 1000)
         ));
         this.inventoryComponent.initInventory(this.fuelInventory, this.itemInventory);
 
         this.itemInventory.setFilterUseAnyMeta(true);
         this.itemInventory.setFilterUseNbt(false);
 
-        this.itemInventory.addItemInFullFilter(new ItemStack(MatrixBlocks.matrixBlockRegistry, 1, 1), true);
+        this.itemInventory.addItemInFullFilter(new ItemStack(ModContent.matrixBlockRegistry, 1, 1), true);
     }
 
     public ChunkloaderTile(final World world, final IBlockState state) {
@@ -72,7 +72,6 @@ public final class ChunkloaderTile extends TileWithInventory implements Expansio
                 .collect(Collectors.toList());
     }
 
-    @Override
     public boolean keepChunkLoaded() {
         if (this.chunkloadingTicks <= 0) {
             if (this.energyComponent.drainEnergy(1) <= 0) {
@@ -108,17 +107,14 @@ public final class ChunkloaderTile extends TileWithInventory implements Expansio
         return new IItemHandlerModifiable[]{this.fuelInventory};
     }
 
-    @Override
     public IExpansionItemHandler getFuelInventory() {
         return this.fuelInventory;
     }
 
-    @Override
     public IExpansionItemHandler getItemInventory() {
         return this.itemInventory;
     }
 
-    @Override
     public void activate() {
         this.field_145850_b.func_175656_a(
                 this.field_174879_c,
@@ -127,6 +123,16 @@ public final class ChunkloaderTile extends TileWithInventory implements Expansio
                         true
                 )
         );
+    }
+
+    @Override
+    public boolean isRunning() {
+        return this.chunkloadingTicks > 0;
+    }
+
+    @Override
+    public void markChanged() {
+        this.changedTile.setChanged(true);
     }
 
     @Override
@@ -150,7 +156,6 @@ public final class ChunkloaderTile extends TileWithInventory implements Expansio
         return super.func_174877_v();
     }
 
-    @Override
     public int getLoaderTier() {
         return 2;
     }

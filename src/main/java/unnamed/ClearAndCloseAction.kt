@@ -5,7 +5,7 @@ internal class ClearAndCloseAction(
     private val composition: Layoutable,
 ) : () -> Unit {
     override fun invoke() {
-        tab.createWant = null
-        composition.close()
+        tab.pairedItem = null
+        composition.refresh()
     }
 }

@@ -5,11 +5,11 @@ internal class ClearSelectionAction(
     private val composition: Layoutable,
 ) : () -> Unit {
     override fun invoke() {
-        tab.createGive = null
-        tab.createWant = null
-        tab.pendingPair = null
-        tab.bulkMode = true
-        tab.pickActive = false
-        composition.close()
+        tab.selectedItem = null
+        tab.pairedItem = null
+        tab.matchPair = null
+        tab.pickedFlag = true
+        tab.exploreRequested = false
+        composition.refresh()
     }
 }

@@ -24,7 +24,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import ru.nikitavov.starngelib.client.ClientTickHandler;
 import ru.nikitavov.starngelib.util.itemutil.NBTTagCompoundHelper;
-import su.selleria.borealisexpansion.util.interfaces.AreaMinable;
+import su.selleria.borealisexpansion.util.interfaces.IStorageFilter;
 
 @SideOnly(Side.CLIENT)
 @Mod.EventBusSubscriber(Side.CLIENT)
@@ -47,8 +47,8 @@ public class ClientEvents {
         if (player == null) return;
 
         ItemStack heldItem = player.func_184614_ca();
-        if (!(heldItem.func_77973_b() instanceof AreaMinable)) return;
-        AreaMinable areaMinable = (AreaMinable) heldItem.func_77973_b();
+        if (!(heldItem.func_77973_b() instanceof IStorageFilter)) return;
+        IStorageFilter areaMinable = (IStorageFilter) heldItem.func_77973_b();
 
         if (!playerController.field_78778_j) {
             if (affectedBlocks != null) {
@@ -93,7 +93,7 @@ public class ClientEvents {
     public static void onLivingUpdate(LivingEvent.LivingUpdateEvent event) {
         if (!(event.getEntityLiving() instanceof EntityPlayer)) return;
         EntityPlayer player = (EntityPlayer) event.getEntityLiving();
-        if (player.func_184614_ca().func_77973_b() == ModItems.areaMatrix || player.func_184592_cb().func_77973_b() == ModItems.areaMatrix) {
+        if (player.func_184614_ca().func_77973_b() == ModContent.areaMatrix || player.func_184592_cb().func_77973_b() == ModContent.areaMatrix) {
             spawnSmokeParticles(player);
         }
     }

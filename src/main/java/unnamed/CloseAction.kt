@@ -3,5 +3,5 @@ package unnamed
 internal class CloseAction(
     private val composition: Layoutable,
 ) : () -> Unit {
-    override fun invoke() = composition.close()
+    override fun invoke() = composition.refresh()
 }

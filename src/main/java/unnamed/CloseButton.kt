@@ -11,17 +11,17 @@ class CloseButton(
     textMuted: Int,
     error: Int,
     onAction: () -> Unit
-) : IconButton(
-    iconColor = textMuted,
-    iconColorHover = error,
-    onAction = onAction,
+) : GlowButton(
+    baseColor = textMuted,
+    hotColor = error,
+    onClick = onAction,
 ) {
     init {
         this.width = size
         this.height = size
         this.x = panelWidth - context.css(12f) - size
         this.y = context.css(12f)
-        this.tooltip = listOf(Lang.translate("gui.borealisexpansion.trading.close"))
+        this.tooltip = listOf(TradingText.translate("gui.borealisexpansion.trading.close"))
     }
 
     override fun paintColor(context: UiContext, color: Int) {

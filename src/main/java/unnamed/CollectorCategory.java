@@ -63,7 +63,7 @@ public class CollectorCategory implements IRecipeCategory<ExpansionRecipe> {
     }
 
     @Override
-    public void setRecipe(IRecipeLayout recipeLayout, IRecipeWrapper recipeWrapper, IIngredients ingredients) {
+    public void setRecipe(IRecipeLayout recipeLayout, ExpansionRecipe recipeWrapper, IIngredients ingredients) {
         setIngredients(recipeLayout, (ExpansionRecipe) recipeWrapper, ingredients);
     }
 }

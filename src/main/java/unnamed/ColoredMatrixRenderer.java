@@ -9,16 +9,16 @@ import net.minecraft.item.ItemStack;
 
 import org.jetbrains.annotations.Nullable;
 
-public class ColoredMatrixRenderer extends BaseTileRenderer<MatrixTile> {
+public class ColoredMatrixRenderer extends BaseTileRenderer<BenefitBeaconTile> {
     @Nullable
     @Override
-    protected PlayerModelCache getModel(MatrixTile tile) {
+    protected PlayerModelCache getModel(BenefitBeaconTile tile) {
         return PlayerModelCache.resolveModel(tile.getBenefitType());
     }
 
     @Nullable
     @Override
-    protected String getColoredName(MatrixTile tile) {
+    protected String getColoredName(BenefitBeaconTile tile) {
         PlayerTag tag = tile.getBenefitType();
         if (tag == PlayerTag.NULL)
             return null;

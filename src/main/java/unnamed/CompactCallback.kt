@@ -1,3 +1,3 @@
 package unnamed
 
-private class CompactCallback(receiver: unnamed.CompactFormatter) : (Long) -> String by (receiver::compact)
+private class CompactCallback(receiver: unnamed.BulkFormatter) : (Long) -> String by (receiver::formatAbbreviated)

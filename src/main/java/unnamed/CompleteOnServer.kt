@@ -4,7 +4,7 @@ import java.util.concurrent.CompletableFuture
 import su.selleria.borealisexpansion.shops.mega.MegaShopsBackend
 
 // Completes the future on the server thread: mapped result on success, fallback value otherwise.
-private class CompleteOnServer(
+internal class CompleteOnServer(
     private val backend: MegaShopsBackend,
     private val future: CompletableFuture<Any?>,
     private val value: Any?,

@@ -1,11 +1,11 @@
 package unnamed
 
 internal class ConditionalFireAction(
-    private val ignoreList: IgnoreList,
-    private val scale: PriceBand,
+    private val ignoreList: IgnoredPairSet,
+    private val scale: MarketOrder,
     private val composition: Layoutable,
 ) : () -> Unit {
     override fun invoke() {
-        if (ignoreList.toggle(scale.minBound, scale.maxBound)) composition.close()
+        if (ignoreList.togglePair(scale.give, scale.want)) composition.refresh()
     }
 }

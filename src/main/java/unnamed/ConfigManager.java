@@ -13,7 +13,7 @@ import net.minecraftforge.common.config.Property;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 
 import su.selleria.borealisexpansion.config.AuctionConfig;
-import su.selleria.borealisexpansion.proxy.exnihilocreatio.ExNihiloCreatioProxy;
+import su.selleria.borealisexpansion.proxy.exnihilocreatio.EncProxy;
 
 public class ConfigManager {
     public static final String worldCategory = "world";
@@ -42,12 +42,12 @@ public class ConfigManager {
     }
 
     public static void loadAllConfigs(Path root) {
-        if (!ExNihiloCreatioProxy.isEnabled()) {
+        if (!EncProxy.isEnabled()) {
             return;
         }
         final String configVersion = "0.3.11";
 
-        loadConfigFile(root, "autosieve_common.cfg", configVersion, ExpansionCore::syncConfig);
+        loadConfigFile(root, "autosieve_common.cfg", configVersion, TileAutoSieve::syncConfig);
         if (FMLCommonHandler.instance().getSide().isServer()) {
             loadServerSieveConfig(root);
         }
@@ -61,9 +61,9 @@ public class ConfigManager {
 
         try {
             sortTypeProperty = config.get(clientCategory, "SORT_TYPE", "NAME_ASC", "The type of sorting in the inventory");
-            ItemInventory.sortMode = SortMode.valueOf(sortTypeProperty.getString());
+            SortedItemStorage.sortMode = SortMode.valueOf(sortTypeProperty.getString());
         } catch(IllegalArgumentException ignored) {
-            ItemInventory.sortMode = SortMode.NAME_ASC;
+            SortedItemStorage.sortMode = SortMode.NAME_ASC;
         }
 
         DefaultValues.defaultEnergyAmount = config.getInt("DEFAULT_ENERGY_AMOUNT", commonCategory, 10000, 1, 1000000, "The standard amount of energy in the mechanism");
@@ -82,20 +82,20 @@ public class ConfigManager {
         DefaultValues.starUpgradeMultiplier = config.getInt("STAR_UPGRADE_MULTIPLIER", upgradeCategory, 10, 0, 100, "Chance of getting an extra star");
         DefaultValues.starUpgradeFine = config.getInt("STAR_UPGRADE_FINE", upgradeCategory, 20, 0, 100, "Increase energy for improvement");
 
-        WashingSettings.baseProcessTime = config.getInt("TIME_CREATION", washingCategory, 20, 1, 10000, "Standard washing time for one item");
-        WashingSettings.fluidPerItem = config.getInt("CONSUMPTION_FLUID", washingCategory, 50, 0, 10000, "The amount of liquid required to wash one item");
+        WashingTile.baseProcessTime = config.getInt("TIME_CREATION", washingCategory, 20, 1, 10000, "Standard washing time for one item");
+        WashingTile.fluidPerPayload = config.getInt("CONSUMPTION_FLUID", washingCategory, 50, 0, 10000, "The amount of liquid required to wash one item");
 
         double[] fineSpeeds = config.get(washingCategory, "FINE_SPEED", new double[]{1, 1.5, 2}, "Time penalties for each stage of washing the item", 1, 10, true, 3).getDoubleList();
 
-        WashingSettings.processFactor = fineSpeeds[0];
-        WashingSettings.stageFactor = fineSpeeds[1];
-        WashingSettings.fluidFactor = fineSpeeds[2];
+        WashingTile.processFactor = fineSpeeds[0];
+        WashingTile.fluidProcessFactor = fineSpeeds[1];
+        WashingTile.fluidFactor = fineSpeeds[2];
 
         DrillTile.baseSpeed = config.getInt("DURABILITY_PER_SECOND", drillCategory, 40, 1, 10000, "The amount of damage in second (Please insert a number that is divisible by 4 in order to avoid problems)");
 
-        GrindstoneSettings.progressPerTick = config.getInt("PROGRESS_IN_TICK", grindstoneCategory, 10, 1, 1000, "Progress of sharpening in the tick");
-        GrindstoneSettings.maxProgress = config.getInt("MAX_PROGRESS", grindstoneCategory, 1000, 1, 100000, "Maximum progress for sharpening");
-        GrindstoneSettings.energyToCreate = config.getInt("ENERGY_TO_CREATE", grindstoneCategory, 1000, 1, 100000, "The amount of energy for sharpening 1 item");
+        BorealisGrindstone.progressPerTick = config.getInt("PROGRESS_IN_TICK", grindstoneCategory, 10, 1, 1000, "Progress of sharpening in the tick");
+        BorealisGrindstone.progressTarget = config.getInt("MAX_PROGRESS", grindstoneCategory, 1000, 1, 100000, "Maximum progress for sharpening");
+        BorealisGrindstone.baseEnergy = config.getInt("ENERGY_TO_CREATE", grindstoneCategory, 1000, 1, 100000, "The amount of energy for sharpening 1 item");
 
         int[] processes = config.get(grindstoneCategory, "CHANCES_OF_LUCK_STONES", new int[]{10, 15, 30}, "Chances for sharpening", 1, 100, true, 3).getIntList();
 
@@ -103,12 +103,12 @@ public class ConfigManager {
         DefaultValues.luckStoneChanceSecond = processes[1];
         DefaultValues.luckStoneChanceThird = processes[2];
 
-        ParticleCollectorSettings.processPerSec = config.getInt("PROCESS_PER_SEC", particleCollectorCategory, 1, 1, 1000, "The number of seconds that is added once per second");
-        ParticleCollectorSettings.boostProcess = config.getInt("BOOST_PROCESS", particleCollectorCategory, 1, 1, 1000, "The number of seconds that one block of acceleration gives");
-        ParticleCollectorSettings.secOnCreate = config.getInt("SEC_ON_CREATE", particleCollectorCategory, 360, 1, 10000, "Number of seconds to create one item");
-        ParticleCollectorSettings.energyPerSec = config.getInt("ENERGY_PER_SEC", particleCollectorCategory, 15, 1, 10000, "Power consumption per second");
+        ParticleCollectorTile.processPerSec = config.getInt("PROCESS_PER_SEC", particleCollectorCategory, 1, 1, 1000, "The number of seconds that is added once per second");
+        ParticleCollectorTile.boostProcess = config.getInt("BOOST_PROCESS", particleCollectorCategory, 1, 1, 1000, "The number of seconds that one block of acceleration gives");
+        ParticleCollectorTile.secOnCreate = config.getInt("SEC_ON_CREATE", particleCollectorCategory, 360, 1, 10000, "Number of seconds to create one item");
+        ParticleCollectorTile.energyPerSec = config.getInt("ENERGY_PER_SEC", particleCollectorCategory, 15, 1, 10000, "Power consumption per second");
 
-        WitherSpawnerSettings.energyPerCraft = config.getInt("ENERGY_PER_CRAFT", witherSpawnerCategory, 60, 0, 10000, "The amount of energy to create one Wither");
+        TileWitherSpawner.energyPerTick = config.getInt("ENERGY_PER_CRAFT", witherSpawnerCategory, 60, 0, 10000, "The amount of energy to create one Wither");
 
         DefaultValues.enableFastbreak = config.getBoolean("ENABLE_FASTBREAK", fastbreakCategory, true, "Is Prototype FastBreak adapter enabled for Crystal Tools");
 

@@ -16,7 +16,7 @@ internal class CreateChipListingTask(
     private val stackNbt: ByteArray,
     private val price: Long,
     private val marketBackend: MegaMarketBackend,
-    private val escrow: MarketOutgoingBridge.Escrow
+    private val escrow: Escrow
 ) : () -> Unit {
     override fun invoke() {
         val ownerId = playerId

@@ -11,7 +11,7 @@ internal class CreateListingCallback(
 	private val future: CompletableFuture<CreateListingResult>,
 	private val listingId: UUID,
 	private val item: ListingRequest,
-	private val escrow: MarketOutgoingBridge.Escrow
+	private val escrow: Escrow
 ) : (UUID?, Throwable?) -> Unit {
 
 	private fun onResult(uuid: UUID?, error: Throwable?) {

@@ -14,23 +14,23 @@ public class CrystalSharpeningItem extends ItemWithSubtypes {
 
     @Override
     public int[] collectingMetas() {
-        return CrystalType.loadedMetas();
+        return SharpeningType.loadedMetas();
     }
 
     @Override
     public String getRegistryNameSubtype(int meta) {
-        return CrystalType.fromMeta(meta).func_176610_l();
+        return SharpeningType.fromMeta(meta).func_176610_l();
     }
 
     @Override
     public String func_77667_c(ItemStack stack) {
-        return func_77658_a() + "." + CrystalType.fromMeta(stack.func_77960_j()).func_176610_l();
+        return func_77658_a() + "." + SharpeningType.fromMeta(stack.func_77960_j()).func_176610_l();
     }
 
     @Override
     public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items) {
         if (func_194125_a(tab)) {
-            int[] metas = CrystalType.loadedMetas();
+            int[] metas = SharpeningType.loadedMetas();
             for (int meta : metas) {
                 items.add(new ItemStack(this, 1, meta));
             }

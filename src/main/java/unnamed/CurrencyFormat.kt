@@ -30,7 +30,7 @@ object CurrencyFormat {
      * The grouped number inserted into the trading translation.
      */
     fun tradingText(value: Long): String =
-        Translations.translate("gui.borealisexpansion.trading.borealics", format(value))
+        TradingText.translate("gui.borealisexpansion.trading.borealics", format(value))
 
     /**
      * Builds a [Label] carrying [tradingText], with size, color and alignment overridable.

@@ -1,8 +1,8 @@
 package unnamed
 
 class CursorPair(
-    val first: Cursor,
-    val second: Cursor
+    val first: ItemKey2,
+    val second: ItemKey2
 ) {
     override fun equals(other: Any?): Boolean {
         return other is CursorPair && first == other.first && second == other.second

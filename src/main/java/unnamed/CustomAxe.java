@@ -28,7 +28,7 @@ public class CustomAxe extends ChargeableTool {
     }
 
     @Override
-    public String getToolClass() {
+    public String getIdentifier() {
         return "axe";
     }
 

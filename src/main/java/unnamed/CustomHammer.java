@@ -36,8 +36,8 @@ public class CustomHammer extends ChargeableTool implements IHammer {
     super("customhammer");
   }
 
-  protected AreaMiner getMaterialSet() {
-    return AreaMiner.INSTANCE;
+  protected MiningHelper getMaterialSet() {
+    return MiningHelper.INSTANCE;
   }
 
   @Override
@@ -45,7 +45,6 @@ public class CustomHammer extends ChargeableTool implements IHammer {
     return toolClasses;
   }
 
-  @Override
   public int getRequiredCharge(ItemStack itemStack) {
     NBTTagCompound section = NBTTagCompoundHelper.ensureTagCompound(itemStack).func_74775_l("accurate");
     switch (section.func_74762_e("durability")) {
@@ -65,11 +64,11 @@ public class CustomHammer extends ChargeableTool implements IHammer {
   }
 
   public boolean func_150897_b(IBlockState state) {
-    return ExpansionMod.exNihiloProxy.matchesBlock(state);
+    return ExpansionMod.exNihiloProxy.isHammerable(state);
   }
 
   @Override
-  public boolean canRepair() {
+  public boolean isRepairable() {
     return false;
   }
 
@@ -106,7 +105,7 @@ public class CustomHammer extends ChargeableTool implements IHammer {
       return this.lastSpeed * super.func_150893_a(stack, state);
     }
 
-    float speed = ExpansionMod.exNihiloProxy.isEffective(state) ? 1F : ineffectiveSpeed;
+    float speed = ExpansionMod.exNihiloProxy.hasHammerRewards(state) ? 1F : ineffectiveSpeed;
 
     this.lastState = state;
     this.lastSpeed = speed;

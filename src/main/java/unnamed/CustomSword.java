@@ -87,7 +87,7 @@ public class CustomSword extends ItemSword implements ItemStorageLimits, ICharge
 
     @Override
     public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flagIn) {
-        TooltipHelper.addUpgradeTooltip(stack, worldIn, tooltip, flagIn);
+        UpgradeHelper.addUpgradeTooltip(stack, worldIn, tooltip, flagIn);
         tooltip.add(I18n.func_135052_a("tip.tool.energy", getMaxCharge(stack) - getDamage2(stack), getMaxCharge(stack), I18n.func_135052_a("energy.dark.abbreviation")));
     }
 
@@ -253,11 +253,11 @@ public class CustomSword extends ItemSword implements ItemStorageLimits, ICharge
     }
 
     public boolean isRefactorEnergy() {
-        return ExpansionConfig.shouldRefactorEnergy;
+        return DefaultValues.shouldRefactorEnergy;
     }
 
     @Override
     public ActionResult<ItemStack> func_77659_a(World world, EntityPlayer player, EnumHand hand) {
-        return hand != EnumHand.MAIN_HAND ? super.func_77659_a(world, player, hand) : ToolUseHandler.handleUse(this, world, player, hand);
+        return hand != EnumHand.MAIN_HAND ? super.func_77659_a(world, player, hand) : ChargeableTool.handleUse(this, world, player, hand);
     }
 }

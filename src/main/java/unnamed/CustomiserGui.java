@@ -9,11 +9,11 @@ import org.lwjgl.opengl.GL11;
 import ru.nikitavov.starngelib.api.gui.GuiForTile;
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.BaseGuiComponent;
 
-public class CustomiserGui extends GuiForTile<CustomiserTile,  CustomiserContainer> {
+public class CustomiserGui extends GuiForTile<TileSkyboxCustomiser,  CustomiserContainer> {
 
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/skybox_customiser.png");
 
-    public CustomiserGui(EntityPlayer player, CustomiserTile tile) {
+    public CustomiserGui(EntityPlayer player, TileSkyboxCustomiser tile) {
         super(player, tile, new  CustomiserContainer(player, tile), TEXTURE);
 
         this.field_146999_f = 206;

@@ -82,17 +82,17 @@ public class DarkCrystalBlock extends CustomSubBlock {
     }
 
     public static boolean isBasicOreTool(ItemStack itemStack) {
-        return itemStack.func_77973_b() == ModItems.oreTool;
+        return itemStack.func_77973_b() == ModContent.oreTool;
     }
 
     public static boolean isOreDiggerTool(ItemStack itemStack) {
-        return itemStack.func_77973_b() == ModItems.matrixCoil &&
+        return itemStack.func_77973_b() == ModContent.matrixCoil &&
                 NBTTagCompoundHelper.getOrCreateCompoundTag(NBTTagCompoundHelper.ensureTagCompound(itemStack), "accurate")
                         .func_74762_e("oreDigger") >= 1;
     }
 
     public static boolean isLevelOreTool(ItemStack itemStack) {
-        return itemStack.func_77973_b() == ModItems.matrixCoil &&
+        return itemStack.func_77973_b() == ModContent.matrixCoil &&
                 NBTTagCompoundHelper.getOrCreateCompoundTag(NBTTagCompoundHelper.ensureTagCompound(itemStack), "accurate")
                         .func_74762_e("level") >= 1;
     }
@@ -108,13 +108,13 @@ public class DarkCrystalBlock extends CustomSubBlock {
         super.func_180657_a(world, player, pos, state, te, stack);
 
         if (isBasicOreTool(stack)) {
-            func_180635_a(world, pos, new ItemStack(ModItems.destructionMatrix,
+            func_180635_a(world, pos, new ItemStack(ModContent.destructionMatrix,
                     state.func_177229_b(oreCapacity) * 40, 5));
         }else if (isOreDiggerTool(stack)) {
             func_180635_a(world, pos, new ItemStack(ModBlocks.darkCrystal, 1,
                     state.func_177229_b(oreCapacity) - 1));
         }else if(isLevelOreTool(stack)) {
-            func_180635_a(world, pos, new ItemStack(ModItems.destructionMatrix,
+            func_180635_a(world, pos, new ItemStack(ModContent.destructionMatrix,
                     state.func_177229_b(oreCapacity) * 2, 4));
         }
     }

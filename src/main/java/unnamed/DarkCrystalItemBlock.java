@@ -20,7 +20,7 @@ public class DarkCrystalItemBlock extends CustomItemBlock {
         func_77656_e(0);
         func_77627_a(true);
         func_77655_b(block.func_149739_a());
-        func_77637_a(BorealisTabs.TAB);
+        func_77637_a(ModTabs.TAB);
     }
 
     @Override

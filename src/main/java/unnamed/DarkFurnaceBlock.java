@@ -7,7 +7,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-public class DarkFurnaceBlock extends BaseTileBlock<DarkFurnaceTile> {
+public class DarkFurnaceBlock extends BlockMachineBase<DarkFurnaceTile> {
 
     public DarkFurnaceBlock() {
         super("dark_furnace");

@@ -9,7 +9,7 @@ import ru.nikitavov.starngelib.api.item.ItemWithSubtypes;
 
 public class DarkMatterItem extends ItemWithSubtypes {
     public DarkMatterItem(String name) {
-        super(BorealisCreativeTab.instance, name);
+        super(ModTabs.TAB, name);
     }
 
     @Override

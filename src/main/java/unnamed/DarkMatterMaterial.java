@@ -68,7 +68,7 @@ public class DarkMatterMaterial extends Material implements MaterialExtension {
 
     @Override
     public ItemStack getDustStack() {
-        return new ItemStack(ModItems.matrixDust, 1, 1);
+        return new ItemStack(ModContent.matrixDust, 1, 1);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class DarkMatterMaterial extends Material implements MaterialExtension {
     }
 
     @Override
-    public Material getMaterial() {
+    public Material asMaterial() {
         return this;
     }
 

@@ -5,22 +5,22 @@ import java.util.List;
 
 import net.minecraft.util.IStringSerializable;
 
-import su.selleria.borealisexpansion.util.interfaces.MetaHolder;
+import su.selleria.borealisexpansion.util.interfaces.ITierInfo;
 
-public enum DarkMatterType implements IStringSerializable, MetaHolder {
-    DARK_CRYSTAL("darkcrystal", 0, DimensionKind.EMPTY, "borealisexpansion"),
-    DARK_MATTER("darkmatter", 1, DimensionKind.OVER_WORLD, "borealisexpansion"),
-    NETHER_MATTER("nethermatter", 2, DimensionKind.NETHER, "borealisexpansion"),
-    ENDER_MATTER("endermatter", 3, DimensionKind.END, "borealisexpansion");
+public enum DarkMatterType implements IStringSerializable, ITierInfo {
+    DARK_CRYSTAL("darkcrystal", 0, WorldVariant.EMPTY, "borealisexpansion"),
+    DARK_MATTER("darkmatter", 1, WorldVariant.OVER_WORLD, "borealisexpansion"),
+    NETHER_MATTER("nethermatter", 2, WorldVariant.NETHER, "borealisexpansion"),
+    ENDER_MATTER("endermatter", 3, WorldVariant.END, "borealisexpansion");
 
     private final String name;
 
     private final int meta;
 
-    private final DimensionKind worldType;
+    private final WorldVariant worldType;
     private final String modId;
 
-    DarkMatterType(String name, int meta, DimensionKind worldType, String modId) {
+    DarkMatterType(String name, int meta, WorldVariant worldType, String modId) {
         this.name = name;
         this.meta = meta;
         this.worldType = worldType;
@@ -68,7 +68,7 @@ public enum DarkMatterType implements IStringSerializable, MetaHolder {
         return getAllMetas();
     }
 
-    public static DarkMatterType fromWorldType(DimensionKind worldType) {
+    public static DarkMatterType fromWorldType(WorldVariant worldType) {
         for (DarkMatterType type : values()) {
             if (type.getWorldType() == worldType) {
                 return type;
@@ -92,7 +92,7 @@ public enum DarkMatterType implements IStringSerializable, MetaHolder {
         return this.modId;
     }
 
-    public DimensionKind getWorldType() {
+    public WorldVariant getWorldType() {
         return this.worldType;
     }
 }

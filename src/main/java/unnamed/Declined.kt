@@ -2,4 +2,4 @@ package unnamed
 
 import su.selleria.borealisexpansion.market.money.MoneyResult
 
-data class Declined(val reason: DeclineReason) : MoneyResult()
+data class Declined(val reason: MarketRejection) : MoneyResult()

@@ -27,12 +27,12 @@ public class DeleteTaskMessage implements IMessage {
 
     @Override
     public void toBytes(ByteBuf buf) {
-        PacketUtils.writeUuid(buf, taskId);
+        ByteBufHelper.writeUuid(buf, taskId);
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        taskId = PacketUtils.readUuid(buf);
+        taskId = ByteBufHelper.readUuid(buf);
     }
 
     public UUID getTaskId() {

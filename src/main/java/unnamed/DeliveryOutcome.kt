@@ -5,11 +5,11 @@ package unnamed
  */
 sealed class DeliveryOutcome {
     class Delivered(val delivered: List<ItemEntry>, val remaining: List<ItemEntry>, val onRoute: Int = 0) : DeliveryOutcome()
-    class Rejected(val cause: RejectReason) : DeliveryOutcome()
+    class Rejected(val cause: MarketRejection) : DeliveryOutcome()
 
     /** The outcome this attempt maps to. */
-    val outcome: TradeLimits.Outcome get() = when (this) {
-        is Delivered -> TradeLimits.Outcome.COLLECTED
-        is Rejected -> TradeLimits.Outcome.REJECTED
+    val outcome: TradeLimits.CollectStatus get() = when (this) {
+        is Delivered -> TradeLimits.CollectStatus.COLLECTED
+        is Rejected -> TradeLimits.CollectStatus.REJECTED
     }
 }

@@ -3,13 +3,11 @@ package unnamed
 import java.util.UUID
 
 import su.selleria.borealisexpansion.market.MarketService
-import su.selleria.borealisexpansion.market.api.ListingDelta
-
-private class DeltaForwarder(private val receiver: MarketService) : (UUID, ListingDelta) -> Unit
+private class DeltaForwarder(private val receiver: MarketService) : (UUID, ListingChange) -> Unit
 {
-    fun forwardDelta(uuid: UUID, delta: ListingDelta) = receiver.onDelta(uuid, delta)
+    fun forwardDelta(uuid: UUID, delta: ListingChange) = receiver.onDelta(uuid, delta)
 
-    override fun invoke(uuid: UUID, delta: ListingDelta)
+    override fun invoke(uuid: UUID, delta: ListingChange)
     {
         return forwardDelta(uuid, delta)
     }

@@ -22,7 +22,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import org.jetbrains.annotations.Nullable;
 
 @ParametersAreNonnullByDefault
-public final class DiffersonBeacon extends GuiTileBlock<DiffersonBeaconTile> {
+public final class DiffersonBeacon extends BlockMachineBase<DiffersonBeaconTile> {
 
     public DiffersonBeacon() {
         super("differson_beacon");

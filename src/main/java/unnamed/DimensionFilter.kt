@@ -10,3 +10,6 @@ private class DimensionFilter(val dimensions: LinkedHashSet<Int>) : (ShopRef) ->
 
     override fun invoke(ref: ShopRef): Boolean = matches(ref)
 }
+
+// Matches shops located in the given dimension.
+internal fun dimensionFilter(dimension: Int): (ShopRef) -> Boolean = { ref -> ref.dimension == dimension }

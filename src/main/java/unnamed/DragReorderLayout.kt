@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
  * [bind] is given the boxes in their current visual order and remembers the y each one rests
  * at: those are the drop slots.
  */
-class DragReorderLayout {
+internal class DragReorderLayout {
 
     /** The boxes in their settled visual order, and the y each one comes to rest at. */
     private val items = mutableListOf<TaskAssigneeBox>()
@@ -48,8 +48,8 @@ class DragReorderLayout {
         this.items.addAll(items)
         this.slotYs = FloatArray(this.items.size) { this.items[it].y }
         for (i in this.items.indices) {
-            this.items[i].yAnimation().snapTo(this.slotYs[i])
-            this.items[i].setDragOffset(this.slotYs[i])
+            this.items[i].labelAnim.snapTo(this.slotYs[i])
+            this.items[i].dragOffset = this.slotYs[i]
         }
     }
 
@@ -94,11 +94,11 @@ class DragReorderLayout {
         if (from >= 0 && to != from) {
             items.add(to, items.removeAt(from))
             listener?.moveTask(from, to)
-            TaskLedger.recordMove(held.getTask().getOwnerUuid(), to)
+            TaskLedger.recordMove(held.task.ownerUuid, to)
         }
         // Start from where it was dropped; the NaN target makes the next [layout] ease it into its slot.
-        held.yAnimation().snapTo(dragY)
-        held.setDragOffset(Float.NaN)
+        held.labelAnim.snapTo(dragY)
+        held.dragOffset = Float.NaN
 
         TaskLedger.flush()
     }
@@ -121,11 +121,11 @@ class DragReorderLayout {
             val item = order[i]
             if (item === held) continue
             val slotY = slotYs[i]
-            if (item.getDragOffset() != slotY) {
-                item.yAnimation().animateTo(slotY, ctx.theme.durationMicro, Easing.EASE_OUT_BACK)
-                item.setDragOffset(slotY)
+            if (item.dragOffset != slotY) {
+                item.labelAnim.animateTo(slotY, ctx.theme.durationMicro, Easing.EASE_OUT_BACK)
+                item.dragOffset = slotY
             }
-            item.y = item.yAnimation().value
+            item.y = item.labelAnim.value
         }
     }
 

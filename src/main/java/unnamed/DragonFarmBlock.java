@@ -12,7 +12,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class DragonFarmBlock extends MachineBlock<DragonFarmTile> {
+public class DragonFarmBlock extends BlockMachineBase<DragonFarmTile> {
 
     public DragonFarmBlock() {
         super("dragonfarm");

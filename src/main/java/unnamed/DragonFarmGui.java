@@ -14,13 +14,13 @@ import ru.nikitavov.starngelib.api.gui.components.guiComponent.BaseGuiComponent;
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 import ru.nikitavov.starngelib.util.ConstantLib;
 
-public class DragonFarmGui extends BaseMachineGui<DragonFarmTileEntity, DragonFarmContainer> {
+public class DragonFarmGui extends UpgradeGui<DragonFarmTile, DragonFarmContainer> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/dragon_farm.png");
     EnergyGuiComponent energyComponent;
-    private GuiUtils.Area progressBarArea;
-    private GuiUtils.Area percentArea;
+    private Area progressBarArea;
+    private Area percentArea;
 
-    public DragonFarmGui(final EntityPlayer player, final DragonFarmTileEntity machine) {
+    public DragonFarmGui(final EntityPlayer player, final DragonFarmTile machine) {
         super(player, machine, new DragonFarmContainer(player, machine), TEXTURE);
         field_146999_f = 206;
         field_147000_g = 186;
@@ -30,8 +30,8 @@ public class DragonFarmGui extends BaseMachineGui<DragonFarmTileEntity, DragonFa
     public void func_73866_w_() {
         super.func_73866_w_();
         this.energyComponent = (EnergyGuiComponent) addGuiComponent(new EnergyGuiComponent(this, field_147003_i + 10, field_147009_r + 13, 39, 17, tile.getEnergyComponent()));
-        this.percentArea = new GuiUtils.Area(field_147003_i + 106, field_147009_r + 39, 11, 23);
-        this.progressBarArea = new GuiUtils.Area(field_147003_i + 12, field_147009_r + 77, 5, 182);
+        this.percentArea = new Area.Rectangle(field_147003_i + 106, field_147009_r + 39, 11, 23);
+        this.progressBarArea = new Area.Rectangle(field_147003_i + 12, field_147009_r + 77, 5, 182);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class DragonFarmGui extends BaseMachineGui<DragonFarmTileEntity, DragonFa
         Minecraft.func_71410_x().field_71446_o.func_110577_a(texture);
         this.upgradeGuiComponent.drawIcon(mouseX, mouseY, 190, -11, 16, 0, 0, 0, 16, 15, 12, 11, 256, 256, ConstantLib.ICONS);
         if(field_147002_h.func_75139_a(5).func_75216_d()) {
-            String s = DpsCalculator.calculateDpsRounded(field_147002_h.func_75139_a(5).func_75211_c(), 1) + "";
+            String s = ItemDpsCalculator.calculateDpsRounded(field_147002_h.func_75139_a(5).func_75211_c(), 1) + "";
             this.field_146289_q.func_175065_a(s, 70 - (this.field_146289_q.func_78256_a(s) >> 1), 62, 0x67E773, true);
         }
     }
@@ -85,12 +85,12 @@ public class DragonFarmGui extends BaseMachineGui<DragonFarmTileEntity, DragonFa
         super.drawTip(mouseX, mouseY);
         List<String> tip = new ArrayList<String>();
         if (progressBarArea.contains(mouseX, mouseY) && getProgress() > 0.0) {
-            long maxHealth = tile.getMaxHealth();
+            long maxHealth = tile.getBossMaxHp();
             long hp = Math.round((maxHealth) * (1 - tile.getRecipeProgress()));
             tip.add(I18n.func_135052_a("tip.dragonfarm.progress.hp", hp, maxHealth));
         }
         if (percentArea.contains(mouseX, mouseY) && getProgress() > 0.0) {
-            tip.add(I18n.func_135052_a("tip.dragonfarm.progress.percent", DpsCalculator.roundTo(getProgress() * 100.0, 2)));
+            tip.add(I18n.func_135052_a("tip.dragonfarm.progress.percent", ItemDpsCalculator.roundTo(getProgress() * 100.0, 2)));
         }
         if (!tip.isEmpty()) {
             func_146283_a(tip, mouseX, mouseY);

@@ -30,8 +30,8 @@ public class DragonFarmRecipeCategory implements IRecipeCategory<DragonFarmRecip
 
     public static void register(IModRegistry registry) {
 
-        registry.addRecipes(DragonFarmTileEntity.RecipeRegistry.recipes, categoryUid);
-        registry.handleRecipes(DragonFarmTileEntity.DragonFarmRecipe.class, DragonFarmRecipeWrapper::new, categoryUid);
+        registry.addRecipes(DragonFarmTile.Recipes.recipes, categoryUid);
+        registry.handleRecipes(DragonFarmTile.Recipe.class, DragonFarmRecipeWrapper::new, categoryUid);
 
         registry.addRecipeCatalyst(new ItemStack(ModBlocks.dragonFarm), categoryUid);
     }

@@ -38,7 +38,7 @@ public class DragonFarmTile extends TileWithUpgrade implements ITickable {
 
     // Values ------------------------------------------------------------------------
 
-    private final FuelInventory fuelInventory = new FuelInventory(1, DragonFarmConfig.energyCapacity);
+    private final FuelInventory fuelInventory = new FuelInventory(1, EnergyTypes.darkType);
     private final CustomFunctionInventory inputInventory = new CustomFunctionInventory(4, true, false, true, true);
     private final CustomFunctionInventory outputInventory = new CustomFunctionInventory(1, true, false, true, true);
     private final CommonInventory extraInventory = new CommonInventory(3, false, true, false, true);
@@ -74,9 +74,9 @@ public class DragonFarmTile extends TileWithUpgrade implements ITickable {
     public DragonFarmTile(){
         inputInventory.setFilterFunction((extract, slot, stack) -> !extract || Recipes.contains(stack));
         outputInventory.setFilterFunction((extract, slot, stack) -> !extract
-                || stack.func_77973_b() == ModItems.dragonFarmItem);
+                || stack.func_77973_b() == ModContent.dragonFarmItem);
         energyComponent = (EnergyComponent) addComponent(new EnergyComponent(this,
-                new EnergyContainer(DragonFarmConfig.energyCapacity, 1000)));
+                new EnergyContainer(EnergyTypes.darkType, 1000)));
         upgradeComponent.initUpgrades(new CommonUpgradeModule[]{this.upgradeModule});
         upgradeComponent.initInventory(upgradeInventory);
         inventoryComponent.initInventory(new CommonInventory[]{

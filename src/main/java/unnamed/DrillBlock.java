@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 
 import ru.nikitavov.starngelib.util.fluiduitl.FluidHandler;
 
-public class DrillBlock extends ExpansionBlock<DrillTile> {
+public class DrillBlock extends BlockMachineBase<DrillTile> {
 
     public DrillBlock() {
         super("drill");

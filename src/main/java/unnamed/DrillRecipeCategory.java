@@ -73,7 +73,7 @@ public class DrillRecipeCategory implements IRecipeCategory<DrillRecipeWrapper> 
 
 
     @Override
-    public void setRecipe(IRecipeLayout iRecipeLayout, IRecipeWrapper iRecipeWrapper, IIngredients iIngredients) {
+    public void setRecipe(IRecipeLayout iRecipeLayout, DrillRecipeWrapper iRecipeWrapper, IIngredients iIngredients) {
         this.setItems(iRecipeLayout, ((DrillRecipeWrapper) iRecipeWrapper), iIngredients);
     }
 }

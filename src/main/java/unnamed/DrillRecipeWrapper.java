@@ -13,9 +13,9 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.item.ItemStack;
 
 public class DrillRecipeWrapper implements IRecipeWrapper {
-    private final DrillRecipe data;
+    private final MachineRecipe data;
 
-    public DrillRecipeWrapper(DrillRecipe data){
+    public DrillRecipeWrapper(MachineRecipe data){
         this.data = data;
     }
 
@@ -34,7 +34,7 @@ public class DrillRecipeWrapper implements IRecipeWrapper {
             minecraft.field_71466_p.func_175065_a(text, 24, -1, -1, true);
             text = I18n.func_135052_a("category.drill.text.1", new Object[]{data.getOutputCount()});
             minecraft.field_71466_p.func_175065_a(text, 24, 19, -1, true);
-            text = I18n.func_135052_a("category.drill.text.2", new Object[]{data.getTime()});
+            text = I18n.func_135052_a("category.drill.text.2", new Object[]{data.getDuration()});
             minecraft.field_71466_p.func_175065_a(text, 24, 8, -1, true);
             text = I18n.func_135052_a("category.drill.text.2", new Object[]{data.getEnergyCost()});
             minecraft.field_71466_p.func_175065_a(text, 24, 28, -1, true);
@@ -46,14 +46,14 @@ public class DrillRecipeWrapper implements IRecipeWrapper {
             if (mouseX < 144 && mouseY < 11) {
                 ArrayList<String> tooltips = new ArrayList<>();
                 tooltips.add(I18n.func_135052_a("category.drill.text.3"));
-                tooltips.add(I18n.func_135052_a("category.drill.text.4", data.getTooltipValue()));
+                tooltips.add(I18n.func_135052_a("category.drill.text.4", data.getPriority()));
                 return tooltips;
             }
         }
         return Collections.emptyList();
     }
 
-    public DrillRecipe getData() {
+    public MachineRecipe getData() {
         return data;
     }
 }

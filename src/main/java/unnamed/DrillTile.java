@@ -40,14 +40,14 @@ public class DrillTile extends TileWithUpgrade implements ICapacityFluid {
     @Getter
     private final CommonFluidTank waterTank = new CommonFluidTank(15000, "water");
     private final CapacityUpgradeModule capacityModule = new CapacityUpgradeModule();
-    private final SpeedUpgradeModule speedUpgrade = new SpeedUpgradeModule(1D, ExpansionConfig.speedUpdateFine, 3);
+    private final SpeedUpgradeModule speedUpgrade = new SpeedUpgradeModule(1D, DefaultValues.speedUpdateFine, 3);
     private final AccuracyUpgradeModule accuracyModule = new AccuracyUpgradeModule();
     private final BooleanUpgradeModule infiniteWaterModule = new BooleanUpgradeModule(ExpansionMod.instance.getModId(), "infiWater");
     @Getter
     @FieldProvide(name = "fluid")
     private final FluidComponent fluid;
 
-    private BlockRecipe recipe;
+    private MachineRecipe recipe;
 
     @Getter
     @FieldProvide(type = TypeProvider.SYNCING)
@@ -102,7 +102,7 @@ public class DrillTile extends TileWithUpgrade implements ICapacityFluid {
                 recipe = BlockRecipeRegistry.getRecipe(block);
                 if (recipe == null) return;
                 lastOperationTime = field_145850_b.func_82737_E();
-                durability = (int) Math.rint((recipe.getProcessTime() / speedUpgrade.getSpeedMultiplier()) * accuracyModule.getFineMultiplier());
+                durability = (int) Math.rint((recipe.getDuration() / speedUpgrade.getSpeedMultiplier()) * accuracyModule.getFineMultiplier());
             }
             if (recipe.getBlock() != block) {
                 stopWork(true);
@@ -111,9 +111,9 @@ public class DrillTile extends TileWithUpgrade implements ICapacityFluid {
             if (field_145850_b.func_82737_E() - lastOperationTime >= 5L) {
                 lastOperationTime = field_145850_b.func_82737_E();
                 if (process >= durability) {
-                    int amount = recipe.getMinCount() + field_145850_b.field_73012_v.nextInt(recipe.getMaxCount() - recipe.getMinCount() + 1);
+                    int amount = recipe.getInputCount() + field_145850_b.field_73012_v.nextInt(recipe.getInputMeta() - recipe.getInputCount() + 1);
                     ItemStack stackInSlot = outputInventory.getStackInSlot(0);
-                    ItemStack stack = recipe.getDrop().func_77946_l();
+                    ItemStack stack = recipe.getInputStack().func_77946_l();
                     stack.func_190920_e(amount);
                     if (RecipeHelper.canMergeItemStack(stack, stackInSlot)) {
                         if (stackInSlot.func_190926_b()) stackInSlot = stack;
@@ -125,13 +125,13 @@ public class DrillTile extends TileWithUpgrade implements ICapacityFluid {
                         FluidHandler.drainFluid(waterTank, fluidCost);
                     }
                     // The ore block below loses capacity with every operation and is removed when it runs out.
-                    int newMeta = (int) state.func_177229_b(OreProperties.oreCapacity) - outputSlots;
+                    int newMeta = (int) state.func_177229_b(DarkCrystalBlock.oreCapacity) - outputSlots;
                     if (newMeta > 0) {
-                        field_145850_b.func_175656_a(pos, state.func_177226_a(OreProperties.oreCapacity, newMeta));
+                        field_145850_b.func_175656_a(pos, state.func_177226_a(DarkCrystalBlock.oreCapacity, newMeta));
                         stopWork(true);
                     } else {
                         field_145850_b.func_175698_g(pos);
-                        if (field_145850_b.field_73012_v.nextInt(100) < recipe.getChance()) {
+                        if (field_145850_b.field_73012_v.nextInt(100) < recipe.getPriority()) {
                             ItemStack stack1;
                             if (recipe.getBlock().equals(ModBlocks.darkMatterOreBlock)) {
                                 int nextInt = field_145850_b.field_73012_v.nextInt(100);
@@ -144,7 +144,7 @@ public class DrillTile extends TileWithUpgrade implements ICapacityFluid {
                                 }
                             } else {
                                 stack1 = recipe.getOutputStack().func_77946_l();
-                                stack1.func_190920_e(recipe.getMinCount() + field_145850_b.field_73012_v.nextInt(recipe.getEnergyCost()));
+                                stack1.func_190920_e(recipe.getInputCount() + field_145850_b.field_73012_v.nextInt(recipe.getEnergyCost()));
                             }
                             outputInventory.setStackInSlot(1, stack1);
                         }
@@ -220,9 +220,9 @@ public class DrillTile extends TileWithUpgrade implements ICapacityFluid {
 
     public static void initDustStacks() {
         dustStacks = new ItemStack[]{
-                new ItemStack(ModItems.matrixItem, 1, 0),
-                new ItemStack(ModItems.matrixItem, 1, 1),
-                new ItemStack(ModItems.matrixItem, 1, 2)
+                new ItemStack(ModContent.matrixItem, 1, 0),
+                new ItemStack(ModContent.matrixItem, 1, 1),
+                new ItemStack(ModContent.matrixItem, 1, 2)
 
         };
     }

@@ -28,7 +28,7 @@ public class DrillTileRenderer extends TileEntitySpecialRenderer<DrillTile> {
             CommonFluidTank tank;
             do {
                 if (!iterator.hasNext()) {
-                    if (tile.getProgress() > 0) {
+                    if (tile.getProcess() > 0) {
                         GlStateManager.func_179094_E();
                         GlStateManager.func_179137_b(x, y + 1.0D, z);
                         GlStateManager.func_179139_a(0.025D, 0.025D, 0.025D);
@@ -52,7 +52,7 @@ public class DrillTileRenderer extends TileEntitySpecialRenderer<DrillTile> {
 
                         GlStateManager.func_179114_b(-45.0F, 1.0F, 0.0F, 0.0F);
                         FontRenderer fontRenderer = Minecraft.func_71410_x().func_175598_ae().func_78716_a();
-                        String timeString = (int) ((double) tile.getProgress() / (double) tile.getTargetProgress() *100) + "%";
+                        String timeString = (int) ((double) tile.getProcess() / (double) tile.getDurability() *100) + "%";
                         int stringWidth = fontRenderer.func_78256_a(timeString);
                         GL11.glDisable(2896);
                         fontRenderer.func_78276_b(timeString, 12-(stringWidth>>1), 28, 10551099);
@@ -94,7 +94,7 @@ public class DrillTileRenderer extends TileEntitySpecialRenderer<DrillTile> {
     }
 
     @Override
-    public void func_192841_a(TileEntity tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void func_192841_a(DrillTile tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         this.renderMachine((DrillTile) tile, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -38,16 +38,16 @@ public class DropTier {
     }
 
     public ItemStack createIcon() {
-        return new ItemStack(BorealisItems.matrixCircuit);
+        return new ItemStack(ModContent.matrixCircuit);
     }
 
     public static Collection<DropTier> getTiers() {
-        if (!(BorealisItems.witherSlayer instanceof WitherSlayerItem)) {
+        if (!(ModContent.witherSlayer instanceof WitherSlayerItem)) {
             return Collections.emptyList();
         }
-        WitherSlayerItem slayer = (WitherSlayerItem) BorealisItems.witherSlayer;
+        WitherSlayerItem slayer = (WitherSlayerItem) ModContent.witherSlayer;
 
-        UpgradeTiers upgradeTiers = UpgradeRegistry.getUpgradeTiers(BorealisItems.witherSlayer);
+        UpgradeTiers upgradeTiers = UpgradeRegistry.getUpgradeTiers(ModContent.witherSlayer);
         if (upgradeTiers == null || upgradeTiers.getTierCount() <= 0) {
             ExpansionMod.logger.error("No sharpening levels registered for the Wither Slayer; its JEI drop tiers won't be shown");
             return Collections.emptyList();
@@ -81,7 +81,7 @@ public class DropTier {
     }
 
     private static ItemStack createStack(int level, int witherLooting) {
-        ItemStack stack = new ItemStack(BorealisItems.witherSlayer);
+        ItemStack stack = new ItemStack(ModContent.witherSlayer);
         NBTTagCompound nbt = new NBTTagCompound();
         nbt.func_74768_a("level", level);
         nbt.func_74768_a("witherLooting", witherLooting);

@@ -60,11 +60,11 @@ public class DublicatorRecipeCategory implements IRecipeCategory<DublicatorRecip
         IGuiItemStackGroup gui = layout.getItemStacks();
         gui.init(0, true, 4, 4);
 
-        gui.set(0, recipeWrapper.getRecipe().getIngredient());
+        gui.set(0, recipeWrapper.getRecipe().getStack());
     }
 
     @Override
-    public void setRecipe(IRecipeLayout layout, @NotNull IRecipeWrapper recipeWrapper, IIngredients ingredients) {
+    public void setRecipe(IRecipeLayout layout, @NotNull DublicatorRecipeWrapper recipeWrapper, IIngredients ingredients) {
         setupLayout(layout, (DublicatorRecipeWrapper) recipeWrapper, ingredients);
     }
 }

@@ -5,10 +5,10 @@ import net.minecraft.util.ResourceLocation;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class DuplicatorGui extends BaseMachineGui<DuplicatorTileEntity, DuplicatorContainer> {
+public class DuplicatorGui extends UpgradeGui<DuplicatorTile, DuplicatorContainer> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/dublicator.png");
     EnergyGuiComponent energyComponent;
-    public DuplicatorGui(final EntityPlayer player, final DuplicatorTileEntity machine) {
+    public DuplicatorGui(final EntityPlayer player, final DuplicatorTile machine) {
         super(player, machine, new DuplicatorContainer(player, machine), TEXTURE);
         field_146999_f = 206;
         field_147000_g = 192;
@@ -33,7 +33,7 @@ public class DuplicatorGui extends BaseMachineGui<DuplicatorTileEntity, Duplicat
         func_73729_b(field_147003_i + 115, field_147009_r + 16, 222, 13, 14, 13);
         func_73729_b(field_147003_i + 80, field_147009_r + 35, 206, 37, 46, 18);
 
-        if (tile.getCreation() > 0) {
+        if (tile.getProcessCreation() > 0) {
             int energyScaled = getScaledEnergy();
             func_73729_b(field_147003_i + 77, field_147009_r + 16, 236, 0, Math.min(energyScaled, 14), 13);
             func_73729_b(field_147003_i + 129 - Math.min(energyScaled, 14), field_147009_r + 16, 250 - Math.min(energyScaled, 14), 13, Math.min(energyScaled, 14), 13);
@@ -47,6 +47,6 @@ public class DuplicatorGui extends BaseMachineGui<DuplicatorTileEntity, Duplicat
     }
 
     public int getScaledEnergy(){
-    	return (int) Math.rint((float)tile.getCreation() / tile.getMaxCreation() * 32.0);
+    	return (int) Math.rint((float)tile.getProcessCreation() / tile.getMaxCreation() * 32.0);
     }
 }

@@ -30,12 +30,12 @@ import ru.nikitavov.starngelib.util.reflection.TypeProvider;
 
 public class DuplicatorTile extends TileWithUpgrade implements ITickable {
 
-    private final FuelInventory fuelInventory = new FuelInventory(1, EnergyTypes.energyType);
+    private final FuelInventory fuelInventory = new FuelInventory(1, EnergyTypes.diarkType);
     private final CustomFunctionInventory inputInventory = new CustomFunctionInventory(1, true, false, true, true);
     private final CommonInventory outputInventory = new CommonInventory(3, false, true, false, true);
     private final UpgradeInventory upgradeInventory =  new UpgradeInventory("borealisexpansion", 3, this);
 
-    private final CapacityUpgrade upgradeModule = new CapacityUpgrade(1000, 1000, 3);
+    private final CapacityUpgradeModule upgradeModule = new CapacityUpgradeModule(1000, 1000, 3);
 
     @FieldProvide(name = "energy")
     @Getter private final EnergyComponent energyComponent;
@@ -49,13 +49,13 @@ public class DuplicatorTile extends TileWithUpgrade implements ITickable {
     @Getter private int maxCreation = 0;
     @Getter private int energyPerCraft = 0;
 
-    @Getter private DuplicatorRecipe currentRecipe;
+    @Getter private ItemValue currentRecipe;
 
     @FieldProvide(type = TypeProvider.SYNCING)
     @Getter private ItemStack renderItem = ItemStack.field_190927_a;
 
     public DuplicatorTile(){
-        this.energyComponent = addComponent(new EnergyComponent(this, new EnergyContainer(EnergyTypes.energyType, 1000)));
+        this.energyComponent = addComponent(new EnergyComponent(this, new EnergyContainer(EnergyTypes.diarkType, 1000)));
 
         upgradeComponent.initUpgrades(upgradeModule);
         upgradeComponent.initInventory(upgradeInventory);
@@ -69,7 +69,7 @@ public class DuplicatorTile extends TileWithUpgrade implements ITickable {
             if (currentRecipe != null){
                 return currentRecipe.matches(stack);
             }else {
-                return ItemValueRegistry.getRecipe(stack) != null;
+                return ItemValueRegistry.get(stack) != null;
             }
         });
 
@@ -118,13 +118,13 @@ public class DuplicatorTile extends TileWithUpgrade implements ITickable {
         }
 
         if (currentRecipe == null) {
-            DuplicatorRecipe recipe = ItemValueRegistry.getRecipe(inputStack);
+            ItemValue recipe = ItemValueRegistry.get(inputStack);
 
             if (recipe == null) {
                 resetProcess(false);
                 return;
             } else {
-                ItemStack result = recipe.getResult();
+                ItemStack result = recipe.getStack();
                 if ((!RecipeHelper.canMergeItemStack(result, outputInventory.getStackInSlot(0)) ||
                         !RecipeHelper.canMergeItemStack(result, outputInventory.getStackInSlot(1)) ||
                         !RecipeHelper.canMergeItemStack(result, outputInventory.getStackInSlot(2))) ||
@@ -163,7 +163,7 @@ public class DuplicatorTile extends TileWithUpgrade implements ITickable {
             return;
         }
         energyComponent.drainEnergy(energyPerCraft);
-        ItemStack result = currentRecipe.getResult();
+        ItemStack result = currentRecipe.getStack();
 
         if (RecipeHelper.canMergeItemStack(result, outputInventory.getStackInSlot(0)))
             outputInventory.setStackInSlot(0, RecipeHelper.mergeItemStack(result, outputInventory.getStackInSlot(0)));

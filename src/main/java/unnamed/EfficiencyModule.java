@@ -10,7 +10,7 @@ public class EfficiencyModule extends CommonUpgradeModule {
 	private double fine;
 
 	public EfficiencyModule() {
-		this(UpgradeDefaults.efficiencyUpdate, UpgradeDefaults.speedUpdateFine, 3);
+		this(DefaultValues.efficiencyUpdateMultiplier, DefaultValues.speedUpdateFine, 3);
 	}
 
 	public EfficiencyModule(double upgradeDefault, double fineDefault, int maxCount) {

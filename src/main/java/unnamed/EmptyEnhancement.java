@@ -3,13 +3,13 @@ package unnamed;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
-public class EmptyEnhancement extends EnhancementBase {
+public class EmptyEnhancement extends UpgradeEnhancer {
 
     @Override
     public void applyEnhancement(final EntityPlayer player,
                                  final ItemStack enhancement,
                                  final UpgradeStackHolder holder,
-                                 final UpgradeEffect effect,
+                                 final MenuEntry effect,
                                  final boolean isPlayer) {
 
     }

@@ -15,7 +15,7 @@ import slimeknights.tconstruct.library.traits.AbstractTrait;
 public class EnderMatterMaterial extends Material implements MaterialExtension {
     public static final int COLOR = new Color(0, 187, 158).getRGB();
 
-    public static final Stats ENDER_MATTER_STAT = new Stats(2000, 17.5F, 2.0F, 5, 1.5F, 250, 100, 0.25F, 1.0f, 2f, 1f, 0);
+    public static final MaterialStats ENDER_MATTER_STAT = new MaterialStats(2000, 17.5F, 2.0F, 5, 1.5F, 250, 100, 0.25F, 1.0f, 2f, 1f, 0);
     @Nullable
     public static final AbstractTrait ENDER_MATTER_HEAD_TRAIT = new AbstractTrait("trait_ender_matter_head", COLOR) {
         @SuppressWarnings("unchecked")
@@ -40,19 +40,19 @@ public class EnderMatterMaterial extends Material implements MaterialExtension {
     }
 
     @Override
-    public AbstractTrait getEnderMatterTrait() {
+    public AbstractTrait getTrait() {
         return ENDER_MATTER_TRAIT;
     }
 
     @Nullable
     @Override
-    public AbstractTrait getEnderMatterHeadTrait() {
+    public AbstractTrait getHeadTrait() {
         return ENDER_MATTER_HEAD_TRAIT;
     }
 
     @Override
-    public ItemStack getDisplayItem() {
-        return new ItemStack(ModItems.matrixDust, 1, 3);
+    public ItemStack getDustStack() {
+        return new ItemStack(ModContent.matrixDust, 1, 3);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class EnderMatterMaterial extends Material implements MaterialExtension {
     }
 
     @Override
-    public Stats getEnderMatterStat() {
+    public MaterialStats getStats() {
         return ENDER_MATTER_STAT;
     }
 }

@@ -15,14 +15,14 @@ internal class EndpointRegistrationCallback(
         if (cause == null && result != null && result.isOk()) {
             this.api.targetCheckpoint(this.targetId, checkpoint, true)
                 .whenComplete(
-                    CheckpointCallback(
+                    BufferAccountingCallback(
                         this.ownerId,
                         this.targetId,
                         checkpoint
                     )
                 )
         } else {
-            MarketLog.logger.warn(
+            ExpansionMod.logger.warn(
                 "Market buffer endpoint for {} could not be registered; hop 1 stays closed until the next save",
                 this.ownerId,
                 cause

@@ -10,7 +10,7 @@ public class EnergyCapacityModule extends CommonUpgradeModule {
     protected int capacity;
 
     public EnergyCapacityModule() {
-        this(EnergyConfig.defaultEnergyAmount, 10000, 3);
+        this(DefaultValues.defaultEnergyAmount, 10000, 3);
     }
 
     public EnergyCapacityModule(int maxEnergy, int capacity, int maxSize) {

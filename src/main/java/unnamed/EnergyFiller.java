@@ -13,7 +13,7 @@ import net.minecraft.world.World;
 
 import org.jetbrains.annotations.Nullable;
 
-public class EnergyFiller extends TileBlockBase<TileEnergyFiller> {
+public class EnergyFiller extends BlockMachineBase<TileEnergyFiller> {
 
 	public EnergyFiller() {
 		super("energyFiller");

@@ -7,13 +7,13 @@ import net.minecraft.util.ResourceLocation;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class EnergyGui extends TileGui<EnergyTile, EnergyContainer>
+public class EnergyGui extends UpgradeGui<TileEnergyFiller, EnergyContainer>
 {
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/energy_filler.png");
 
     private EnergyGuiComponent energyComponent;
 
-    public EnergyGui(EntityPlayer player, EnergyTile tile)
+    public EnergyGui(EntityPlayer player, TileEnergyFiller tile)
     {
         super(player, tile, new EnergyContainer(player, tile), TEXTURE);
         this.field_146999_f = 206; // total width

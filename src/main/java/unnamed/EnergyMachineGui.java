@@ -5,7 +5,7 @@ import net.minecraft.util.ResourceLocation;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class EnergyMachineGui extends BaseMachineGui<DarkFurnaceTile, DarkFurnaceContainer>
+public class EnergyMachineGui extends UpgradeGui<DarkFurnaceTile, DarkFurnaceContainer>
 {
 
 	private final static ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/dark_furnace.png");
@@ -25,7 +25,7 @@ public class EnergyMachineGui extends BaseMachineGui<DarkFurnaceTile, DarkFurnac
 		super.func_73866_w_();
 
 
-		energyComponent = (EnergyGuiComponent) addGuiComponent(new EnergyGuiComponent(this, field_147003_i + 10, field_147009_r + 13, 39, 17, tile.getEnergyStorage()));
+		energyComponent = (EnergyGuiComponent) addGuiComponent(new EnergyGuiComponent(this, field_147003_i + 10, field_147009_r + 13, 39, 17, tile.getEnergyComponent()));
 	}
 
 	@Override
@@ -33,10 +33,10 @@ public class EnergyMachineGui extends BaseMachineGui<DarkFurnaceTile, DarkFurnac
 	{
 		super.func_146976_a(partialTicks, x, y);
 
-		if (tile.getEnergyStorage().hasEnergy())
+		if (tile.getEnergyComponent().hasEnergy())
 		{
 			int x1 = 37;
-			int height = getEnergyBarHeight(tile.getEnergyStorage(), x1);
+			int height = getEnergyBarHeight(tile.getEnergyComponent(), x1);
 
 			func_73729_b(field_147003_i + 11, field_147009_r + 52 - height, 206, (48 - height), 16, height);
 		}

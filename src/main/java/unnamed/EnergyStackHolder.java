@@ -4,10 +4,10 @@ import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
-import su.selleria.borealisexpansion.util.interfaces.StackProvider;
+import su.selleria.borealisexpansion.util.interfaces.IStackProvider;
 
 public class EnergyStackHolder extends UpgradeStackHolder{
-    public EnergyStackHolder(StackProvider stackProvider, ItemStack stackOrig, int upgradeLevel, int slot)
+    public EnergyStackHolder(IStackProvider stackProvider, ItemStack stackOrig, int upgradeLevel, int slot)
     {
         super(stackProvider,stackOrig,upgradeLevel,slot);
     }

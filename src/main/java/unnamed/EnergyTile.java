@@ -17,7 +17,7 @@ public abstract class EnergyTile extends TileWithUpgrade {
     }
 
     protected EnergyComponent createEnergyComponent() {
-        return new EnergyComponent(this, new EnergyContainer(EnergyTypes.darkType, ExpansionConfig.defaultEnergyAmount));
+        return new EnergyComponent(this, new EnergyContainer(EnergyTypes.darkType, DefaultValues.defaultEnergyAmount));
     }
 
     public EnergyComponent getEnergyComponent() {

@@ -9,8 +9,8 @@ public class EnergyTypes {
     public static EnergyType chunkType = null;
 
     public static void register() {
-        EnergyHandler.addEnergyType("dark", EnergyTypes.darkType = new EnergyType(FuelRegistry.darkFuel));
-        EnergyHandler.addEnergyType("diark", EnergyTypes.diarkType = new EnergyType(FuelRegistry.diarkFuel));
-        EnergyHandler.addEnergyType("chunk", EnergyTypes.chunkType = new EnergyType(FuelRegistry.chunkFuel));
+        EnergyHandler.addEnergyType("dark", EnergyTypes.darkType = new EnergyType(FuelTypes.darkFuel));
+        EnergyHandler.addEnergyType("diark", EnergyTypes.diarkType = new EnergyType(FuelTypes.diarkFuel));
+        EnergyHandler.addEnergyType("chunk", EnergyTypes.chunkType = new EnergyType(FuelTypes.chunkFuel));
     }
 }

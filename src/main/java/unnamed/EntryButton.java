@@ -9,19 +9,19 @@ import net.minecraft.client.renderer.GlStateManager;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class EntryButton<T extends EntryHolder> extends Button {
+public abstract class EntryButton<T extends RewardDisplay> extends Button {
 
-    protected final EntryPanel panel;
+    protected final WorldTravelStepPanel panel;
     protected final T holder;
     protected final Icon icon;
     protected String text;
     protected boolean active;
 
-    public EntryButton(EntryPanel node, T holder) {
+    public EntryButton(WorldTravelStepPanel node, T holder) {
         super(node);
         this.panel = node;
         this.holder = holder;
-        this.icon = this.holder.getEntry().getDisplay().getIcon(this.holder);
+        this.icon = this.holder.getType().getStepHandler().getIcon(this.holder);
     }
 
     @Override

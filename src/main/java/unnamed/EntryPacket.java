@@ -43,7 +43,7 @@ public class EntryPacket implements IMessage {
         int currentSize = 0;
 
         for (TileSnapshot entry : entries) {
-            String nick = entry.getTile().getName();
+            String nick = entry.getTile().getItemId();
             int entrySize = HEADER_SIZE + (nicknames.contains(nick) ? 0 : nick.length() + LENGTH_PREFIX);
 
             if (!current.isEmpty() && currentSize + entrySize > MAX_PAYLOAD_BYTES) {
@@ -65,34 +65,34 @@ public class EntryPacket implements IMessage {
 
     @Override
     public void toBytes(ByteBuf buf) {
-        BufferHelper.writeVarInt(buf, sourceId);
-        BufferHelper.writeVarInt(buf, targetId);
+        ShopPacketCodec.writeVarInt(buf, sourceId);
+        ShopPacketCodec.writeVarInt(buf, targetId);
 
         Map<String, Integer> dictionary = new LinkedHashMap<>();
         for (TileSnapshot e : entries) {
-            dictionary.putIfAbsent(e.getTile().getName(), dictionary.size());
+            dictionary.putIfAbsent(e.getTile().getItemId(), dictionary.size());
         }
 
-        BufferHelper.writeVarInt(buf, dictionary.size());
+        ShopPacketCodec.writeVarInt(buf, dictionary.size());
         for (String nick : dictionary.keySet()) {
             ByteBufUtils.writeUTF8String(buf, nick);
         }
 
-        BufferHelper.writeVarInt(buf, entries.size());
+        ShopPacketCodec.writeVarInt(buf, entries.size());
         for (TileSnapshot e : entries) {
-            BufferHelper.writeVarInt(buf, dictionary.get(e.getTile().getName()));
-            BufferHelper.writeVarInt(buf, e.getTile().getAmount());
-            BufferHelper.writeVarInt(buf, Math.max(0, e.getDimId()));
-            BufferHelper.writeVarInt(buf, Math.max(0, e.getProgress()));
+            ShopPacketCodec.writeVarInt(buf, dictionary.get(e.getTile().getItemId()));
+            ShopPacketCodec.writeVarInt(buf, e.getTile().getMeta());
+            ShopPacketCodec.writeVarInt(buf, Math.max(0, e.getMaxProgress()));
+            ShopPacketCodec.writeVarInt(buf, Math.max(0, e.getProgress()));
         }
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        sourceId = BufferHelper.readVarInt(buf);
-        targetId = BufferHelper.readVarInt(buf);
+        sourceId = ShopPacketCodec.readVarInt(buf);
+        targetId = ShopPacketCodec.readVarInt(buf);
 
-        int dictSize = BufferHelper.readVarInt(buf);
+        int dictSize = ShopPacketCodec.readVarInt(buf);
         // every dictionary string takes at least one byte (its length prefix)
         if (dictSize > buf.readableBytes()) {
             throw new IndexOutOfBoundsException("Dictionary size " + dictSize + " exceeds readable bytes " + buf.readableBytes());
@@ -102,17 +102,17 @@ public class EntryPacket implements IMessage {
             dict[i] = ByteBufUtils.readUTF8String(buf);
         }
 
-        int entryCount = BufferHelper.readVarInt(buf);
+        int entryCount = ShopPacketCodec.readVarInt(buf);
         // every entry takes at least four bytes (four var ints)
         if (entryCount > buf.readableBytes() / 4) {
             throw new IndexOutOfBoundsException("Entry count " + entryCount + " exceeds readable bytes " + buf.readableBytes());
         }
-        List<TileSnapshot> list = BufferHelper.newList(entryCount);
+        List<TileSnapshot> list = ShopPacketCodec.newList(entryCount);
         for (int i = 0; i < entryCount; i++) {
-            int idx = BufferHelper.readVarInt(buf);
-            int amount = BufferHelper.readVarInt(buf);
-            int dimId = BufferHelper.readVarInt(buf);
-            int progress = BufferHelper.readVarInt(buf);
+            int idx = ShopPacketCodec.readVarInt(buf);
+            int amount = ShopPacketCodec.readVarInt(buf);
+            int dimId = ShopPacketCodec.readVarInt(buf);
+            int progress = ShopPacketCodec.readVarInt(buf);
             String nick = (idx >= 0 && idx < dict.length) ? dict[idx] : "";
             list.add(new TileSnapshot(new ItemKey2(nick, amount), dimId, progress));
         }
@@ -127,7 +127,7 @@ public class EntryPacket implements IMessage {
 
         public IMessage process(EntryPacket message, MessageContext ctx) {
             Minecraft.func_71410_x().func_152344_a(() ->
-                    ClientDataManager.getInstance().handleEntries(
+                    TradeClientHandler.INSTANCE.onPageReceived(
                             message.getSourceId(),
                             message.getTargetId(),
                             message.getEntries()

@@ -3,6 +3,6 @@ package unnamed
 object ErrorLogger {
 
     fun logError(message: String, throwable: Throwable) {
-        Logging.logger.error(message, throwable)
+        ExpansionMod.logger.error(message, throwable)
     }
 }

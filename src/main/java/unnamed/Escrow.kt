@@ -4,7 +4,7 @@ import su.selleria.borealisexpansion.market.mega.MarketEscrowVehicle
 import su.selleria.borealisexpansion.market.mega.OutgoingPurpose
 
 class Escrow @JvmOverloads constructor(
-    val vehicle: MarketEscrowVehicle.Vehicle,
+    val vehicle: Vehicle,
     val ticket: Long,
     val key: ItemKey2,
     val amount: Long,

@@ -7,13 +7,13 @@ import java.util.UUID
 internal class EscrowCheckpointLogger(val escrowId: UUID): (OperationResult<CheckpointResult>?, Throwable?) -> Unit {
     override fun invoke(result: OperationResult<CheckpointResult>?, error: Throwable?) {
         if (error != null) {
-            MarketEscrowService.logger.warn("Market escrow checkpoint for {} failed", escrowId, error)
+            ExpansionMod.logger.warn("Market escrow checkpoint for {} failed", escrowId, error)
             return
         }
 
         if (result != null && !result.isOk) {
             val reason = result.error.map { fmtErr(it) }.orElse("unknown")
-            MarketEscrowService.logger.warn("Market escrow checkpoint for {} refused: {}", escrowId, reason)
+            ExpansionMod.logger.warn("Market escrow checkpoint for {} refused: {}", escrowId, reason)
         }
     }
 }

@@ -6,8 +6,8 @@ import su.selleria.borealisexpansion.market.inworld.MarketEscrow
 internal class EscrowInventoryLookup(
     private val escrow: MarketEscrow,
     private val uuid: UUID,
-) : () -> TradeSource? {
-    fun resolve(): TradeSource? = escrow.access().findInventory(uuid)
+) : () -> TradePolicy? {
+    fun resolve(): TradePolicy? = escrow.access().findInventory(uuid)
 
-    override operator fun invoke(): TradeSource? = resolve()
+    override operator fun invoke(): TradePolicy? = resolve()
 }

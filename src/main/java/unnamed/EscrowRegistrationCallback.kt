@@ -6,7 +6,7 @@ import su.selleria.borealisexpansion.market.mega.MarketOutgoingBridge
 import java.util.UUID
 
 internal class EscrowRegistrationCallback(
-    private val vehicle: MarketEscrowVehicle.Vehicle,
+    private val vehicle: Vehicle,
     private val error: Throwable?,
     private val result: OperationResult<UUID>?,
     private val id: UUID,
@@ -18,7 +18,7 @@ internal class EscrowRegistrationCallback(
         if (ok) {
             MarketOutgoingBridge.registered.add(vehicle.uuid)
         } else {
-            MarketLogging.logger.warn(
+            ExpansionMod.logger.warn(
                 "Market escrow endpoint {} for {} could not be registered",
                 vehicle.uuid, id, error
             )

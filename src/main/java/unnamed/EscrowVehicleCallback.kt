@@ -6,11 +6,11 @@ import su.selleria.borealisexpansion.market.mega.MarketEscrowVehicle
 import su.selleria.borealisexpansion.market.mega.MarketOutgoingBridge
 
 /**
- * Callback for an escrow vehicle request: runs an [EscrowCompletion] with the result on the
+ * Callback for an escrow vehicle request: runs an [EscrowRegistrationCallback] with the result on the
  * server thread via [MarketOutgoingBridge].
  */
 private class EscrowVehicleCallback(
-    val vehicle: MarketEscrowVehicle.Vehicle,
+    val vehicle: Vehicle,
     val uuid: UUID,
     val callback: (Boolean) -> Unit,
 ) : (OperationResult<UUID?>?, Throwable?) -> Unit {
@@ -19,6 +19,6 @@ private class EscrowVehicleCallback(
     }
 
     fun onResult(result: OperationResult<UUID?>?, throwable: Throwable?) {
-        MarketOutgoingBridge.onServerThread(EscrowCompletion(vehicle, throwable, result, uuid, callback))
+        MarketOutgoingBridge.onServerThread(EscrowRegistrationCallback(vehicle, throwable, result, uuid, callback))
     }
 }

@@ -70,7 +70,7 @@ public class EventMessage implements IMessage {
             EventType type = message.getType();
             if (type == null) return null;
             Minecraft.func_71410_x().func_152344_a(() -> {
-                EventNotifications.show(type, message.getTitle(), message.getFlag(), message.getMessage());
+                TaskToast.show(type, message.getTitle(), message.getFlag(), message.getMessage());
             });
             return null;
         }

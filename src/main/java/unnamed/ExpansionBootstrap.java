@@ -2,13 +2,13 @@ package unnamed;
 
 public class ExpansionBootstrap {
     public static void registerAll() {
-        ItemRegistry.register();
+        ItemEntryRegistry.init();
         ExpansionRecipeRegistry.registerDefaultRecipes();
         BlockRecipeRegistry.registerRecipes();
-        ExpansionLevels.rebuild();
+        LevelRegistry.rebuild();
         ItemValueRegistry.registerDefaults();
-        DimensionExpansions.registerAll();
+        ExpansionRegistry.registerAll();
         ShopStackRegistry.init();
-        ProcessingMachine.StackRecipeRegistry.registerDefaults();
+        DragonFarmTile.Recipes.registerDefaults();
     }
 }

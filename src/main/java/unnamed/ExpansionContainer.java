@@ -13,15 +13,15 @@ import ru.nikitavov.starngelib.api.container.slot.SlotUpgradeModule;
 import ru.nikitavov.starngelib.item.ItemUpgrade;
 import ru.nikitavov.starngelib.util.itemutil.inventory.MultipleInventory;
 
-public class ExpansionContainer extends ContainerForTile<ExpansionTile2> {
-    private final ExpansionTile2 tile;
+public class ExpansionContainer extends ContainerForTile<TileMixer> {
+    private final TileMixer tile;
 
-    public ExpansionContainer(EntityPlayer player, ExpansionTile2 tile) {
+    public ExpansionContainer(EntityPlayer player, TileMixer tile) {
         super(player, tile);
         this.tile = tile;
         MultipleInventory inventory = tile.getInventoryComponent().getMultipleInventory();
         UpgradeType[] upgradeTypeArray = tile.getUpgradeComponent().getUpgradeTypes();
-        this.func_75146_a(new SlotFuel(inventory, index++, 11, 57, FuelItems.darkFuel));
+        this.func_75146_a(new SlotFuel(inventory, index++, 11, 57, FuelTypes.darkFuel));
         this.func_75146_a(new SlotExpansion(inventory, index++, 53, 36));
         this.func_75146_a(new SlotExpansion(inventory, index++, 137, 36));
         this.func_75146_a(new SlotOutput(inventory, index++, 95, 36));
@@ -48,7 +48,7 @@ public class ExpansionContainer extends ContainerForTile<ExpansionTile2> {
         }
         if (!(origStack.func_77973_b() instanceof ItemUpgrade) || !this.func_75135_a(origStack, 4, 7, true)) {
             if (!this.func_75135_a(origStack, 1, 3, false)) {
-                if (this.tile.getFuelHandler().isFuel(origStack)) {
+                if (this.tile.getEnergyComponent().isFuel(origStack)) {
                     this.func_75135_a(origStack, 0, 1, false);
                 }
             }

@@ -17,7 +17,7 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.util.ResourceLocation;
 
 @ParametersAreNonnullByDefault
-public class ExpansionJeiCategory implements IRecipeCategory<ExpansionRecipe> {
+public class ExpansionJeiCategory implements IRecipeCategory<ExpansionRecipeWrapper> {
     public static final String UID = "borealisexpansion:one_furnace";
     private final IDrawableStatic background;
     private final IDrawableAnimated flame;
@@ -54,7 +54,7 @@ public class ExpansionJeiCategory implements IRecipeCategory<ExpansionRecipe> {
         flame.draw(minecraft, 47, 5);
     }
 
-    public void setRecipeItems(IRecipeLayout layout, ExpansionRecipe recipe, IIngredients ingredients) {
+    public void setRecipeItems(IRecipeLayout layout, ExpansionRecipeWrapper recipe, IIngredients ingredients) {
         IGuiItemStackGroup itemStackGroup = layout.getItemStacks();
         itemStackGroup.init(0, true, 22,4);
         itemStackGroup.set(0,recipe.getInputs());
@@ -64,7 +64,7 @@ public class ExpansionJeiCategory implements IRecipeCategory<ExpansionRecipe> {
     }
 
     @Override
-    public void setRecipe(IRecipeLayout layout, IRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        this.setRecipeItems(layout,(ExpansionRecipe) recipeWrapper, ingredients);
+    public void setRecipe(IRecipeLayout layout, ExpansionRecipeWrapper recipeWrapper, IIngredients ingredients) {
+        this.setRecipeItems(layout,(ExpansionRecipeWrapper) recipeWrapper, ingredients);
     }
 }

@@ -36,7 +36,7 @@ public class ExpansionMessage implements IMessage {
 		@SideOnly(Side.CLIENT)
 		public IMessage handle(ExpansionMessage message, MessageContext ctx) {
 			HalloweenState expansion = message.expansion;
-			Minecraft.func_71410_x().func_152344_a(() -> ExpansionScreen.applyUpdate(expansion));
+			Minecraft.func_71410_x().func_152344_a(() -> HalloweenClient.applyUpdate(expansion));
 			return null;
 		}
 

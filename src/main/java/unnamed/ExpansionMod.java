@@ -15,6 +15,7 @@ import net.minecraftforge.fml.common.event.FMLLoadCompleteEvent;
 import net.minecraftforge.fml.common.event.FMLModIdMappingEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
+import net.minecraftforge.fml.common.event.FMLServerStartingEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.registry.GameRegistry;
 
@@ -29,8 +30,9 @@ import software.bernie.geckolib3.GeckoLib;
 
 import su.selleria.borealisexpansion.proxy.CommonProxy;
 import su.selleria.borealisexpansion.proxy.draconicevolution.DraconicProxy;
-import su.selleria.borealisexpansion.proxy.exnihilocreatio.ExNihiloProxy;
+import su.selleria.borealisexpansion.proxy.exnihilocreatio.EncProxy;
 import su.selleria.borealisexpansion.proxy.tfc.TfcProxy;
+import su.selleria.borealisexpansion.shops.ShopIndexService;
 import su.selleria.borealisexpansion.system.stat.bank.BankStats;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats;
 
@@ -49,15 +51,17 @@ public class ExpansionMod extends AbstractMainMod {
     )
     public static CommonProxy proxy;
     public static DraconicProxy draconicProxy;
-    public static ExNihiloProxy exNihiloProxy;
+    public static EncProxy exNihiloProxy;
     public static TfcProxy tfcProxy = new TfcProxy();
-    public static AreaMiner compat;
+    public static MiningHelper compat;
 
-    public static Enhancement enhancement = new DefaultEnhancement();
+    public static UpgradeEnhancer enhancement = new EmptyEnhancement();
 
     public static Logger logger;
 
     public static Path configPath;
+
+    public static CraftEventListenerAdapter craftEventListener = new CraftEventListenerAdapter();
 
     public static final boolean isDevEnvironment = (Boolean) Launch.blackboard.get("fml.deobfuscatedEnvironment") &&
             ExpansionMod.class.getName().equals("su.selleria.borealisexpansion.BorealisExpansion");
@@ -65,17 +69,15 @@ public class ExpansionMod extends AbstractMainMod {
     @SuppressWarnings("ResultOfMethodCallIgnored")
     public ExpansionMod() {
 
-        FurnaceStats.instance.initialize();
-        FurnaceStats.instance.getBaseUpgrade();
+        FurnaceStats.INSTANCE.getBaseUpgrade();
 
-        BankStats.INSTANCE.initialize();
         BankStats.INSTANCE.getBankUpgrade();
         FurnaceOreRegistry.INSTANCE.initialize();
 
         if(FeatureFlags.isWitherFarmEnabled()) {
-            StarUpgrades.INSTANCE.getStarUpgrade();
+            WitherFarmUpgrades.INSTANCE.getUpgrade();
         }
-        ExpansionTemplates.registerConfig();
+        MapKeycard.registerConfig();
     }
 
     @Mod.EventHandler
@@ -87,7 +89,7 @@ public class ExpansionMod extends AbstractMainMod {
 
         ExpansionMod.logger = event.getModLog();
 
-        prePreInit(event, FeatureFlags.settings);
+        prePreInit(event, FeatureFlags.INSTANCE);
 
         configPath = event.getModConfigurationDirectory().toPath().resolve("borealisexpansion");
         if (Files.notExists(configPath)) {
@@ -101,24 +103,24 @@ public class ExpansionMod extends AbstractMainMod {
         ConfigManager.loadAllConfigs(configPath);
         ConfigManager.loadMainConfig(event.getSuggestedConfigurationFile());
 
-        ExpansionNetwork.registerMessages();
+        PacketHandler.registerMessages();
 
         TaskManagerGate.isTaskManagerEnabled();
-        Notifications.isNotificationsEnabled();
+        NotificationFlags.isNotificationsEnabled();
 
         System.out.println("§6[BEXP DEBUG]§b Craft event listener mode is CraftEventListenerAdapter");
 
         if (ModLoadedCache.isModLoaded("ftbquests")) {
             System.out.println("§6[BEXP DEBUG]§b FTB Quests mod detected, starting to load FtbQuestsCraftEventListener");
-            FtbQuestsListener.register2();
+            GrindstoneTaskHandler.init();
         }
 
         if(ModLoadedCache.isModLoaded("galacticraftcore")) {
-            GalacticraftCompat.onPreInit(event);
+            ModSupport.onPreInit(event);
         }
 
         if(ModLoadedCache.isModLoaded("tconstruct")) {
-            TinkersMaterials.registerMaterials();
+            TinkerMaterials.registerMaterials();
         }
 
         proxy.preInit(event);
@@ -126,23 +128,23 @@ public class ExpansionMod extends AbstractMainMod {
         postPreInit(event);
 
         // Variants are persisted as their meta byte
-        NBTClassTypeConverter.NBT_TYPES.put(BorealisVariant.class, new INBTClassType<BorealisVariant>() {
-            public void writeTag(String n, BorealisVariant o, NBTTagCompound nbttagcompound) {
+        NBTClassTypeConverter.NBT_TYPES.put(WorldVariant.class, new INBTClassType<WorldVariant>() {
+            public void writeTag(String n, WorldVariant o, NBTTagCompound nbttagcompound) {
                 nbttagcompound.func_74774_a(n, (byte) o.getMeta());
             }
 
-            public BorealisVariant readTag(String n, BorealisVariant o, NBTTagCompound nbttagcompound) {
-                return BorealisVariant.fromMeta(nbttagcompound.func_74771_c(n));
+            public WorldVariant readTag(String n, WorldVariant o, NBTTagCompound nbttagcompound) {
+                return WorldVariant.fromMeta(nbttagcompound.func_74771_c(n));
             }
 
             @Override
             public Object readPersistedField(String n, Object o, NBTTagCompound nbttagcompound) {
-                return readTag(n, (BorealisVariant) o, nbttagcompound);
+                return readTag(n, (WorldVariant) o, nbttagcompound);
             }
 
             @Override
             public void writePersistedField(String n, Object o, NBTTagCompound nbttagcompound) {
-                writeTag(n, (BorealisVariant) o, nbttagcompound);
+                writeTag(n, (WorldVariant) o, nbttagcompound);
             }
         });
 
@@ -153,13 +155,13 @@ public class ExpansionMod extends AbstractMainMod {
 
         preInit(event);
 
-        draconicProxy = DraconicProxy.getKeyStack();
-        exNihiloProxy = ExNihiloProxy.getInstance();
+        draconicProxy = DraconicProxy.getInstance();
+        exNihiloProxy = EncProxy.getInstance();
         tfcProxy = TfcProxy.getInstance();
 
-        compat = proxy.createCompat();
+        compat = proxy.createMiner();
 
-        ExpansionRegistry.registerAll();
+        ExpansionBootstrap.registerAll();
 
         AnimaNexusStats.registerStat();
 
@@ -174,7 +176,7 @@ public class ExpansionMod extends AbstractMainMod {
         ComponentHandler.addComponent(TextComponent.class, "borealis_expansion:text");
 
         ComponentHandler.addComponent(AssemblerTile.Energy.class,"borealis_expansion:energy");
-        ComponentHandler.addComponent(BeaconTile.Energy.class,"borealis_expansion:energy-beacon");
+        ComponentHandler.addComponent(BenefitBeaconTile.BeaconEnergyComponent.class,"borealis_expansion:energy-beacon");
     }
 
     @Mod.EventHandler
@@ -182,39 +184,44 @@ public class ExpansionMod extends AbstractMainMod {
         prePostInit(event);
 
         if (ModLoadedCache.isModLoaded("mtlib") && ModLoadedCache.isModLoaded("crafttweaker")) {
-            TweakerActions.applyAll();
+            CraftTweakerActions.applyAll();
         }
         proxy.postInit(event);
 
         Decor.applyDecor();
 
-        DrillTile.registerRecipes();
+        DrillTile.initDustStacks();
 
         postPostInit(event);
 
-        for (PotionEntry potion : PotionEntry.allPotions) {
+        for (BorealisPotion potion : BorealisPotion.allPotions) {
 
             for (OreVariant artifactVariant : OreVariant.values()) {
                 if (potion.getName().equals(artifactVariant.getName())) {
-                    potion.setIcon(new ItemStack(MatrixBlocks.destructionMatrix, 1, artifactVariant.getMeta()));
+                    potion.setIcon(new ItemStack(ModContent.destructionMatrix, 1, artifactVariant.getMeta()));
                     break;
                 }
             }
         }
 
-        FurnaceStats.instance.applyMappings();
+        FurnaceStats.INSTANCE.refresh();
         BankStats.INSTANCE.applyUpgradeValues();
         FurnaceOreRegistry.INSTANCE.finishSetup();
 
         if(FeatureFlags.isWitherFarmEnabled()) {
-            StarUpgrades.INSTANCE.applyUpgrades();
+            WitherFarmUpgrades.INSTANCE.configureUpgrade();
         }
     }
 
     @Mod.EventHandler
     public static void onModIdMapping(FMLModIdMappingEvent event) {
-        FurnaceStats.instance.applyMappings();
+        FurnaceStats.INSTANCE.refresh();
         FurnaceOreRegistry.INSTANCE.finishSetup();
+    }
+
+    @Mod.EventHandler
+    public void serverStarting(FMLServerStartingEvent event) {
+        ShopIndexService.INSTANCE.start(event.getServer());
     }
 
     @Mod.EventHandler

@@ -13,9 +13,9 @@ import ru.nikitavov.starngelib.util.itemutil.hashingstrategy.ItemStackHashingStr
 public class ExpansionRecipeRegistry
 {
 
-    public static final ArrayList<ExpansionRecipe> recipes = new ArrayList<>();
+    public static final ArrayList<RecipeEntry> recipes = new ArrayList<>();
 
-    public static TCustomHashMap<ItemStack, ExpansionRecipe> recipeMap = new TCustomHashMap<>(new ItemStackHashingStrategy());
+    public static TCustomHashMap<ItemStack, RecipeEntry> recipeMap = new TCustomHashMap<>(new ItemStackHashingStrategy());
 
     public static ItemStack[] cachedInputStacks;
 
@@ -24,15 +24,15 @@ public class ExpansionRecipeRegistry
 
         recipeMap.clear();
 
-        addRecipe(new ItemStack(ModItems.destructionMatrix, 1, 4), new ItemStack(ModItems.destructionMatrix, 1, 0));
-        addRecipe(new ItemStack(ModItems.destructionMatrix, 1, 5), new ItemStack(ModItems.destructionMatrix, 1, 1));
-        addRecipe(new ItemStack(ModItems.destructionMatrix, 1, 7), new ItemStack(ModItems.destructionMatrix, 1, 3));
-        addRecipe(new ItemStack(ModItems.destructionMatrix, 1, 6), new ItemStack(ModItems.destructionMatrix, 1, 2));
+        addRecipe(new ItemStack(ModContent.destructionMatrix, 1, 4), new ItemStack(ModContent.destructionMatrix, 1, 0));
+        addRecipe(new ItemStack(ModContent.destructionMatrix, 1, 5), new ItemStack(ModContent.destructionMatrix, 1, 1));
+        addRecipe(new ItemStack(ModContent.destructionMatrix, 1, 7), new ItemStack(ModContent.destructionMatrix, 1, 3));
+        addRecipe(new ItemStack(ModContent.destructionMatrix, 1, 6), new ItemStack(ModContent.destructionMatrix, 1, 2));
 
         cachedInputStacks = getInputStacks();
     }
 
-    public static ExpansionRecipe getRecipe(ItemStack stack)
+    public static RecipeEntry getRecipe(ItemStack stack)
     {
 
         return  recipeMap.get(stack);
@@ -48,7 +48,7 @@ public class ExpansionRecipeRegistry
 
         if(!CustomItemStackHelper.itemStacksIsEmpty(input, output))
         {
-            ExpansionRecipe recipe = new ExpansionRecipe(input, output);
+            RecipeEntry recipe = new RecipeEntry(input, output, output.func_190916_E());
             recipeMap.put(input,recipe);
             recipes.add(recipe);
         }
@@ -60,7 +60,7 @@ public class ExpansionRecipeRegistry
         if(CustomItemStackHelper.itemStacksIsEmpty(stack))
             throw new IllegalArgumentException("Incoming item is empty");
 
-        ExpansionRecipe recipe = recipeMap.remove(stack);
+        RecipeEntry recipe = recipeMap.remove(stack);
 
         recipes.remove(recipe);
     }
@@ -69,7 +69,7 @@ public class ExpansionRecipeRegistry
     {
         return recipeMap.values()
                 .stream()
-                .map(recipe -> ItemHandlerHelper.copyStackWithSize(recipe.getStack(), 1))
+                .map(recipe -> ItemHandlerHelper.copyStackWithSize(recipe.getInput(), 1))
                 .toArray(ItemStack[]::new);
     }
 }

@@ -19,10 +19,10 @@ public class ExpansionRecipeWrapper implements IRecipeWrapper
     @Getter
     private final ItemStack output;
 
-    public ExpansionRecipeWrapper(ExpansionRecipeEntry recipe)
+    public ExpansionRecipeWrapper(OneFurnaceRecipe recipe)
     {
 
-        inputs = recipe.getInputs();
+        inputs = recipe.getInput();
         output = recipe.getOutput();
     }
 

@@ -6,20 +6,20 @@ import java.util.EnumMap;
 import net.minecraft.item.ItemStack;
 
 public class ExpansionRegistry {
-    public static final EnumMap<ExpansionDimension, Expansion> expansionsByDimension = new EnumMap<>(ExpansionDimension.class);
+    public static final EnumMap<WorldVariant, Expansion> expansionsByDimension = new EnumMap<>(WorldVariant.class);
     public static final ArrayList<Expansion> expansions = new ArrayList<>();
 
     public static void registerAll() {
-        register(new ItemStack(ModItems.matrixItem, 1, 1), ExpansionDimension.OVER_WORLD);
-        register(new ItemStack(ModItems.matrixItem, 1, 2), ExpansionDimension.NETHER);
-        register(new ItemStack(ModItems.matrixItem, 1, 3), ExpansionDimension.END);
+        register(new ItemStack(ModContent.matrixItem, 1, 1), WorldVariant.OVER_WORLD);
+        register(new ItemStack(ModContent.matrixItem, 1, 2), WorldVariant.NETHER);
+        register(new ItemStack(ModContent.matrixItem, 1, 3), WorldVariant.END);
     }
 
-    public static Expansion getExpansion(ExpansionDimension dimension) {
+    public static Expansion getExpansion(WorldVariant dimension) {
         return expansionsByDimension.get(dimension);
     }
 
-    public static void register(ItemStack stack, ExpansionDimension dim) {
+    public static void register(ItemStack stack, WorldVariant dim) {
         Expansion expansion = new Expansion(stack, dim);
         expansionsByDimension.put(dim, expansion);
         expansions.add(expansion);

@@ -1,9 +1,9 @@
 package unnamed;
 
-public class ExpansionTypes extends StatHolder {
+public class ExpansionTypes extends StatHolder<WitherFarmType, StarTier> {
 
-    public FirstKind[] getFirstKinds() {
-        return FirstKind.values();
+    public WitherFarmType[] getFirstKinds() {
+        return WitherFarmType.values();
     }
 
     public StarTier[] getStarTiers() {
@@ -11,12 +11,12 @@ public class ExpansionTypes extends StatHolder {
     }
 
     @Override
-    public UpgradeKey[] getUpgradeKeys() {
+    public StarTier[] getUpgrades() {
         return getStarTiers();
     }
 
     @Override
-    public StatKey[] getStatKeys() {
+    public WitherFarmType[] getStats() {
         return getFirstKinds();
     }
 

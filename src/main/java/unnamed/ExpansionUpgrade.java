@@ -5,7 +5,7 @@ import ru.nikitavov.starngelib.item.ItemUpgrade;
 public class ExpansionUpgrade extends ItemUpgrade {
 
     public ExpansionUpgrade() {
-        super(ExpansionTab.instance);
+        super(ModTabs.TAB);
     }
 
 }

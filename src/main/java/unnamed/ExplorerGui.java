@@ -6,12 +6,12 @@ import net.minecraft.util.ResourceLocation;
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 import ru.nikitavov.starngelib.client.ClientTickHandler;
 
-public class ExplorerGui extends AbstractTileGui<ExplorerTile, ExplorerContainer>
+public class ExplorerGui extends UpgradeGui<ExplorerWorldTile, ExplorerContainer>
 {
 	private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/explorer.png");
 	private EnergyGuiComponent energyComponent;
 
-	public ExplorerGui(EntityPlayer player, ExplorerTile explorerTile)
+	public ExplorerGui(EntityPlayer player, ExplorerWorldTile explorerTile)
 	{
 		super(player, explorerTile, new ExplorerContainer(player, explorerTile), TEXTURE);
 		field_146999_f = 206;

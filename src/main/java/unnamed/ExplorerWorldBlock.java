@@ -18,7 +18,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.jetbrains.annotations.Nullable;
 
-public class ExplorerWorldBlock extends GuiTileBlock<ExplorerWorldTile> {
+public class ExplorerWorldBlock extends BlockMachineBase<ExplorerWorldTile> {
 
     public ExplorerWorldBlock() {
         super("explorer_world");

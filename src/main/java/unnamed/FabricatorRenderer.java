@@ -72,7 +72,7 @@ public class FabricatorRenderer extends TileEntitySpecialRenderer<RocketTileEnti
     }
 
     @Override
-    public void func_192841_a(TileEntity tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void func_192841_a(RocketTileEntity tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         this.renderItemInTile((RocketTileEntity) tile, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -14,14 +14,14 @@ class FavouriteRecentStore<E : Any>(
 
         @JvmField
         val shopStore = FavouriteRecentStore<ShopSearch>(
-            onSaved = TradingSearchClient::onSaveShopSearch,
-            onRecorded = TradingSearchClient::onRecordShopSearch,
+            onSaved = ShopNetworkClient::setSearchFavoriteShop,
+            onRecorded = ShopNetworkClient::addRecentShop,
         )
 
         @JvmField
         val bulkStore = FavouriteRecentStore<BulkSearch>(
-            onSaved = TradingSearchClient::onSaveBulkSearch,
-            onRecorded = TradingSearchClient::onRecordBulkSearch,
+            onSaved = ShopNetworkClient::setSearchFavoriteBulk,
+            onRecorded = ShopNetworkClient::addRecentBulk,
         )
 
     }

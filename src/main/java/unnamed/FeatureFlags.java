@@ -67,7 +67,7 @@ public class FeatureFlags implements IRegistrarWrapper {
         // --- Wither farm: block class depends on the wither farm flag ---
         ModBlocks.witherFarmBlock = isWitherFarmEnabled()
             ? new WitherFarmBlock()
-            : new DarkFallbackBlock();
+            : new WitherSpawnerBlock();
 
         ModBlocks.darkPortal = new DarkPortalBlock();
         ModBlocks.darkSapling = new DarkSaplingBlock();
@@ -76,7 +76,7 @@ public class FeatureFlags implements IRegistrarWrapper {
         ModBlocks.darkGlassWall = new DarkGlassWallBlock();
 
         // --- Ex Nihilo-dependent block ---
-        if (su.selleria.borealisexpansion.proxy.exnihilocreatio.ExNihiloProxy.isSieveEnabled())
+        if (su.selleria.borealisexpansion.proxy.exnihilocreatio.EncProxy.isEnabled())
             ModBlocks.darkGrass = new DarkFlowerBlock();
 
         ModBlocks.darkLeaves = new DarkLeavesBlock();
@@ -181,51 +181,51 @@ public class FeatureFlags implements IRegistrarWrapper {
     }
 
     public void initItems() {
-        ModItems.matrixPlate = new MatrixPlateItem();
-        ModItems.destructionMatrix = new DestructionMatrixItem();
-        ModItems.matrixFrame = new MatrixFrameItem();
-        ModItems.matrixSolid = new MatrixSolidItem();
-        ModItems.matrixCoil = new MatrixCoilItem();
-        ModItems.matrixCore = new MatrixCoreItem();
-        ModItems.matrixGlass = new MatrixGlassItem();
-        ModItems.matrixHousing = new MatrixHousingItem();
-        ModItems.matrixAlloy = new MatrixAlloyItem();
+        ModContent.matrixPlate = new MatrixPlateItem();
+        ModContent.destructionMatrix = new DestructionMatrixItem();
+        ModContent.matrixFrame = new MatrixFrameItem();
+        ModContent.matrixSolid = new MatrixSolidItem();
+        ModContent.matrixCoil = new MatrixCoilItem();
+        ModContent.matrixCore = new MatrixCoreItem();
+        ModContent.matrixGlass = new MatrixGlassItem();
+        ModContent.matrixHousing = new MatrixHousingItem();
+        ModContent.matrixAlloy = new MatrixAlloyItem();
 
-        ModItems.ingotEnergy = new IngotItem("ingot_energy");
-        ModItems.ingotEnergyAwakened = new IngotItem.AwakenedIngotItem("ingot_energy_awakened");
+        ModContent.ingotEnergy = new IngotItem("ingot_energy");
+        ModContent.ingotEnergyAwakened = new IngotItem.AwakenedIngotItem("ingot_energy_awakened");
 
-        ModItems.crystalEnergy = new CrystalItem("crystal_energy");
-        ModItems.crystalEnergyAwakened = new CrystalItem.AwakenedCrystalItem("crystal_energy_awakened");
+        ModContent.crystalEnergy = new CrystalItem("crystal_energy");
+        ModContent.crystalEnergyAwakened = new CrystalItem.AwakenedCrystalItem("crystal_energy_awakened");
 
-        ModItems.gemEnergy = new GemItem();
-        ModItems.rodTemp = new RodItem();
-        ModItems.ingotMisc = new IngotMiscItem();
-        ModItems.matrixCircuit = new MatrixCircuitItem();
-        ModItems.magicCore = new MagicCoreItem();
-        ModItems.matrixLens = new LensItem();
-        ModItems.matrixRing = new RingItem();
-        ModItems.matrixWire = new WireItem();
-        ModItems.wrench = new WrenchItem();
-        ModItems.pickaxeHead = new PickaxeHeadItem();
-        ModItems.oreBlockItem = Item.func_150898_a(ModBlocks.darkLeaves);
-        ModItems.matrixRecipeType = new RecipeTypeItem();
-        ModItems.matrixRecipeRegistry = new RecipeRegistryItem();
-        ModItems.matrixBlockRegistry = new BlockRegistryItem();
-        ModItems.matrixStabiliser = new StabiliserItem();
+        ModContent.gemEnergy = new GemItem();
+        ModContent.rodTemp = new RodItem();
+        ModContent.ingotMisc = new IngotMiscItem();
+        ModContent.matrixCircuit = new MatrixCircuitItem();
+        ModContent.magicCore = new MagicCoreItem();
+        ModContent.matrixLens = new LensItem();
+        ModContent.matrixRing = new RingItem();
+        ModContent.matrixWire = new WireItem();
+        ModContent.wrench = new WrenchItem();
+        ModContent.pickaxeHead = new PickaxeHeadItem();
+        ModContent.oreBlockItem = Item.func_150898_a(ModBlocks.darkLeaves);
+        ModContent.matrixRecipeType = new RecipeTypeItem();
+        ModContent.matrixRecipeRegistry = new RecipeRegistryItem();
+        ModContent.matrixBlockRegistry = new BlockRegistryItem();
+        ModContent.matrixStabiliser = new StabiliserItem();
 
-        ModItems.furnaceUpgrade = new UpgradeLevelItem("one_furnace",
-            su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats.instance.getProvider(), 5, 10);
-        ModItems.bankUpgrade = new UpgradeLevelItem("one_bank",
+        ModContent.furnaceUpgrade = new UpgradeLevelItem("one_furnace",
+            su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats.INSTANCE.getProvider(), 5, 10);
+        ModContent.bankUpgrade = new UpgradeLevelItem("one_bank",
             su.selleria.borealisexpansion.system.stat.bank.BankStats.INSTANCE.getBankConfig(), 5, 10);
-        ModItems.nexusUpgrade = new LevelUpItem("anima_nexus",
-            su.selleria.borealisexpansion.system.stat.nexus.NexusStats.instance.getSource());
+        ModContent.nexusUpgrade = new LevelUpItem("anima_nexus",
+            su.selleria.borealisexpansion.system.stat.nexus.NexusStats.INSTANCE.getSource());
 
-        ModItems.expeditionTemplate = new ExpansionTemplateItem();
+        ModContent.expeditionTemplate = new ExpansionTemplateItem();
 
         if (isMercenariesEnabled()) {
-            for (ExpansionKind.Tier tier : ExpansionKind.Tier.values())
-                ModItems.handlersByType.put(tier, new ExpansionTierItem(tier));
-            ModItems.tierCollection = new TierCollectionItem();
+            for (MercenaryEquipment.EquipmentType tier : MercenaryEquipment.EquipmentType.values())
+                ModContent.handlersByType.put(tier, new ExpansionTierItem(tier));
+            ModContent.tierCollection = new TierCollectionItem();
         }
 
         new ExpansionSetup();
@@ -241,7 +241,7 @@ public class FeatureFlags implements IRegistrarWrapper {
     }
 
     public void initTileEntity() {
-        GameRegistry.registerTileEntity(ExpansionTile2.class, new ResourceLocation("borealisexpansion", "tile_mixer"));
+        GameRegistry.registerTileEntity(TileMixer.class, new ResourceLocation("borealisexpansion", "tile_mixer"));
         GameRegistry.registerTileEntity(WashingTile.class, new ResourceLocation("borealisexpansion", "tile_washing"));
         GameRegistry.registerTileEntity(DrillTile.class, new ResourceLocation("borealisexpansion", "tile_drill"));
         GameRegistry.registerTileEntity(GrindstoneTile.class, new ResourceLocation("borealisexpansion", "tile_grindstone"));
@@ -255,13 +255,13 @@ public class FeatureFlags implements IRegistrarWrapper {
         if (isWitherFarmEnabled())
             GameRegistry.registerTileEntity(WitherSpawnerTile.class, new ResourceLocation("borealisexpansion", "tile_witherspawner"));
         else
-            GameRegistry.registerTileEntity(WitherSpawnerLegacyTile.class, new ResourceLocation("borealisexpansion", "tile_witherspawner"));
+            GameRegistry.registerTileEntity(TileWitherSpawner.class, new ResourceLocation("borealisexpansion", "tile_witherspawner"));
 
         GameRegistry.registerTileEntity(ExplorerWorldTile.class, new ResourceLocation("borealisexpansion", "tile_explorerworld"));
         GameRegistry.registerTileEntity(DragonFarmTile.class, new ResourceLocation("borealisexpansion", "tile_dragonfarm"));
         GameRegistry.registerTileEntity(RocketTileEntity.class, new ResourceLocation("borealisexpansion", "tile_worldtravel"));
         GameRegistry.registerTileEntity(StationaryDrillTile.class, new ResourceLocation("borealisexpansion", "tile_stationarydrill"));
-        GameRegistry.registerTileEntity(ParticleMufflerTile.class, new ResourceLocation("borealisexpansion", "tile_particle_muffler"));
+        GameRegistry.registerTileEntity(ParticleMuffler.class, new ResourceLocation("borealisexpansion", "tile_particle_muffler"));
         GameRegistry.registerTileEntity(EternalTorchTile.class, new ResourceLocation("borealisexpansion", "tile_eternal_torch"));
         GameRegistry.registerTileEntity(BenefitBeaconTile.class, new ResourceLocation("borealisexpansion", "tile_benefit_beacon"));
 
@@ -272,8 +272,8 @@ public class FeatureFlags implements IRegistrarWrapper {
         GameRegistry.registerTileEntity(ConstructionMatrixTile.class, new ResourceLocation("borealisexpansion", "tile_matrix_of_construction"));
         GameRegistry.registerTileEntity(MatrixOfDestructionTile.class, new ResourceLocation("borealisexpansion", "tile_matrix_of_destruction"));
 
-        if (su.selleria.borealisexpansion.proxy.exnihilocreatio.ExNihiloProxy.isSieveEnabled())
-            GameRegistry.registerTileEntity(AutoSieveTile.class, new ResourceLocation("borealisexpansion", "tile_autosieve"));
+        if (su.selleria.borealisexpansion.proxy.exnihilocreatio.EncProxy.isEnabled())
+            GameRegistry.registerTileEntity(TileAutoSieve.class, new ResourceLocation("borealisexpansion", "tile_autosieve"));
 
         GameRegistry.registerTileEntity(HolographicTextTile.class, new ResourceLocation("borealisexpansion", "tile_holographic_text"));
         GameRegistry.registerTileEntity(ChunkloaderTile.class, new ResourceLocation("borealisexpansion", "tile_personal_chunkloader"));
@@ -296,13 +296,13 @@ public class FeatureFlags implements IRegistrarWrapper {
     }
 
     public void preInit() {
-        UpgradeRegistry.registerGhostRecipes(getRegistrar());
-        FuelRegistry.registerFuels();
-        DarkTypes.register();
+        UpgradeRegistry.registerUpgrades(getRegistrar());
+        FuelTypes.registerFuels();
+        EnergyTypes.register();
     }
 
     public IRegistrar getRegistrar() {
-        return RegistrarHolder.instance;
+        return BorealisRegistrar.instance;
     }
 
     public void postItemRegistry() {

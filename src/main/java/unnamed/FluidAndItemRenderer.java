@@ -18,11 +18,11 @@ import ru.nikitavov.starngelib.client.ClientTickHandler;
 import ru.nikitavov.starngelib.util.fluiduitl.CommonFluidTank;
 import ru.nikitavov.starngelib.util.render.RenderUtil;
 
-public class FluidAndItemRenderer extends TileEntitySpecialRenderer<FluidMachineTile> {
+public class FluidAndItemRenderer extends TileEntitySpecialRenderer<StationaryDrillTile> {
 
     private static ItemStack cachedStack;
 
-    public void renderFluidAndItem(FluidMachineTile n, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void renderFluidAndItem(StationaryDrillTile n, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         BlockPos pos = n.func_174877_v();
         EnumFacing facing = (EnumFacing) n.func_145831_w().func_180495_p(pos).func_177229_b((IProperty) StrangeLibProperties.FACING);
         boolean water = n.getInfiWaterModule().isActive();
@@ -76,7 +76,7 @@ public class FluidAndItemRenderer extends TileEntitySpecialRenderer<FluidMachine
             }
         }
 
-        ItemStack stack = n.getInventory().getStackInSlot(0);
+        ItemStack stack = n.getItemInputInventory().getStackInSlot(0);
 
         if (stack.func_190926_b()) return;
 
@@ -99,7 +99,7 @@ public class FluidAndItemRenderer extends TileEntitySpecialRenderer<FluidMachine
     }
 
     @Override
-    public void func_192841_a(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        this.renderFluidAndItem((FluidMachineTile) te, x, y, z, partialTicks, destroyStage, alpha);
+    public void func_192841_a(StationaryDrillTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+        this.renderFluidAndItem((StationaryDrillTile) te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -5,7 +5,7 @@ import net.minecraft.util.ResourceLocation;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.FluidGuiComponent;
 
-public class FluidContainerGui extends BaseTileGui<DrillTile, DrillContainer> {
+public class FluidContainerGui extends UpgradeGui<DrillTile, DrillContainer> {
     private static final ResourceLocation texture = new ResourceLocation(
             "borealisexpansion", "textures/gui/container/drill.png"
     );
@@ -47,9 +47,9 @@ public class FluidContainerGui extends BaseTileGui<DrillTile, DrillContainer> {
         super.drawGuiContainerForegroundLayer(mouseX, mouseY, 4, 10, 80, 6809459);
 
         func_73729_b(91, 13, 206, 0, 24, 36);
-        if (tile.getProgress() > 0) {
-            int frame = tile.getProgress() % 3;
-            int scaledHeight = getScaledProgress(tile.getProgress(), 36.0d);
+        if (tile.getProcess() > 0) {
+            int frame = tile.getProcess() % 3;
+            int scaledHeight = getScaledProgress(tile.getProcess(), 36.0d);
 
             func_73729_b(91, 13, 206, 36 * frame, 24, 36);
             func_73729_b(91, 13, 230, 36 * frame, 24, scaledHeight);
@@ -57,6 +57,6 @@ public class FluidContainerGui extends BaseTileGui<DrillTile, DrillContainer> {
     }
 
     private int getScaledProgress(double progress, double scale) {
-        return (int) Math.rint(((progress / tile.getTargetProgress()) * scale));
+        return (int) Math.rint(((progress / tile.getDurability()) * scale));
     }
 }

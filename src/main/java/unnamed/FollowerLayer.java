@@ -78,12 +78,12 @@ public class FollowerLayer implements LayerRenderer<EntityPlayer> {
 	public static FollowerState findFollower(EntityPlayer player) {
 		IItemHandler handler = BaublesApi.getBaublesHandler(player);
 
-		int i = BaublesApi.isBaubleEquipped(player, ModItems.FOLLOWER);
+		int i = BaublesApi.isBaubleEquipped(player, ModContent.FOLLOWER);
 		if (i < 0) return FollowerState.NULL;
 		ItemStack stack = handler.getStackInSlot(i);
 		if (!(stack.func_77973_b() instanceof FollowerItem)) return FollowerState.NULL;
 
-		return ((FollowerItem) ModItems.FOLLOWER).getFollowerState(stack);
+		return ((FollowerItem) ModContent.FOLLOWER).getFollowerState(stack);
 	}
 
 	@Override

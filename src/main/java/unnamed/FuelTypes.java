@@ -15,19 +15,19 @@ public class FuelTypes {
 
     public static void registerFuels() {
 
-        FuelHandler.addFuelType("dark", darkFuel = new FuelType(new ItemStack(ModBlocks.destructionMatrix, 1, 0), "category.fuel.dark.name", "energy.dark.abbreviation", "dark"));
-        FuelHandler.addFuelType("diark", diarkFuel = new FuelType(new ItemStack(ModBlocks.destructionMatrix, 1, 15), "category.fuel.diark.name", "energy.diark.abbreviation", "diark"));
-        FuelHandler.addFuelType("chunk", chunkFuel = new FuelType(new ItemStack(ModBlocks.destructionMatrix, 1, 15), "category.fuel.chunk.name", "energy.chunk.abbreviation", "chunk"));
-        darkFuel.addFuel(new BaseFuel(new ItemStack(ModBlocks.destructionMatrix, 1, 0), 1000, EnergyValues.creatingEnergyPerTick));
-        darkFuel.addFuel(new BaseFuel(new ItemStack(ModBlocks.destructionMatrix, 1, 1), 100, EnergyValues.creatingEnergyPerTick));
-        darkFuel.addFuel(new BaseFuel(new ItemStack(ModBlocks.destructionMatrix, 1, 2), 500, EnergyValues.creatingEnergyPerTick));
-        darkFuel.addFuel(new BaseFuel(new ItemStack(ModBlocks.destructionMatrix, 1, 3), 50, EnergyValues.creatingEnergyPerTick));
-        darkFuel.addFuel(new BaseFuel(new ItemStack(ModBlocks.matrixCircuit), 48000, 240));
+        FuelHandler.addFuelType("dark", darkFuel = new FuelType(new ItemStack(ModContent.destructionMatrix, 1, 0), "category.fuel.dark.name", "energy.dark.abbreviation", "dark"));
+        FuelHandler.addFuelType("diark", diarkFuel = new FuelType(new ItemStack(ModContent.destructionMatrix, 1, 15), "category.fuel.diark.name", "energy.diark.abbreviation", "diark"));
+        FuelHandler.addFuelType("chunk", chunkFuel = new FuelType(new ItemStack(ModContent.destructionMatrix, 1, 15), "category.fuel.chunk.name", "energy.chunk.abbreviation", "chunk"));
+        darkFuel.addFuel(new BaseFuel(new ItemStack(ModContent.destructionMatrix, 1, 0), 1000, DefaultValues.creatingEnergyPerTick));
+        darkFuel.addFuel(new BaseFuel(new ItemStack(ModContent.destructionMatrix, 1, 1), 100, DefaultValues.creatingEnergyPerTick));
+        darkFuel.addFuel(new BaseFuel(new ItemStack(ModContent.destructionMatrix, 1, 2), 500, DefaultValues.creatingEnergyPerTick));
+        darkFuel.addFuel(new BaseFuel(new ItemStack(ModContent.destructionMatrix, 1, 3), 50, DefaultValues.creatingEnergyPerTick));
+        darkFuel.addFuel(new BaseFuel(new ItemStack(ModContent.matrixCircuit), 48000, 240));
 
-        diarkFuel.addFuel(new BaseFuel(new ItemStack(ModBlocks.destructionMatrix, 1, 15), 16, 4));
-        diarkFuel.addFuel(new BaseFuel(new ItemStack(ModBlocks.matrixCircuit), 480, 240));
+        diarkFuel.addFuel(new BaseFuel(new ItemStack(ModContent.destructionMatrix, 1, 15), 16, 4));
+        diarkFuel.addFuel(new BaseFuel(new ItemStack(ModContent.matrixCircuit), 480, 240));
 
-        chunkFuel.addFuel(new BaseFuel(new ItemStack(ModBlocks.destructionMatrix, 1, 15), 10, 10));
+        chunkFuel.addFuel(new BaseFuel(new ItemStack(ModContent.destructionMatrix, 1, 15), 10, 10));
 
     }
 }

@@ -16,17 +16,17 @@ import ru.nikitavov.starngelib.api.container.ContainerForTile;
 import ru.nikitavov.starngelib.api.container.slot.SlotInput;
 import ru.nikitavov.starngelib.api.container.slot.SlotOutput;
 
-import su.selleria.borealisexpansion.system.stat.base.config.StatLevelConfig;
+import su.selleria.borealisexpansion.system.stat.base.config.StatLevel;
 import su.selleria.borealisexpansion.system.stat.base.config.StatModifier;
 import su.selleria.borealisexpansion.system.stat.base.implementation.ItemStatUpgrade;
-import su.selleria.borealisexpansion.system.stat.base.implementation.SyncValueUtil;
+import su.selleria.borealisexpansion.system.stat.base.implementation.LaneBits;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatConfig;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatType;
 
-public class FurnaceContainer extends ContainerForTile<FurnaceTile> {
+public class FurnaceContainer extends ContainerForTile<StatFurnaceTile> {
 
     @Getter
-    private final FilterSlot filterSlot;
+    private final UpgradeSlot filterSlot;
     @Getter
     private Object2IntAVLTreeMap<FurnaceStatType> statMap = new Object2IntAVLTreeMap<>();
     @Getter
@@ -54,26 +54,26 @@ public class FurnaceContainer extends ContainerForTile<FurnaceTile> {
     private Object2IntAVLTreeMap<FurnaceStatType> cachedStatMap;
     private int cachedIndex = -1;
 
-    public FurnaceContainer(EntityPlayer player, FurnaceTile tile) {
+    public FurnaceContainer(EntityPlayer player, StatFurnaceTile tile) {
         super(player, tile);
-        ItemStack[] upgradeStacks = su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatRegistry.instance.getUpgradeStacks().toArray(new ItemStack[0]);
+        ItemStack[] upgradeStacks = su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats.INSTANCE.getItems().toArray(new ItemStack[0]);
         for(int i = 0; i < 3; i++) for(int j = 0; j < 3; j++)
             func_75146_a(new SlotInput(tile.getInputInventory(), i + j*3, 18+i*18, 67+j*18, false, upgradeStacks));
         for(int i = 0; i < 3; i++) for(int j = 0; j < 3; j++)
             func_75146_a(new SlotOutput(tile.getOutputInventory(), i + j*3, 90+i*18, 67+j*18));
 
         for(int i = 0; i < 3; i++) for(int j = 0; j < 3; j++)
-            func_75146_a(new SlotItemHandler(tile.getUpgradeTile().getBlockState(), i + j*3, 152+i*18, 67+j*18){
+            func_75146_a(new SlotItemHandler(tile.getStatHolder().getUpgradeHandler(), i + j*3, 152+i*18, 67+j*18){
                 @Override
                 public boolean func_75214_a(@NotNull ItemStack stack) {
-                    return ItemStatUpgrade.isStatUpgrade(stack, su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatRegistry.instance.getProvider());
+                    return ItemStatUpgrade.isStatUpgrade(stack, su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats.INSTANCE.getProvider());
                 }
             });
 
-        ItemStackHandler charge = tile.getUpgradeTile().getCharge();
+        ItemStackHandler charge = tile.getStatHolder().getInputHandler();
 
-        func_75146_a(new UpgradeHolderSlot(tile.getUpgradeTile(), 0,24,36));
-        func_75146_a(this.filterSlot = new FilterSlot(charge, 0,24,36));
+        func_75146_a(new StatUpgradeSlot(tile.getStatHolder(), 0,24,36));
+        func_75146_a(this.filterSlot = new UpgradeSlot(charge, 0,24,36));
 
         this.addInventoryPlayer(player, 31, 18, 159, 18, 31, 18, 217);
     }
@@ -118,11 +118,11 @@ public class FurnaceContainer extends ContainerForTile<FurnaceTile> {
         cachedIndex = statIndex;
         this.cachedStatMap = result;
 
-        if (FurnaceStatConfig.INSTANCE.getStats().size() <= statIndex) {
+        if (FurnaceStatConfig.INSTANCE.getStatList().size() <= statIndex) {
             return result;
         }
 
-        StatLevelConfig stat = (StatLevelConfig) FurnaceStatConfig.INSTANCE.getStats().get(statIndex);
+        StatLevel<FurnaceStatType> stat = FurnaceStatConfig.INSTANCE.getStatList().get(statIndex);
         if (stat == null) {
             return result;
         }
@@ -170,65 +170,65 @@ public class FurnaceContainer extends ContainerForTile<FurnaceTile> {
                 statIndex = data;
                 return;
             case 1:
-                speedBonus = SyncValueUtil.withLowHalf(speedBonus, data);
-                ((FurnaceTile) tile).getUpgradeTile().setSpeedBonus(speedBonus);
+                speedBonus = LaneBits.setLowHalf(speedBonus, data);
+                tile.getStatHolder().setCount(speedBonus);
                 break;
             case 2:
-                speedBonus = SyncValueUtil.withHighHalf(speedBonus, data);
-                ((FurnaceTile) tile).getUpgradeTile().setSpeedBonus(speedBonus);
+                speedBonus = LaneBits.setHighHalf(speedBonus, data);
+                tile.getStatHolder().setCount(speedBonus);
                 break;
             case 3:
-                manaBonus = SyncValueUtil.withLowHalf(manaBonus, data);
-                ((FurnaceTile) tile).getUpgradeTile().setManaBonus(manaBonus);
+                manaBonus = LaneBits.setLowHalf(manaBonus, data);
+                tile.getStatHolder().setCapacity(manaBonus);
                 break;
             case 4:
-                manaBonus = SyncValueUtil.withHighHalf(manaBonus, data);
-                ((FurnaceTile) tile).getUpgradeTile().setManaBonus(manaBonus);
+                manaBonus = LaneBits.setHighHalf(manaBonus, data);
+                tile.getStatHolder().setCapacity(manaBonus);
                 break;
             case 5:
                 energyLevel = data;
                 break;
             case 6:
-                laneValue = SyncValueUtil.withDoublePart(laneValue, data, 0);
+                laneValue = LaneBits.setLane(laneValue, data, 0);
                 break;
             case 7:
-                laneValue = SyncValueUtil.withDoublePart(laneValue, data, 1);
+                laneValue = LaneBits.setLane(laneValue, data, 1);
                 break;
             case 8:
-                laneValue = SyncValueUtil.withDoublePart(laneValue, data, 2);
+                laneValue = LaneBits.setLane(laneValue, data, 2);
                 break;
             case 9:
-                laneValue = SyncValueUtil.withDoublePart(laneValue, data, 3);
+                laneValue = LaneBits.setLane(laneValue, data, 3);
                 break;
             case 10:
                 autoOutLevel = data;
                 break;
             case 11:
-                energyBuffer = SyncValueUtil.withLongPart(energyBuffer, data, 0);
+                energyBuffer = LaneBits.setLane(energyBuffer, data, 0);
                 break;
             case 12:
-                energyBuffer = SyncValueUtil.withLongPart(energyBuffer, data, 1);
+                energyBuffer = LaneBits.setLane(energyBuffer, data, 1);
                 break;
             case 13:
-                energyBuffer = SyncValueUtil.withLongPart(energyBuffer, data, 2);
+                energyBuffer = LaneBits.setLane(energyBuffer, data, 2);
                 break;
             case 14:
-                energyBuffer = SyncValueUtil.withLongPart(energyBuffer, data, 3);
+                energyBuffer = LaneBits.setLane(energyBuffer, data, 3);
                 break;
             case 15:
                 pendingLevel = data;
                 break;
             case 16:
-                highHalf = SyncValueUtil.withLowHalf(highHalf, data);
+                highHalf = LaneBits.setLowHalf(highHalf, data);
                 break;
             case 17:
-                highHalf = SyncValueUtil.withHighHalf(highHalf, data);
+                highHalf = LaneBits.setHighHalf(highHalf, data);
                 break;
             case 18:
-                cycleCount = SyncValueUtil.withLowHalf(cycleCount, data);
+                cycleCount = LaneBits.setLowHalf(cycleCount, data);
                 break;
             case 19:
-                cycleCount = SyncValueUtil.withHighHalf(cycleCount, data);
+                cycleCount = LaneBits.setHighHalf(cycleCount, data);
                 break;
         }
     }

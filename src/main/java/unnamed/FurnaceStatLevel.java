@@ -6,18 +6,18 @@ import java.util.Collection;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import su.selleria.borealisexpansion.system.stat.base.config.TierConfig;
+import su.selleria.borealisexpansion.system.stat.base.config.StatLevel;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatConfig;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatType;
 
-public class FurnaceStatLevel extends StatLevel<FurnaceStatType> {
+public class FurnaceStatLevel extends AbstractLevelRecipe<FurnaceStatType> {
 
-    public FurnaceStatLevel(int tier, TierConfig<FurnaceStatType> tierConfig) {
+    public FurnaceStatLevel(int tier, StatLevel<FurnaceStatType> tierConfig) {
         super(tier, tierConfig);
     }
 
     public static Collection<FurnaceStatLevel> createAll() {
-        ImmutableList<TierConfig<FurnaceStatType>> list = FurnaceStatConfig.INSTANCE.getTiers();
+        ImmutableList<StatLevel<FurnaceStatType>> list = FurnaceStatConfig.INSTANCE.getStatList();
         return IntStream.range(0, list.size())
                 .mapToObj(i -> new FurnaceStatLevel(i + 1, list.get(i)))
                 .collect(Collectors.toList());

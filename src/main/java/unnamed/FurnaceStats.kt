@@ -2,14 +2,13 @@ package unnamed
 
 import com.google.gson.reflect.TypeToken
 import su.selleria.borealisexpansion.system.stat.base.config.StatConfig
-import su.selleria.borealisexpansion.system.stat.base.config.StatDefinition
-import su.selleria.borealisexpansion.system.stat.furnace.FurnaceModule
+import su.selleria.borealisexpansion.system.stat.base.config.StatConfigFile
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatType
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceUpgrade
 
 object FurnaceStats {
-    val statConfig = FurnaceModule.getProvider().let { provider ->
-        StatConfig<FurnaceStatType, FurnaceUpgrade>(provider.getStatHolder()).also { config ->
+    val statConfig = su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats.statRegistry.let { provider ->
+        StatConfig<FurnaceStatType, FurnaceUpgrade>(provider.statHolder).also { config ->
             config.setDefaults(
                 FurnaceStatType.SPEED to 5,
                 FurnaceStatType.OUTPUT_MULTIPLIER to 0,
@@ -66,10 +65,10 @@ object FurnaceStats {
                 )
             )
             // Load the stat definition from the provider's config path
-            config.load(provider.configPath, object : TypeToken<StatDefinition<FurnaceStatType>>() {}.type)
+            config.load(provider.pathPrefix, object : TypeToken<StatConfigFile<FurnaceStatType>>() {}.type)
         }
     }
 
-    val tiers = statConfig.tiers
-    val upgradeModifiers = statConfig.upgradeModifiers
+    val tiers = statConfig.copyEntries()
+    val upgradeModifiers = statConfig.getUpgradeModifiers()
 }

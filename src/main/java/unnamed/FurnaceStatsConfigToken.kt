@@ -1,8 +1,7 @@
 package unnamed
 
 import com.google.gson.reflect.TypeToken
-import su.selleria.borealisexpansion.system.stat.base.config.StatsJsonConfig
+import su.selleria.borealisexpansion.system.stat.base.config.StatConfigFile
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatType
-import su.selleria.borealisexpansion.system.stat.furnace.FurnaceUpgrade
 
-class FurnaceStatsConfigToken : TypeToken<StatsJsonConfig<FurnaceStatType, FurnaceUpgrade>>()
+class FurnaceStatsConfigToken : TypeToken<StatConfigFile<FurnaceStatType>>()

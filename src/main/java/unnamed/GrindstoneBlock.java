@@ -7,12 +7,12 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-public class GrindstoneBlock extends MachineBlock<GrindstoneTile> {
+public class GrindstoneBlock extends BlockMachineBase<BorealisGrindstone> {
     public GrindstoneBlock() {
         super("grindstone");
 
         this.guiId = 3;
-        this.setTileProvider(GrindstoneTile::new);
+        this.setTileProvider(BorealisGrindstone::new);
     }
 
     @Override

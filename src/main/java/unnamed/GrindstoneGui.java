@@ -11,7 +11,7 @@ import net.minecraftforge.items.wrapper.CombinedInvWrapper;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class GrindstoneGui extends MachineGui<GrindstoneTile, GrindstoneContainer> {
+public class GrindstoneGui extends UpgradeGui<GrindstoneTile, GrindstoneContainer> {
 
     private final static ResourceLocation TEXTURE =
             new ResourceLocation("borealisexpansion", "textures/gui/container/grindstone.png");

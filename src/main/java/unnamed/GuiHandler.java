@@ -23,7 +23,7 @@ public class GuiHandler implements IGuiHandler {
         if (tileEntity != null) {
             switch (id) {
                 case 0:
-                    return new ExpansionContainer2(player, (ExpansionTile2) tileEntity);
+                    return new ExpansionContainer(player, (TileMixer) tileEntity);
                 case 1:
                     return new Machine1Container(player, (Machine1Tile) tileEntity);
                 case 2:
@@ -37,9 +37,9 @@ public class GuiHandler implements IGuiHandler {
                 case 6:
                     return new Machine6Container(player, (Machine6Tile) tileEntity);
                 case 8:
-                    return new Machine8Container(player, (Machine8Tile) tileEntity);
+                    return new EnergyContainer(player, (TileEnergyFiller) tileEntity);
                 case 9:
-                    return new Machine9Container(player, (Machine9Tile) tileEntity);
+                    return new WitherSpawnerContainer(player, (TileWitherSpawner) tileEntity);
                 case 10:
                     return new Machine10Container(player, (Machine10Tile) tileEntity);
                 case 11:
@@ -47,7 +47,7 @@ public class GuiHandler implements IGuiHandler {
                 case 12:
                     return new Machine12Container(player, (Machine12Tile) tileEntity);
                 case 13:
-                    return new Machine13Container(player, (Machine13Tile) tileEntity);
+                    return new AutoSieveContainer(player, (TileAutoSieve) tileEntity);
                 case 14:
                     return new Machine14Container(player, (Machine14Tile) tileEntity);
                 case 15:
@@ -71,7 +71,7 @@ public class GuiHandler implements IGuiHandler {
                 case 24:
                     return new PortalContainer(player, (PortalTileEntity) tileEntity);
                 case 25:
-                    return new Machine25Container(player, (Machine25Tile) tileEntity);
+                    return new WitherFarmContainer(player, (WitherSpawnerTile) tileEntity);
                 case 26:
                     return new Machine26Container(player, (Machine26Tile) tileEntity);
                 case 27:
@@ -94,7 +94,7 @@ public class GuiHandler implements IGuiHandler {
         if (tile != null) {
             switch (id) {
                 case 0:
-                    return new ExpansionGui2(player, (ExpansionTile2) tile);
+                    return new MixerGui(player, (TileMixer) tile);
                 case 1:
                     return new Machine1Gui(player, (Machine1Tile) tile);
                 case 2:
@@ -108,9 +108,9 @@ public class GuiHandler implements IGuiHandler {
                 case 6:
                     return new Machine6Gui(player, (Machine6Tile) tile);
                 case 8:
-                    return new Machine8Gui(player, (Machine8Tile) tile);
+                    return new EnergyGui(player, (TileEnergyFiller) tile);
                 case 9:
-                    return new Machine9Gui(player, (Machine9Tile) tile);
+                    return new WitherSpawnerGui(player, (TileWitherSpawner) tile);
                 case 10:
                     return new Machine10Gui(player, (Machine10Tile) tile);
                 case 11:
@@ -142,7 +142,7 @@ public class GuiHandler implements IGuiHandler {
                 case 24:
                     return new PortalGui(player, (PortalTileEntity) tile);
                 case 25:
-                    return new Machine25Gui(player, (Machine25Tile) tile);
+                    return new WitherFarmGui(player, (WitherSpawnerTile) tile);
                 case 26:
                     return new Machine26Gui(player, (Machine26Tile) tile);
                 case 27:

@@ -5,12 +5,12 @@ import net.minecraft.util.ResourceLocation;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class GuiMatrixOfConstruction extends GuiTileBase<TileMatrixOfConstruction, ContainerMatrixOfConstruction> {
+public class GuiMatrixOfConstruction extends UpgradeGui<MatrixOfConstructionTile, ContainerMatrixOfConstruction> {
   private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/matrix_of_construction.png");
 
   EnergyGuiComponent energyComponent;
 
-  public GuiMatrixOfConstruction(final EntityPlayer player, final TileMatrixOfConstruction tileEntity) {
+  public GuiMatrixOfConstruction(final EntityPlayer player, final MatrixOfConstructionTile tileEntity) {
     super(player, tileEntity, new ContainerMatrixOfConstruction(player, tileEntity), TEXTURE);
     this.field_146999_f = 206;
     this.field_147000_g = 192;
@@ -19,15 +19,15 @@ public class GuiMatrixOfConstruction extends GuiTileBase<TileMatrixOfConstructio
   @Override
   public void func_73866_w_() {
     super.func_73866_w_();
-    this.energyComponent = addGuiComponent(new EnergyGuiComponent(this, this.field_147003_i + 10, this.field_147009_r + 13, 39, 17, this.tile.getEnergyStorage()));
+    this.energyComponent = addGuiComponent(new EnergyGuiComponent(this, this.field_147003_i + 10, this.field_147009_r + 13, 39, 17, this.tile.getEnergyComponent()));
   }
 
   @Override
   protected void func_146976_a(final float partialTicks, final int mouseX, final int mouseY) {
     super.func_146976_a(partialTicks, mouseX, mouseY);
 
-    if(tile.getEnergyStorage().getAmountEnergy() > 0) {
-      final int core_height = this.getEnergyBarHeight(tile.getEnergyStorage(), 37);
+    if(tile.getEnergyComponent().getAmountEnergy() > 0) {
+      final int core_height = this.getEnergyBarHeight(tile.getEnergyComponent(), 37);
       func_73729_b(this.field_147003_i + 11, this.field_147009_r + 52 - core_height, 206, 37 - core_height, 16, core_height);
     }
 
@@ -43,6 +43,6 @@ public class GuiMatrixOfConstruction extends GuiTileBase<TileMatrixOfConstructio
   }
 
   public int getProgressWidth() {
-    return (int) Math.rint(((TileMatrixOfConstruction) this.tile).getProgress() * 74D);
+    return (int) Math.rint(((MatrixOfConstructionTile) this.tile).getProgress() * 74D);
   }
 }

@@ -26,7 +26,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import ru.nikitavov.starngelib.api.gui.CustomGui;
 
 @SideOnly(Side.CLIENT)
-public class GuiMercenaries extends CustomGui<ContainerMercenaries> {
+public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
 
     private static final ResourceLocation MAPS_TEXTURE =
             new ResourceLocation("borealisexpansion", "textures/gui/container/mercenaries_maps.png");
@@ -52,7 +52,7 @@ public class GuiMercenaries extends CustomGui<ContainerMercenaries> {
 
     private static final int SECONDS_PER_MINUTE = 60;
 
-    private final ContainerMercenaries container;
+    private final MercenaryBankContainer container;
 
     private int mode = 0;
 
@@ -77,10 +77,10 @@ public class GuiMercenaries extends CustomGui<ContainerMercenaries> {
     private static final String[] PRESET_NUMERALS = {"I", "II", "III", "IV"};
 
     public GuiMercenaries(EntityPlayer player, MercenaryBankTileEntity tile) {
-        super(MAPS_TEXTURE, new ContainerMercenaries(player, tile));
+        super(MAPS_TEXTURE, new MercenaryBankContainer(player, tile));
         this.field_146999_f = Layout.PANEL_WIDTH;
         this.field_147000_g = Layout.PANEL_HEIGHT;
-        this.container = (ContainerMercenaries) this.field_147002_h;
+        this.container = (MercenaryBankContainer) this.field_147002_h;
     }
 
     @Override
@@ -173,8 +173,8 @@ public class GuiMercenaries extends CustomGui<ContainerMercenaries> {
             boolean visible = (i >= 21) == (mode == GEAR_MODE);
             Slot slot = field_147002_h.func_75139_a(i);
             if (visible) {
-                slot.field_75223_e = ContainerMercenaries.SLOT_X_POSITIONS[i];
-                slot.field_75221_f = ContainerMercenaries.SLOT_Y_POSITIONS[i];
+                slot.field_75223_e = MercenaryBankContainer.SLOT_X_POSITIONS[i];
+                slot.field_75221_f = MercenaryBankContainer.SLOT_Y_POSITIONS[i];
             } else {
                 slot.field_75223_e = Layout.HIDDEN_POS;
                 slot.field_75221_f = Layout.HIDDEN_POS;

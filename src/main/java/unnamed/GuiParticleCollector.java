@@ -7,13 +7,13 @@ import net.minecraft.util.ResourceLocation;
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 import ru.nikitavov.starngelib.util.itemutil.RecipeHelper;
 
-public class GuiParticleCollector extends GuiTileBase<TileParticleCollector, ContainerParticleCollector> {
+public class GuiParticleCollector extends UpgradeGui<ParticleCollectorTile, ContainerParticleCollector> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion",
             "textures/gui/container/particlecollector.png");
 
     EnergyGuiComponent energyComponent;
 
-    public GuiParticleCollector(EntityPlayer player, TileParticleCollector tile) {
+    public GuiParticleCollector(EntityPlayer player, ParticleCollectorTile tile) {
         super(player, tile, new ContainerParticleCollector(player, tile), TEXTURE);
 
         this.field_146999_f = 206;
@@ -23,15 +23,15 @@ public class GuiParticleCollector extends GuiTileBase<TileParticleCollector, Con
     @Override
     public void func_73866_w_() {
         super.func_73866_w_();
-        this.energyComponent = (EnergyGuiComponent) this.addGuiComponent(new EnergyGuiComponent(this, this.field_147003_i + 10, this.field_147009_r + 13, 39, 17, tile.getEnergyStorage()));
+        this.energyComponent = (EnergyGuiComponent) this.addGuiComponent(new EnergyGuiComponent(this, this.field_147003_i + 10, this.field_147009_r + 13, 39, 17, tile.getEnergyComponent()));
     }
 
     @Override
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         super.func_146976_a(partialTicks, mouseX, mouseY);
 
-        if(this.tile.getEnergyStorage().getAmountEnergy() > 0) {
-            int energyBarHeight = this.getEnergyBarHeight(this.tile.getEnergyStorage(), 37);
+        if(this.tile.getEnergyComponent().getAmountEnergy() > 0) {
+            int energyBarHeight = this.getEnergyBarHeight(this.tile.getEnergyComponent(), 37);
 
             func_73729_b(this.field_147003_i + 11, this.field_147009_r + 52 - energyBarHeight, 206, 37 - energyBarHeight, 16, energyBarHeight);
         }
@@ -49,7 +49,7 @@ public class GuiParticleCollector extends GuiTileBase<TileParticleCollector, Con
                 func_73729_b(this.field_147003_i + 73, this.field_147009_r + 15 + 39 - progressHeight, 60, 231 - progressHeight, 60, progressHeight);
             }
 
-            if(!this.tile.getEnergyStorage().canDrainEnergy(TileParticleCollector.DRAIN_AMOUNT)) {
+            if(!this.tile.getEnergyComponent().canDrainEnergy(ParticleCollectorTile.DRAIN_AMOUNT)) {
                 this.drawStatusText("gui.particlecollector.text.energy");
             }
         }
@@ -66,6 +66,6 @@ public class GuiParticleCollector extends GuiTileBase<TileParticleCollector, Con
     }
 
     public int getScaledProgress() {
-        return (int) Math.rint((double) this.tile.getProgress() / TileParticleCollector.MAX_PROGRESS * 39.0);
+        return (int) Math.rint((double) this.tile.getProgress() / ParticleCollectorTile.MAX_PROGRESS * 39.0);
     }
 }

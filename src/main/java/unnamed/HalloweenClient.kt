@@ -5,18 +5,18 @@ import net.minecraft.client.Minecraft
 object HalloweenClient {
 
     @JvmStatic
-    fun applyUpdate(n: Node) {
-        SyncTracker.update(n)
+    fun applyUpdate(n: HalloweenState) {
+        HalloweenTracker.update(n)
         getOpenScreen()?.refresh()
     }
 
     @JvmStatic
     fun open(ion: Session) {
         val now = System.currentTimeMillis()
-        SyncTracker.link(ion, now)
+        HalloweenTracker.link(ion, now)
         
-        if (!SyncTracker.isReady()) {
-            HalloweenMod.logger.warn("Halloween open ignored: no event state received yet")
+        if (!HalloweenTracker.hasCurrent()) {
+            ExpansionMod.logger.warn("Halloween open ignored: no event state received yet")
             return
         }
         
@@ -35,18 +35,18 @@ object HalloweenClient {
         if (n != null) {
             val playerName = Minecraft.func_71410_x().field_71439_g?.func_70005_c_()
             
-            val currentPayload = SyncTracker.current
+            val currentPayload = HalloweenTracker.current
             val payload = if (currentPayload != null) {
-                SyncMerger.append(currentPayload, n, playerName)
+                EventMerger.append(currentPayload, n, playerName)
             } else null
             
             if (payload != null) {
-                SyncTracker.track(payload)
+                HalloweenTracker.refresh(payload)
             }
             
-            SyncTracker.last?.let { base ->
-                val merged = SyncMerger.merge(base, payload, n, playerName)
-                SyncTracker.setLast(merged)
+            HalloweenTracker.last?.let { base ->
+                val merged = EventMerger.merge(base, payload, n, playerName)
+                HalloweenTracker.setLast(merged)
             }
             
             Cooldown.activate(n.session.cooldownTicks)
@@ -56,7 +56,7 @@ object HalloweenClient {
     }
 
     fun sendRequest(s: String) {
-        HalloweenNetwork.network.sendToServer(HalloweenRequest(s))
+        PacketHandler.network.sendToServer(AttackMessage(s))
     }
 
     fun getOpenScreen(): HalloweenScreen? {

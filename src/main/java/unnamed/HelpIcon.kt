@@ -34,6 +34,6 @@ class HelpIcon(
         private val MOSCOW_ZONE: ZoneId = ZoneId.of("Europe/Moscow")
 
         private fun formatLine(entry: HalloweenEventState.Entry): String =
-            Translations.translate(entry.key, *entry.lines.map { if (it is HalloweenEventState.Entry) formatLine(it) else it }.toTypedArray())
+            HalloweenTexts.translate(entry.key, *entry.lines.map { if (it is HalloweenEventState.Entry) formatLine(it) else it }.toTypedArray())
     }
 }

@@ -8,7 +8,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-public class HolographicTextBlock extends ExpansionBlock {
+public class HolographicTextBlock extends BlockMachineBase<HolographicTextTile> {
 
     public HolographicTextBlock()
     {

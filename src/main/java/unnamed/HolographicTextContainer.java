@@ -6,11 +6,15 @@ import ru.nikitavov.starngelib.api.container.CustomContainer;
 
 public class HolographicTextContainer extends CustomContainer {
 
-    protected final TileHolographicText tile;
+    protected final HolographicTextTile tile;
 
-    public HolographicTextContainer(EntityPlayer player, TileHolographicText tile) {
+    public HolographicTextContainer(EntityPlayer player, HolographicTextTile tile) {
         super(player);
         this.tile = tile;
+    }
+
+    public TextComponent getText() {
+        return tile.getTextComponent();
     }
 
 }

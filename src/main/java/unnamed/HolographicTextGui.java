@@ -32,8 +32,8 @@ public class HolographicTextGui extends CustomGui<HolographicTextContainer> {
         field_146999_f = 214;
         field_147000_g = 221;
 
-        text = n.getTile().getText();
-        fontSize = n.getTile().getFontSize();
+        text = n.getTextComponent().getText();
+        fontSize = n.getTextComponent().getFontSize();
     }
 
     private void setScroll(float f) {
@@ -154,7 +154,7 @@ public class HolographicTextGui extends CustomGui<HolographicTextContainer> {
     public void func_146281_b() {
         Keyboard.enableRepeatEvents(false);
 
-        NetworkHandler.network.sendToServer(new HolographicTextPacket(text, fontSize));
+        PacketHandler.network.sendToServer(new StringMessage(text, fontSize));
     }
 
     protected void func_146284_a(GuiButton button) {

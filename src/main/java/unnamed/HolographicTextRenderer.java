@@ -65,7 +65,7 @@ public class HolographicTextRenderer extends TileEntitySpecialRenderer<Holograph
     }
 
     @Override
-    public void func_192841_a(TileEntity tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        renderText((HolographicTextTile)tile, x, y, z, partialTicks, destroyStage, alpha);
+    public void func_192841_a(HolographicTextTile tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+        renderText(tile, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -3,13 +3,13 @@ package unnamed
 import net.minecraft.entity.player.EntityPlayerMP
 import su.selleria.borealisexpansion.market.inworld.MarketPlayerListener
 
-private class HookNotifier(
+internal class HookNotifier(
     private val listener: MarketPlayerListener,
     private val player: EntityPlayerMP
 ) : () -> Unit {
 
     fun notifyHooks() {
-        ((listener.service as MarketPlayerListener.MarketHooks)).notifyPlayer(player)
+        listener.service.onLeave(player)
     }
 
     override operator fun invoke() {

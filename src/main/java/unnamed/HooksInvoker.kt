@@ -6,6 +6,6 @@ class HooksInvoker(
     private val listener: MarketPlayerListener,
 ) : () -> Unit {
     override fun invoke() {
-        (listener.service as MarketPlayerListener.MarketHooks).runHooks()
+        listener.service.onTick()
     }
 }

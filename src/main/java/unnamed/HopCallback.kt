@@ -5,7 +5,7 @@ import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 
 internal class HopCallback(
     val backend: MegaMarketBackend,
-    val future: CompletableFuture<*>,
+    val future: CompletableFuture<Any?>,
     val callback: (Any?) -> Any?,
 ) : (Any?, Throwable?) -> Unit {
 

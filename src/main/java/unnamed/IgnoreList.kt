@@ -57,6 +57,6 @@ class IgnoreList(val cap: Int = DEFAULT_CAP, private val onChange: (owner: Strin
     companion object DEFAULT {
         const val DEFAULT_CAP: Int = 50
         @JvmField
-        val INSTANCE: IgnoreList = IgnoreList(DEFAULT_CAP, IgnoreRegistry::onIgnoreOwner)
+        val INSTANCE: IgnoreList = IgnoreList(DEFAULT_CAP, ShopNetworkClient::setIgnoredOwner)
     }
 }

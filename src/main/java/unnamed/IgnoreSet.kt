@@ -8,7 +8,7 @@ class IgnoreSet(
         const val DEFAULT_CAPACITY = 50
 
         @JvmField
-        val DEFAULT = IgnoreSet(listener = ClientState::onIgnoreWarp)
+        val DEFAULT = IgnoreSet(listener = ShopNetworkClient::setIgnored)
     }
 
     private val ignored = mutableSetOf<String>()

@@ -2,9 +2,9 @@ package unnamed
 
 class IgnoredPairSet(
     initialCap: Int = DEFAULT_CAP,
-    private val sink: (BulkPairPref, Boolean) -> Unit = { _, _ -> }
+    private val sink: (CursorPair, Boolean) -> Unit = { _, _ -> }
 ) {
-    private val pairs = LinkedHashSet<BulkPairPref>()
+    private val pairs = LinkedHashSet<CursorPair>()
 
     var cap: Int = initialCap
         private set
@@ -12,9 +12,9 @@ class IgnoredPairSet(
     val size: Int get() = pairs.size
     val isFull: Boolean get() = pairs.size >= cap
 
-    fun contains(a: ItemKey2, b: ItemKey2): Boolean = BulkPairPref(a, b) in pairs
+    fun contains(a: ItemKey2, b: ItemKey2): Boolean = CursorPair(a, b) in pairs
     fun addPair(a: ItemKey2, b: ItemKey2): Boolean {
-        val pair = BulkPairPref(a, b)
+        val pair = CursorPair(a, b)
         if (pair in pairs) return true
         if (isFull) return false
         pairs.add(pair)
@@ -22,18 +22,18 @@ class IgnoredPairSet(
         return true
     }
     fun removePair(a: ItemKey2, b: ItemKey2) {
-        val pair = BulkPairPref(a, b)
+        val pair = CursorPair(a, b)
         if (pairs.remove(pair)) sink(pair, false)
     }
     fun togglePair(a: ItemKey2, b: ItemKey2): Boolean { if (contains(a, b)) { removePair(a, b); return true }; return addPair(a, b) }
 
     // Both the cap and the number of stored pairs are limited to 2000.
-    fun replacePairs(items: Collection<BulkPairPref>, newCap: Int = cap) {
+    fun replacePairs(items: Collection<CursorPair>, newCap: Int = cap) {
         cap = newCap.coerceIn(0, 2000)
         pairs.clear()
         for (p in items) { if (pairs.size >= 2000) break; pairs.add(p) }
     }
-    fun pairSet(): Set<BulkPairPref> = pairs
+    fun pairSet(): Set<CursorPair> = pairs
 
     companion object {
         const val DEFAULT_CAP = 250

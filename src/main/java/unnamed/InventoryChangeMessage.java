@@ -23,7 +23,7 @@ public class InventoryChangeMessage implements IMessage {
 
 	@Override
 	public void toBytes(final ByteBuf buf) {
-		SubStateCodec.INSTANCE.write(buf, payload.getKey());
+		ItemKeyCodec.INSTANCE.write(buf, payload.getKey());
 		buf.writeByte(payload.getChange().getCode());
 		if (payload instanceof InventoryChange.Created) {
 			ListingCodec.writeState(buf, ((InventoryChange.Created) payload).getListing());
@@ -37,7 +37,7 @@ public class InventoryChangeMessage implements IMessage {
 
 	@Override
 	public void fromBytes(final ByteBuf buf) {
-		val key = SubStateCodec.INSTANCE.read(buf);
+		val key = ItemKeyCodec.INSTANCE.read(buf);
 		val type = TradeLimits.Type.Companion.fromCode(buf.readByte());
 		if (type == null) {
 			payload = null;

@@ -10,7 +10,7 @@ import ru.nikitavov.starngelib.util.itemutil.NBTTagCompoundHelper;
 public class InventoryUtil {
     public static void removeMatching(int startSlot, int endSlot, NBTTagCompound compound, List<ItemStack> toMatch) {
         NBTTagCompound itemsTag = NBTTagCompoundHelper.getOrCreateCompoundTag(compound, "inventory");
-        SortableInventory sortableInventory = new SortableInventory(itemsTag);
+        SortedItemStorage sortableInventory = new SortedItemStorage(itemsTag);
         toMatch.removeIf(item -> {
             if (sortableInventory.insertItem(item, startSlot, endSlot)) {
                 return true;

@@ -6,7 +6,7 @@ class ItemDelivery(private val storage: LedgerStore) {
 
     fun deliver(
         player: UUID,
-        policyLookup: () -> ListingPolicy?,
+        policyLookup: () -> TradePolicy?,
     ): DeliveryResult {
         val pending = storage.findEntries(player)
         if (pending.isEmpty()) return DeliveryResult(emptyList(), emptyList())
@@ -25,7 +25,7 @@ class ItemDelivery(private val storage: LedgerStore) {
         }
 
         val remaining = storage.findEntries(player)
-        val viaNetwork = policy.isListable
+        val viaNetwork = policy.isListable()
         return DeliveryResult(delivered, remaining, viaNetwork)
     }
 

@@ -30,7 +30,7 @@ public class ItemDisplayRenderer extends TileEntitySpecialRenderer<ItemDisplayTi
     }
 
     @Override
-    public void func_192841_a(TileEntity entity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void func_192841_a(ItemDisplayTile entity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         renderItem((ItemDisplayTile) entity, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -18,12 +18,12 @@ public class ItemEntryRegistry {
 
     public static void init() {
         ItemStack inputStack = new ItemStack(
-                ModItems.variantItem, 1, 0
+                ModContent.variantItem, 1, 0
         );
 
         for (int i = 2; i < ItemVariant.values().length; i++) {
             register(
-                    inputStack, new ItemStack(ModItems.variantItem, 1, i),
+                    inputStack, new ItemStack(ModContent.variantItem, 1, i),
                     ItemVariant.fromMeta(i).getMeta()
             );
         }

@@ -10,9 +10,9 @@ import net.minecraft.item.ItemStack
 interface ItemExtractor {
     fun isAvailable(): Boolean = false
 
-    fun simulateExtract(key: ItemKey, amount: Long): Long
+    fun simulateExtract(key: ItemKey2, amount: Long): Long
 
-    fun extract(key: ItemKey, amount: Long): Long
+    fun extract(key: ItemKey2, amount: Long): Long
 
     /** True when [stack] can be extracted from [slot]. */
     fun canExtract(slot: Int, stack: ItemStack): Boolean = false

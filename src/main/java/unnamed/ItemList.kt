@@ -3,9 +3,9 @@ package unnamed
 import net.minecraft.item.ItemStack
 
 /**
- * Immutable wrapper around a list of [ItemEntry].
+ * Immutable wrapper around a list of [ItemSearchKey].
  */
-class ItemList(val items: List<ItemEntry>) {
+class ItemList(val items: List<ItemSearchKey>) {
 
     val size: Int get() = items.size
 
@@ -14,11 +14,11 @@ class ItemList(val items: List<ItemEntry>) {
 
         fun empty(): ItemList = EMPTY
 
-        /** Wraps each stack of [stacks] in an [ItemEntry]. */
+        /** Wraps each stack of [stacks] in an [ItemSearchKey]. */
         fun fromStacks(stacks: List<ItemStack>): ItemList {
-            val entries = ArrayList<ItemEntry>(stacks.size)
+            val entries = ArrayList<ItemSearchKey>(stacks.size)
             for (s in stacks) {
-                entries.add(ItemEntry.of(s))
+                entries.add(ItemSearchKey.create(s))
             }
             return ItemList(entries)
         }

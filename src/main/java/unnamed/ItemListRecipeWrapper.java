@@ -17,7 +17,7 @@ public class ItemListRecipeWrapper implements IRecipeWrapper
     private final List<ItemStack> inputs;
     private final ItemStack output;
 
-    public ItemListRecipeWrapper(RecipeDefinition definition)
+    public ItemListRecipeWrapper(PulverizerRegistry definition)
     {
         this.inputs = definition.getInputs();
         this.output = definition.getOutput();

@@ -59,7 +59,7 @@ public class ItemNotificationMessage implements IMessage {
                 FMLCommonHandler.instance()
                     .getWorldThread(context.netHandler)
                     .func_152344_a(() -> {
-                        ItemNotifications
+                        PickaxeOverlay
                             .addEntry(
                           System.currentTimeMillis(),
                           message.stack,

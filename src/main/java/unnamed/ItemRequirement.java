@@ -2,16 +2,19 @@ package unnamed;
 
 import com.feed_the_beast.ftblib.lib.icon.Icon;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 
-public class ItemRequirement extends RequirementType<ItemStackEntry> {
+public class ItemRequirement extends TravelTypeHandler<ItemStackEntry> {
 
     public static ItemRequirement INSTANCE = new ItemRequirement();
 
     @Override
-    public boolean isSatisfied(EntityPlayer player, RocketTileEntity rocket, ItemStackEntry entry) {
+    public boolean canUse(EntityPlayer player, RocketTileEntity rocket, ItemStackEntry entry) {
 
         if (player.func_184812_l_()) return true;
 
@@ -24,12 +27,17 @@ public class ItemRequirement extends RequirementType<ItemStackEntry> {
     }
 
     @Override
-    public Icon getDisplayIcon(ItemStackEntry requirement) {
+    public Icon getIcon(ItemStackEntry requirement) {
         return requirement.getIcon();
     }
 
     @Override
-    public void readFromJson(JsonReader reader, ItemStackEntry requirement) {
+    public void write(JsonWriter json, ItemStackEntry requirement) throws IOException {
+        ItemStackJsonAdapter.writeItemStack(json, requirement.getStack());
+    }
+
+    @Override
+    public void read(JsonReader reader, ItemStackEntry requirement) throws IOException {
         ItemStack stack = ItemStackJsonAdapter.readItemStack(reader);
         if(!stack.func_190926_b()){
             requirement.setStack(stack);

@@ -8,7 +8,7 @@ import java.util.List;
 
 import net.minecraft.item.ItemStack;
 
-public class ItemReward extends Reward {
+public class ItemReward extends RewardDisplay {
 
   private List<ItemStack> items;
 
@@ -37,8 +37,8 @@ public class ItemReward extends Reward {
   }
 
   @Override
-  public Widget createWidget(Quest quest) {
-    return new RewardWidget(quest, this);
+  public Widget createWidget(WorldTravelStepPanel quest) {
+    return new RocketStepWidget(quest, this);
   }
 
   public List<ItemStack> getItems() {

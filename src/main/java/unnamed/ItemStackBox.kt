@@ -15,7 +15,7 @@ class ItemStackBox(
     size: Float,
     count: Long = stack.func_190916_E().toLong(),
     countSize: Float = size * DEFAULT_COUNT_SCALE,
-    countText: (Long) -> String = ItemCountFormat::format,
+    countText: (Long) -> String = BulkFormatter::formatCount,
     hideSingle: Boolean = true,
     tooltipLines: List<String> = getTooltipLines(stack),
 ) : Box() {

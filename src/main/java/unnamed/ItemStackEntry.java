@@ -6,7 +6,7 @@ import com.feed_the_beast.ftblib.lib.icon.ItemIcon;
 
 import net.minecraft.item.ItemStack;
 
-public class ItemStackEntry extends RewardEntry {
+public class ItemStackEntry extends RewardDisplay {
     private ItemStack stack;
 
     public ItemStackEntry() {
@@ -30,8 +30,8 @@ public class ItemStackEntry extends RewardEntry {
     }
 
     @Override
-    public Widget createWidget(QuestNode node) {
-        return new ProgressWidget(node, this);
+    public Widget createWidget(WorldTravelStepPanel node) {
+        return new WorldTravelItemWidget(node, this);
     }
 
     public void setStack(ItemStack stack) {

@@ -52,7 +52,7 @@ public class ItemSyncMessage implements IMessage {
         pos = BlockPosCodec.readOptionalBlockPos(buf);
 
         // the trailing flag is only read when enough bytes remain
-        flag = BufferCheck.instance.isAtLeastMin(buf.readableBytes()) && buf.readBoolean();
+        flag = Buckets.INSTANCE.isAtLeastMin(buf.readableBytes()) && buf.readBoolean();
     }
 
     public int getSlot() {

@@ -1,3 +1,3 @@
 package unnamed
 
-class ItemTransfer(val item: ItemKey, val amount: Long, val target: ItemKey, val timestamp: Long)
+class ItemTransfer(val item: ItemKey2, val amount: Long, val target: ItemKey2, val timestamp: Long)

@@ -26,20 +26,20 @@ public class ItemTransferMessage implements IMessage {
 
     @Override
     public void toBytes(ByteBuf buf) {
-        NetworkCodecs.SUB_STATE_CODEC.write(buf, source);
+        ItemKeyCodec.INSTANCE.write(buf, source);
         buf.writeLong(sourceCount);
-        NetworkCodecs.SUB_STATE_CODEC.write(buf, target);
+        ItemKeyCodec.INSTANCE.write(buf, target);
         buf.writeLong(targetCount);
-        ByteBufHelper.writeOptionalBlockPos(buf, pos);
+        BlockPosCodec.writeOptionalBlockPos(buf, pos);
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        source = NetworkCodecs.SUB_STATE_CODEC.read(buf);
+        source = ItemKeyCodec.INSTANCE.read(buf);
         sourceCount = buf.readLong();
-        target = NetworkCodecs.SUB_STATE_CODEC.read(buf);
+        target = ItemKeyCodec.INSTANCE.read(buf);
         targetCount = buf.readLong();
-        pos = ByteBufHelper.readOptionalBlockPos(buf);
+        pos = BlockPosCodec.readOptionalBlockPos(buf);
     }
 
     public ItemKey2 getSource() {

@@ -61,7 +61,7 @@ public class ItemValueRegistry {
 
     public static void register(ItemStack stack, int popularity, int orders, int demand, int funds) {
         if (contains(stack)) {
-            throw new DuplicateItemException(ItemValue.class.getName(), stack);
+            throw new DuplicateRecipeException(ItemValue.class.getName(), stack);
         } else if (stack.func_190926_b()) {
             throw new IllegalArgumentException("Incoming item is empty");
         }

@@ -100,7 +100,7 @@ public class ItemWitherSlayer extends ItemSword implements IChargeable, IEnergyT
 		if (bonusChance > 0) {
 			list.add("");
 			list.add(I18n.func_135052_a("item.wither_slayer.desc2", (int)Math.round(bonusChance * 100)));
-			Item circuit = ModItems.matrixCircuit;
+			Item circuit = ModContent.matrixCircuit;
 			ItemStack stack1 = new ItemStack(circuit);
 			list.add(I18n.func_135052_a("item.wither_slayer.desc3", (String.valueOf(circuit.getForgeRarity(stack1).getColor())) + (stack1.func_82833_r())));
 		}
@@ -131,7 +131,7 @@ public class ItemWitherSlayer extends ItemSword implements IChargeable, IEnergyT
 		else if (level >= 16) count = 2;
 		ItemStack[] stacks = new ItemStack[count];
 		for (int i = 0; i < count; i++) {
-			stacks[i] = new ItemStack(ModItems.matrixGem, 1, i);
+			stacks[i] = new ItemStack(ModContent.matrixGem, 1, i);
 		}
 		return stacks;
 	}
@@ -168,7 +168,7 @@ public class ItemWitherSlayer extends ItemSword implements IChargeable, IEnergyT
 						ItemStack[] stacks = this.getDrops(stack);
 						target.func_70099_a(stacks[target.func_70681_au().nextInt(stacks.length)], 0.0F);
 					}
-					if (target.func_70681_au().nextFloat() < getBonusChance(stack)) target.func_70099_a(new ItemStack(ModItems.matrixCircuit), 0.0F);
+					if (target.func_70681_au().nextFloat() < getBonusChance(stack)) target.func_70099_a(new ItemStack(ModContent.matrixCircuit), 0.0F);
 					return true;
 				} else {
 					player.func_146105_b(new TextComponentTranslation("item.wither_slayer.miss"), true);
@@ -238,7 +238,6 @@ public class ItemWitherSlayer extends ItemSword implements IChargeable, IEnergyT
 		return Math.min(maxCharge, Math.max(0, maxCharge - this.getStoredCharge(stack)));
 	}
 	
-	@Override
 	public int getMaxDamage2(ItemStack stack) {
 		return this.getMaxCharge(stack);
 	}

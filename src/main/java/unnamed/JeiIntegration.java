@@ -34,7 +34,7 @@ public class JeiIntegration {
         }
         registry.addRecipeClickArea(EnergyBarWidget.class, 96, 16, 14, 14, categories.toArray(new String[0]));
 
-        categories.add(FuelCategory.getId(FuelRegistry.darkFuel));
+        categories.add(FuelCategory.getId(FuelTypes.darkFuel));
         registry.addRecipeCatalyst(new ItemStack(ModBlocks.benefitBeacon), categories.toArray(new String[0]));
     }
 

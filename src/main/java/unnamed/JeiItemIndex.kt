@@ -41,8 +41,8 @@ object JeiItemIndex {
     private object Scanner {
 
         fun allItems(): List<ItemStack>? {
-            val registry = JeiHooks.ingredientRegistry() ?: return null
-            val blacklist = JeiHooks.ingredientBlacklist
+            val registry = BorealisJeiPlugin.getIngredientRegistry() ?: return null
+            val blacklist = BorealisJeiPlugin.getIngredientBlacklist2()
             val all = registry.getAllIngredients(VanillaTypes.ITEM)
             val kept = ArrayList<ItemStack>(all.size)
             for (stack in all) {
@@ -53,7 +53,7 @@ object JeiItemIndex {
         }
 
         fun buildIndex(): RegistryIndex? {
-            val registry = JeiHooks.ingredientRegistry() ?: return null
+            val registry = BorealisJeiPlugin.getIngredientRegistry() ?: return null
             return RegistryIndex(registry, registry.getAllIngredients(VanillaTypes.ITEM).size)
         }
 

@@ -48,7 +48,7 @@ public class KeyHandler {
 
         if (openTasksKey != null && openTasksKey.func_151468_f()
                 && minecraft.field_71462_r == null && TaskManagerGate.isTaskManagerEnabled()) {
-            TaskScreen.open();
+            TasksScreen.open();
             return;
         }
 
@@ -56,7 +56,7 @@ public class KeyHandler {
             if (!(minecraft.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemStorageLimits)) {
                 return;
             }
-            BorealisNetwork.network.sendToServer(new OpenToolMessage());
+            PacketHandler.network.sendToServer(new OpenToolMessage());
         }
     }
 }

@@ -37,18 +37,18 @@ public class KeyPairMessage implements IMessage {
 
     @Override
     public void toBytes(ByteBuf buf) {
-        Codecs.SubStateCodec.write(buf, first);
+        ItemKeyCodec.INSTANCE.write(buf, first);
         buf.writeByte(kind);
         if (kind == KIND_PAIR) {
-            Codecs.SubStateCodec.write(buf, second);
+            ItemKeyCodec.INSTANCE.write(buf, second);
         }
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        first = Codecs.SubStateCodec.read(buf);
+        first = ItemKeyCodec.INSTANCE.read(buf);
         kind = buf.readByte();
-        second = kind == KIND_PAIR ? Codecs.SubStateCodec.read(buf) : null;
+        second = kind == KIND_PAIR ? ItemKeyCodec.INSTANCE.read(buf) : null;
     }
 
     public ItemKey2 getFirst() {

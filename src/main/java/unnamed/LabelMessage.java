@@ -43,9 +43,9 @@ public class LabelMessage implements IMessage
     @Override
     public void fromBytes(ByteBuf buf)
     {
-        label = StringIo.readString(buf, FIRST_MAX_LENGTH);
+        label = ByteBufHelper.readString(buf, FIRST_MAX_LENGTH);
         flag = buf.readBoolean();
-        note = StringIo.readString(buf, SECOND_MAX_LENGTH);
+        note = ByteBufHelper.readString(buf, SECOND_MAX_LENGTH);
     }
 
     public String getLabel() { return label; }

@@ -4,7 +4,7 @@ import gg.borealis.ui.core.UiContext
 import gg.borealis.ui.widgets.Box
 
 interface LabeledComponent {
-    fun render(ctx: UiContext, box: Box, target: RenderTarget)
+    fun render(ctx: UiContext, box: Box, target: DragHandler)
 
     var label: String
 }

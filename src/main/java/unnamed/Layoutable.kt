@@ -4,9 +4,9 @@ import gg.borealis.ui.core.Component
 
 /** Elements that can be attached to a component and laid out. */
 interface Layoutable {
-    val attachedAt: Bounds
-    fun relayout()
-    fun attach(parent: Component)
-    fun preferredWidth(): Float
-    fun preferredHeight(): Float
+    val bounds: Bounds
+    fun refresh()
+    fun attach(component: Component)
+    val preferredWidth: Float
+    val preferredHeight: Float
 }

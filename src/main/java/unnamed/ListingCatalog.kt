@@ -99,8 +99,8 @@ internal object ListingCatalog {
         }
     }
 
-    private fun priceOf(stack: ItemStack): Cursor {
-        return ItemStackCodec.toKey(stack) ?: Cursor("minecraft:air")
+    private fun priceOf(stack: ItemStack): ItemKey2 {
+        return ItemStackCodec.toKey(stack) ?: ItemKey2("minecraft:air")
     }
 
     /**
@@ -109,11 +109,11 @@ internal object ListingCatalog {
      */
     private fun drawDown(quota: ListingQuota, bandPoints: Int, draws: Int) {
         if (bandPoints <= 0 || draws <= 0) return
-        val cap = QuotaRules.valueOrZero(quota)
-        val totalDiscountSteps = QuotaRules.resolve(quota, cap).steps
+        val cap = QuotaMath.valueOrZero(quota)
+        val totalDiscountSteps = QuotaMath.resolve(quota, cap).steps
         val unit = quota.level * bandPoints / (1_000L * draws)
         repeat(draws) {
-            val sellable = QuotaRules.resolve(quota, max(unit, cap))
+            val sellable = QuotaMath.resolve(quota, max(unit, cap))
             if (sellable.steps <= 0 || quota.remaining - sellable.steps < totalDiscountSteps) return
             quota.consume(sellable.steps)
         }
@@ -131,10 +131,10 @@ internal object ListingCatalog {
             val quota = listings[(index * 7 + 3) % listings.size]
             // Spend is 3 to 62 percent of the quota's level, but never below its base value.
             val earned = max(
-                QuotaRules.valueOrZero(quota),
+                QuotaMath.valueOrZero(quota),
                 quota.level * (3L + random.nextInt(60)) / 100L,
             )
-            val discount = QuotaRules.resolve(quota, earned)
+            val discount = QuotaMath.resolve(quota, earned)
             ListingEntry(
                 offeredCount = quota.offeredCount,
                 stepsEarned = discount.steps,

@@ -11,7 +11,7 @@ internal class ListingCreateCallback(
     private val backend: MegaMarketBackend,
     private val future: CompletableFuture<ListingOutcome>,
     private val uuid: UUID,
-    private val escrow: MarketOutgoingBridge.Escrow
+    private val escrow: Escrow
 ) : (OperationResult<MarketCreateResult>?, Throwable?) -> Unit {
 
     override fun invoke(result: OperationResult<MarketCreateResult>?, e: Throwable?) {

@@ -1,13 +1,13 @@
 package unnamed
 
 object ListingDefaults {
-    private val knownIds = ItemIdRegistry.chooseLimit(ItemIdRegistry.knownIds)
+    private val knownIds = ChipRegistry.chooseLimit(ChipRegistry.knownIds)
     const val DEFAULT_PAGE_SIZE: Int = 10
     const val MAX_PAGE_SIZE: Int = 100
 
     private val settings =
         MarketListing(
-            listOf = ModifierCatalog.all,
+            listOf = ModifierRegistry.all,
             catalog = knownIds,
             persist = true,
             pageSize = DEFAULT_PAGE_SIZE,

@@ -8,8 +8,8 @@ import java.math.BigDecimal
  * у которых [ListingQuota.isRemoved] истинно; пустые группы отбрасываются.
  */
 class ListingGroups(
-    val owner: Cursor,
-    val endCursor: Cursor,
+    val owner: ItemKey2,
+    val endCursor: ItemKey2,
     rows: List<ListingQuota>,
 ) {
     /** Непустые группы, отсортированные по [ScaleGroup.scaleMax]. */

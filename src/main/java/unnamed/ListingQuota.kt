@@ -14,13 +14,13 @@ class ListingQuota(
     var remaining: Long = startRemaining.coerceIn(0L, capacity)
         private set
 
-    private val ratio by lazy(LazyThreadSafetyMode.NONE) { RatioMath.ratio(level, capacity) }
-    private val payRate by lazy(LazyThreadSafetyMode.NONE) { PayRate.copy(level, capacity) }
-    private val roundedRatio by lazy(LazyThreadSafetyMode.NONE) { RatioMath.roundToTwoDigits(ratio) }
-    private val tierIndex by lazy(LazyThreadSafetyMode.NONE) { RatioMath.tierOf(ratio) }
+    private val ratio by lazy(LazyThreadSafetyMode.NONE) { Ratios.ratio(level, capacity) }
+    private val payRate by lazy(LazyThreadSafetyMode.NONE) { PayRatio.of(level, capacity) }
+    private val roundedRatio by lazy(LazyThreadSafetyMode.NONE) { Ratios.roundToTwoDigits(ratio) }
+    private val tierIndex by lazy(LazyThreadSafetyMode.NONE) { Ratios.leadingTwoDigits(ratio) }
 
     val tierHigh: Long
-        get() = payRate.pay
+        get() = payRate.receiveStep
 
     /** Consumes quantity. */
     fun consume(amount: Long) {
@@ -29,7 +29,7 @@ class ListingQuota(
 
     fun ratio(): BigDecimal = ratio
 
-    fun payRate(): PayRate = payRate
+    fun payRate(): PayRatio = payRate
 
     fun roundedRatio(): BigDecimal = roundedRatio
 
@@ -41,5 +41,5 @@ class ListingQuota(
     fun isDepleted(): Boolean = remaining <= 0L
 
     /** Reports whether claimable. */
-    fun isClaimable(): Boolean = payRate.isPositive() && remaining >= payStep()
+    fun isClaimable(): Boolean = payRate.isPositive && remaining >= payStep()
 }

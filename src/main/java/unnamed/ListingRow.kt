@@ -2,9 +2,9 @@ package unnamed
 
 class ListingRow(
     val listingId: Long,
-    val start: Cursor,
+    val start: ItemKey2,
     val price: Long,
-    val end: Cursor,
+    val end: ItemKey2,
     val quantity: Long,
     val expiresAt: Long,
     val createdAt: Long

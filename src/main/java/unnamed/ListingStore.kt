@@ -2,7 +2,7 @@ package unnamed
 
 interface ListingStore {
 
-    val cursor: Cursor?
+    val cursor: ItemKey2?
 
     val receipt: Receipt
 
@@ -28,7 +28,7 @@ interface ListingStore {
 
     fun slotOf(slot: Slot): Int
 
-    fun replace(cursor: Cursor, receipt: Receipt)
+    fun replace(cursor: ItemKey2, receipt: Receipt)
 
     fun replaceLoading()
 

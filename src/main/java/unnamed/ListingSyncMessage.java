@@ -27,19 +27,19 @@ public class ListingSyncMessage implements IMessage {
     @Override
     public void toBytes(ByteBuf buffer) {
         ItemKeyCodecs.codec.write(buffer, trade);
-        ListingStateCodec.writeVarInt(buffer, listings.size());
+        BufferCodecs.writeVarInt(buffer, listings.size());
         for (ListingState state : listings) {
-            ListingStateCodec.writeState(buffer, state);
+            BufferCodecs.writeState(buffer, state);
         }
     }
 
     @Override
     public void fromBytes(ByteBuf buffer) {
         trade = ItemKeyCodecs.codec.read(buffer);
-        int count = ListingStateCodec.readVarInt(buffer);
+        int count = BufferCodecs.readVarInt(buffer);
         List<ListingState> read = new ArrayList<>(Math.max(0, count));
         for (int i = 0; i < count; i++) {
-            read.add(ListingStateCodec.readState(buffer));
+            read.add(BufferCodecs.readState(buffer));
         }
         listings = read;
     }

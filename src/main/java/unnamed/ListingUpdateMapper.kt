@@ -5,6 +5,6 @@ import su.selleria.borealisexpansion.market.inworld.MarketListingRecord
 /** Maps an item key to an update carrying the record's id and remaining amount. */
 private class ListingUpdateMapper(
     private val record: MarketListingRecord,
-) : (ItemKey) -> ListingChange {
-    override fun invoke(key: ItemKey): ListingChange = ListingChange.Updated(key, record.id, record.remaining)
+) : (ItemKey2) -> ListingChange {
+    override fun invoke(key: ItemKey2): ListingChange = ListingChange.Updated(key, record.id, record.remaining)
 }

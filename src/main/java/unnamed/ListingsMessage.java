@@ -23,20 +23,20 @@ public class ListingsMessage implements IMessage {
 
 	@Override
 	public void toBytes(ByteBuf buf) {
-		MarketCodec.writeVarInt(buf, this.entries.size());
+		BufferCodecs.writeVarInt(buf, this.entries.size());
 
 		for (MarketListing entry : this.entries) {
-			MarketCodec.writeState(buf, entry);
+			BufferCodecs.writeState(buf, entry);
 		}
 	}
 
 	@Override
 	public void fromBytes(ByteBuf buf) {
-		int amount = MarketCodec.readVarInt(buf);
+		int amount = BufferCodecs.readVarInt(buf);
 		List<MarketListing> entries = new ArrayList<>(Math.max(0, amount));
 
 		for (int i = 0; i < amount; i++) {
-			entries.add(MarketCodec.readState(buf));
+			entries.add(BufferCodecs.readState(buf));
 		}
 
 		this.entries = entries;

@@ -27,7 +27,7 @@ public class LookupClickHandler {
             return;
         }
 
-        if (!isBindingHeld(KeyHandler.jeiLookupKey)) {
+        if (!isBindingHeld(KeyHandler.itemLinkKey)) {
             return;
         }
 
@@ -52,7 +52,7 @@ public class LookupClickHandler {
     }
 
     private static ItemStack findHoveredStack(GuiScreen screen) {
-        IJeiRuntime jei = RecipeViewerPlugin.getJeiRuntime();
+        IJeiRuntime jei = BorealisJeiPlugin.getJeiRuntime();
         if (jei == null) {
             return ItemStack.field_190927_a;
         }

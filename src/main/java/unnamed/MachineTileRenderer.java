@@ -10,7 +10,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import software.bernie.geckolib3.geo.render.built.GeoModel;
 
 @SideOnly(Side.CLIENT)
-public class MachineTileRenderer extends AnimatedTileRenderer<MachineTile> {
+public class MachineTileRenderer extends FacingGeoBlockRenderer<MultiblockMachineTileEntity> {
 
     private static final double TWO_PI = Math.PI * 2.0;
     private static final double PULSE_PERIOD = 80.0;
@@ -26,15 +26,15 @@ public class MachineTileRenderer extends AnimatedTileRenderer<MachineTile> {
     private static final double PHASE_SCALE = 1000.0;
 
     private final PortalGeoModel portalGeoModel = new PortalGeoModel();
-    private final Map<MachineTile, LevelState> levels = new WeakHashMap<>();
+    private final Map<MultiblockMachineTileEntity, LevelState> levels = new WeakHashMap<>();
     // Guards against re-entering the glow pass while it is being rendered
     private boolean isRendering;
 
     public MachineTileRenderer() {
-        super(new MachineTileModel());
+        super(new AngryPumpkinModel());
     }
 
-    public void render(final MachineTile animatable, final float partialTicks, final float x, final float y, final float z, final float scale) {
+    public void render(final MultiblockMachineTileEntity animatable, final float partialTicks, final float x, final float y, final float z, final float scale) {
         if (this.isRendering || animatable == null || animatable.func_145831_w() == null) return;
 
         final GeoModel sourceModel = this.getGeoModelProvider().getModel(this.getGeoModelProvider().getModelLocation(animatable));
@@ -49,7 +49,7 @@ public class MachineTileRenderer extends AnimatedTileRenderer<MachineTile> {
         }
     }
 
-    private float pulseLevel(final MachineTile animatable, final float partialTicks) {
+    private float pulseLevel(final MultiblockMachineTileEntity animatable, final float partialTicks) {
         final double time = animatable.func_145831_w().func_82737_E() + partialTicks;
         final double phase = time + phaseOffset(animatable);
         final double pulse = Math.pow(0.5 + 0.5 * Math.sin(TWO_PI * phase / PULSE_PERIOD), PULSE_EXPONENT);
@@ -60,14 +60,14 @@ public class MachineTileRenderer extends AnimatedTileRenderer<MachineTile> {
         return (float) MathHelper.func_151237_a(target + ripple, 0.0, 1.0);
     }
 
-    private static double phaseOffset(final MachineTile animatable) {
+    private static double phaseOffset(final MultiblockMachineTileEntity animatable) {
         final long hash = MathHelper.func_180186_a(animatable.func_174877_v());
         return ((hash >>> 16) & 0xFFFFL) / 65536.0 * PHASE_SCALE;
     }
 
-    private double smoothLevel(final MachineTile animatable, final double time) {
-        final MachineTile.State current = animatable.getState();
-        final double target = current == MachineTile.State.START || current == MachineTile.State.WORK ? 1.0 : 0.0;
+    private double smoothLevel(final MultiblockMachineTileEntity animatable, final double time) {
+        final MultiblockMachineTileEntity.State current = animatable.getState();
+        final double target = current == MultiblockMachineTileEntity.State.START || current == MultiblockMachineTileEntity.State.WORK ? 1.0 : 0.0;
         LevelState state = this.levels.get(animatable);
         if (state == null) {
             state = new LevelState(target, time);
@@ -87,7 +87,7 @@ public class MachineTileRenderer extends AnimatedTileRenderer<MachineTile> {
 
     @Override
     public void renderAfter(Object animatable, float partialTicks, float x, float y, float z, float scale) {
-        this.render((MachineTile) animatable, partialTicks, x, y, z, scale);
+        this.render((MultiblockMachineTileEntity) animatable, partialTicks, x, y, z, scale);
     }
 
     private static final class LevelState {

@@ -6,9 +6,9 @@ import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 
 private class MarketChipLogCallback(
     private val backend: MegaMarketBackend,
-    private val future: CompletableFuture<ChipLogOutcome>,
+    private val future: CompletableFuture<DealState>,
 ) : (List<MarketChipLogEntry>?, Throwable?) -> Unit {
     override fun invoke(entries: List<MarketChipLogEntry>?, throwable: Throwable?) {
-        backend.hop(ChipLogCompletion(throwable, backend, future, entries))
+        backend.hop(ChipLogCompleter(throwable, backend, future, entries))
     }
 }

@@ -2,10 +2,8 @@ package unnamed
 
 import java.util.UUID
 import su.selleria.borealisexpansion.market.MarketService
-import su.selleria.borealisexpansion.market.api.ListingDelta
-
 private class MarketDeltaListener(private val receiver: MarketService) : (UUID, ListingChange) -> Unit {
     override fun invoke(side: UUID, change: ListingChange) {
-        receiver.onDelta(side, change as ListingDelta)
+        receiver.onDelta(side, change as ListingChange)
     }
 }

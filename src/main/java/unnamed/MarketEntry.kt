@@ -2,6 +2,6 @@ package unnamed
 
 class MarketEntry internal constructor(
     val item: MarketListing,
-    val state: MarketOrder.OrderState,
+    val state: TradeLimits.OrderState,
     val quantity: Long,
 )

@@ -6,7 +6,7 @@ import su.selleria.borealisexpansion.market.inworld.MarketPlayerListener
 internal class MarketHookRunner(private val listener: MarketPlayerListener, private val mp: EntityPlayerMP) : Function0<Unit> {
 
     fun runHook() {
-        (listener.service as MarketPlayerListener.MarketHooks).onJoin(mp)
+        listener.service.onJoin(mp)
     }
 
     override fun invoke() {

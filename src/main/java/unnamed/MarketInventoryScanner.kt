@@ -44,7 +44,7 @@ object MarketInventoryScanner {
                 return if (data == null)
                     null
                 else {
-                    if (!ListingValidator.isValid(
+                    if (!ChipValidator.isValid(
                             identifier_string,
                             stack.func_190916_E(),
                             stack.func_77942_o(),
@@ -64,7 +64,7 @@ object MarketInventoryScanner {
         val root: NBTTagCompound? = stack.func_77978_p()
         val identifier: ResourceLocation? = stack.func_77973_b().getRegistryName()
         val identifierText: String? = if (identifier != null) identifier.toString() else null
-        val preset: Boolean = PresetItemRegistry.isKnownId(identifierText)
+        val preset: Boolean = ChipRegistry.isKnownId(identifierText)
 
         val priceFactor: Long = 0
         val skin: String = ""

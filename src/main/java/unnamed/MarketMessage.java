@@ -11,14 +11,14 @@ public class MarketMessage implements IMessage {
 
 	private ActionType action;
 	private Result result;
-	private MarketCategory category;
+	private MarketRejection category;
 	private long recipeId;
 	private long amount;
 
 	public MarketMessage() {
 	}
 
-	public MarketMessage(final ActionType action, final Result result, final MarketCategory category,
+	public MarketMessage(final ActionType action, final Result result, final MarketRejection category,
 						 final long recipeId, final long amount) {
 		this.action = action;
 		this.result = result;
@@ -42,8 +42,8 @@ public class MarketMessage implements IMessage {
 		this.result = Result.fromByte(buf.readByte());
 		// unknown category ids fall back to GENERIC
 		final int category = buf.readByte() & 0xFF;
-		final MarketCategory[] categories = MarketCategory.values();
-		this.category = category < categories.length ? categories[category] : MarketCategory.GENERIC;
+		final MarketRejection[] categories = MarketRejection.values();
+		this.category = category < categories.length ? categories[category] : MarketRejection.GENERIC;
 		this.recipeId = buf.readLong();
 		this.amount = buf.readLong();
 	}
@@ -56,7 +56,7 @@ public class MarketMessage implements IMessage {
 		return this.result;
 	}
 
-	public MarketCategory getCategory() {
+	public MarketRejection getCategory() {
 		return category;
 	}
 
@@ -113,7 +113,7 @@ public class MarketMessage implements IMessage {
 
 		public IMessage handle(final MarketMessage message, final MessageContext ctx) {
 			Minecraft.func_71410_x().func_152344_a(
-					() -> ClientMarket.getInstance().updateRecipe(
+					() -> ChipTradingClient.getInstance().updateRecipe(
 							message.getAction(),
 							message.getResult(),
 							message.getCategory(),

@@ -45,7 +45,7 @@ public class MarketSearchMessage implements IMessage {
         writeStringList(buf, state.getRequiredFlags());
         writeNullableLong(buf, state.getPriceLower());
         writeNullableLong(buf, state.getPriceUpper());
-        PacketPositions.writeOptionalBlockPos(buf, pos);
+        BlockPosCodec.writeOptionalBlockPos(buf, pos);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class MarketSearchMessage implements IMessage {
         List<String> flags = readStringList(buf);
         Long priceLower = readNullableLong(buf);
         Long priceUpper = readNullableLong(buf);
-        this.pos = PacketPositions.readOptionalBlockPos(buf);
+        this.pos = BlockPosCodec.readOptionalBlockPos(buf);
         this.state = MarketSearchQuery.SANITIZER.sanitize(new MarketSearchQuery(
                 affixes, sellers, sellerQuery, types, flags, priceLower, priceUpper));
     }

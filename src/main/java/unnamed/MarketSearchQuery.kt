@@ -45,7 +45,7 @@ class MarketSearchQuery(
             val whitelist = query.whitelist.mapNotNull {
                 val s = it.affixId.trim()
                 if (s.isNotEmpty()) {
-                    AffixRange(s, it.level, it.upper)
+                    AffixRange(s, it.lower, it.upper)
                 } else {
                     null
                 }

@@ -12,7 +12,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class MatrixOfConstruction extends BlockWithTile<MatrixOfConstructionTile> {
+public class MatrixOfConstruction extends BlockMachineBase<MatrixOfConstructionTile> {
 	
 	public MatrixOfConstruction() {
 		super("matrix_of_construction");

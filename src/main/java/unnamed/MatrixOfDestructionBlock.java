@@ -12,7 +12,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class MatrixOfDestructionBlock extends BaseTileBlock<MatrixOfDestructionTile> {
+public class MatrixOfDestructionBlock extends BlockMachineBase<MatrixOfDestructionTile> {
 
     public MatrixOfDestructionBlock() {
         super("matrix_of_destruction");

@@ -19,7 +19,7 @@ import net.minecraft.util.ResourceLocation;
 import org.jetbrains.annotations.NotNull;
 
 @ParametersAreNonnullByDefault
-public class MatrixOfDestructionCategory implements IRecipeCategory<MatrixOfDestructionRecipe> {
+public class MatrixOfDestructionCategory implements IRecipeCategory<MatrixOfDestructionRecipeWrapper> {
     public static final String UID = "borealisexpansion:matrix_of_destruction";
     private final IDrawableStatic background;
     private final IDrawable icon;
@@ -55,11 +55,11 @@ public class MatrixOfDestructionCategory implements IRecipeCategory<MatrixOfDest
         return background;
     }
 
-    public void setLayout(IRecipeLayout layout, @NotNull MatrixOfDestructionRecipe My_Helper_recipe, IIngredients iingredients) {
+    public void setLayout(IRecipeLayout layout, @NotNull MatrixOfDestructionRecipeWrapper My_Helper_recipe, IIngredients iingredients) {
         IGuiItemStackGroup itemStackGroup = layout.getItemStacks();
-        MatrixRecipe recipe = My_Helper_recipe.getRecipe();
+        RecipeMatrixOfDestruction recipe = My_Helper_recipe.getRecipe();
         itemStackGroup.init(0, true, 4, 11);
-        itemStackGroup.set(0, recipe.getInput());
+        itemStackGroup.set(0, recipe.getInputStack());
         itemStackGroup.init(1, false, StackSizeRenderer.stackSizeRenderer, 42, 11, GuiItemStackGroup.getWidth(1), GuiItemStackGroup.getHeight(1), 1, 1);
         itemStackGroup.set(1, StackSizeRenderer.withStackSizeRange(recipe.getOutputTemplate(), recipe.getMinOutput(), recipe.getMaxOutput()));
     }
@@ -69,7 +69,7 @@ public class MatrixOfDestructionCategory implements IRecipeCategory<MatrixOfDest
     }
 
     @Override
-    public void setRecipe(IRecipeLayout recipeLayout, @NotNull MatrixOfDestructionRecipe recipeWrapper, IIngredients ingredients) {
+    public void setRecipe(IRecipeLayout recipeLayout, @NotNull MatrixOfDestructionRecipeWrapper recipeWrapper, IIngredients ingredients) {
         setLayout(recipeLayout, recipeWrapper, ingredients);
     }
 }

@@ -72,7 +72,7 @@ public class MatrixOfDestructionContainer extends ContainerForTile<MatrixOfDestr
                     return ItemStack.field_190927_a;
                 }
             }
-            if (tile.getFuelComponent().isFuel(is)) {
+            if (tile.getEnergyComponent().isFuel(is)) {
                 if (func_75135_a(is, 0, 1, false)) {
                     return ItemStack.field_190927_a;
                 }

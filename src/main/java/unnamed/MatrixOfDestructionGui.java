@@ -5,7 +5,7 @@ import net.minecraft.util.ResourceLocation;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class MatrixOfDestructionGui extends TileContainerGui<MatrixOfDestructionTile, MatrixOfDestructionContainer> {
+public class MatrixOfDestructionGui extends UpgradeGui<MatrixOfDestructionTile, MatrixOfDestructionContainer> {
 
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/matrix_of_destruction.png");
 
@@ -49,6 +49,6 @@ public class MatrixOfDestructionGui extends TileContainerGui<MatrixOfDestruction
     }
 
     public int getProgressWidth() {
-        return (int) Math.rint(((MatrixOfDestructionTile) tile).getProgressFraction() * 74);
+        return (int) Math.rint(((MatrixOfDestructionTile) tile).getProgress() * 74);
     }
 }

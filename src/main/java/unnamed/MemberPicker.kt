@@ -24,7 +24,7 @@ class MemberPicker(
     private val members: List<String>,
     private val current: () -> String?,
     private val onPick: (String?) -> Unit,
-) : Dropdown(ctx, anchorX, anchorY) {
+) : ModalPanel(ctx, anchorX, anchorY) {
 
     init {
         val pw = ctx.css(240F)
@@ -37,9 +37,9 @@ class MemberPicker(
         val rawOptionsHeight = optionCount * stride - gap
         val visibleOptionsHeight = minOf(rawOptionsHeight, ctx.css(220F))
         val panel = buildPanel(ctx, pw, pad * 2 + titleH + visibleOptionsHeight)
-        val title = Styles.fixedWidthLabel(
+        val title = UiStyles.fixedWidthLabel(
             ctx,
-            UiStrings.translate("gui.borealisexpansion.tasks.card.assignee.title"),
+            TradingText.translate("gui.borealisexpansion.tasks.card.assignee.title"),
             pw,
             ctx.css(13F),
         )
@@ -68,7 +68,7 @@ class MemberPicker(
             this.height = height
             onClick = {
                 onPick(assignee)
-                close()
+                hide()
             }
         }
 
@@ -104,8 +104,8 @@ class MemberPicker(
                 ),
             )
             val fs = ctx.css(11F)
-            val label = option ?: UiStrings.translate("gui.borealisexpansion.tasks.card.assignee.clear")
-            val valueText = Styles.truncateToWidth(label, fs, width - ctx.css(34F))
+            val label = option ?: TradingText.translate("gui.borealisexpansion.tasks.card.assignee.clear")
+            val valueText = UiStyles.truncateToWidth(label, fs, width - ctx.css(34F))
             UiText.draw(
                 valueText,
                 ctx.css(12F),
@@ -113,11 +113,11 @@ class MemberPicker(
                 fs,
                 when {
                     option == null -> t.textMuted
-                    else -> ColorUtil.lerpColor(t.textBody, t.textPrimary, hover)
+                    else -> lerpColor(t.textBody, t.textPrimary, hover)
                 },
             )
             if (selected) {
-                Drawing.drawCheckmark(
+                StatusIcons.drawCheckmark(
                     width - ctx.css(14F),
                     height / 2,
                     ctx.css(8F),

@@ -179,7 +179,7 @@ public class MercenaryBankTileEntity extends TileWithInventory
      */
     public static boolean isBankItem(ItemStack stack) {
         return stack != null && !stack.func_190926_b()
-                && stack.func_77973_b() == ModItems.SYMBOL
+                && stack.func_77973_b() == ModContent.SYMBOL
                 && stack.func_77960_j() == SymbolType.SYMBOL_OF_ELARIA.getMetaValue();
     }
 

@@ -24,7 +24,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class MercenaryBlock extends TileBlockBase<MercenaryBankTileEntity> {
+public class MercenaryBlock extends BlockMachineBase<MercenaryBankTileEntity> {
 
     public MercenaryBlock() {
         super("mercenaries");

@@ -16,15 +16,15 @@ import net.minecraftforge.common.ForgeHooks;
 
 import ru.nikitavov.starngelib.util.itemutil.NBTTagCompoundHelper;
 
-import su.selleria.borealisexpansion.util.interfaces.AreaMiningTool;
-import su.selleria.borealisexpansion.util.interfaces.DamageableItem;
+import su.selleria.borealisexpansion.util.interfaces.IStorageFilter;
+import su.selleria.borealisexpansion.util.interfaces.IDamageableItem;
 
 public class MiningHelper {
 	
 	public static final MiningHelper INSTANCE = new MiningHelper();
 	
 	public boolean canMine(EntityPlayer player, World world, ItemStack stack, IBlockState state, BlockPos pos,
-						   AreaMiningTool tool) {
+						   IStorageFilter tool) {
 		if (!tool.getMaterials().contains(state.func_185904_a())) {
 			return false;
 		}
@@ -34,8 +34,8 @@ public class MiningHelper {
 		if (state.func_185887_b(world, pos) <= 0F) {
 			return false;
 		}
-		if (state.func_177230_c() instanceof OreBlock &&
-				!OreBlock.isOreTool(stack)) {
+		if (state.func_177230_c() instanceof DarkCrystalBlock &&
+				!DarkCrystalBlock.isOreTool(stack)) {
 			return false;
 		}
 		if (!state.func_177230_c() .canHarvestBlock(player.field_70170_p, pos, player))
@@ -46,13 +46,13 @@ public class MiningHelper {
 	
 	public void mineArea(EntityPlayerMP player, World world, BlockPos pos, BlockPos min,
 						 BlockPos max, ItemStack stack, EnumFacing side) {
-		if (!(stack.func_77973_b() instanceof AreaMiningTool)) {
+		if (!(stack.func_77973_b() instanceof IStorageFilter)) {
 			return;
 		}
 		
-		AreaMiningTool tool = (AreaMiningTool)stack.func_77973_b();
+		IStorageFilter tool = (IStorageFilter)stack.func_77973_b();
 		
-		boolean isAllowed = world.func_180495_p(pos).func_177230_c() instanceof OreBlock;
+		boolean isAllowed = world.func_180495_p(pos).func_177230_c() instanceof DarkCrystalBlock;
 		
 		// ore blocks are only mined in the area when the origin block is an ore block
 		Predicate<IBlockState> filter = state -> {
@@ -66,14 +66,14 @@ public class MiningHelper {
 				return isMaterial;
 			}
 			
-			return isMaterial && !(state.func_177230_c() instanceof OreBlock);
+			return isMaterial && !(state.func_177230_c() instanceof DarkCrystalBlock);
 		};
 		
 		try {
-			MiningSession.open(player);
+			BankEventHandler.open(player);
 			mineBlocks(player, stack, world, pos, min, max, filter);
 		} finally {
-			MiningSession.close(false);
+			BankEventHandler.close(false);
 		}
 	}
 	
@@ -138,7 +138,7 @@ public class MiningHelper {
 		// serverside we do the following:
 		if (block.removedByPlayer(state, world, pos, player, true)) {
 			int luck = NBTTagCompoundHelper.ensureTagCompound(stack).func_74775_l("accurate").func_74762_e("hummerLuck");
-			NonNullList<ItemStack> list = ModCompat.exNihiloProxy.getDrops(stack,
+			NonNullList<ItemStack> list = ExpansionMod.exNihiloProxy.getHammerDrops(stack,
 					world.field_73012_v, state,
 					DarkEnergyMaterials.DARK_ENERGY_MATERIAL.func_77996_d(), luck);
 			if (list.isEmpty()) {
@@ -157,8 +157,8 @@ public class MiningHelper {
 			return;
 		}
 
-		if (stack.func_77973_b() instanceof DamageableItem) {
-			((DamageableItem)stack.func_77973_b()).damageItem(stack, 1, player);
+		if (stack.func_77973_b() instanceof IDamageableItem) {
+			((IDamageableItem)stack.func_77973_b()).damageItem(stack, 1, player);
 		} else {
 			stack.func_77972_a(1, player);
 		}

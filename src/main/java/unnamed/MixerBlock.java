@@ -7,7 +7,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-public class MixerBlock extends BaseTileBlock<TileMixer> {
+public class MixerBlock extends BlockMachineBase<TileMixer> {
     public MixerBlock() {
         super("mixer");
         guiId = 0;

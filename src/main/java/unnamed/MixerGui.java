@@ -5,12 +5,12 @@ import net.minecraft.util.ResourceLocation;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class MixerGui extends ExpansionGui<ExpansionTile2, ExpansionContainer> {
+public class MixerGui extends UpgradeGui<TileMixer, ExpansionContainer> {
 
     private static final ResourceLocation texture = new ResourceLocation("borealisexpansion", "textures/gui/container/mixer.png");
     private EnergyGuiComponent energyBar;
 
-    public MixerGui(final EntityPlayer player, final ExpansionTile2 tile) {
+    public MixerGui(final EntityPlayer player, final TileMixer tile) {
         super(player, tile, new ExpansionContainer(player, tile), texture);
         field_146999_f = 206;
         field_147000_g = 186;
@@ -19,7 +19,7 @@ public class MixerGui extends ExpansionGui<ExpansionTile2, ExpansionContainer> {
     @Override
     public void func_73866_w_() {
         super.func_73866_w_();
-        energyBar = (EnergyGuiComponent) addGuiComponent(new EnergyGuiComponent(this, field_147003_i + 10, field_147009_r + 13, 39, 17, tile.getEnergyStorage()));
+        energyBar = (EnergyGuiComponent) addGuiComponent(new EnergyGuiComponent(this, field_147003_i + 10, field_147009_r + 13, 39, 17, tile.getEnergyComponent()));
 
     }
 
@@ -27,8 +27,8 @@ public class MixerGui extends ExpansionGui<ExpansionTile2, ExpansionContainer> {
     protected void func_146976_a(final float partialTicks, final int mouseX, final int mouseY) {
         super.func_146976_a(partialTicks, mouseX, mouseY);
 
-        if (tile.getEnergyStorage().getAmountEnergy() > 0) {
-            int l = getEnergyBarHeight(tile.getEnergyStorage(), 37);
+        if (tile.getEnergyComponent().getAmountEnergy() > 0) {
+            int l = getEnergyBarHeight(tile.getEnergyComponent(), 37);
             func_73729_b(field_147003_i + 11, field_147009_r + 52 - l, 206, 59 - l, 16, l);
         }
 

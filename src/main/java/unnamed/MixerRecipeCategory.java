@@ -57,7 +57,7 @@ public class MixerRecipeCategory implements IRecipeCategory<MixerRecipeWrapper> 
     }
 
     public void setItems(IRecipeLayout recipeLayout, MixerRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        MixerRecipe mixerRecipe = recipeWrapper.getRecipe();
+        RecipeMixer mixerRecipe = recipeWrapper.getRecipe();
         IGuiItemStackGroup itemStackGroup = recipeLayout.getItemStacks();
 
         itemStackGroup.init(0, true, 12, 4);
@@ -69,7 +69,7 @@ public class MixerRecipeCategory implements IRecipeCategory<MixerRecipeWrapper> 
     }
 
     @Override
-    public void setRecipe(IRecipeLayout recipeLayout, IRecipeWrapper recipeWrapper, IIngredients ingredients) {
+    public void setRecipe(IRecipeLayout recipeLayout, MixerRecipeWrapper recipeWrapper, IIngredients ingredients) {
         this.setItems(recipeLayout, (MixerRecipeWrapper) recipeWrapper, ingredients);
     }
 }

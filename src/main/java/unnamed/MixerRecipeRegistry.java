@@ -16,13 +16,13 @@ import ru.nikitavov.starngelib.util.itemutil.hashingstrategy.ItemStackHashingStr
 
 public class MixerRecipeRegistry {
 
-    public static final TCustomHashMap<ItemStack, TCustomHashMap<ItemStack, MixerRecipe>> recipeMap = new TCustomHashMap<>(new ItemStackHashingStrategy());
-    public static final ArrayList<MixerRecipe> recipes = new ArrayList<>();
+    public static final TCustomHashMap<ItemStack, TCustomHashMap<ItemStack, RecipeMixer>> recipeMap = new TCustomHashMap<>(new ItemStackHashingStrategy());
+    public static final ArrayList<RecipeMixer> recipes = new ArrayList<>();
     public static HashSet<ItemStack> collectedItems = new HashSet<>();
 
     @Nullable
-    public static MixerRecipe find(ItemStack left, ItemStack right) {
-        TCustomHashMap<ItemStack, MixerRecipe> rightHashMap = recipeMap.get(left);
+    public static RecipeMixer find(ItemStack left, ItemStack right) {
+        TCustomHashMap<ItemStack, RecipeMixer> rightHashMap = recipeMap.get(left);
         if (rightHashMap == null) return null;
         return rightHashMap.get(right);
     }
@@ -30,19 +30,19 @@ public class MixerRecipeRegistry {
     public static void registerDefaults() {
         recipeMap.clear();
 
-        register(new ItemStack(ModItems.alloy), new ItemStack(Items.field_151042_j, 3), new ItemStack(ModItems.vector, 1, 0), 160, 500);
-        register(new ItemStack(ModItems.alloy, 2), new ItemStack(Items.field_151043_k, 3), new ItemStack(ModItems.vector, 1, 1), 320, 1_000);
-        register(new ItemStack(ModItems.alloy, 3), new ItemStack(Items.field_151045_i, 3), new ItemStack(ModItems.vector, 1, 2), 640, 2_000);
-        register(new ItemStack(ModItems.alloy, 4), new ItemStack(Items.field_151166_bC, 3), new ItemStack(ModItems.vector, 1, 3), 1_280, 4_000);
+        register(new ItemStack(ModContent.alloy), new ItemStack(Items.field_151042_j, 3), new ItemStack(ModContent.vector, 1, 0), 160, 500);
+        register(new ItemStack(ModContent.alloy, 2), new ItemStack(Items.field_151043_k, 3), new ItemStack(ModContent.vector, 1, 1), 320, 1_000);
+        register(new ItemStack(ModContent.alloy, 3), new ItemStack(Items.field_151045_i, 3), new ItemStack(ModContent.vector, 1, 2), 640, 2_000);
+        register(new ItemStack(ModContent.alloy, 4), new ItemStack(Items.field_151166_bC, 3), new ItemStack(ModContent.vector, 1, 3), 1_280, 4_000);
 
-        register(new ItemStack(ModItems.intermediate), new ItemStack(ModItems.alloy, 4, 1), new ItemStack(ModItems.intermediate, 1, 1), 600, 10_000);
-        register(new ItemStack(ModItems.intermediate, 1, 1), new ItemStack(ModItems.alloy, 4, 2), new ItemStack(ModItems.intermediate, 1, 2), 600, 10_000);
+        register(new ItemStack(ModContent.intermediate), new ItemStack(ModContent.alloy, 4, 1), new ItemStack(ModContent.intermediate, 1, 1), 600, 10_000);
+        register(new ItemStack(ModContent.intermediate, 1, 1), new ItemStack(ModContent.alloy, 4, 2), new ItemStack(ModContent.intermediate, 1, 2), 600, 10_000);
 
-        register(new ItemStack(ModItems.pyreComponent, 3), new ItemStack(Items.field_151043_k, 1), new ItemStack(ModItems.alloy), 60, 100);
+        register(new ItemStack(ModContent.pyreComponent, 3), new ItemStack(Items.field_151043_k, 1), new ItemStack(ModContent.alloy), 60, 100);
 
-        register(new ItemStack(ModItems.alloy), new ItemStack(ModItems.purifier, 1, 1), new ItemStack(ModItems.alloy, 1, 1), 80, 100);
-        register(new ItemStack(ModItems.alloy), new ItemStack(ModItems.purifier, 1, 2), new ItemStack(ModItems.alloy, 1, 2), 80, 100);
-        register(new ItemStack(ModItems.alloy), new ItemStack(ModItems.purifier, 1, 3), new ItemStack(ModItems.alloy, 1, 3), 80, 100);
+        register(new ItemStack(ModContent.alloy), new ItemStack(ModContent.purifier, 1, 1), new ItemStack(ModContent.alloy, 1, 1), 80, 100);
+        register(new ItemStack(ModContent.alloy), new ItemStack(ModContent.purifier, 1, 2), new ItemStack(ModContent.alloy, 1, 2), 80, 100);
+        register(new ItemStack(ModContent.alloy), new ItemStack(ModContent.purifier, 1, 3), new ItemStack(ModContent.alloy, 1, 3), 80, 100);
     }
 
     public static boolean contains(@Nonnull ItemStack left, @Nonnull ItemStack right) {
@@ -57,9 +57,9 @@ public class MixerRecipeRegistry {
         if (CustomItemStackHelper.itemStacksIsEmpty(new ItemStack[]{left, right, output})) {
             throw new IllegalArgumentException("Incoming or outgoing item is empty");
         } else if (find(left, right) != null) {
-            throw new DuplicateRecipeException(MixerRecipe.class.getName(), left, right);
+            throw new DuplicateRecipeException(RecipeMixer.class.getName(), left, right);
         }
-        MixerRecipe mixerRecipe = new MixerRecipe(left, right, output, energyPerTick, ticks);
+        RecipeMixer mixerRecipe = new RecipeMixer(left, right, output, energyPerTick, ticks);
         recipes.add(mixerRecipe);
         // stored under both input orders so lookups ignore slot order
         putRecipe(mixerRecipe, left, right);
@@ -70,7 +70,7 @@ public class MixerRecipeRegistry {
         if (CustomItemStackHelper.itemStacksIsEmpty(new ItemStack[]{left, right})) {
             throw new IllegalArgumentException("Incoming item is empty");
         }
-        MixerRecipe recipe = find(left, right);
+        RecipeMixer recipe = find(left, right);
         if (recipe != null) {
             recipeMap.get(left).remove(right);
             recipeMap.get(right).remove(left);
@@ -89,8 +89,8 @@ public class MixerRecipeRegistry {
     }
 
     public static ItemStack[] collectInputItems() {
-        for (TCustomHashMap<ItemStack, MixerRecipe> value : recipeMap.values()) {
-            for (MixerRecipe mixerRecipe : value.values()) {
+        for (TCustomHashMap<ItemStack, RecipeMixer> value : recipeMap.values()) {
+            for (RecipeMixer mixerRecipe : value.values()) {
                 collectedItems.add(new ItemStack(mixerRecipe.getLeft().func_77973_b()));
                 collectedItems.add(new ItemStack(mixerRecipe.getRight().func_77973_b()));
             }
@@ -98,7 +98,7 @@ public class MixerRecipeRegistry {
         return collectedItems.toArray(new ItemStack[0]);
     }
 
-    private static void putRecipe(MixerRecipe mixerRecipe, ItemStack left, ItemStack right) {
+    private static void putRecipe(RecipeMixer mixerRecipe, ItemStack left, ItemStack right) {
         recipeMap.computeIfAbsent(left, itemStack -> new TCustomHashMap<>(new ItemStackHashingStrategy())).put(right, mixerRecipe);
     }
 }

@@ -19,7 +19,7 @@ import net.minecraft.item.ItemStack;
 @RequiredArgsConstructor
 public class MixerRecipeWrapper implements IRecipeWrapper {
     @Getter
-    private final MixerRecipe recipe;
+    private final RecipeMixer recipe;
 
     @Override
     public void getIngredients(IIngredients ingredients) {
@@ -32,7 +32,7 @@ public class MixerRecipeWrapper implements IRecipeWrapper {
         if (recipe != null) {
             String darkFuel = I18n.func_135052_a("energy.dark.abbreviation");
 
-            minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("category.mixer.tip1", recipe.getDuration() / 20D), 12.0F, 25.0F, -1, true);
+            minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("category.mixer.tip1", recipe.getTime() / 20D), 12.0F, 25.0F, -1, true);
             minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("category.mixer.tip2", recipe.getPower(), darkFuel), 12.0F, 35.0F, -1, true);
         }
     }

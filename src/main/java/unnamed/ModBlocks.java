@@ -28,11 +28,11 @@ public class ModBlocks {
     public static Block darkIngotBlock;
     public static Block darkGlass;
 
-    public static MatterVariant darkToolMaterial;
-    public static MatterVariant darkToolHead;
-    public static MatterVariant darkToolSet;
-    public static MatterVariant darkToolRod;
-    public static MatterVariant darkToolBinding;
+    public static Block darkToolMaterial;
+    public static Block darkToolHead;
+    public static Block darkToolSet;
+    public static Block darkToolRod;
+    public static Block darkToolBinding;
 
 
     public static Block darkSmelter;
@@ -48,20 +48,26 @@ public class ModBlocks {
     public static Block darkCobble;
     public static Block darkTorch;
     public static Block darkFence;
-    public static CrystalBlock darkCrystalOre;
+    public static Block darkCrystalOre;
 
-    public static DarkMatterGenerator darkGem;
-    public static DarkMatterMachine darkMachine;
-    public static DarkMatterCharger darkCharger;
-    public static DarkMatterCrafter darkCrafter;
+    public static Block darkGem;
+    public static Block darkMachine;
+    public static Block darkCharger;
+    public static Block darkCrafter;
 
-    public static AuctionBlock darkAuction;
+    public static Block darkAuction;
 
-    public static DarkMatterTank darkTank;
+    public static Block darkTank;
 
     public static Block darkRock;
     public static Block darkPlating;
     public static Block darkVent;
     public static Block darkPipe;
+
+    public static Block TAB_ICON, MACHINE;
+
+    public static Block darkTree, darkOre, darkPlate, darkCube, witherFarmBlock, darkGlassWall, darkLantern, darkCasing, darkPanel,
+            darkConsole, darkRelay, darkSpawner, darkStation, darkPetal, darkFuel, darkSoil, darkDust, darkEnergyBlock, darkPower,
+            darkSpecial, darkTrade, darkMatterFrame, darkCrystal, darkAnima, darkMars, darkAstral;
 
 }

@@ -10,14 +10,14 @@ public class ModContent {
   public static Item destructionMatrix;
 
 
-  public static Item matrixPart1;
+  public static Item matrixPlate;
   public static Item matrixFrame;
-  public static Item matrixPart2;
+  public static Item matrixSolid;
   public static Item matrixCoil;
-  public static Item matrixPart3;
+  public static Item matrixCore;
   public static Item matrixGlass;
-  public static Item matrixPart4;
-  public static Item matrixPart5;
+  public static Item matrixHousing;
+  public static Item matrixAlloy;
   public static Item matrixPart6;
   public static Item matrixRod;
   public static Item matrixPart7;
@@ -26,32 +26,62 @@ public class ModContent {
   public static Item matrixPart9;
   public static Item matrixGem;
   public static Item matrixCircuit;
-  public static Item matrixPart10;
+  public static Item magicCore;
   public static Item matrixLens;
-  public static Item matrixPart11;
-  public static Item matrixPart12;
-  public static Item matrixPart13;
-  public static Item matrixPart14;
-  public static Item matrixPart15;
+  public static Item matrixRing;
+  public static Item matrixWire;
+  public static Item wrench;
+  public static Item pickaxeHead;
+  public static Item oreBlockItem;
 
 
-  public static MatrixRecipeType matrixRecipeType;
+  public static Item matrixRecipeType;
 
-  public static MatrixRecipeRegistry matrixRecipeRegistry;
+  public static Item matrixRecipeRegistry;
 
-  public static MatrixBlockRegistry matrixBlockRegistry;
+  public static Item matrixBlockRegistry;
 
-  public static EnergyType matrixPart16;
+  public static Item matrixStabiliser;
 
-  public static EnergyTier matrixPart17;
-  public static EnergyTier matrixPart18;
+  public static Item furnaceUpgrade;
+  public static Item bankUpgrade;
 
-  public static EnergyTier matrixPart19;
+  public static Item nexusUpgrade;
 
-  public static EnergyOutput matrixPart20;
+  public static Item expeditionTemplate;
 
-  public static final Map<HandlerRegistry.HandlerType, TypeHandler> handlersByType = new EnumMap<>(HandlerRegistry.HandlerType.class);
+  public static final Map<MercenaryEquipment.EquipmentType, Item> handlersByType = new EnumMap<>(MercenaryEquipment.EquipmentType.class);
 
-  public static MatrixSettings matrixPart21;
+  public static Item tierCollection;
 
+  public static Item ingotEnergy;
+  public static Item ingotEnergyAwakened;
+  public static Item crystalEnergy;
+  public static Item crystalEnergyAwakened;
+  public static Item gemEnergy;
+  public static Item rodTemp;
+  public static Item ingotMisc;
+  public static Item alloy;
+  public static Item vector;
+  public static Item intermediate;
+  public static Item purifier;
+  public static Item pyreComponent;
+  public static Item matrixItem;
+  public static Item crystalItem;
+  public static Item darkCrystal;
+  public static Item darkIngot;
+  public static Item matrixOre;
+  public static Item matrixInput;
+  public static Item witherSlayer;
+  public static Item treeFeller;
+  public static Item areaMatrix;
+  public static Item oreTool;
+  public static Item stationaryDrill;
+  public static Item dragonFarmItem;
+  public static Item variantItem;
+  public static Item tierItem;
+  public static Item templateItem;
+  public static Item mapKeycard;
+  public static Item FOLLOWER;
+  public static Item SYMBOL;
 }

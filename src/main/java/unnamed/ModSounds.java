@@ -19,7 +19,7 @@ public class ModSounds {
 
     @Nullable
     public static SoundEvent getEquipSound(Item item) {
-        if(item == ModItems.witherSlayer) {
+        if(item == ModContent.witherSlayer) {
             return WITHER_SLAYER_EQUIP;
         }
         return null;
@@ -27,7 +27,7 @@ public class ModSounds {
 
     @Nullable
     public static SoundEvent getSwingSound(Item item) {
-        if(item == ModItems.witherSlayer) {
+        if(item == ModContent.witherSlayer) {
             return WITHER_SLAYER_SWING;
         }
         return null;

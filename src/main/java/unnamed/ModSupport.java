@@ -8,7 +8,7 @@ public class ModSupport {
 	public static void onPreInit(FMLPreInitializationEvent event) {
 		MinecraftForge.EVENT_BUS.register(new RocketEventHandler());
 		if (ModLoadedCache.isModLoaded("galaxyspace")) {
-			GalaxySpaceIntegration.onPreInit(event);
+			TooltipRegistrar.onPreInit(event);
 		}
 	}
 

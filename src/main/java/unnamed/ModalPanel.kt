@@ -14,7 +14,7 @@ open class ModalPanel(
     w: Float,
     h: Float,
     private val onDismiss: () -> Unit = {},
-) : Box(), Triggerable {
+) : Box(), Trigger {
     val panel = Box(modalStyle(ctx))
 
     // Keeps the panel centred inside the overlay.

@@ -5,10 +5,10 @@ internal class ModeSelectionListener(
     private val composition: Layoutable,
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        val picked = BulkTradeTab.Section.entries.getOrNull(index)
-        if (picked != null && picked != tab.section) {
-            tab.section = picked
-            composition.close()
+        val picked = BulkTradeTab.BulkTab.entries.getOrNull(index)
+        if (picked != null && picked != tab.tab) {
+            tab.tab = picked
+            composition.refresh()
         }
     }
 }

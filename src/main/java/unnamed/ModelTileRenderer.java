@@ -27,7 +27,7 @@ import ru.nikitavov.starngelib.client.ClientTickHandler;
 /**
  * Renders the baked model of the linked upgrade four times around the block, rotating over time.
  */
-public class ModelTileRenderer extends TileRenderer<ControllerTile> implements ISelectiveResourceReloadListener {
+public class ModelTileRenderer extends TileRenderer<ModelTile> implements ISelectiveResourceReloadListener {
     private QuadBuffer[] quadBuffers;
 
     private static final BufferTranslator transform = new BufferTranslator();
@@ -70,7 +70,7 @@ public class ModelTileRenderer extends TileRenderer<ControllerTile> implements I
         }
     }
 
-    public void renderUpgrades(ControllerTile tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha, @Nonnull BufferBuilder worldRenderer) {
+    public void renderUpgrades(ModelTile tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha, @Nonnull BufferBuilder worldRenderer) {
         if (!tile.isLinked()) return;
 
         ItemStack stack = tile.getController().getUpgradeStack();
@@ -149,6 +149,6 @@ public class ModelTileRenderer extends TileRenderer<ControllerTile> implements I
 
     @Override
     public void renderTileEntityFast(TileEntity tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha, @Nonnull BufferBuilder worldRenderer) {
-        renderUpgrades((ControllerTile) tile, x, y, z, partialTicks, destroyStage, alpha, worldRenderer);
+        renderUpgrades((ModelTile) tile, x, y, z, partialTicks, destroyStage, alpha, worldRenderer);
     }
 }

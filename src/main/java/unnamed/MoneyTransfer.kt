@@ -15,7 +15,7 @@ private class MoneyTransfer(
 ) : (WebMoneyGateway.Settings) -> MoneyResult {
     override fun invoke(settings: WebMoneyGateway.Settings): MoneyResult {
         if (settings.creditPath.isBlank())
-            return MoneyResult.Declined(FailureReason.NO_MONEY).also {
+            return Declined(MarketRejection.NO_MONEY).also {
                 gateway.log(WebMoneyGateway.Level.WARN,
                     "Market money intent ${intent.intentId}: transfer refused because " +
                     "moneyApiCreditPath is blank. Nothing was sent and no borealics moved.", null)
@@ -24,7 +24,7 @@ private class MoneyTransfer(
         val debit = gateway.exchange(
             settings, settings.spendPath, payerId, amount, intent, "transfer.debit"
         )
-        if (debit !is MoneyResult.Ok)
+        if (debit !is Ok)
             return debit
 
         val credit = try {
@@ -32,16 +32,16 @@ private class MoneyTransfer(
                 settings, settings.creditPath, payeeId, amount, intent, "transfer.credit"
             )
         } catch (e: Exception) {
-            MoneyResult.Ambiguous
+            Ambiguous
         }
 
-        if (credit is MoneyResult.Ok)
-            return MoneyResult.Ok(debit.balance)
+        if (credit is Ok)
+            return Ok(debit.newBalance)
 
         gateway.log(WebMoneyGateway.Level.ERROR,
             "Market money intent ${intent.intentId}: $amount borealics were DEBITED from $payerId " +
             "but the credit to $payeeId answered $credit. The payer is charged and the payee may " +
             "not be paid; this is not retried and must be reconciled by hand (backend docs 6.6).", null)
-        return MoneyResult.Ambiguous
+        return Ambiguous
     }
 }

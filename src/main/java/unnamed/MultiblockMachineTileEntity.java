@@ -48,24 +48,24 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
 
     private static final double UNIT_SCALE = 1.0;
 
-    private static final BoundsTemplate.Box[] baseBoxes = {
-            new BoundsTemplate.Box(-2.000 * UNIT_SCALE, 0.000 * UNIT_SCALE, -2.000 * UNIT_SCALE, 3.000 * UNIT_SCALE, 0.1875 * UNIT_SCALE, 3.000 * UNIT_SCALE),
-            new BoundsTemplate.Box(-1.875 * UNIT_SCALE, 0.000 * UNIT_SCALE, -1.875 * UNIT_SCALE, 2.875 * UNIT_SCALE, 1.000 * UNIT_SCALE, -1.750 * UNIT_SCALE),
-            new BoundsTemplate.Box(-1.875 * UNIT_SCALE, 0.000 * UNIT_SCALE,  2.750 * UNIT_SCALE, 2.875 * UNIT_SCALE, 1.000 * UNIT_SCALE,  2.875 * UNIT_SCALE),
-            new BoundsTemplate.Box(-1.875 * UNIT_SCALE, 0.000 * UNIT_SCALE, -1.750 * UNIT_SCALE, -1.750 * UNIT_SCALE, 1.000 * UNIT_SCALE,  2.750 * UNIT_SCALE),
-            new BoundsTemplate.Box( 2.750 * UNIT_SCALE, 0.000 * UNIT_SCALE, -1.750 * UNIT_SCALE,  2.875 * UNIT_SCALE, 1.000 * UNIT_SCALE,  2.750 * UNIT_SCALE),
-            new BoundsTemplate.Box(-0.875 * UNIT_SCALE, 0.000 * UNIT_SCALE, -0.750 * UNIT_SCALE, 1.6875 * UNIT_SCALE, 1.125 * UNIT_SCALE,  1.625 * UNIT_SCALE),
-            new BoundsTemplate.Box( 1.6875 * UNIT_SCALE, 0.000 * UNIT_SCALE, 0.375 * UNIT_SCALE, 2.0625 * UNIT_SCALE, 1.125 * UNIT_SCALE,  1.125 * UNIT_SCALE),
-            new BoundsTemplate.Box(-1.250 * UNIT_SCALE, 0.000 * UNIT_SCALE, -0.250 * UNIT_SCALE, -0.875 * UNIT_SCALE, 1.125 * UNIT_SCALE, 0.500 * UNIT_SCALE),
-            new BoundsTemplate.Box( 1.6875 * UNIT_SCALE, 0.000 * UNIT_SCALE, -1.000 * UNIT_SCALE, 2.4375 * UNIT_SCALE, 0.625 * UNIT_SCALE, 0.375 * UNIT_SCALE),
-            new BoundsTemplate.Box(-1.0625 * UNIT_SCALE, 0.000 * UNIT_SCALE, -1.500 * UNIT_SCALE, 0.3125 * UNIT_SCALE, 0.625 * UNIT_SCALE, -0.750 * UNIT_SCALE),
-            new BoundsTemplate.Box( 0.5625 * UNIT_SCALE, 0.000 * UNIT_SCALE, 1.625 * UNIT_SCALE, 1.9375 * UNIT_SCALE, 0.625 * UNIT_SCALE, 2.375 * UNIT_SCALE),
-            new BoundsTemplate.Box(-0.375 * UNIT_SCALE, 1.125 * UNIT_SCALE, -0.625 * UNIT_SCALE, 1.4375 * UNIT_SCALE, 2.6875 * UNIT_SCALE, 1.5625 * UNIT_SCALE),
+    private static final BoxUtils.Box[] baseBoxes = {
+            new BoxUtils.Box(-2.000 * UNIT_SCALE, 0.000 * UNIT_SCALE, -2.000 * UNIT_SCALE, 3.000 * UNIT_SCALE, 0.1875 * UNIT_SCALE, 3.000 * UNIT_SCALE),
+            new BoxUtils.Box(-1.875 * UNIT_SCALE, 0.000 * UNIT_SCALE, -1.875 * UNIT_SCALE, 2.875 * UNIT_SCALE, 1.000 * UNIT_SCALE, -1.750 * UNIT_SCALE),
+            new BoxUtils.Box(-1.875 * UNIT_SCALE, 0.000 * UNIT_SCALE,  2.750 * UNIT_SCALE, 2.875 * UNIT_SCALE, 1.000 * UNIT_SCALE,  2.875 * UNIT_SCALE),
+            new BoxUtils.Box(-1.875 * UNIT_SCALE, 0.000 * UNIT_SCALE, -1.750 * UNIT_SCALE, -1.750 * UNIT_SCALE, 1.000 * UNIT_SCALE,  2.750 * UNIT_SCALE),
+            new BoxUtils.Box( 2.750 * UNIT_SCALE, 0.000 * UNIT_SCALE, -1.750 * UNIT_SCALE,  2.875 * UNIT_SCALE, 1.000 * UNIT_SCALE,  2.750 * UNIT_SCALE),
+            new BoxUtils.Box(-0.875 * UNIT_SCALE, 0.000 * UNIT_SCALE, -0.750 * UNIT_SCALE, 1.6875 * UNIT_SCALE, 1.125 * UNIT_SCALE,  1.625 * UNIT_SCALE),
+            new BoxUtils.Box( 1.6875 * UNIT_SCALE, 0.000 * UNIT_SCALE, 0.375 * UNIT_SCALE, 2.0625 * UNIT_SCALE, 1.125 * UNIT_SCALE,  1.125 * UNIT_SCALE),
+            new BoxUtils.Box(-1.250 * UNIT_SCALE, 0.000 * UNIT_SCALE, -0.250 * UNIT_SCALE, -0.875 * UNIT_SCALE, 1.125 * UNIT_SCALE, 0.500 * UNIT_SCALE),
+            new BoxUtils.Box( 1.6875 * UNIT_SCALE, 0.000 * UNIT_SCALE, -1.000 * UNIT_SCALE, 2.4375 * UNIT_SCALE, 0.625 * UNIT_SCALE, 0.375 * UNIT_SCALE),
+            new BoxUtils.Box(-1.0625 * UNIT_SCALE, 0.000 * UNIT_SCALE, -1.500 * UNIT_SCALE, 0.3125 * UNIT_SCALE, 0.625 * UNIT_SCALE, -0.750 * UNIT_SCALE),
+            new BoxUtils.Box( 0.5625 * UNIT_SCALE, 0.000 * UNIT_SCALE, 1.625 * UNIT_SCALE, 1.9375 * UNIT_SCALE, 0.625 * UNIT_SCALE, 2.375 * UNIT_SCALE),
+            new BoxUtils.Box(-0.375 * UNIT_SCALE, 1.125 * UNIT_SCALE, -0.625 * UNIT_SCALE, 1.4375 * UNIT_SCALE, 2.6875 * UNIT_SCALE, 1.5625 * UNIT_SCALE),
     };
 
-    private static final BoundsTemplate.Box coreBox = new BoundsTemplate.Box(-0.750 * UNIT_SCALE, 1.125 * UNIT_SCALE, -0.625 * UNIT_SCALE, 1.625 * UNIT_SCALE, 4.1875 * UNIT_SCALE, 1.9375 * UNIT_SCALE);
-    private static final BoundsTemplate.Box[][] boxesByFacing = new BoundsTemplate.Box[4][];
-    private static final BoundsTemplate.Box[][] boxesByFacingWithCore = new BoundsTemplate.Box[4][];
+    private static final BoxUtils.Box coreBox = new BoxUtils.Box(-0.750 * UNIT_SCALE, 1.125 * UNIT_SCALE, -0.625 * UNIT_SCALE, 1.625 * UNIT_SCALE, 4.1875 * UNIT_SCALE, 1.9375 * UNIT_SCALE);
+    private static final BoxUtils.Box[][] boxesByFacing = new BoxUtils.Box[4][];
+    private static final BoxUtils.Box[][] boxesByFacingWithCore = new BoxUtils.Box[4][];
 
     private AnimState animState = AnimState.IDLE;
     private long lastEventTick = Long.MIN_VALUE;
@@ -74,13 +74,13 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
 
     static {
         for (int rotation = 0; rotation < boxesByFacing.length; rotation++) {
-            BoundsTemplate.Box[] rotated = new BoundsTemplate.Box[baseBoxes.length];
+            BoxUtils.Box[] rotated = new BoxUtils.Box[baseBoxes.length];
             for (int i = 0; i < baseBoxes.length; i++) {
-                rotated[i] = BoundsTemplate.rotate(baseBoxes[i], rotation);
+                rotated[i] = BoxUtils.rotateY(baseBoxes[i], rotation);
             }
             // While animating, the core box takes the place of the last base box.
-            BoundsTemplate.Box[] rotatedWithCore = rotated.clone();
-            rotatedWithCore[rotatedWithCore.length - 1] = BoundsTemplate.rotate(coreBox, rotation);
+            BoxUtils.Box[] rotatedWithCore = rotated.clone();
+            rotatedWithCore[rotatedWithCore.length - 1] = BoxUtils.rotateY(coreBox, rotation);
             boxesByFacing[rotation] = rotated;
             boxesByFacingWithCore[rotation] = rotatedWithCore;
         }
@@ -120,16 +120,16 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
                 ? (EnumFacing) state.func_177229_b((IProperty) StrangeLibProperties.FACING) : EnumFacing.NORTH;
     }
 
-    private BoundsTemplate.Box[] getBaseBoxes() {
+    private BoxUtils.Box[] getBaseBoxes() {
         return boxesByFacing[facingToRotation(getFacing())];
     }
 
-    private BoundsTemplate.Box[] getActiveBoxes() {
+    private BoxUtils.Box[] getActiveBoxes() {
         int rotation = facingToRotation(getFacing());
         return isAnimating() ? boxesByFacingWithCore[rotation] : boxesByFacing[rotation];
     }
 
-    private static AxisAlignedBB toAabb(BoundsTemplate.Box box, BlockPos controllerPos) {
+    private static AxisAlignedBB toAabb(BoxUtils.Box box, BlockPos controllerPos) {
         return new AxisAlignedBB(
                 controllerPos.func_177958_n() + box.minX,
                 controllerPos.func_177956_o() + box.minY,
@@ -150,9 +150,9 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
 
     @Override
     public List<AxisAlignedBB> getCollisionBoxes(BlockPos controllerPos) {
-        BoundsTemplate.Box[] boxes = getActiveBoxes();
+        BoxUtils.Box[] boxes = getActiveBoxes();
         List<AxisAlignedBB> list = new ArrayList<AxisAlignedBB>(boxes.length);
-        for (BoundsTemplate.Box box : boxes) {
+        for (BoxUtils.Box box : boxes) {
             list.add(toAabb(box, controllerPos));
         }
         return Collections.unmodifiableList(list);
@@ -164,8 +164,8 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
         int ox = partPos.func_177958_n() - controllerPos.func_177958_n();
         int oy = partPos.func_177956_o() - controllerPos.func_177956_o();
         int oz = partPos.func_177952_p() - controllerPos.func_177952_p();
-        for (BoundsTemplate.Box box : getBaseBoxes()) {
-            BoundsTemplate.Box translated = BoundsTemplate.offset(box, ox, oy, oz);
+        for (BoxUtils.Box box : getBaseBoxes()) {
+            BoxUtils.Box translated = BoxUtils.intersect(box, ox, oy, oz);
             if (translated != null) {
                 AxisAlignedBB aabb = toAabb(translated, controllerPos);
                 if (mask.func_72326_a(aabb)) {
@@ -183,8 +183,8 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
         int oz = partPos.func_177952_p() - controllerPos.func_177952_p();
         RayTraceResult result = null;
         double best = Double.MAX_VALUE;
-        for (BoundsTemplate.Box box : getActiveBoxes()) {
-            BoundsTemplate.Box translated = BoundsTemplate.offset(box, ox, oy, oz);
+        for (BoxUtils.Box box : getActiveBoxes()) {
+            BoxUtils.Box translated = BoxUtils.intersect(box, ox, oy, oz);
             if (translated == null) {
                 continue;
             }

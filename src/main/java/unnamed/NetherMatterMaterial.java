@@ -48,7 +48,7 @@ public class NetherMatterMaterial extends Material implements MaterialExtension 
     }
 
     @Override
-    public AbstractTrait getMatterTrait() {
+    public AbstractTrait getTrait() {
         return matterTrait;
     }
 
@@ -58,8 +58,8 @@ public class NetherMatterMaterial extends Material implements MaterialExtension 
     }
 
     @Override
-    public ItemStack getItemStack() {
-        return new ItemStack(ModItems.matrixDust, 1, 2);
+    public ItemStack getDustStack() {
+        return new ItemStack(ModContent.matrixDust, 1, 2);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class NetworkSyncMessage implements IMessage {
     private int tier;
     private boolean unbounded;
     private List<String> names;
-    private List<SyncEntry> entries;
+    private List<MachineInfo> entries;
     public static final int MAX_DEPTH = 10;
 
     private static final int MAX_NAMES = 256;
@@ -29,7 +29,7 @@ public class NetworkSyncMessage implements IMessage {
         entries = new ArrayList<>();
     }
 
-    public NetworkSyncMessage(int type, int tier, boolean unbounded, List<String> names, List<SyncEntry> entries) {
+    public NetworkSyncMessage(int type, int tier, boolean unbounded, List<String> names, List<MachineInfo> entries) {
         this.type = type;
         this.tier = tier;
         this.unbounded = unbounded;
@@ -49,7 +49,7 @@ public class NetworkSyncMessage implements IMessage {
             }
         }
         ByteBufUtils.writeVarInt(buf, entries.size(), 5);
-        for (SyncEntry entry : entries) {
+        for (MachineInfo entry : entries) {
             entry.write(buf);
         }
     }
@@ -63,13 +63,13 @@ public class NetworkSyncMessage implements IMessage {
         if (type == 0) {
             int nameCount = Math.min(Math.max(ByteBufUtils.readVarInt(buf, 5), 0), MAX_NAMES);
             for (int i = 0; i < nameCount; i++) {
-                names.add(SyncEntry.readString(buf, 32));
+                names.add(MachineInfo.readString(buf, 32));
             }
         }
         this.entries = new ArrayList<>();
         int entryCount = Math.min(Math.max(ByteBufUtils.readVarInt(buf, 5), 0), MAX_ENTRIES);
         for (int i = 0; i < entryCount; i++) {
-            SyncEntry entry = new SyncEntry();
+            MachineInfo entry = new MachineInfo();
             entry.read(buf);
             entries.add(entry);
         }
@@ -79,7 +79,7 @@ public class NetworkSyncMessage implements IMessage {
     public int getTier() { return tier; }
     public boolean isUnbounded() { return unbounded; }
     public List<String> getNames() { return names; }
-    public List<SyncEntry> getEntries() { return entries; }
+    public List<MachineInfo> getEntries() { return entries; }
 
     public static class Handler implements IMessageHandler<NetworkSyncMessage, IMessage> {
         @Override

@@ -5,6 +5,7 @@ import it.unimi.dsi.fastutil.objects.Object2IntAVLTreeMap;
 import lombok.Getter;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IContainerListener;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
@@ -12,16 +13,18 @@ import net.minecraftforge.items.ItemStackHandler;
 import ru.nikitavov.starngelib.api.container.ContainerForTile;
 import ru.nikitavov.starngelib.api.container.slot.SlotOutput;
 
-import su.selleria.borealisexpansion.system.stat.base.config.LevelConfig;
+import su.selleria.borealisexpansion.system.stat.base.config.StatLevel;
 import su.selleria.borealisexpansion.system.stat.base.config.StatModifier;
-import su.selleria.borealisexpansion.system.stat.base.implementation.IntSync;
-import su.selleria.borealisexpansion.system.stat.nexus.NexusStatConfig;
+import su.selleria.borealisexpansion.system.stat.base.implementation.LaneBits;
+import su.selleria.borealisexpansion.system.stat.base.implementation.StatUpgradeStorage;
+import su.selleria.borealisexpansion.system.stat.nexus.NexusStatsConfig;
 import su.selleria.borealisexpansion.system.stat.nexus.NexusStatType;
+import su.selleria.borealisexpansion.system.stat.nexus.NexusUpgrade;
 
-public class NexusContainer extends ContainerForTile<NexusTile> {
+public class NexusContainer extends ContainerForTile<AnimaNexusTile> {
 
     @Getter
-    private final ToolSlot toolSlot;
+    private final UpgradeSlot toolSlot;
 
     @Getter
     private Object2IntAVLTreeMap<NexusStatType> statMap = new Object2IntAVLTreeMap<>();
@@ -45,16 +48,16 @@ public class NexusContainer extends ContainerForTile<NexusTile> {
 
     private Object2IntAVLTreeMap<NexusStatType> cachedStats;
 
-    public NexusContainer(EntityPlayer player, NexusTile tile) {
+    public NexusContainer(EntityPlayer player, AnimaNexusTile tile) {
         super(player, tile);
 
-        this.func_75146_a(new SlotOutput(tile.getOutputInventory(), 0, 103, 89));
+        this.func_75146_a(new SlotOutput(tile.getInventory(), 0, 103, 89));
 
-        ItemStackHandler inventory = tile.getNexusStorage().getToolInventory();
+        ItemStackHandler inventory = tile.getStatHolder().getInputHandler();
 
-        this.func_75146_a(new StorageSlot(tile.getNexusStorage(), 0, 24, 36));
+        this.func_75146_a(new StatUpgradeSlot(tile.getStatHolder(), 0, 24, 36));
 
-        this.func_75146_a(this.toolSlot = new ToolSlot(inventory, 0, 24, 36));
+        this.func_75146_a(this.toolSlot = new UpgradeSlot(inventory, 0, 24, 36));
 
         this.addInventoryPlayer(player, 31, 18, 147, 18, 31, 18, 205);
     }
@@ -66,7 +69,7 @@ public class NexusContainer extends ContainerForTile<NexusTile> {
             return ItemStack.field_190927_a;
         }
 
-        if (slot instanceof StorageSlot || slot instanceof ToolSlot) {
+        if (slot instanceof StatUpgradeSlot || slot instanceof UpgradeSlot) {
             return ItemStack.field_190927_a;
         }
 
@@ -104,10 +107,10 @@ public class NexusContainer extends ContainerForTile<NexusTile> {
         this.cachedIndex = this.statIndex;
         this.cachedStats = stats;
 
-        if (NexusStatConfig.instance.getLevels().size() <= this.statIndex) {
+        if (NexusStatsConfig.INSTANCE.getEntries().size() <= this.statIndex) {
             return stats;
         } else {
-            LevelConfig conf = (LevelConfig) NexusStatConfig.instance.getLevels().get(this.statIndex);
+            StatLevel<NexusStatType> conf = NexusStatsConfig.INSTANCE.getEntries().get(this.statIndex);
             if (conf == null) {
                 return stats;
             }
@@ -144,20 +147,20 @@ public class NexusContainer extends ContainerForTile<NexusTile> {
                 this.statIndex = value;
                 break;
             case 1:
-                this.packedStats = IntSync.mergeLow(this.packedStats, value);
-                ((NexusTile) this.tile).getNexusStorage().setPackedStats(this.packedStats);
+                this.packedStats = LaneBits.setLowHalf(this.packedStats, value);
+                this.tile.getStatHolder().setCount(this.packedStats);
                 break;
             case 2:
-                this.packedStats = IntSync.mergeHigh(this.packedStats, value);
-                ((NexusTile) this.tile).getNexusStorage().setPackedStats(this.packedStats);
+                this.packedStats = LaneBits.setHighHalf(this.packedStats, value);
+                this.tile.getStatHolder().setCount(this.packedStats);
                 break;
             case 3:
-                this.fuelAmount = IntSync.mergeLow(this.fuelAmount, value);
-                ((NexusTile) this.tile).getNexusStorage().setFuelAmount(this.fuelAmount);
+                this.fuelAmount = LaneBits.setLowHalf(this.fuelAmount, value);
+                this.tile.getStatHolder().setCapacity(this.fuelAmount);
                 break;
             case 4:
-                this.fuelAmount = IntSync.mergeHigh(this.fuelAmount, value);
-                ((NexusTile) this.tile).getNexusStorage().setFuelAmount(this.fuelAmount);
+                this.fuelAmount = LaneBits.setHighHalf(this.fuelAmount, value);
+                this.tile.getStatHolder().setCapacity(this.fuelAmount);
                 break;
             case 5:
                 this.maxLevel = value;
@@ -167,6 +170,24 @@ public class NexusContainer extends ContainerForTile<NexusTile> {
                 break;
             default:
                 break;
+        }
+    }
+
+    private final int[] sentValues = new int[8];
+
+    @Override
+    public void func_75142_b() {
+        super.func_75142_b();
+        final StatUpgradeStorage<NexusStatType, NexusUpgrade> storage = this.tile.getStatHolder();
+        final int[] ids = {0, 1, 2, 3, 4, 5, 6, 100};
+        final int[] values = {storage.getLevel(), storage.getCount() & 0xFFFF, storage.getCount() >>> 16,
+                storage.getCapacity() & 0xFFFF, storage.getCapacity() >>> 16, this.tile.getTier(), this.tile.getProgress(), storage.getStatValue(NexusStatType.TIME)};
+        for (int i = 0; i < ids.length; i++) {
+            if (this.sentValues[i] == values[i]) continue;
+            this.sentValues[i] = values[i];
+            for (final IContainerListener listener : this.field_75149_d) {
+                listener.func_71112_a(this, ids[i], values[i]);
+            }
         }
     }
 }

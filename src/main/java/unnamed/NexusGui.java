@@ -22,16 +22,16 @@ import ru.nikitavov.starngelib.api.gui.CustomGui;
 
 import su.selleria.borealisexpansion.system.stat.bank.BankStatType;
 
-public class NexusGui extends CustomGui<BankContainer> {
+public class NexusGui extends CustomGui<UpgradeContainer> {
     private static final ResourceLocation BANK_TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/one_bank.png");
     private static final ResourceLocation COMMON_TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/common.png");
-    private final BankContainer container;
+    private final UpgradeContainer container;
 
-    public NexusGui(EntityPlayer player, BankTile tile) {
-        super(BANK_TEXTURE, new BankContainer(player, tile));
+    public NexusGui(EntityPlayer player, BankTileEntity tile) {
+        super(BANK_TEXTURE, new UpgradeContainer(player, tile));
         this.field_146999_f = 222;
         this.field_147000_g = 241;
-        this.container = (BankContainer) field_147002_h;
+        this.container = (UpgradeContainer) field_147002_h;
     }
 
     @Override
@@ -49,9 +49,9 @@ public class NexusGui extends CustomGui<BankContainer> {
             this.drawTexturedRect(this.field_147003_i + 20, this.field_147009_r + 130, 0f, 251f, processFraction, 5f);
         }
 
-        if (this.container.getRequiredProgress() > 0) {
+        if (this.container.getAccumulatedChance() > 0) {
             Minecraft.func_71410_x().field_71446_o.func_110577_a(COMMON_TEXTURE);
-            float barWidth = Math.min(99f, 99f * this.container.getAccumulatedTime() / this.container.getRequiredProgress());
+            float barWidth = Math.min(99f, 99f * this.container.getAccumulatedTime() / this.container.getAccumulatedChance());
             if (barWidth > 0) {
                 drawTexturedRect(field_147003_i + 47, field_147009_r + 37, 0f, 0f, barWidth, 14f);
             }
@@ -60,16 +60,16 @@ public class NexusGui extends CustomGui<BankContainer> {
 
     @Override
     public void func_146977_a(Slot slot) {
-        BankTile tile = (BankTile) this.container.getTile();
+        BankTileEntity tile = (BankTileEntity) this.container.getTile();
         if (slot instanceof SlotItemHandler) {
-            if (((SlotItemHandler) slot).getItemHandler() == tile.getCommonInventory() && !slot.func_75211_c().func_190926_b()) {
+            if (((SlotItemHandler) slot).getItemHandler() == tile.getInventory() && !slot.func_75211_c().func_190926_b()) {
                 int count = slot.func_75211_c().func_190916_E();
                 slot.func_75211_c().func_190920_e(1);
                 super.func_146977_a(slot);
                 slot.func_75211_c().func_190920_e(count);
-                drawCenteredText(field_146289_q, (float) slot.field_75223_e, (float) slot.field_75221_f, CompactNumberFormatter.INSTANCE.format(count + this.container.getSlotValues()[slot.getSlotIndex()]));
+                drawCenteredText(field_146289_q, (float) slot.field_75223_e, (float) slot.field_75221_f, NumberFormatter.format(count + this.container.getSlotValues()[slot.getSlotIndex()]));
                 return;
-            } else if (((SlotItemHandler) slot).getItemHandler() == tile.getBankStorage().getInventory()) {
+            } else if (((SlotItemHandler) slot).getItemHandler() == tile.getStatHolder().getUpgradeHandler()) {
                 GlStateManager.func_179140_f();
                 this.field_146297_k.func_110434_K().func_110577_a(BANK_TEXTURE);
                 func_152125_a(slot.field_75223_e, slot.field_75221_f, 112, 0, 16, 16, 16, 16, 128.0F, 128.0F);
@@ -77,12 +77,12 @@ public class NexusGui extends CustomGui<BankContainer> {
             }
         }
 
-        if(slot instanceof StorageSlot) {
-            if (this.container.getDisplaySlot().func_75211_c().func_190926_b()) {
+        if(slot instanceof StatUpgradeSlot) {
+            if (this.container.getUpgradeSlotInventory().func_75211_c().func_190926_b()) {
                 return;
             } else {
-                super.func_146977_a(this.container.getDisplaySlot());
-                drawProgressText(field_146289_q, this.container.getAccumulatedTime(), this.container.getRequiredProgress(), slot.field_75223_e, slot.field_75221_f);
+                super.func_146977_a(this.container.getUpgradeSlotInventory());
+                drawProgressText(field_146289_q, this.container.getAccumulatedTime(), this.container.getAccumulatedChance(), slot.field_75223_e, slot.field_75221_f);
                 return;
             }
         }
@@ -109,8 +109,8 @@ public class NexusGui extends CustomGui<BankContainer> {
                 && mouseX < field_147003_i + 24 + 16
                 && mouseY >= field_147009_r + 36 && mouseY < field_147009_r + 36 + 16) {
             PickBlockHelper.pickItem(field_146297_k.field_71439_g,
-                    container.getDisplaySlot().func_75211_c(),
-                    container.getRequiredProgress(),
+                    container.getUpgradeSlotInventory().func_75211_c(),
+                    container.getAccumulatedChance(),
                     container.getAccumulatedTime());
         }
         super.func_73864_a(mouseX, mouseY, mouseButton);
@@ -119,7 +119,7 @@ public class NexusGui extends CustomGui<BankContainer> {
     public static void drawProgressText(FontRenderer fontRenderer, int accumulatedTime, int speed,
                                         int stringX, int stringY) {
         drawCenteredText(fontRenderer, stringX, stringY,
-                (CompactNumberFormatter.INSTANCE.format(accumulatedTime)) + "/" + CompactNumberFormatter.INSTANCE.format(speed));
+                (NumberFormatter.format(accumulatedTime)) + "/" + NumberFormatter.format(speed));
     }
 
     public static void drawCenteredText(FontRenderer fontRenderer, float stringX, float stringY, String text) {
@@ -162,8 +162,8 @@ public class NexusGui extends CustomGui<BankContainer> {
 
     @Override
     protected void func_191948_b(int mouseX, int mouseY) {
-        if(this.field_146297_k.field_71439_g.field_71071_by.func_70445_o().func_190926_b() && this.field_147006_u instanceof StorageSlot) {
-            ItemStack slotItem = this.container.getDisplaySlot().func_75211_c();
+        if(this.field_146297_k.field_71439_g.field_71071_by.func_70445_o().func_190926_b() && this.field_147006_u instanceof StatUpgradeSlot) {
+            ItemStack slotItem = this.container.getUpgradeSlotInventory().func_75211_c();
             if(!slotItem.func_190926_b()) {
                 func_146285_a(slotItem, mouseX, mouseY);
             }
@@ -173,7 +173,7 @@ public class NexusGui extends CustomGui<BankContainer> {
                 && mouseX <= field_147003_i + 47 + 99
                 && mouseY <= field_147009_r + 37 + 14) {
             List<String> tooltip = new ArrayList<>();
-            int max = this.container.getRequiredProgress();
+            int max = this.container.getAccumulatedChance();
 
             if(max == 0) {
                 tooltip.add(I18n.func_135052_a("gui.borealisexpansion:one_furnace.max_level", new Object[0]));
@@ -196,7 +196,7 @@ public class NexusGui extends CustomGui<BankContainer> {
                 && mouseY <= field_147009_r + 37 + 15) {
             List<String> tooltip = new ArrayList<>();
             tooltip.add(I18n.func_135052_a("gui.borealisexpansion:one_bank.level", new Object[] {
-                    this.container.getLevel()
+                    this.container.getSelectedLevel()
             }));
             tooltip.add("");
 

@@ -6,21 +6,21 @@ import java.util.Collection;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import su.selleria.borealisexpansion.system.stat.base.config.StatTierConfig;
-import su.selleria.borealisexpansion.system.stat.nexus.NexusStatConfig;
+import su.selleria.borealisexpansion.system.stat.base.config.StatLevel;
+import su.selleria.borealisexpansion.system.stat.nexus.NexusStatsConfig;
 import su.selleria.borealisexpansion.system.stat.nexus.NexusStatType;
 
-public class NexusUpgradeTier extends UpgradeTier<NexusStatType>
+public class NexusUpgradeTier extends AbstractLevelRecipe<NexusStatType>
 {
 
-    public NexusUpgradeTier(int level, StatTierConfig<NexusStatType> stat)
+    public NexusUpgradeTier(int level, StatLevel<NexusStatType> stat)
     {
         super(level,stat);
     }
 
     public static Collection<NexusUpgradeTier> loadAll()
     {
-        ImmutableList<StatTierConfig<NexusStatType>> upgradeTiers = NexusStatConfig.INSTANCE.getTiers();
+        ImmutableList<StatLevel<NexusStatType>> upgradeTiers = NexusStatsConfig.INSTANCE.getEntries();
 
         // Tier levels start at 1
         return IntStream.range(0, upgradeTiers.size())

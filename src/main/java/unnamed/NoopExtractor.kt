@@ -1,6 +1,6 @@
 package unnamed
 
-object NoopExtractor : Extractor {
+object NoopExtractor : ItemExtractor {
     override fun simulateExtract(key: ItemKey2, amount: Long): Long = 0L
     override fun extract(key: ItemKey2, amount: Long): Long = 0L
 }

@@ -39,7 +39,7 @@ public class NpcData {
     private final ItemStack mapCapsule;
 
     public NpcData(NBTTagCompound customNpc, File directory) {
-        this.npc = Objects.requireNonNull((EntityLivingBase) EntityList.func_75615_a(customNpc.func_74775_l("entity"), ModState.instance), "npc");
+        this.npc = Objects.requireNonNull((EntityLivingBase) EntityList.func_75615_a(customNpc.func_74775_l("entity"), FakeWorld.instance), "npc");
         this.name = Objects.requireNonNull(customNpc.func_74779_i("name"),
                 "name");
         this.description = Objects.requireNonNull(customNpc.func_74779_i("description"),
@@ -56,7 +56,7 @@ public class NpcData {
 
         String mapCapsule = customNpc.func_74779_i("mapCapsule");
 
-        this.mapCapsule = mapCapsule.isEmpty() ? ItemStack.field_190927_a : Templates.createStack(mapCapsule);
+        this.mapCapsule = mapCapsule.isEmpty() ? ItemStack.field_190927_a : MapKeycard.createStack(mapCapsule);
 
         if (Loader.isModLoaded("customnpcs"))
             forceUpdateNpc(this.npc);

@@ -77,9 +77,9 @@ class NumberField(
     }
 
     private fun formatText(raw: String): String =
-        NumberText.formatNumber(raw, max, allowNegative, maxDigits)
+        DigitFormatter.formatNumber(raw, max, allowNegative, maxDigits)
 
-    private fun parseValue(text: String): Long? = NumberText.clampLong(text, max, allowEmpty)
+    private fun parseValue(text: String): Long? = DigitFormatter.clampLong(text, max, allowEmpty)
 
     private companion object {
         const val DEFAULT_MAX_DIGITS = 18

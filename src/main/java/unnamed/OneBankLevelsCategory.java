@@ -4,7 +4,7 @@ import mezz.jei.api.IGuiHelper;
 
 import net.minecraft.item.ItemStack;
 
-public class OneBankLevelsCategory extends BaseRecipeCategory<BankLevelRecipe> {
+public class OneBankLevelsCategory extends AbstractLevelSearchCategory<BankLevelRecipe> {
 
     public static final String UID = "borealisexpansion:one_bank_levels";
     public static final int WIDTH = 130 + 5;
@@ -14,7 +14,7 @@ public class OneBankLevelsCategory extends BaseRecipeCategory<BankLevelRecipe> {
     }
 
     @Override
-    protected ItemStack getIconFor(BankLevelRecipe recipe) {
-        return recipe.getIcon();
+    protected ItemStack getRecipeOutput(BankLevelRecipe recipe) {
+        return recipe.getStack();
     }
 }

@@ -17,7 +17,7 @@ import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class OneFurnaceBlock extends ExpansionBlock<OneFurnaceTile> {
+public class OneFurnaceBlock extends BlockMachineBase<OneFurnaceTile> {
 
     public OneFurnaceBlock() {
         super("one_furnace");

@@ -4,7 +4,7 @@ import mezz.jei.api.IGuiHelper;
 
 import net.minecraft.item.ItemStack;
 
-public class OneFurnaceLevelsCategory extends ExpansionCategory<FurnaceLevel> {
+public class OneFurnaceLevelsCategory extends AbstractLevelSearchCategory<OneFurnaceStat> {
     public static final String UID = "borealisexpansion:one_furnace_levels";
 
     public static final int WIDTH = 135;
@@ -16,7 +16,7 @@ public class OneFurnaceLevelsCategory extends ExpansionCategory<FurnaceLevel> {
     }
 
     @Override
-    protected ItemStack getIcon3(FurnaceLevel recipe) {
-        return recipe.getIcon();
+    protected ItemStack getRecipeOutput(OneFurnaceStat recipe) {
+        return recipe.getStack();
     }
 }

@@ -9,7 +9,7 @@ import lombok.Data;
 
 import net.minecraft.item.ItemStack;
 
-import su.selleria.borealisexpansion.system.stat.furnace.FurnaceRecipeRegistry;
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats;
 
 @AllArgsConstructor
 @Data
@@ -19,8 +19,8 @@ public class OneFurnaceRecipe {
     private final ItemStack output;
 
     public static Collection<OneFurnaceRecipe> getRecipes() {
-        return FurnaceRecipeRegistry.instance
-                .getRecipes()
+        return FurnaceStats.INSTANCE
+                .recipes()
                 .stream()
                 .filter(pair -> !pair.getFirst().isEmpty() && !pair.getSecond().func_190926_b())
                 .map(pair -> new OneFurnaceRecipe(pair.getFirst(), pair.getSecond()))

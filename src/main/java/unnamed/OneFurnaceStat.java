@@ -2,8 +2,8 @@ package unnamed;
 
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatType;
 
-public class OneFurnaceStat extends StatEntry<FurnaceStatType> {
-    public OneFurnaceStat(StatRegistry statRegistry) {
+public class OneFurnaceStat extends StatRecipeWrapper<FurnaceStatType> {
+    public OneFurnaceStat(FurnaceStatLevel statRegistry) {
         super(statRegistry, "one_furnace", 135);
     }
 }

@@ -8,12 +8,12 @@ import ru.nikitavov.starngelib.api.container.ContainerForTile;
 import ru.nikitavov.starngelib.api.container.slot.SlotWithFilter;
 import ru.nikitavov.starngelib.util.itemutil.inventory.MultipleInventory;
 
-public class OreTileContainer extends ContainerForTile<ExpansionUpgrade> {
-	public OreTileContainer(EntityPlayer player, ExpansionUpgrade tile) {
+public class OreTileContainer extends ContainerForTile<BeaconTile> {
+	public OreTileContainer(EntityPlayer player, BeaconTile tile) {
 		super(player, tile);
         MultipleInventory inv = tile.getInventoryComponent().getMultipleInventory();
 
-		this.func_75146_a(new SlotWithFilter(inv, index++, 11, 57, false, new ItemStack[]{ExpansionUpgrade.getMiscResourceStack()}));
+		this.func_75146_a(new SlotWithFilter(inv, index++, 11, 57, false, new ItemStack[]{BeaconTile.getMiscResourceStack()}));
 
 		addInventoryPlayer(player, 11, 21, 91, 21, 11, 21, 159);
 	}

@@ -35,8 +35,8 @@ public class OreWorldGenerator implements IWorldGenerator {
 				  }
 				  
 				  OreGeneratorHelper.generateOreVein(random, world, pos,
-                          ModBlocks.oreBlock.func_176223_P()
-                          .func_177226_a(OreBlock.oreCapacity, meta),
+                          ModBlocks.darkOre.func_176223_P()
+                          .func_177226_a(DarkCrystalBlock.oreCapacity, meta),
                           10, OreWorldGenerator.oreMatcher);
 			  });
 		}
@@ -57,7 +57,7 @@ public class OreWorldGenerator implements IWorldGenerator {
 				return state.func_177229_b(BlockStone.field_176247_a).func_190912_e();
 			}
 			
-			return ModCompat.stoneMatcher.matches(state);
+			return ExpansionMod.tfcProxy.isRawStone(state);
 		}
 	}
 }

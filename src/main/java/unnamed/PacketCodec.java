@@ -48,7 +48,7 @@ public final class PacketCodec {
     }
 
     static void readPremiumFlags(ByteBuf buf, List<ShopListing> entries) {
-        if (!InventoryUtils.instance.isAtLeastMin(buf.readableBytes())) {
+        if (!Buckets.INSTANCE.isAtLeastMin(buf.readableBytes())) {
             return;
         }
         readBitSetInto(buf, entries, false, ShopListing::setPremium);
@@ -59,7 +59,7 @@ public final class PacketCodec {
     }
 
     static void readLockedFlags(ByteBuf buf, List<ShopListing> entries) {
-        if (!BasicBlockDefinition.instance.isAtLeastMin(buf.readableBytes())) {
+        if (!Buckets.INSTANCE.isAtLeastMin(buf.readableBytes())) {
             return;
         }
         readBitSetInto(buf, entries, true, ShopListing::setLocked);

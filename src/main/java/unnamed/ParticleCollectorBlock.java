@@ -21,7 +21,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import ru.nikitavov.starngelib.api.block.StrangeLibProperties;
 
-public class ParticleCollectorBlock extends ModTileBlock<ParticleCollectorTile> {
+public class ParticleCollectorBlock extends BlockMachineBase<ParticleCollectorTile> {
     public static final IProperty<CollectorWorldType> WORLD_TYPE = PropertyEnum.func_177709_a("world_type", CollectorWorldType.class);
 
     public ParticleCollectorBlock() {

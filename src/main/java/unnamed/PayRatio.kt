@@ -4,7 +4,7 @@ import java.math.BigDecimal
 
 data class PayRatio(val payStep: Long, val receiveStep: Long) {
     val ratio: BigDecimal by lazy(LazyThreadSafetyMode.NONE) {
-        RatioUtil.ratio(payStep, receiveStep)
+        Ratios.ratio(payStep, receiveStep)
     }
 
     val isPositive: Boolean get() = payStep > 0 && receiveStep > 0

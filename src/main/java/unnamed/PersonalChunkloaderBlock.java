@@ -17,7 +17,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import org.jetbrains.annotations.Nullable;
 
 @ParametersAreNonnullByDefault
-public final class PersonalChunkloaderBlock extends BaseTileBlock<ChunkloaderTile> {
+public final class PersonalChunkloaderBlock extends BlockMachineBase<ChunkloaderTile> {
 
     public PersonalChunkloaderBlock() {
         super("personal_chunkloader");

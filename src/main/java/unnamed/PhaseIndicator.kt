@@ -23,20 +23,20 @@ class PhaseIndicator(
             null -> null
             is HalloweenEventState.Status.Countdown -> {
                 if (status.days > 0) {
-                    Translations.translate("gui.borealisexpansion.halloween.phase.countdownDays", status.days, status.formatHms())
+                    HalloweenTexts.translate("gui.borealisexpansion.halloween.phase.countdownDays", status.days, status.formatHms())
                 } else {
-                    Translations.translate("gui.borealisexpansion.halloween.phase.countdown", status.formatHms())
+                    HalloweenTexts.translate("gui.borealisexpansion.halloween.phase.countdown", status.formatHms())
                 }
             }
 
             HalloweenEventState.Status.Soon ->
-                Translations.translate("gui.borealisexpansion.halloween.phase.soon")
+                HalloweenTexts.translate("gui.borealisexpansion.halloween.phase.soon")
 
             HalloweenEventState.Status.Ended ->
-                Translations.translate("gui.borealisexpansion.halloween.phase.ended")
+                HalloweenTexts.translate("gui.borealisexpansion.halloween.phase.ended")
 
             HalloweenEventState.Status.Off ->
-                Translations.translate("gui.borealisexpansion.halloween.phase.off")
+                HalloweenTexts.translate("gui.borealisexpansion.halloween.phase.off")
         }
     }
 }

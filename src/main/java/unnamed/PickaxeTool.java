@@ -54,7 +54,7 @@ public class PickaxeTool extends ChargeableTool implements IRadiusControl {
 	}
 
 	@Override
-	public String getToolType() {
+	public String getIdentifier() {
 		return "pickaxe";
 	}
 

@@ -16,7 +16,7 @@ private class PlaceOrderCallback(
     private val future: CompletableFuture<OrderOutcome>,
     private val onDone: () -> OrderOutcome.Rejection,
     private val playerId: UUID,
-    private val escrow: MarketOutgoingBridge.Escrow,
+    private val escrow: Escrow,
     private val orderId: UUID,
 ) : (OperationResult<MarketOrderResult>?, Throwable?) -> Unit {
     override fun invoke(result: OperationResult<MarketOrderResult>?, failure: Throwable?) { backend.hopAnswering(future, "placeOrder", onDone, stillThere = OrderPlacedAction(playerId, escrow, backend, result, failure, future, orderId)) }

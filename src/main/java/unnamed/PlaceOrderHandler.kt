@@ -14,7 +14,7 @@ internal class PlaceOrderHandler(
     private val action: () -> Transaction.Rejection,
     private val playerId: UUID,
     private val order: Order,
-    private val escrow: MarketOutgoingBridge.Escrow,
+    private val escrow: Escrow,
 ) : (UUID?, Throwable?) -> Unit {
 
     override fun invoke(resultId: UUID?, error: Throwable?) {

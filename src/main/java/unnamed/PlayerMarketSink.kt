@@ -3,12 +3,12 @@ package unnamed
 import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.item.ItemStack
 
-class PlayerMarketSink(private val player: EntityPlayer) : MarketSink {
-    override fun feeFor(item: ItemKey, amount: Long): Long {
+class PlayerMarketSink(private val player: EntityPlayer) : TradePolicy {
+    override fun feeFor(item: ItemKey2, amount: Long): Long {
         if (amount <= 0L) return 0L
         var remaining = amount
         while (remaining > 0L) {
-            val stack = MarketItemStacks.toStack(item) ?: break
+            val stack = ItemStackCodec.toStack(item) ?: break
             val chunk = minOf(remaining, stack.func_77976_d().toLong()).toInt()
             stack.func_190920_e(chunk)
             player.field_71071_by.func_70441_a(stack)
@@ -28,7 +28,7 @@ class PlayerMarketSink(private val player: EntityPlayer) : MarketSink {
     override fun canTrade(stack: ItemStack): Boolean {
         if (stack.func_190926_b()) return false
         val budget = minOf(player.field_71071_by.func_70297_j_(), stack.func_77976_d())
-        val canFit = SlotFitChecker.canFit(stack.func_190916_E(), emptySlotCount(), budget, roomFor(stack, budget))
+        val canFit = FitChecker.canFit(stack.func_190916_E(), emptySlotCount(), budget, roomFor(stack, budget))
         if (!canFit) return false
         val check = stack.func_77946_l()
         player.field_71071_by.func_70441_a(check)

@@ -16,7 +16,7 @@ public class PlayerMessages {
     public static void send(final int id, final EntityPlayer player, final String key, final Object... params) {
         if (player != null && !player.field_70170_p.field_72995_K) {
             if (player instanceof EntityPlayerMP) {
-                ExpansionMod.network.sendTo(new TranslatedMessage(key, id, params), (EntityPlayerMP) player);
+                PacketHandler.network.sendTo(new TranslatedMessage(key, id, params), (EntityPlayerMP) player);
             }
         } else {
             sendToChat(player, new TextComponentTranslation(key, params), id);

@@ -24,12 +24,12 @@ public class PlayerUuidMessage implements IMessage {
 
   @Override
   public void toBytes(ByteBuf buf) {
-    NetworkData.writeUuid(buf, this.playerUuid);
+    ByteBufHelper.writeUuid(buf, this.playerUuid);
   }
 
   @Override
   public void fromBytes(ByteBuf buf) {
-    this.playerUuid = NetworkData.readUuid(buf);
+    this.playerUuid = ByteBufHelper.readUuid(buf);
   }
 
   public UUID getPlayerUuid() {

@@ -19,7 +19,7 @@ import software.bernie.geckolib3.model.provider.GeoModelProvider;
 import software.bernie.geckolib3.renderers.geo.IGeoRenderer;
 
 @SideOnly(Side.CLIENT)
-public class PortalGeoModel extends GeoModelProvider<PumpkinAnimatable> {
+public class PortalGeoModel extends GeoModelProvider<MultiblockMachineTileEntity> {
 
 	public static final ResourceLocation MODEL_LOCATION =
 			new ResourceLocation("borealisexpansion", "geo/angry_pumpkin_glow.geo.json");
@@ -41,12 +41,12 @@ public class PortalGeoModel extends GeoModelProvider<PumpkinAnimatable> {
 	private final List<GeoBone> bonePairs = new ArrayList<>();
 
 	@Override
-	public ResourceLocation getModelLocation(PumpkinAnimatable object) {
+	public ResourceLocation getModelLocation(MultiblockMachineTileEntity object) {
 		return MODEL_LOCATION;
 	}
 
 	@Override
-	public ResourceLocation getTextureLocation(PumpkinAnimatable object) {
+	public ResourceLocation getTextureLocation(MultiblockMachineTileEntity object) {
 		return TEXTURE_LOCATION;
 	}
 

@@ -10,16 +10,19 @@ import com.feed_the_beast.ftbquests.quest.QuestObject;
 import com.feed_the_beast.ftbquests.quest.ServerQuestFile;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import net.minecraft.entity.player.EntityPlayer;
 
-public class PortalQuestTaskType extends RequirementType<RequirementData> {
+public class PortalQuestTaskType extends TravelTypeHandler<TextQuestElement> {
 
     public static PortalQuestTaskType INSTANCE = new PortalQuestTaskType();
     public static final Icon ICON = ItemIcon.getItemIcon(FTBQuestsItems.BOOK);
 
     @Override
-    public boolean isCompleted(EntityPlayer entityPlayer, RocketTileEntity rocketTileEntity, RequirementData task) {
+    public boolean canUse(EntityPlayer entityPlayer, RocketTileEntity rocketTileEntity, TextQuestElement task) {
         if (entityPlayer.func_184812_l_()) return true;
         QuestFile questFile = entityPlayer.func_130014_f_().field_72995_K ? ClientQuestFile.INSTANCE : ServerQuestFile.INSTANCE;
         if (questFile == null) return false;
@@ -31,12 +34,12 @@ public class PortalQuestTaskType extends RequirementType<RequirementData> {
     }
 
     @Override
-    public Icon getIcon(RequirementData task) {
+    public Icon getIcon(TextQuestElement task) {
         return task.getIcon();
     }
 
     @Override
-    public void readIdFromJson(JsonReader reader, RequirementData object) {
+    public void read(JsonReader reader, TextQuestElement object) throws IOException {
         String name = "";
         while (reader.hasNext()) {
             if (reader.peek().equals(JsonToken.NAME)) {
@@ -47,5 +50,11 @@ public class PortalQuestTaskType extends RequirementType<RequirementData> {
                 object.setText(reader.nextString());
             }
         }
+    }
+
+    @Override
+    public void write(JsonWriter writer, TextQuestElement object) throws IOException {
+        writer.name("id");
+        writer.value(object.getText());
     }
 }

@@ -46,12 +46,12 @@ public class PortalTileRenderer extends BaseBlockRenderer {
         return map.func_110572_b(PLANE_TEXTURE.toString());
     }
 
-    public void renderTile(TileMapPortal tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void renderTile(PortalTileEntity tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         super.func_192841_a(tile, x, y, z, partialTicks, destroyStage, alpha);
         renderModel(tile, x, y, z, partialTicks);
     }
 
-    private EnumFacing facingOf(TileMapPortal tile) {
+    private EnumFacing facingOf(PortalTileEntity tile) {
         if (tile.func_145831_w() == null) {
             return EnumFacing.NORTH;
         }
@@ -62,7 +62,7 @@ public class PortalTileRenderer extends BaseBlockRenderer {
         return EnumFacing.NORTH;
     }
 
-    private void renderModel(TileMapPortal tile, double x, double y, double z, float partialTicks) {
+    private void renderModel(PortalTileEntity tile, double x, double y, double z, float partialTicks) {
         if (tile.func_145837_r() || tile.func_145831_w() == null) {
             return;
         }
@@ -94,6 +94,6 @@ public class PortalTileRenderer extends BaseBlockRenderer {
 
     @Override
     public void func_192841_a(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        renderTile((TileMapPortal) te, x, y, z, partialTicks, destroyStage, alpha);
+        renderTile((PortalTileEntity) te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -37,7 +37,7 @@ public class PositionMessage implements IMessage {
         @Override
         public IMessage onMessage(PositionMessage message, MessageContext ctx) {
             Minecraft.func_71410_x().func_152344_a(() -> {
-                ClientEvents.onPositionTick(message.getValue());
+                ExploreClientHandler.onPositionTick(message.getValue());
             });
             return null;
         }

@@ -38,13 +38,13 @@ public class PositionedActionMessage implements IMessage {
     public void toBytes(ByteBuf buf) {
         buf.writeByte(action.toByte());
 
-        BlockPosUtil.writeOptionalBlockPos(buf, pos);
+        BlockPosCodec.writeOptionalBlockPos(buf, pos);
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
         action = Action.fromByte(buf.readByte());
 
-        pos = BlockPosUtil.readOptionalBlockPos(buf);
+        pos = BlockPosCodec.readOptionalBlockPos(buf);
     }
 }

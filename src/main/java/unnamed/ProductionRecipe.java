@@ -24,7 +24,7 @@ public class ProductionRecipe {
     }
 
     public static Collection<ProductionRecipe> defaultRecipes() {
-        ItemStack[] stacks = ProductionOutputs.VARIANTS;
+        ItemStack[] stacks = AnimaNexusTile.VARIANTS;
         return Arrays.asList(
                 new ProductionRecipe(0, 99, false, stacks[0]),
                 new ProductionRecipe(100, 149, false, stacks[1]),

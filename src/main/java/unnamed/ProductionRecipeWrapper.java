@@ -18,7 +18,7 @@ public class ProductionRecipeWrapper implements IRecipeWrapper {
     private final boolean unbounded;
     private final ItemStack output;
 
-    public ProductionRecipeWrapper(ProductionEntry entry) {
+    public ProductionRecipeWrapper(ProductionRecipe entry) {
         this.minLevel = entry.getLevelFrom();
         this.maxLevel = entry.getLevelTo();
         this.unbounded = entry.isUnbounded();

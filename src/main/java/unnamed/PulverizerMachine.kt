@@ -7,32 +7,34 @@ import net.minecraftforge.oredict.OreDictionary
 import su.selleria.borealisexpansion.system.stat.base.config.StatModifier
 import su.selleria.borealisexpansion.system.stat.base.implementation.ItemStatUpgrade
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatType
-import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatTypes
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatHolder
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatConfig
+import su.selleria.borealisexpansion.system.stat.base.config.StatUpgradeTable
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceUpgrade
-import su.selleria.borealisexpansion.system.stat.furnace.ItemStackHashStrategy
+import su.selleria.borealisexpansion.system.stat.furnace.ItemStackStrategy
 
-object PulverizerMachine : StatHolder {
+object PulverizerMachine : AuctionListingView {
     private val furnaceStats = FurnaceStats
-    val statTypes: FurnaceStatTypes = FurnaceStatTypes()
-    val pulverizer: StatBlock<FurnaceStatType, FurnaceUpgrade> =
-        StatBlock.create("borealisexpansion", statTypes, "one_pulverizer")!!
+    val statTypes: FurnaceStatHolder = FurnaceStatHolder()
+    val pulverizer: UpgradeFactory<FurnaceStatType, FurnaceUpgrade> =
+        UpgradeFactory.create("borealisexpansion", statTypes, "one_pulverizer")!!
 
     val upgrades: List<ItemStatUpgrade<FurnaceStatType, FurnaceUpgrade>> =
         listOf(pulverizer.createUpgrade(FurnaceUpgrade.OUTPUT_MULTIPLIER) as ItemStatUpgrade<FurnaceStatType, FurnaceUpgrade>)
     private val stackMap: Object2ObjectOpenCustomHashMap<ItemStack, ItemStack> =
-        Object2ObjectOpenCustomHashMap<ItemStack, ItemStack>(ItemStackHashStrategy)
-    override var outputs: List<ItemStack> = emptyList()
+        Object2ObjectOpenCustomHashMap<ItemStack, ItemStack>(ItemStackStrategy)
+    override var items: List<ItemStack> = emptyList()
         private set
 
-    override fun tierCount() = furnaceStats.tierCount()
-    override fun maxLevel() = furnaceStats.maxLevel()
-    override fun stackLimit(level: Int) = furnaceStats.stackLimit(level)
-    override fun multiplier(level: Int) = furnaceStats.multiplier(level)
-    override fun levelForMultiplier(multiplier: Double, maxLevel: Int) = furnaceStats.levelForMultiplier(multiplier, maxLevel)
-    override fun xpCost(level: Int) = furnaceStats.xpCost(level)
-    override fun timeCost(level: Int) = furnaceStats.timeCost(level)
-    override fun levelForTime(time: Long, maxLevel: Int) = furnaceStats.levelForTime(time, maxLevel)
+    override val pageCount get() = furnaceStats.pageCount
+    override val totalCount get() = furnaceStats.totalCount
+    override fun lookupCount(index: Int) = furnaceStats.lookupCount(index)
+    override fun taxRate(amount: Int) = furnaceStats.taxRate(amount)
+    override fun calculateTaxDouble(base: Double, amount: Int) = furnaceStats.calculateTaxDouble(base, amount)
+    override fun priceFor(index: Int) = furnaceStats.priceFor(index)
+    override fun timestampOf(index: Int) = furnaceStats.timestampOf(index)
+    override fun calculateTaxLong(base: Long, amount: Int) = furnaceStats.calculateTaxLong(base, amount)
 
     private fun createStack(id: String, meta: Int, count: Int): ItemStack {
         val item = Item.func_111206_d(id)
@@ -73,11 +75,11 @@ object PulverizerMachine : StatHolder {
     fun rebuild() {
         stackMap.clear()
         for ((inputs, result) in recipes()) for (input in inputs) stackMap[input] = result
-        outputs = ArrayList(stackMap.keys)
+        items = ArrayList(stackMap.keys)
 
         val names = arrayOf("tile.borealisexpansion.one_pulverizer.name")
         for (upgrade in upgrades) {
-            val table = StatConfigRegistry.tables()[upgrade.stat]!!
+            val table = FurnaceStatConfig.statMap[upgrade.upgrade]!! as StatUpgradeTable
             val args = table.tierModifiers
                 .map { tier -> arrayOf(tier!!.firstOrNull { it.action == StatModifier.Action.ADD }?.value ?: 0, table.tierOffset) }
                 .toTypedArray()

@@ -71,7 +71,7 @@ public class PulverizerRecipeCategory implements IRecipeCategory<PulverizerRecip
     }
 
     @Override
-    public void setRecipe(IRecipeLayout recipeLayout, IRecipeWrapper recipeWrapper, IIngredients ingredients) {
+    public void setRecipe(IRecipeLayout recipeLayout, PulverizerRecipeWrapper recipeWrapper, IIngredients ingredients) {
         this.setItems(recipeLayout, (PulverizerRecipeWrapper) recipeWrapper, ingredients);
     }
 }

@@ -13,10 +13,10 @@ import ru.nikitavov.starngelib.api.container.slot.SlotUpgradeModule;
 import ru.nikitavov.starngelib.item.ItemUpgrade;
 import ru.nikitavov.starngelib.util.itemutil.inventory.MultipleInventory;
 
-public class PumpContainer extends ContainerForTile<PumpTile> {
-    private final PumpTile tile;
+public class PumpContainer extends ContainerForTile<StationaryDrillTile> {
+    private final StationaryDrillTile tile;
 
-    public PumpContainer(EntityPlayer player, PumpTile tile) {
+    public PumpContainer(EntityPlayer player, StationaryDrillTile tile) {
         super(player, tile);
         this.tile = tile;
 

@@ -14,11 +14,11 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
 
-public class QuestStepComponent extends StepComponent<QuestStep> {
+public class QuestStepComponent extends EntryButton<TextQuestElement> {
 
     private QuestObject questObject;
 
-    public QuestStepComponent(final QuestNode node, final QuestStep step) {
+    public QuestStepComponent(final WorldTravelStepPanel node, final TextQuestElement step) {
         super(node, step);
     }
 
@@ -41,7 +41,7 @@ public class QuestStepComponent extends StepComponent<QuestStep> {
         if (questObject == null) {
             list.add("§c#ERROR");
             if (Minecraft.func_71410_x().field_71474_y.field_82882_x) {
-                list.add("§c#" + step.getText());
+                list.add("§c#" + holder.getText());
             }
             return;
         }
@@ -65,26 +65,26 @@ public class QuestStepComponent extends StepComponent<QuestStep> {
     }
 
     @Override
-    public String getStatusText() {
-        if (statusText == null) {
-            final QuestObject object = ClientQuestFile.INSTANCE.get(ClientQuestFile.INSTANCE.getID(step.getText()));
+    public String getDisplayText() {
+        if (text == null) {
+            final QuestObject object = ClientQuestFile.INSTANCE.get(ClientQuestFile.INSTANCE.getID(holder.getText()));
 
             if (object == null) {
-                statusText = "§cUnknown id";
+                text = "§cUnknown id";
             } else {
                 final QuestData data = ClientQuestFile.INSTANCE.getData(Minecraft.func_71410_x().field_71439_g);
 
                 if (data == null) {
-                    statusText = "§cQuest data not found";
+                    text = "§cQuest data not found";
                 } else {
                     final int p = object.getRelativeProgress(data);
-                    statusText = p + "%";
-                    allRequirementsMet = p == 100;
+                    text = p + "%";
+                    active = p == 100;
                     questObject = object;
                 }
             }
         }
 
-        return statusText;
+        return text;
     }
 }

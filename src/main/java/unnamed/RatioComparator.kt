@@ -7,7 +7,7 @@ class RatioComparator<T> : Comparator<MarketListingRecord> {
         left: MarketListingRecord,
         right: MarketListingRecord
     ): Int = compareValues(
-        RatioMath.ratio(right.wantCount, right.giveCount),
-        RatioMath.ratio(left.wantCount, left.giveCount)
+        Ratios.ratio(right.wantCount, right.giveCount),
+        Ratios.ratio(left.wantCount, left.giveCount)
     )
 }

@@ -29,7 +29,7 @@ internal object Reader {
         for (stack in inventory.storageList) {
             if (stack.stackSize <= 0 || stack.hasTagCompound()) continue // skip empty and tagged stacks
             val def = stack.definition ?: continue
-            result.add(ItemCount(key = ItemStackCodecHelper.toKey(def) ?: continue, count = stack.stackSize))
+            result.add(ItemCount(key = ItemStackCodec.toKey(def) ?: continue, count = stack.stackSize))
         }
         if (result.size > 1) result.sortWith(StockCountOrder())
         return result

@@ -71,7 +71,7 @@ public class RecipeMatrixOfDestruction {
   @Nullable
   public static RecipeMatrixOfDestruction findRecipe(final ItemStack input) {
     for(final ItemStack stack : recipesByInput.keySet()) {
-      if(StackUtil.stacksMatch(stack, input, true, false, true, true)) {
+      if(InventoryUtil.stacksMatch(stack, input, true, false, true, true)) {
         return recipesByInput.get(stack);
       }
     }
@@ -91,7 +91,7 @@ public class RecipeMatrixOfDestruction {
 
 
   public boolean matches(final ItemStack stack, final boolean partial) {
-    return stack != null && !stack.func_190926_b() && StackUtil.stacksMatch(stack, input, true, false, true, true) && (partial || stack.func_190916_E() >= input.func_190916_E());
+    return stack != null && !stack.func_190926_b() && InventoryUtil.stacksMatch(stack, input, true, false, true, true) && (partial || stack.func_190916_E() >= input.func_190916_E());
   }
 
 
@@ -118,7 +118,7 @@ public class RecipeMatrixOfDestruction {
     final int rollModifier = this.maxOutput - this.minOutput;
     int stackSize = this.minOutput;
     if(rollModifier > 0) {
-      stackSize += ExpansionMod.RANDOM.nextInt(rollModifier + 1);
+      stackSize += MatrixOfConstructionRecipe.RANDOM.nextInt(rollModifier + 1);
     }
     stackSize = MathHelper.func_76125_a(stackSize, 0, result.func_77976_d());
 

@@ -16,7 +16,7 @@ public class RecipeWrapper implements IRecipeWrapper
 	@Override
 	public void getIngredients(IIngredients ingredients)
 	{
-		ingredients.setInput(VanillaTypes.ITEM, this.recipe.getStack());
+		ingredients.setInput(VanillaTypes.ITEM, this.recipe.getInput());
 		ingredients.setOutput(VanillaTypes.ITEM, this.recipe.getOutput());
 	}
 

@@ -5,10 +5,10 @@ internal class ResetAndCloseAction(
     private val composition: Layoutable,
 ) : () -> Unit {
     override fun invoke() {
-        tab.draft = TradeDraft()
-        tab.selection = null
-        tab.clearPicks()
-        tab.refreshAll()
-        composition.close()
+        tab.draft = BulkDraft()
+        tab.orderDialog = null
+        tab.checkPriceChange()
+        tab.requestLogOnce()
+        composition.refresh()
     }
 }

@@ -1,7 +1,7 @@
 package unnamed
 
-internal class ResetFilterAction(private val owner: MarketView) : () -> Unit {
+internal class ResetFilterAction(private val owner: BlocksTab) : () -> Unit {
     override fun invoke() {
-        owner.setFilter(ListingFilter.DEFAULT as ListingFilter)
+        owner.filter = BlockFilter.Any
     }
 }

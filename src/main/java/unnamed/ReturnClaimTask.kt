@@ -14,7 +14,7 @@ internal class ReturnClaimTask(
 ) : () -> Unit {
     override fun invoke() {
         if (error != null) {
-            MarketLog.logger.debug(
+            ExpansionMod.logger.debug(
                 "Market returns for {} could not be claimed",
                 ownerId,
                 error,

@@ -12,17 +12,17 @@ import net.minecraft.item.ItemStack;
 import net.minecraftforge.oredict.OreDictionary;
 
 public class RewardConfig {
-	public static final Type listType = new TypeToken<List<RewardGroup>>() {
+	public static final Type listType = new TypeToken<List<WorldTravelData>>() {
 	}.getType();
-	private static final Gson gson = new GsonBuilder().registerTypeHierarchyAdapter(Reward.class, new RewardAdapter()).setPrettyPrinting().create();
-	public static List<RewardGroup> entries = new ArrayList<>();
+	private static final Gson gson = new GsonBuilder().registerTypeHierarchyAdapter(RewardDisplay.class, new RewardEntryAdapter()).setPrettyPrinting().create();
+	public static List<WorldTravelData> entries = new ArrayList<>();
 
 	// True if the stack matches an item of any rocket reward in the loaded groups.
 	public static boolean matchesRocketItem(ItemStack stack) {
 		if (stack.func_190926_b())return false;
 
-		for (RewardGroup entry : entries) {
-			for (Reward inner : entry.getEntries()) {
+		for (WorldTravelData entry : entries) {
+			for (TravelStep step : entry.getSteps()) for (RewardDisplay inner : step.getRequirements()) {
 				if (inner.getType() == RewardType.ROCKET) {
 					for (ItemStack item : ((ItemReward) inner).getItems()) {
 						if (OreDictionary.itemMatches(stack, item, false)) {

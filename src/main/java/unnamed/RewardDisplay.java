@@ -4,11 +4,11 @@ import com.feed_the_beast.ftblib.lib.gui.Widget;
 import com.feed_the_beast.ftblib.lib.icon.Icon;
 
 public abstract class RewardDisplay {
-    public abstract RewardType getRewardType();
+    public abstract RewardType getType();
 
     /** Icon to display on node **/
     public abstract Icon getIcon();
 
     /** Widget body **/
-    public abstract Widget createWidget(RewardNode node);
+    public abstract Widget createWidget(WorldTravelStepPanel node);
 }

@@ -7,31 +7,31 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
-public class RewardEntryAdapter extends TypeAdapter<RewardEntry> {
+public class RewardEntryAdapter extends TypeAdapter<RewardDisplay> {
 
     @Override
-    public void write(JsonWriter writer, RewardEntry node) throws IOException {
+    public void write(JsonWriter writer, RewardDisplay node) throws IOException {
         writeNode(writer, node);
     }
 
-    public void writeNode(JsonWriter writer, RewardEntry node) throws IOException {
+    public void writeNode(JsonWriter writer, RewardDisplay node) throws IOException {
         writer.beginObject();
         if (node == null) {
             writer.nullValue();
         } else {
             writer.name("type");
             writer.value(node.getType().getIndex());
-            node.getType().getSerializer().writeBody(writer, node);
+            node.getType().getStepHandler().write(writer, node);
         }
         writer.endObject();
     }
 
     @Override
-    public RewardEntry read(JsonReader reader) throws IOException {
+    public RewardDisplay read(JsonReader reader) throws IOException {
         return readNode(reader);
     }
 
-    public RewardEntry readNode(JsonReader reader) throws IOException {
+    public RewardDisplay readNode(JsonReader reader) throws IOException {
         reader.beginObject();
         if (reader.peek() == JsonToken.NULL) {
             reader.nextNull();
@@ -44,19 +44,19 @@ public class RewardEntryAdapter extends TypeAdapter<RewardEntry> {
             reader.endObject();
             return null;
         }
-        RewardEntry node = null;
+        RewardDisplay node = null;
         switch (type) {
             case ITEM:
                 node = new ItemStackEntry();
-                type.getSerializer().readBody(reader, node);
+                type.getStepHandler().read(reader, node);
                 break;
             case QUEST:
-                node = new QuestEntry();
-                type.getSerializer().readBody(reader, node);
+                node = new TextQuestElement();
+                type.getStepHandler().read(reader, node);
                 break;
             case ROCKET:
-                node = new RocketEntry();
-                type.getSerializer().readBody(reader, node);
+                node = new ItemReward();
+                type.getStepHandler().read(reader, node);
                 break;
             default:
                 break;

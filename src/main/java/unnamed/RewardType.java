@@ -2,16 +2,16 @@ package unnamed;
 
 public enum RewardType {
   
-  ITEM("i", ItemRewardHandler.INSTANCE),
+  ITEM("i", ItemRequirement.INSTANCE),
 
   QUEST("q", PortalQuestTaskType.INSTANCE),
 
   ROCKET("r", StackRequirement.INSTANCE);
 
   private final String index;
-  private final StepHandler stepHandler;
+  private final TravelTypeHandler stepHandler;
 
-  RewardType(String index, StepHandler stepHandler) {
+  RewardType(String index, TravelTypeHandler stepHandler) {
     this.index = index;
     this.stepHandler = stepHandler;
   }
@@ -20,7 +20,7 @@ public enum RewardType {
     return index;
   }
 
-  public StepHandler getStepHandler() {
+  public TravelTypeHandler getStepHandler() {
     return stepHandler;
   }
 

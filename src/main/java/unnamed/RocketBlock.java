@@ -75,7 +75,7 @@ public class RocketBlock extends BlockForTile<RocketTileEntity> {
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         if (world.func_175625_s(pos) instanceof RocketTileEntity tile) {
             ItemStack held = player.func_184586_b(hand);
-            boolean validRocket = RocketConfig.matchesRocketItem(held);
+            boolean validRocket = RewardConfig.matchesRocketItem(held);
 
             if (world.field_72995_K) {
                 if (!validRocket && !player.func_70093_af()) {

@@ -8,12 +8,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.item.ItemStack;
 
-public class RocketStepWidget extends BaseWidget<WorldStep> {
+public class RocketStepWidget extends EntryButton<ItemReward> {
 
     private final Minecraft minecraft;
 
-    public RocketStepWidget(TravelNode travelNode, WorldStep step) {
-        super(travelNode, step);
+    public RocketStepWidget(WorldTravelStepPanel node, ItemReward step) {
+        super(node, step);
         this.minecraft = Minecraft.func_71410_x();
     }
 
@@ -23,17 +23,17 @@ public class RocketStepWidget extends BaseWidget<WorldStep> {
     }
 
     public void addMouseOverText(List<String> list) {
-        ItemStack stack = step.getItems().get(0);
+        ItemStack stack = holder.getItems().get(0);
         list.add(I18n.func_135052_a("gui.borealisexpansion.worldTravel.step.rocket.hover.tooltip", stack.func_82833_r()));
         ItemStackJsonAdapter.addTooltip(minecraft, list, stack);
     }
 
     @Override
-    public String getCompletion() {
-        if (this.percentage == null) {
-            met = step.getType().getRequirement().check(minecraft.field_71439_g, travelNode.getNode(), step);
-            this.percentage = met ? "100%" : "0%";
+    public String getDisplayText() {
+        if (this.text == null) {
+            active = holder.getType().getStepHandler().canUse(minecraft.field_71439_g, panel.getRocket(), holder);
+            this.text = active ? "100%" : "0%";
         }
-        return this.percentage;
+        return this.text;
     }
 }

@@ -6,7 +6,7 @@ import su.selleria.borealisexpansion.market.MarketService
 
 class SampleCallback(private val player: EntityPlayerMP) : Function2<List<ListingRecord>?, Throwable?, Unit> {
     override fun invoke(list: List<ListingRecord>?, e: Throwable?) {
-        val send = SampleSender(player, e, list)
+        val send = SampleSend(player, e, list)
         val s = MarketService.serverOrNull()
         if (s != null && !s.func_152345_ab()) s.func_152344_a { send() } else send()
     }

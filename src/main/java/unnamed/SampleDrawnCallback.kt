@@ -10,7 +10,7 @@ import su.selleria.borealisexpansion.shops.ShopIndexService
  *
  * @param player the requesting player; the answer is ignored if it already left.
  */
-private class SampleDrawnCallback(private val player: EntityPlayerMP) : (List<ShopAnswerCard>?, Throwable?) -> Unit {
+internal class SampleDrawnCallback(private val player: EntityPlayerMP) : (List<ShopAnswerCard>?, Throwable?) -> Unit {
     override fun invoke(visible: List<ShopAnswerCard>?, failure: Throwable?) {
         if (player.func_193105_t()) return // left while the sample was in flight
         if (failure != null) ShopIndexService.warnRateLimited(

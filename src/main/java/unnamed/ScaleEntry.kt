@@ -1,8 +1,8 @@
 package unnamed
 
 class ScaleEntry(
-    val owner: Cursor,
-    val endCursor: Cursor,
+    val owner: ItemKey2,
+    val endCursor: ItemKey2,
     val ratio: PayRatio,
     val total: Long,
     val count: Long,

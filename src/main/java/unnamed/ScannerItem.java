@@ -36,7 +36,7 @@ public class ScannerItem extends CustomItem
 
         IBlockState state = world.func_180495_p(blockPos);
         if (state.func_177230_c().equals(ModBlocks.darkOre)) {
-            int percent = (int) Math.rint(state.func_177229_b(OreToolUtil.oreCapacity) / 16.0 * 100.0);
+            int percent = (int) Math.rint(state.func_177229_b(DarkCrystalBlock.oreCapacity) / 16.0 * 100.0);
             SpecialChat.sendChat(player, "chat.darkore.scanner", percent);
         } else {
             SpecialChat.sendChat(player, "chat.darkore.scanner", 0);

@@ -21,41 +21,41 @@ class SectionPicker(
     private val onPicked: () -> Unit,
 ) : ModalDialog(ctx, screenWidth, screenHeight) {
 
-    private var selected: SectionPanel? = null
+    private var selected: TradeTypeSelector? = null
     private val panelW: Float = ctx.css(240f)
     private val rowH = ctx.css(24f)
     private val gap = ctx.css(4f)
 
     /** Choices in display order; the null entry comes first and is drawn muted. */
-    private val kinds: List<SectionKind?> =
-        listOf(null, SectionKind.COMBINED, SectionKind.RECOMBINED, SectionKind.TEMPORARY)
+    private val kinds: List<Combination?> =
+        listOf(null, Combination.COMBINED, Combination.RECOMBINED, Combination.TEMPORARY)
 
     init {
         val titleH = ctx.css(46f)
         val panelH = titleH + kinds.size * (rowH + gap) + ctx.css(10f)
         sizePanel(ctx, panelW, panelH)
 
-        val title = UiPresets.centeredLabel(ctx, Lang.translate("gui.borealisexpansion.trading.chips.type.picker.title"), panelW, ctx.css(15f))
+        val title = UiPresets.centeredLabel(ctx, TradingText.translate("gui.borealisexpansion.trading.chips.type.picker.title"), panelW, ctx.css(15f))
             .also { it.y = ctx.css(16f) }
-        content().add(title)
+        panel.add(title)
 
         var ry = titleH
         for (s in kinds) {
-            content().add(row(s, ry))
+            panel.add(row(s, ry))
             ry += rowH + gap
         }
     }
 
-    fun showFor(panel: SectionPanel) {
+    fun showFor(panel: TradeTypeSelector) {
         selected = panel
         show()
     }
 
-    override fun onDismiss() {
+    override fun onHide() {
         selected = null
     }
 
-    private fun row(kind: SectionKind?, ry: Float): Box {
+    private fun row(kind: Combination?, ry: Float): Box {
         val rw = panelW - ctx.css(28f)
         val row = SectionRow()
         row.x = ctx.css(14f)
@@ -64,18 +64,18 @@ class SectionPicker(
         row.height = rowH
         val fs = ctx.css(11.5f)
         val color = if (kind == null) ctx.theme.textMuted else ctx.theme.textPrimary
-        val label = Label(UiHelpers.truncateText(TradeKeys.typeKey(kind), fs, rw - ctx.css(16f)), fs, color)
+        val label = Label(ChipStyle.truncateText(ChipTradeKeys.typeKey(kind), fs, rw - ctx.css(16f)), fs, color)
             .also { it.x = ctx.css(8f); it.y = (rowH - it.height) / 2 }
         row.add(label)
         row.onClick = { onPick(kind) }
         return row
     }
 
-    private fun onPick(kind: SectionKind?) {
+    private fun onPick(kind: Combination?) {
         val panel = selected
         dismiss()
         if (panel == null) return
-        panel.select(kind)
+        panel.selected = kind
         panel.onSelect(kind)
         onPicked()
     }

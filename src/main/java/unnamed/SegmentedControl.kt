@@ -16,16 +16,16 @@ class SegmentedControl(
     ctx: UiContext,
     controlWidth: Float,
     controlHeight: Float,
-    private val selectedProvider: () -> TradeStatus,
-    onSelect: (TradeStatus) -> Unit,
+    private val selectedProvider: () -> TaskState,
+    onSelect: (TaskState) -> Unit,
 ) : Box() {
 
     init {
         width = controlWidth
         height = controlHeight
         val gap = ctx.css(6f)
-        val optionWidth = (controlWidth - gap * (TradeStatus.entries.size - 1)) / TradeStatus.entries.size
-        TradeStatus.entries.forEachIndexed { index, status ->
+        val optionWidth = (controlWidth - gap * (TaskState.entries.size - 1)) / TaskState.entries.size
+        TaskState.entries.forEachIndexed { index, status ->
             add(Option(status, selectedProvider, onSelect).apply {
                 x = index * (optionWidth + gap)
                 y = 0f
@@ -36,16 +36,16 @@ class SegmentedControl(
     }
 
     private class Option(
-        private val option: TradeStatus,
-        private val selectedProvider: () -> TradeStatus,
-        onSelect: (TradeStatus) -> Unit,
+        private val option: TaskState,
+        private val selectedProvider: () -> TaskState,
+        onSelect: (TaskState) -> Unit,
     ) : Box() {
         private val hoverAnim = Animated(0f)
         private val selectAnim = Animated(0f)
 
         init {
             setOnClick { onSelect(option) }
-            tooltip = listOf(Texts.translateStatus(option))
+            tooltip = listOf(TaskText.translateStatus(option))
         }
 
         override fun draw(ctx: UiContext, mouseX: Float, mouseY: Float, partialTicks: Float) {
@@ -54,7 +54,7 @@ class SegmentedControl(
             hoverAnim.animateTo(if (hovered) 1f else 0f, theme.durationMicro, Easing.EASE_IN_OUT)
             selectAnim.animateTo(if (selected) 1f else 0f, theme.durationMicro, Easing.EASE_IN_OUT)
 
-            val accent = StatusStyle.statusColor(ctx, option)
+            val accent = UiStyles.statusColor(ctx, option)
             val hoverAlpha = hoverAnim.value
             val selectedAlpha = selectAnim.value
 
@@ -76,14 +76,14 @@ class SegmentedControl(
                 ),
             )
 
-            val label = Texts.translateStatus(option)
+            val label = TaskText.translateStatus(option)
             val iconSize = ctx.css(9f)
             val fontSize = ctx.css(9f)
             val gap = ctx.css(4f)
-            val textWidth = StatusStyle.truncateToWidth(label, fontSize, width - iconSize - gap - ctx.css(8f))
+            val textWidth = UiStyles.truncateToWidth(label, fontSize, width - iconSize - gap - ctx.css(8f))
             val contentWidth = iconSize + gap + UiText.width(textWidth, fontSize)
             val contentStart = (width - contentWidth) / 2
-            val iconColor = Colors.lerpColor(theme.textMuted, accent, maxOf(selectedAlpha, hoverAlpha))
+            val iconColor = lerpColor(theme.textMuted, accent, maxOf(selectedAlpha, hoverAlpha))
             StatusIcons.drawStatusIcon(ctx, option, contentStart + iconSize / 2, height / 2, iconSize, iconColor)
             UiText.draw(
                 textWidth,

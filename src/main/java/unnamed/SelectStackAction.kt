@@ -3,12 +3,12 @@ package unnamed
 import net.minecraft.item.ItemStack
 
 private class SelectStackAction(
-    private val screen: TradeScreen,
+    private val screen: BlocksTab,
     private val stack: ItemStack,
 ) : () -> Unit {
     override fun invoke() {
-        screen.setSelectedStack(stack.func_77946_l())
-        screen.setFilter(BlockFilter.Any)
-        screen.setItemView(false)
+        screen.selectedStack = stack.func_77946_l()
+        screen.filter = BlockFilter.Any
+        screen.itemView = false
     }
 }

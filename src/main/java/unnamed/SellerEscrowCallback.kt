@@ -7,7 +7,7 @@ import java.util.concurrent.CompletableFuture
 
 private class SellerEscrowCallback(
     private val sellerId: UUID,
-    private val escrow: MarketOutgoingBridge.Escrow,
+    private val escrow: Escrow,
     private val future: CompletableFuture<UUID>,
 ) : (OperationResult<UUID>?, Throwable?) -> Unit {
 

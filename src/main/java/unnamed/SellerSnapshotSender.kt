@@ -18,7 +18,7 @@ internal class SellerSnapshotSender(
         }
         ChipMarketService.send(
             player,
-            ListingPage.createLimited(request.isTruncated, request.listings),
+            ShopListingsMessage.createLimited(request.isTruncated, request.listings),
         )
     }
 }

@@ -5,7 +5,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 @SideOnly(Side.CLIENT)
-public class SendableSelectionButton extends SelectionButton {
+public class SendableSelectionButton extends TexturedButton {
     public SendableSelectionButton(int id, ResourceLocation textPositions, int posX, int posY) {
         super(id, textPositions, posX, posY);
     }

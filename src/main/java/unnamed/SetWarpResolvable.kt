@@ -7,6 +7,6 @@ internal class SetWarpResolvable(
     private val resolvable: Boolean
 ) : (ShopRecord) -> Unit {
     override fun invoke(record: ShopRecord) {
-        record.setWarpResolvable(resolvable)
+        record.isWarpResolvable = resolvable
     }
 }

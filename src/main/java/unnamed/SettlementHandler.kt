@@ -14,7 +14,7 @@ private class SettlementHandler(
         when (result) {
             is SettlementResult.Settled ->
                 {
-                    if (SettlementChecks.isEnabledWithCount(result.returned, 0)) ChipMarketService.owed.add(ownerId)
+                    if (Conditions.isEnabledWithCount(result.returned, 0)) ChipMarketService.owed.add(ownerId)
                     ChipMarketService.report(player, result.delivered, result.returned, sell = false)
                 }
             is SettlementResult.Failed -> ChipMarketService.owed.add(ownerId)

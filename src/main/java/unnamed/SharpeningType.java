@@ -2,9 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 
-import su.selleria.borealisexpansion.util.interfaces.MetaEnum;
+import su.selleria.borealisexpansion.util.interfaces.ITierInfo;
 
-public enum SharpeningType implements MetaEnum {
+public enum SharpeningType implements ITierInfo {
 
     IRON_SHARPING("ironSharping", 0, "borealisexpansion"),
     GOLD_SHARPING("goldSharping", 1, "borealisexpansion"),

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import su.selleria.borealisexpansion.util.interfaces.IModVariant;
+import su.selleria.borealisexpansion.util.interfaces.ITierInfo;
 
-public enum SharpingChance implements IModVariant {
+public enum SharpingChance implements ITierInfo {
     CHANCE_ONE_SHARPING("chanceOneSharping", 0, "borealisexpansion"),
     CHANCE_TWO_SHARPING("chanceTwoSharping", 1, "borealisexpansion"),
     CHANCE_THREE_SHARPING("chanceThreeSharping", 2, "borealisexpansion");;

@@ -23,7 +23,7 @@ object ShopListings {
      */
     fun buildListings(): List<Listing> {
         val now = System.currentTimeMillis()
-        val chips = ListingGenerator.generateListings(TEMPLATES.size * 3).filterNot { it.isHidden }
+        val chips = OfferGenerator.generateListings(TEMPLATES.size * 3).filterNot { it.isHidden }
         return TEMPLATES.mapIndexed { i, t ->
             val source = chips[i % chips.size]
             val tags = LinkedHashSet(source.tags)

@@ -14,70 +14,70 @@ object ShopNetworkClient {
     var isConnected: Boolean = false; private set
 
     // Applies the state sent by the server to the local stores and enables sending.
-    fun sendSyncState(msg: ShopSyncState) {
+    fun sendSyncState(msg: MarketPrefs) {
         isConnected = true
-        FavouriteTraders.DEFAULT.replaceAll(msg.favouriteTraders)
-        FavouriteShops.DEFAULT.replaceAll(msg.favouriteShops)
-        IgnoredOwners.setAll(msg.ignoredOwners)
-        IgnoredPairs.DEFAULT.replacePairs(msg.pairs, msg.pairCap)
+        FavouriteTraderSet.DEFAULT.replaceAll(msg.favouriteTraders)
+        IgnoreSet.DEFAULT.replaceAll(msg.ignoredWarps)
+        IgnoreList.INSTANCE.setAll(msg.ignoredOwners)
+        IgnoredPairSet.DEFAULT.replacePairs(msg.ignoredPairs, msg.ignoredPairsCap)
         
-        var shops = mutableListOf<ShopFilter>()
+        var shops = mutableListOf<ShopSearch>()
         msg.savedShopSearches.forEach { p -> p.toShopFilterOrNull()?.let { shops.add(it) } }
         
-        var recentShops = mutableListOf<ShopFilter>()
+        var recentShops = mutableListOf<ShopSearch>()
         msg.recentShopSearches.forEach { p -> p.toShopFilterOrNull()?.let { recentShops.add(it) } }
         
-        FavouriteRecentStore.shops.restore(shops, recentShops)
+        FavouriteRecentStore.shopStore.restore(shops, recentShops)
         var bulk = mutableListOf<BulkSearch>()
         msg.savedBulkSearches.forEach { snap -> snap.toBulkSearchOrNull()?.let { bulk.add(it) } }
         var bulkRecent = mutableListOf<BulkSearch>()
         msg.recentBulkSearches.forEach { snap -> snap.toBulkSearchOrNull()?.let { bulkRecent.add(it) } }
-        FavouriteRecentStore.bulkSearchHistory.restore(bulk, bulkRecent)
+        FavouriteRecentStore.bulkStore.restore(bulk, bulkRecent)
     }
 
     fun setFavorite(owner: String, on: Boolean) {
-        val type = if(on) MessageType.FAV_ADD else MessageType.FAV_REMOVE
-        val msg = ShopMessage.createText(type, owner)
+        val type = if(on) FavoriteListAction.FAV_ADD else FavoriteListAction.FAV_REMOVE
+        val msg = PayloadMessage.createText(type, owner)
         sendMessage(msg)
     }
 
     fun setIgnored(owner: String, on: Boolean) {
-        val type = if(on) MessageType.IGNORE_ADD else MessageType.IGNORE_REMOVE
-        val msg = ShopMessage.createText(type, owner)
+        val type = if(on) FavoriteListAction.IGNORE_ADD else FavoriteListAction.IGNORE_REMOVE
+        val msg = PayloadMessage.createText(type, owner)
         sendMessage(msg)
     }
 
     fun setIgnoredOwner(owner: String, on: Boolean) {
-        val type = if(on) MessageType.IGNORE_OWNER_ADD else MessageType.IGNORE_OWNER_REMOVE
-        val msg = ShopMessage.createText(type, owner)
+        val type = if(on) FavoriteListAction.IGNORE_OWNER_ADD else FavoriteListAction.IGNORE_OWNER_REMOVE
+        val msg = PayloadMessage.createText(type, owner)
         sendMessage(msg)
     }
 
-    fun setIgnoredPair(pair: ItemPair, on: Boolean) {
-        val type = if(on) MessageType.IGNORE_PAIR_ADD else MessageType.IGNORE_PAIR_REMOVE
-        val msg = ShopMessage.createPair(type, pair)
+    fun setIgnoredPair(pair: CursorPair, on: Boolean) {
+        val type = if(on) FavoriteListAction.IGNORE_PAIR_ADD else FavoriteListAction.IGNORE_PAIR_REMOVE
+        val msg = PayloadMessage.createPayloadC(type, pair)
         sendMessage(msg)
     }
 
-    fun setSearchFavoriteShop(f: ShopFilter, on: Boolean) {
-        val type = if(on) MessageType.SEARCH_FAV_ADD_SHOPS else MessageType.SEARCH_FAV_REMOVE_SHOPS
-        val msg = ShopMessage.createShopSearch(type, f.toPref())
+    fun setSearchFavoriteShop(f: ShopSearch, on: Boolean) {
+        val type = if(on) FavoriteListAction.SEARCH_FAV_ADD_SHOPS else FavoriteListAction.SEARCH_FAV_REMOVE_SHOPS
+        val msg = PayloadMessage.createPayloadA(type, f.toPref())
         sendMessage(msg)
     }
 
-    fun addRecentShop(f: ShopFilter) {
-        val msg = ShopMessage.createShopSearch(MessageType.RECENT_SHOPS, f.toPref())
+    fun addRecentShop(f: ShopSearch) {
+        val msg = PayloadMessage.createPayloadA(FavoriteListAction.RECENT_SHOPS, f.toPref())
         sendMessage(msg)
     }
 
     fun setSearchFavoriteBulk(s: BulkSearch, on: Boolean) {
-        val type = if(on) MessageType.SEARCH_FAV_ADD_BULK else MessageType.SEARCH_FAV_REMOVE_BULK
-        val msg = ShopMessage.createBulkSearch(type, s.toSnapshot())
+        val type = if(on) FavoriteListAction.SEARCH_FAV_ADD_BULK else FavoriteListAction.SEARCH_FAV_REMOVE_BULK
+        val msg = PayloadMessage.createPayloadB(type, s.toSnapshot())
         sendMessage(msg)
     }
 
     fun addRecentBulk(s: BulkSearch) {
-        val msg = ShopMessage.createBulkSearch(MessageType.RECENT_BULK, s.toSnapshot())
+        val msg = PayloadMessage.createPayloadB(FavoriteListAction.RECENT_BULK, s.toSnapshot())
         sendMessage(msg)
     }
 
@@ -87,54 +87,54 @@ object ShopNetworkClient {
         Minecraft.func_71410_x().func_152344_a { clearAll() }
     }
 
-    private fun ShopFilter.toPref() = ShopSearchPref(
+    private fun ShopSearch.toPref() = ShopSearchPref(
         category = this.item,
-        mode = when (val k = this.kind) {
-            is FilterKind.Empty -> 0
-            is FilterKind.All -> 1
-            is FilterKind.Stack -> 2
+        mode = when (this.filter) {
+            is BlockFilter.Any -> 0
+            is BlockFilter.Borealics -> 1
+            is BlockFilter.Item -> 2
         }.toByte(),
-        filter = (this.kind as? FilterKind.Stack)?.stack?.let { ItemKeyCodec.toKey(it) },
+        filter = (this.filter as? BlockFilter.Item)?.stack?.let { ItemStackCodec.toKey(it) },
     )
 
-    private fun BulkSearch.toSnapshot() = BulkSearchSnapshot(
-        item = this.primaryKey,
-        secondary = this.secondaryKey,
+    private fun BulkSearch.toSnapshot() = BulkSearchPref(
+        item = this.primary,
+        alternate = this.secondary,
     )
 
-    private fun BulkSearchSnapshot.toBulkSearchOrNull(): BulkSearch? {
-        val primary = ItemKeyCodec.toStack(this.item) ?: return null
-        val secondary = this.secondary?.let { ItemKeyCodec.toStack(it) ?: return null }
-        return BulkSearch.create(primary, secondary)
+    private fun BulkSearchPref.toBulkSearchOrNull(): BulkSearch? {
+        val primary = ItemStackCodec.toStack(this.item) ?: return null
+        val secondary = this.alternate?.let { ItemStackCodec.toStack(it) ?: return null }
+        return BulkSearch.build(primary, secondary)
     }
 
-    private fun ShopSearchPref.toShopFilterOrNull(): ShopFilter? {
-        val category = ItemKeyCodec.toStack(this.category) ?: return null
+    private fun ShopSearchPref.toShopFilterOrNull(): ShopSearch? {
+        val category = ItemStackCodec.toStack(this.category) ?: return null
         val kind = when (this.mode.toInt()) {
-            0 -> FilterKind.Empty
-            1 -> FilterKind.All
+            0 -> BlockFilter.Any
+            1 -> BlockFilter.Borealics
             2 -> {
                 val k = this.filter ?: return null
-                FilterKind.Stack(ItemKeyCodec.toStack(k) ?: return null)
+                BlockFilter.Item(ItemStackCodec.toStack(k) ?: return null)
             }
             else -> return null
         }
-        return ShopFilter.FACTORY.create(category, kind)
+        return ShopSearch.fromPlayerInput(category, kind)
     }
 
     // Messages are only sent once the server has synced its state.
     private fun sendMessage(msg: IMessage) {
         if (!isConnected) return
-        ShopNetwork.network.sendToServer(msg)
+        PacketHandler.network.sendToServer(msg)
     }
 
     private fun clearAll() {
         isConnected = false
-        FavouriteTraders.DEFAULT.replaceAll(emptyList())
-        FavouriteShops.DEFAULT.replaceAll(emptyList())
-        IgnoredOwners.setAll(emptyList())
-        IgnoredPairs.DEFAULT.replacePairs(emptyList(), 250)
-        FavouriteRecentStore.shops.restore(emptyList(), emptyList())
-        FavouriteRecentStore.bulkSearchHistory.restore(emptyList(), emptyList())
+        FavouriteTraderSet.DEFAULT.replaceAll(emptyList())
+        IgnoreSet.DEFAULT.replaceAll(emptyList())
+        IgnoreList.INSTANCE.setAll(emptyList())
+        IgnoredPairSet.DEFAULT.replacePairs(emptyList(), 250)
+        FavouriteRecentStore.shopStore.restore(emptyList(), emptyList())
+        FavouriteRecentStore.bulkStore.restore(emptyList(), emptyList())
     }
 }

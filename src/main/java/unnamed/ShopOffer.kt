@@ -6,7 +6,7 @@ class ShopOffer(
     val ownerUuid: UUID,
     var ownerName: String,
     var shopName: String,
-    var kind: OfferKind,
+    var kind: TaskState,
     var note: String?,
     var title: String,
     var itemId: String,

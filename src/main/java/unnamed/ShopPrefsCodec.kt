@@ -8,7 +8,7 @@ import net.minecraftforge.fml.common.network.ByteBufUtils
 
 /**
  * ShopPrefsCodec
- * Codec for [SearchPrefs] over ByteBuf and NBT (serialization only).
+ * Codec for [MarketPrefs] over ByteBuf and NBT (serialization only).
  *
  * - Defensive reading: every list is bounded by a cap; invalid entries are
  *   read and skipped instead of being kept.
@@ -36,36 +36,36 @@ object ShopPrefsCodec {
 	// max varInt length in bytes
 	private const val VAR_INT_MAX_LENGTH = 5
 
-	// --- SearchPrefs ⇄ ByteBuf ---
+	// --- MarketPrefs ⇄ ByteBuf ---
 
 	fun writeSettings(
 		buf: ByteBuf,
-		on: SearchPrefs
+		on: MarketPrefs
 	) {
 		ByteBufUtils.writeVarInt(buf, VERSION, VAR_INT_MAX_LENGTH)
 
 		// base layout
 		writeStringList(buf, on.favouriteTraders)
 		writeStringList(buf, on.ignoredWarps)
-		writeShopSlotList(buf, on.favouriteShops)
 		writeShopSlotList(buf, on.savedShopSearches)
-		writeItemKeyList(buf, on.favouriteItems.map { it.item })		// legacy layout: main items only
-		writeItemKeyList(buf, on.savedBulkSearches.map { it.item })	// legacy layout: main items only
+		writeShopSlotList(buf, on.recentShopSearches)
+		writeItemKeyList(buf, on.savedBulkSearches.map { it.item })		// legacy layout: main items only
+		writeItemKeyList(buf, on.recentBulkSearches.map { it.item })	// legacy layout: main items only
 
 		// extended layout
-		writeItemPairList(buf, on.favouriteItems)
 		writeItemPairList(buf, on.savedBulkSearches)
+		writeItemPairList(buf, on.recentBulkSearches)
 		writeStringList(buf, on.ignoredOwners)
 		ByteBufUtils.writeVarInt(buf, on.ignoredPairsCap.coerceIn(0, 2000), VAR_INT_MAX_LENGTH)
 		writeTradeList(buf, on.ignoredPairs)
 	}
 
 	/**
-	 * Reads [SearchPrefs] of the packet. If the version is not compatible,
+	 * Reads [MarketPrefs] of the packet. If the version is not compatible,
 	 * discards the payload and returns null.
 	 */
 
-	fun readSettings(buf: ByteBuf): SearchPrefs? {
+	fun readSettings(buf: ByteBuf): MarketPrefs? {
 		val version = ByteBufUtils.readVarInt(buf, VAR_INT_MAX_LENGTH)
 		// incompatible version -> discard the rest of the packet
 		if (version != VERSION) return null
@@ -75,12 +75,12 @@ object ShopPrefsCodec {
 		val ignoredWarps = readStringList(buf, 50)
 		val favouriteShops = readShopSlotList(buf, 10)
 		val savedShopSearches = readShopSlotList(buf, 5)
-		var favouriteItems = readItemKeyList(buf, 10).map { ItemPair(it, null) }		// legacy layout: main items only
-		var savedBulkSearches = readItemKeyList(buf, 5).map { ItemPair(it, null) }	// legacy layout: main items only
+		var favouriteItems = readItemKeyList(buf, 10).map { BulkSearchPref(it, null) }		// legacy layout: main items only
+		var savedBulkSearches = readItemKeyList(buf, 5).map { BulkSearchPref(it, null) }	// legacy layout: main items only
 
 		// extended layout: optional, older senders omit it.
 		var ignoredOwners = emptyList<String>()
-		var ignoredPairs = emptyList<Trade>()
+		var ignoredPairs = emptyList<CursorPair>()
 		var ignoredPairsCap = 250
 
 		// optional if the sender uses the old layout.
@@ -94,37 +94,37 @@ object ShopPrefsCodec {
 				ignoredPairs = readTradeList(buf, 2000)
 			}
 		}
-		return SearchPrefs(
+		return MarketPrefs(
 			favouriteTraders = favouriteTraders,
 			ignoredWarps = ignoredWarps,
-			favouriteShops = favouriteShops,
-			savedShopSearches = savedShopSearches,
-			favouriteItems = favouriteItems,
-			savedBulkSearches = savedBulkSearches,
+			savedShopSearches = favouriteShops,
+			recentShopSearches = savedShopSearches,
+			savedBulkSearches = favouriteItems,
+			recentBulkSearches = savedBulkSearches,
 			ignoredOwners = ignoredOwners,
 			ignoredPairs = ignoredPairs,
 			ignoredPairsCap = ignoredPairsCap
 		)
 	}
 
-	// --- Trade ⇄ ByteBuf ---
+	// --- CursorPair ⇄ ByteBuf ---
 
-	fun writeTrade(buf: ByteBuf, t: Trade) {
+	fun writeTrade(buf: ByteBuf, t: CursorPair) {
 		ItemKeyCodec.write(buf, t.first)
 		ItemKeyCodec.write(buf, t.second)
 	}
 
-	/** Lee un [Trade] sin validarlo; la validacion la hace el caller. */
-	fun readTrade(buf: ByteBuf): Trade = Trade(ItemKeyCodec.read(buf), ItemKeyCodec.read(buf))
+	/** Lee un [CursorPair] sin validarlo; la validacion la hace el caller. */
+	fun readTrade(buf: ByteBuf): CursorPair = CursorPair(ItemKeyCodec.read(buf), ItemKeyCodec.read(buf))
 
-	private fun writeTradeList(buf: ByteBuf, list: List<Trade>) {
+	private fun writeTradeList(buf: ByteBuf, list: List<CursorPair>) {
 		ByteBufUtils.writeVarInt(buf, list.size, VAR_INT_MAX_LENGTH)
 		list.forEach { writeTrade(buf, it) }
 	}
 
-	private fun readTradeList(buf: ByteBuf, limit: Int): List<Trade> {
+	private fun readTradeList(buf: ByteBuf, limit: Int): List<CursorPair> {
 		val size = ByteBufUtils.readVarInt(buf, VAR_INT_MAX_LENGTH)
-		val out = ArrayList<Trade>(size.coerceAtMost(limit).coerceAtLeast(0))
+		val out = ArrayList<CursorPair>(size.coerceAtMost(limit).coerceAtLeast(0))
 		repeat(size) {
 			val t = readTrade(buf)
 			if (out.size < limit && isValidTrade(t)) out += t
@@ -134,11 +134,11 @@ object ShopPrefsCodec {
 
 	// --- ShopSearchPref ⇄ ByteBuf ---
 
-	/** Escribe un [ShopSearchPref]: ItemKey de categoria + byte de lado + ItemKey del filtro (solo si side == 2). */
+	/** Escribe un [ShopSearchPref]: ItemKey2 de categoria + byte de lado + ItemKey2 del filtro (solo si side == 2). */
 	fun writeShopSlot(buf: ByteBuf, s: ShopSearchPref) {
 		ItemKeyCodec.write(buf, s.category)
-		buf.writeByte(s.side.toInt())
-		if (s.side.toInt() == 2) ItemKeyCodec.write(buf, s.filter ?: ItemKey("", 0))
+		buf.writeByte(s.mode.toInt())
+		if (s.mode.toInt() == 2) ItemKeyCodec.write(buf, s.filter ?: ItemKey2("", 0))
 	}
 
 	fun readShopSlot(buf: ByteBuf): ShopSearchPref {
@@ -160,26 +160,26 @@ object ShopPrefsCodec {
 			val s = readShopSlot(buf)
 			// Side invalido o item corrupto/vacio: se lee para mantener alineado
 			// el stream, pero se descarta para no persistir basura.
-			if (out.size < limit && s.isValidSide && isValidItemRef(s.category)) out += s
+			if (out.size < limit && s.matchesMode() && isValidItemRef(s.category)) out += s
 		}
 		return out
 	}
 
-	// --- ItemPair ⇄ ByteBuf ---
+	// --- BulkSearchPref ⇄ ByteBuf ---
 
-	/** Escribe un [ItemPair]: item principal + booleano de presencia + item opcional. */
-	fun writeItemPair(buf: ByteBuf, p: ItemPair) {
+	/** Escribe un [BulkSearchPref]: item principal + booleano de presencia + item opcional. */
+	fun writeItemPair(buf: ByteBuf, p: BulkSearchPref) {
 		ItemKeyCodec.write(buf, p.item)
-		buf.writeBoolean(p.other != null)
-		p.other?.let { ItemKeyCodec.write(buf, it) }
+		buf.writeBoolean(p.alternate != null)
+		p.alternate?.let { ItemKeyCodec.write(buf, it) }
 	}
 
-	fun readItemPair(buf: ByteBuf): ItemPair {
+	fun readItemPair(buf: ByteBuf): BulkSearchPref {
 		val first = ItemKeyCodec.read(buf)
 		// El booleano es OPCIONAL: si el buffer ya esta agotado, el par queda sin segundo item.
-		if (!buf.isReadable) return ItemPair(first, null)
+		if (!buf.isReadable) return BulkSearchPref(first, null)
 		val other = if (buf.readBoolean()) ItemKeyCodec.read(buf) else null
-		return ItemPair(first, other)
+		return BulkSearchPref(first, other)
 	}
 
 	private fun writeStringList(buf: ByteBuf, list: List<String>) {
@@ -197,14 +197,14 @@ object ShopPrefsCodec {
 		return out
 	}
 
-	private fun writeItemKeyList(buf: ByteBuf, list: List<ItemKey>) {
+	private fun writeItemKeyList(buf: ByteBuf, list: List<ItemKey2>) {
 		ByteBufUtils.writeVarInt(buf, list.size, VAR_INT_MAX_LENGTH)
 		list.forEach { ItemKeyCodec.write(buf, it) }
 	}
 
-	private fun readItemKeyList(buf: ByteBuf, limit: Int): List<ItemKey> {
+	private fun readItemKeyList(buf: ByteBuf, limit: Int): List<ItemKey2> {
 		val size = ByteBufUtils.readVarInt(buf, VAR_INT_MAX_LENGTH)
-		val out = ArrayList<ItemKey>(size.coerceAtMost(limit).coerceAtLeast(0))
+		val out = ArrayList<ItemKey2>(size.coerceAtMost(limit).coerceAtLeast(0))
 		repeat(size) {
 			val item = ItemKeyCodec.read(buf)
 			// Item corrupto/vacio: mismo motivo que ShopSearchPref, se salta sin persistirlo.
@@ -213,14 +213,14 @@ object ShopPrefsCodec {
 		return out
 	}
 
-	private fun writeItemPairList(buf: ByteBuf, list: List<ItemPair>) {
+	private fun writeItemPairList(buf: ByteBuf, list: List<BulkSearchPref>) {
 		ByteBufUtils.writeVarInt(buf, list.size, VAR_INT_MAX_LENGTH)
 		list.forEach { writeItemPair(buf, it) }
 	}
 
-	private fun readItemPairList(buf: ByteBuf, limit: Int): List<ItemPair> {
+	private fun readItemPairList(buf: ByteBuf, limit: Int): List<BulkSearchPref> {
 		val size = ByteBufUtils.readVarInt(buf, VAR_INT_MAX_LENGTH)
-		val out = ArrayList<ItemPair>(size.coerceAtMost(limit).coerceAtLeast(0))
+		val out = ArrayList<BulkSearchPref>(size.coerceAtMost(limit).coerceAtLeast(0))
 		repeat(size) {
 			val p = readItemPair(buf)
 			// Par corrupto/vacio: mismo motivo que ShopSearchPref, se salta sin persistirlo.
@@ -229,20 +229,20 @@ object ShopPrefsCodec {
 		return out
 	}
 
-	// --- SearchPrefs ⇄ NBT ---
+	// --- MarketPrefs ⇄ NBT ---
 
 	/**
-	 * Serializes [SearchPrefs] as a versioned NBTTagCompound.
+	 * Serializes [MarketPrefs] as a versioned NBTTagCompound.
 	 */
-	fun toNbt(on: SearchPrefs): NBTTagCompound {
+	fun toNbt(on: MarketPrefs): NBTTagCompound {
 		val c = NBTTagCompound()
 		c.func_74768_a(VERSION_KEY, VERSION)
 		c.func_74782_a(FAVOURITES_KEY, stringsToNbt(on.favouriteTraders))
 		c.func_74782_a(IGNORED_WARPS_KEY, stringsToNbt(on.ignoredWarps))
-		c.func_74782_a(SHOPS_FAV_KEY, shopSlotsToNbt(on.favouriteShops))
-		c.func_74782_a(SHOPS_RECENT_KEY, shopSlotsToNbt(on.savedShopSearches))
-		c.func_74782_a(BULK_FAV_KEY, itemPairsToNbt(on.favouriteItems))
-		c.func_74782_a(BULK_RECENT_KEY, itemPairsToNbt(on.savedBulkSearches))
+		c.func_74782_a(SHOPS_FAV_KEY, shopSlotsToNbt(on.savedShopSearches))
+		c.func_74782_a(SHOPS_RECENT_KEY, shopSlotsToNbt(on.recentShopSearches))
+		c.func_74782_a(BULK_FAV_KEY, itemPairsToNbt(on.savedBulkSearches))
+		c.func_74782_a(BULK_RECENT_KEY, itemPairsToNbt(on.recentBulkSearches))
 		// Ignored Owners + Ignored Transactions
 		c.func_74782_a(IGNORED_OWNERS_KEY, stringsToNbt(on.ignoredOwners))
 		c.func_74782_a(IGNORED_PAIRS_KEY, tradesToNbt(on.ignoredPairs))
@@ -250,25 +250,25 @@ object ShopPrefsCodec {
 	}
 
 	/**
-	 * Deserialize [SearchPrefs] from NBTTagCompound. If the version is not
+	 * Deserialize [MarketPrefs] from NBTTagCompound. If the version is not
 	 * compatible, returns empty prefs.
 	 */
-	fun fromNbt(c: NBTTagCompound): SearchPrefs {
+	fun fromNbt(c: NBTTagCompound): MarketPrefs {
 		val version = c.func_74762_e(VERSION_KEY)
-		if (version != VERSION) return SearchPrefs.EMPTY
-		return SearchPrefs(
+		if (version != VERSION) return MarketPrefs.DEFAULT
+		return MarketPrefs(
 			favouriteTraders = stringsFromNbt(c, FAVOURITES_KEY, 30),
 			ignoredWarps = stringsFromNbt(c, IGNORED_WARPS_KEY, 50),
-			favouriteShops = shopSlotsFromNbt(c, SHOPS_FAV_KEY, 10),
-			savedShopSearches = shopSlotsFromNbt(c, SHOPS_RECENT_KEY, 5),
-			favouriteItems = itemPairsFromNbt(c, BULK_FAV_KEY, 10),
-			savedBulkSearches = itemPairsFromNbt(c, BULK_RECENT_KEY, 5),
+			savedShopSearches = shopSlotsFromNbt(c, SHOPS_FAV_KEY, 10),
+			recentShopSearches = shopSlotsFromNbt(c, SHOPS_RECENT_KEY, 5),
+			savedBulkSearches = itemPairsFromNbt(c, BULK_FAV_KEY, 10),
+			recentBulkSearches = itemPairsFromNbt(c, BULK_RECENT_KEY, 5),
 			ignoredOwners = stringsFromNbt(c, IGNORED_OWNERS_KEY, 50),
 			ignoredPairs = tradesFromNbt(c, IGNORED_PAIRS_KEY, 2000)
 		)
 	}
 
-	private fun tradesToNbt(list: List<Trade>): NBTTagList = NBTTagList().also { tag ->
+	private fun tradesToNbt(list: List<CursorPair>): NBTTagList = NBTTagList().also { tag ->
 		list.forEach { t ->
 			tag.func_74742_a(NBTTagCompound().apply {
 				func_74782_a("give", ItemKeyCodec.toNbt(t.first))
@@ -277,12 +277,12 @@ object ShopPrefsCodec {
 		}
 	}
 
-	private fun tradesFromNbt(c: NBTTagCompound, key: String, limit: Int): List<Trade> {
+	private fun tradesFromNbt(c: NBTTagCompound, key: String, limit: Int): List<CursorPair> {
 		val tag = c.func_150295_c(key, 10)
-		val out = ArrayList<Trade>(tag.func_74745_c().coerceAtMost(limit))
+		val out = ArrayList<CursorPair>(tag.func_74745_c().coerceAtMost(limit))
 		repeat(tag.func_74745_c()) { i ->
 			val compound = tag.func_150305_b(i)
-			val t = Trade(
+			val t = CursorPair(
 				ItemKeyCodec.fromNbt(compound.func_74775_l("give")),
 				ItemKeyCodec.fromNbt(compound.func_74775_l("want"))
 			)
@@ -310,7 +310,7 @@ object ShopPrefsCodec {
 	private fun shopSlotsToNbt(list: List<ShopSearchPref>): NBTTagList = NBTTagList().also { tag ->
 		list.forEach { s ->
 			val c = ItemKeyCodec.toNbt(s.category).apply {
-				func_74774_a("side", s.side)
+				func_74774_a("side", s.mode)
 				s.filter?.let { func_74782_a("other", ItemKeyCodec.toNbt(it)) }
 			}
 			tag.func_74742_a(c)
@@ -324,32 +324,32 @@ object ShopPrefsCodec {
 			val compound = tag.func_150305_b(i)
 			val s = ShopSearchPref(
 				category = ItemKeyCodec.fromNbt(compound),
-				side = compound.func_74771_c("side"),
+				mode = compound.func_74771_c("side"),
 				filter = if (compound.func_150297_b("other", 10)) ItemKeyCodec.fromNbt(compound.func_74775_l("other")) else null
 			)
 			// Side invalido o item invalido: mismo criterio que en el ByteBuf.
-			if (out.size < limit && s.isValidSide && isValidItemRef(s.category)) out += s
+			if (out.size < limit && s.matchesMode() && isValidItemRef(s.category)) out += s
 		}
 		return out
 	}
 
-	private fun itemPairsToNbt(list: List<ItemPair>): NBTTagList = NBTTagList().also { tag ->
+	private fun itemPairsToNbt(list: List<BulkSearchPref>): NBTTagList = NBTTagList().also { tag ->
 		list.forEach { p ->
 			val c = ItemKeyCodec.toNbt(p.item).apply {
-				p.other?.let { func_74782_a("other", ItemKeyCodec.toNbt(it)) }
+				p.alternate?.let { func_74782_a("other", ItemKeyCodec.toNbt(it)) }
 			}
 			tag.func_74742_a(c)
 		}
 	}
 
-	private fun itemPairsFromNbt(c: NBTTagCompound, key: String, limit: Int): List<ItemPair> {
+	private fun itemPairsFromNbt(c: NBTTagCompound, key: String, limit: Int): List<BulkSearchPref> {
 		val tag = c.func_150295_c(key, 10) // 10 = NBTTagCompound
-		val out = ArrayList<ItemPair>(tag.func_74745_c().coerceAtMost(limit))
+		val out = ArrayList<BulkSearchPref>(tag.func_74745_c().coerceAtMost(limit))
 		for (i in 0 until tag.func_74745_c()) {
 			val compound = tag.func_150305_b(i)
-			val p = ItemPair(
+			val p = BulkSearchPref(
 				item = ItemKeyCodec.fromNbt(compound),
-				other = if (compound.func_150297_b("other", 10)) ItemKeyCodec.fromNbt(compound.func_74775_l("other")) else null
+				alternate = if (compound.func_150297_b("other", 10)) ItemKeyCodec.fromNbt(compound.func_74775_l("other")) else null
 			)
 			// Par corrupto/vacio: mismo criterio que ShopSearchPref.
 			if (out.size < limit && isValidItemPair(p)) out += p
@@ -362,17 +362,17 @@ object ShopPrefsCodec {
 	/** Non-empty string of at most 64 characters. */
 	fun isValidString(s: String): Boolean = s.isNotEmpty() && s.length <= 64
 
-	/** Valid reference ItemKey: non-empty id of at most 256 characters and meta >= 0. */
-	fun isValidItemRef(k: ItemKey): Boolean =
-		k.rawId.isNotEmpty() && k.rawId.length <= 256 && k.meta >= 0
+	/** Valid reference ItemKey2: non-empty id of at most 256 characters and meta >= 0. */
+	fun isValidItemRef(k: ItemKey2): Boolean =
+		k.itemId.isNotEmpty() && k.itemId.length <= 256 && k.meta >= 0
 
 	/** Item pair valid: valid main item and validated optional partner.*/
-	fun isValidItemPair(p: ItemPair): Boolean {
-		val other = p.other
+	fun isValidItemPair(p: BulkSearchPref): Boolean {
+		val other = p.alternate
 		return isValidItemRef(p.item) && (other == null || isValidItemRef(other))
 	}
 
-	/** Trade valid: both sides legitimate and different. */
-	fun isValidTrade(t: Trade): Boolean =
+	/** CursorPair valid: both sides legitimate and different. */
+	fun isValidTrade(t: CursorPair): Boolean =
 		isValidItemRef(t.first) && isValidItemRef(t.second) && t.first != t.second
 }

@@ -4,8 +4,8 @@ import net.minecraft.item.ItemStack
 
 class ShopSearch private constructor(
     val itemStack: ItemStack,
-    val filter: SearchFilter,
-    val item: ShopsItemKey,
+    val filter: BlockFilter,
+    val item: ItemKey2,
     private val selector: String
 ) {
     // Identity is the item key plus the selector; the stack copy and the filter are not compared.
@@ -20,19 +20,19 @@ class ShopSearch private constructor(
         private const val ANY_SELECTOR = ""
         private const val BOREALICS_SELECTOR = "@borealics"
 
-        fun fromPlayerInput(itemStack: ItemStack, filter: SearchFilter): ShopSearch? {
-            val key = ShopKeys.toShopKey(itemStack) ?: return null
+        fun fromPlayerInput(itemStack: ItemStack, filter: BlockFilter): ShopSearch? {
+            val key = ItemStackCodec.toKey(itemStack) ?: return null
             return when (filter) {
-                is SearchFilter.AnyItem -> {
+                is BlockFilter.Any -> {
                     ShopSearch(itemStack.func_77946_l(), filter, key, ANY_SELECTOR)
                 }
 
-                is SearchFilter.ExactStack -> {
-                    val filterKey = ShopKeys.toShopKey(filter.stack) ?: return null
-                    ShopSearch(itemStack.func_77946_l(), SearchFilter.ExactStack(filter.stack.func_77946_l()), key, filterKey.toString())
+                is BlockFilter.Item -> {
+                    val filterKey = ItemStackCodec.toKey(filter.stack) ?: return null
+                    ShopSearch(itemStack.func_77946_l(), BlockFilter.Item(filter.stack.func_77946_l()), key, filterKey.toString())
                 }
 
-                is SearchFilter.Borealics -> ShopSearch(itemStack.func_77946_l(), filter, key, BOREALICS_SELECTOR)
+                is BlockFilter.Borealics -> ShopSearch(itemStack.func_77946_l(), filter, key, BOREALICS_SELECTOR)
             }
         }
     }

@@ -1,9 +1,9 @@
 package unnamed
 
 data class ShopSearchPref(
-    val category: ItemKey,
+    val category: ItemKey2,
     val mode: Byte,
-    val filter: ItemKey?
+    val filter: ItemKey2?
 ) {
     fun matchesMode(): Boolean = when(mode) {
         MODE_NONE -> filter == null

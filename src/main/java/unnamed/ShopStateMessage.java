@@ -32,7 +32,7 @@ public class ShopStateMessage implements IMessage {
     @Override
     public void toBytes(ByteBuf buf) {
 
-        NetworkCodecs.SubStateCodec.write(buf, target);
+        ItemKeyCodec.INSTANCE.write(buf, target);
 
         buf.writeBoolean(enabled);
         buf.writeBoolean(reversed);
@@ -43,7 +43,7 @@ public class ShopStateMessage implements IMessage {
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        target = NetworkCodecs.SubStateCodec.read(buf);
+        target = ItemKeyCodec.INSTANCE.read(buf);
         enabled = buf.readBoolean();
         reversed = buf.readBoolean();
 

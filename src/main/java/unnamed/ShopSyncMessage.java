@@ -9,26 +9,26 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 public class ShopSyncMessage implements IMessage {
 
-    private ShopSettings settings;
+    private MarketPrefs settings;
 
     public ShopSyncMessage() {
     }
 
-    public ShopSyncMessage(ShopSettings settings) {
+    public ShopSyncMessage(MarketPrefs settings) {
         this.settings = settings;
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
-        SettingsSerializer.INSTANCE.writeSettings(buf, settings);
+        ShopPrefsCodec.INSTANCE.writeSettings(buf, settings);
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        this.settings = SettingsSerializer.INSTANCE.readSettings(buf);
+        this.settings = ShopPrefsCodec.INSTANCE.readSettings(buf);
     }
 
-    public ShopSettings getSettings() {
+    public MarketPrefs getSettings() {
         return settings;
     }
 
@@ -36,13 +36,13 @@ public class ShopSyncMessage implements IMessage {
 
         @Override
         public IMessage onMessage(final ShopSyncMessage message, final MessageContext ctx) {
-            ShopSettings settings = message.getSettings();
+            MarketPrefs settings = message.getSettings();
             if (settings == null) {
                 return null;
             }
 
             Minecraft.func_71410_x().func_152344_a(() -> {
-                ShopClientHandler.getInstance().applySettings(settings);
+                ShopNetworkClient.INSTANCE.sendSyncState(settings);
             });
             return null;
         }

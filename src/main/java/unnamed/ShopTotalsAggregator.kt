@@ -1,15 +1,14 @@
 package unnamed
 
 import gg.borealis.megaserver.api.shops.ShopAnnotation
-import su.selleria.borealisexpansion.market.domain.ItemKey
 import su.selleria.borealisexpansion.shops.mega.MegaShopsMappers
 
 internal object ShopTotalsAggregator {
 
     fun aggregateTotals(
         shops: List<ShopAnnotation>,
-    ): Map<ItemKey, IntArray> {
-        val totals = LinkedHashMap<ItemKey, IntArray>(shops.size)
+    ): Map<ItemKey2, IntArray> {
+        val totals = LinkedHashMap<ItemKey2, IntArray>(shops.size)
         for (shop in shops) {
             val key = MegaShopsMappers.itemKeyFromMega(shop.item) ?: continue
             val pair = totals.getOrPut(key) { IntArray(2) }

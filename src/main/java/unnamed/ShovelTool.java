@@ -28,7 +28,7 @@ public class ShovelTool extends ChargeableTool {
 	}
 
 	@Override
-	public String getToolType() {
+	public String getIdentifier() {
 		return "shovel";
 	}
 

@@ -40,7 +40,7 @@ public class ShowCountsMessage implements IMessage {
 
         @SideOnly(Side.CLIENT)
         public IMessage handle(ShowCountsMessage message, MessageContext ctx) {
-            ClientState.showNewCounts = message.enabled;
+            PickaxeOverlay.showNewCounts = message.enabled;
             return null;
         }
     }

@@ -48,7 +48,7 @@ public class SieveRenderer extends TileEntitySpecialRenderer<SieveTile> {
     }
 
     @Override
-    public void func_192841_a(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void func_192841_a(SieveTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         this.renderSieve((SieveTile) te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

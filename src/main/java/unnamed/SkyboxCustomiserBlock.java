@@ -15,11 +15,11 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 @ParametersAreNonnullByDefault
-public final class SkyboxCustomiserBlock extends TileBlock<CustomiserTile> {
+public final class SkyboxCustomiserBlock extends BlockMachineBase<TileSkyboxCustomiser> {
     public SkyboxCustomiserBlock() {
         super("skybox_customiser");
         this.guiId = 15;
-        setTileProvider(CustomiserTile::new);
+        setTileProvider(TileSkyboxCustomiser::new);
     }
 
     @Override

@@ -39,23 +39,23 @@ public class SourceSyncMessage
     @Override
     public void toBytes(ByteBuf buf) {
         // Для записи/чтения ItemKey
-        Codecs.SubStateCodec.write(buf, this.sourceState);
-        Codecs.SubStateCodec.write(buf, this.target);
+        ItemKeyCodec.INSTANCE.write(buf, this.sourceState);
+        ItemKeyCodec.INSTANCE.write(buf, this.target);
         buf.writeLong(this.expiresAt);
         buf.writeLong(this.createdAt);
         // Записываем позицию
-        BufferUtils.writeOptionalBlockPos(buf, this.pos);
+        BlockPosCodec.writeOptionalBlockPos(buf, this.pos);
         buf.writeLong(this.startTick);
         buf.writeLong(this.endTick);
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        this.sourceState = Codecs.SubStateCodec.read(buf);
-        this.target = Codecs.SubStateCodec.read(buf);
+        this.sourceState = ItemKeyCodec.INSTANCE.read(buf);
+        this.target = ItemKeyCodec.INSTANCE.read(buf);
         this.expiresAt = buf.readLong();
         this.createdAt = buf.readLong();
-        this.pos = BufferUtils.readOptionalBlockPos(buf);
+        this.pos = BlockPosCodec.readOptionalBlockPos(buf);
         this.startTick = buf.readLong();
         this.endTick = buf.readLong();
     }

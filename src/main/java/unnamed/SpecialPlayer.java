@@ -3,14 +3,15 @@ package unnamed;
 import java.util.UUID;
 
 import net.minecraft.init.MobEffects;
+import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.IStringSerializable;
 
 import org.jetbrains.annotations.NotNull;
 
 public enum SpecialPlayer implements IStringSerializable {
     NULL(new UUID(0, 0), "null", 0, 1000),
-    SPARTANTO(UUID.fromString("00000000-0000-3000-8000-000000000001"), "player_alpha", 150, 27000, new PotionEntry(PlayerTracker.ITEM), new PotionEntry(MobEffects.field_76443_y, 4)),
-    MAKA1234(UUID.fromString("00000000-0000-3000-8000-000000000002"), "player_beta", 600, 108_000, new PotionEntry(PlayerItems.ITEM), new PotionEntry(MobEffects.field_76429_m, 4), new PotionEntry(MobEffects.field_76444_x, 4), new PotionEntry(MobEffects.field_76420_g, 1), new PotionEntry(MobEffects.field_76424_c, 1)),
+    SPARTANTO(UUID.fromString("00000000-0000-3000-8000-000000000001"), "player_alpha", 150, 27000, new PotionEffect(SpartantoPotion.INSTANCE), new PotionEffect(MobEffects.field_76443_y, 4)),
+    MAKA1234(UUID.fromString("00000000-0000-3000-8000-000000000002"), "player_beta", 600, 108_000, new PotionEffect(BenefitCharmPotion.instance), new PotionEffect(MobEffects.field_76429_m, 4), new PotionEffect(MobEffects.field_76444_x, 4), new PotionEffect(MobEffects.field_76420_g, 1), new PotionEffect(MobEffects.field_76424_c, 1)),
     LUXICORE(UUID.fromString("00000000-0000-3000-8000-000000000003"), "player_gamma", "PlayerGamma", false, 70_000, 350_000);
 
     public final String nickname;
@@ -19,13 +20,13 @@ public enum SpecialPlayer implements IStringSerializable {
     public final UUID playerId;
     public final int cost;
     public final int maxCharge;
-    public final PotionEntry[] potions;
+    public final PotionEffect[] potions;
 
-    SpecialPlayer(UUID id, String nickname, int multiplier, int max, PotionEntry... potion) {
+    SpecialPlayer(UUID id, String nickname, int multiplier, int max, PotionEffect... potion) {
         this(id, nickname, nickname, true, multiplier, max, potion);
     }
 
-    SpecialPlayer(UUID id, String nickname, String displayName, boolean hasCharm, int multiplier, int max, PotionEntry... potion) {
+    SpecialPlayer(UUID id, String nickname, String displayName, boolean hasCharm, int multiplier, int max, PotionEffect... potion) {
         this.playerId = id;
         this.nickname = nickname;
         this.displayName = displayName;

@@ -11,7 +11,7 @@ public class SpeedUpgradeModule extends CommonUpgradeModule {
     private double fineMultiplier;
 
     public SpeedUpgradeModule() {
-        this(UpgradeConfig.defaultSpeedUpgrade, UpgradeConfig.speedUpdateFine, 3);
+        this(DefaultValues.speedUpdateMultiplier, DefaultValues.speedUpdateFine, 3);
     }
 
     public SpeedUpgradeModule(double upgrade, double fine, int stackSize) {

@@ -8,18 +8,18 @@ import net.minecraft.item.ItemStack;
 
 import ru.nikitavov.starngelib.client.ClientTickHandler;
 
-public class SpinningItemRenderer extends TileEntitySpecialRenderer<ExpansionMachineTile> {
+public class SpinningItemRenderer extends TileEntitySpecialRenderer<DuplicatorTile> {
 
-    public void renderItem(ExpansionMachineTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        ItemStack stack = te.getRenderStack();
+    public void renderItem(DuplicatorTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+        ItemStack stack = te.getRenderItem();
         if (!stack.func_190926_b()) {
-            float speed = te.getRotation();
+            float speed = te.getSpeed();
             float bobFactor = te.getEfficiency();
-            if (te.getProgressTicks() > 0) {
+            if (te.getProcessCreation() > 0) {
                 speed = (ClientTickHandler.ticksInGame + partialTicks) % 360;
                 te.setSpeed(speed);
                 bobFactor = Math.abs((ClientTickHandler.ticksInGame + partialTicks) % 40 - 20) / 500; // [0, 0.04]
-                te.setBobOffset(bobFactor);
+                te.setEfficiency(bobFactor);
             }
             GlStateManager.func_179094_E();
 
@@ -32,12 +32,12 @@ public class SpinningItemRenderer extends TileEntitySpecialRenderer<ExpansionMac
             GlStateManager.func_179121_F();
         } else {
             te.setSpeed(90.0F);
-            te.setBobOffset(0.0F);
+            te.setEfficiency(0.0F);
         }
     }
 
     @Override
-    public void func_192841_a(ExpansionMachineTile tileEntity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void func_192841_a(DuplicatorTile tileEntity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         this.renderItem(tileEntity, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -18,8 +18,8 @@ public class SquareButton extends GuiButton {
 
     public boolean opened;
 
-    private FirstOptionButton target;
-    private SecondOptionButton secondTarget;
+    private TexturedButton target;
+    private TexturedButton secondTarget;
 
     @SideOnly(Side.CLIENT)
     public SquareButton(SlotVisibilityController controller, ContourComponent.Square square, int buttonId, ResourceLocation texture) {
@@ -51,7 +51,7 @@ public class SquareButton extends GuiButton {
         }
     }
 
-    public void open(FirstOptionButton target, SecondOptionButton secondTarget){
+    public void open(TexturedButton target, TexturedButton secondTarget){
         if(opened){
             close();
             return;

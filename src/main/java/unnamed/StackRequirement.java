@@ -2,6 +2,9 @@ package unnamed;
 
 import com.feed_the_beast.ftblib.lib.icon.Icon;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,11 +13,11 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.oredict.OreDictionary;
 
-public class StackRequirement extends RequirementType<ItemRequirement> {
+public class StackRequirement extends TravelTypeHandler<ItemReward> {
     public static final StackRequirement INSTANCE = new StackRequirement();
 
     @Override
-    public boolean isSatisfied(EntityPlayer player, RocketTileEntity rocket, ItemRequirement requirement) {
+    public boolean canUse(EntityPlayer player, RocketTileEntity rocket, ItemReward requirement) {
         if (player.func_184812_l_()) return true;
 
         ItemStack stackRocket = rocket.getRocket();
@@ -27,12 +30,24 @@ public class StackRequirement extends RequirementType<ItemRequirement> {
     }
 
     @Override
-    public Icon getIcon(ItemRequirement requirement) {
+    public Icon getIcon(ItemReward requirement) {
         return requirement.getIcon();
     }
 
     @Override
-    public void readFromJson(JsonReader json, ItemRequirement requirement) {
+    public void write(JsonWriter json, ItemReward requirement) throws IOException {
+        json.name("rockets");
+        json.beginArray();
+        for (ItemStack stack : requirement.getItems()) {
+            json.beginObject();
+            ItemStackJsonAdapter.writeItemStack(json, stack);
+            json.endObject();
+        }
+        json.endArray();
+    }
+
+    @Override
+    public void read(JsonReader json, ItemReward requirement) throws IOException {
         if ("rockets".equals(json.nextName())) {
             List<ItemStack> list = new ArrayList<>();
             json.beginArray();

@@ -5,10 +5,10 @@ import lombok.Getter;
 
 @AllArgsConstructor
 @Getter
-public enum StarTier implements Leveled  {
+public enum StarTier implements LevelHolder  {
 
     STAR(5);
 
-    private final int tiers;
+    private final int level;
 
 }

@@ -11,7 +11,7 @@ public class StarUpgradeModule extends CommonUpgradeModule {
 	private double fineValue;
 	
 	public StarUpgradeModule() {
-		this(UpgradeConfig.SPECIAL_UPGRADE, UpgradeConfig.STAR_FINE, 3);
+		this(DefaultValues.starUpgradeMultiplier, DefaultValues.starUpgradeFine, 3);
 	}
 	
 	public StarUpgradeModule(double upgrade, double fine, int max) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.common.base.Predicates;
 
+import ic2.api.energy.event.EnergyTileLoadEvent;
 import ic2.api.energy.tile.IEnergyEmitter;
 import ic2.api.energy.tile.IEnergySink;
 
@@ -16,6 +17,7 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.world.World;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fml.common.Loader;
@@ -31,7 +33,7 @@ import ru.nikitavov.starngelib.util.chat.BlockFacing;
 import ru.nikitavov.starngelib.util.itemutil.inventory.CommonInventory;
 
 import su.selleria.borealisexpansion.system.stat.base.config.StatConfig;
-import unnamed.StatHolder;
+import su.selleria.borealisexpansion.system.stat.base.implementation.StatUpgradeStorage;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatType;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceUpgrade;
@@ -50,11 +52,11 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
     public static final int SLOT_COUNT = 9;
     public static final boolean NO_BOTANIA = !Loader.isModLoaded("botania"),
                                 IC2_LOADED = Loader.isModLoaded("ic2");
-    private final StatHolder<FurnaceStatType, FurnaceUpgrade> statHolder = createStatHolder();
+    private final StatUpgradeStorage<FurnaceStatType, FurnaceUpgrade> statHolder = createStatHolder();
     private final CommonInventory inputInventory = new CommonInventory(SLOT_COUNT, true, false, true, true) {
     };
     private final CommonInventory outputInventory = new CommonInventory(SLOT_COUNT, false, true, false, true) {};
-    private final IFluidHandler fluidHandler = new TileFluidHandler(this);
+    private final IFluidHandler fluidHandler = new ManaFluidHandler(this);
     private final ItemStack[] slotStacks = new ItemStack[SLOT_COUNT];
     private final int[] slotValues = new int[SLOT_COUNT];
     private int level;
@@ -65,7 +67,7 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
     private boolean enabled;
     private int variant;
 
-    protected abstract MachineConfig getConfig();
+    protected abstract AuctionListingView getConfig();
 
     protected abstract StatConfig<FurnaceStatType, FurnaceUpgrade> getStatConfig();
 
@@ -102,7 +104,7 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
             addCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, BlockFacing.BACK, EmptyHandler.INSTANCE);
 
         } else {
-            addCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, BlockFacing.BACK, statHolder.getItemHandler());
+            addCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, BlockFacing.BACK, statHolder.getExposedHandler());
         }
 
     }
@@ -233,7 +235,7 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
 
     @Override
     @Generated
-    public StatHolder<FurnaceStatType, FurnaceUpgrade> getStatHolder() {
+    public StatUpgradeStorage<FurnaceStatType, FurnaceUpgrade> getStatHolder() {
         return statHolder;
     }
 
@@ -291,10 +293,43 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
         addToEnet();
     }
 
-    protected class FurnaceStatHolder extends StatHolder<FurnaceStatType, FurnaceUpgrade> {
+    private void addToEnet() {
+        if (IC2_LOADED && !field_145850_b.field_72995_K) {
+            MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(this));
+        }
+    }
+
+    public int fillMana(int amount, boolean doFill) {
+        final int accepted = (int) Math.min(amount, MAX_MANA - mana);
+        if (doFill && accepted > 0) {
+            mana += accepted;
+            notifyUpdate();
+        }
+        return accepted;
+    }
+
+    @Override
+    public net.minecraft.nbt.NBTTagCompound writeToNBT(net.minecraft.nbt.NBTTagCompound tag, boolean forClient) {
+        super.writeToNBT(tag, forClient);
+        tag.func_74782_a("stats", statHolder.writeToNBT(new net.minecraft.nbt.NBTTagCompound()));
+        return tag;
+    }
+
+    @Override
+    public void readFromNBT(net.minecraft.nbt.NBTTagCompound tag, boolean forClient) {
+        super.readFromNBT(tag, forClient);
+        if (tag.func_74764_b("stats")) statHolder.readFromNBT(tag.func_74775_l("stats"));
+    }
+
+    protected class FurnaceStatHolder extends StatUpgradeStorage<FurnaceStatType, FurnaceUpgrade> {
         @Override
-        public StatSource<FurnaceStatType, FurnaceUpgrade> getStat() {
-            return FurnaceStats.INSTANCE.getSource();
+        public StatHolder<FurnaceStatType, FurnaceUpgrade> getStat() {
+            return FurnaceStats.INSTANCE.getProvider();
+        }
+
+        @Override
+        public StatConfig<FurnaceStatType, FurnaceUpgrade> getConfig() {
+            return getStatConfig();
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class StatHolder<
     Stat extends StatKey,
-    Upgrade extends StatUpgrade
+    Upgrade extends LevelHolder
 >
 {
     public abstract Stat[] getStats();

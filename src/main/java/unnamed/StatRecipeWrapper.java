@@ -52,7 +52,7 @@ public abstract class StatRecipeWrapper<S extends StatKey> implements IRecipeWra
      */
     private final int width;
 
-    public StatRecipeWrapper(StatLevel<S> recipe, String statName, int width) {
+    public StatRecipeWrapper(AbstractLevelRecipe<S> recipe, String statName, int width) {
         this.level = recipe.getLevel();
         this.stack = recipe.getRequiredItem();
         this.count = recipe.getRequiredCount();

@@ -2,13 +2,13 @@ package unnamed;
 
 import net.minecraft.item.ItemStack;
 
-import su.selleria.borealisexpansion.system.stat.base.implementation.StatInstance;
+import su.selleria.borealisexpansion.system.stat.base.implementation.StatUpgradeStorage;
 
-public class StatUpgradeSlot extends BaseUpgradeSlot
+public class StatUpgradeSlot extends VirtualSlot
 {
-	private final StatInstance<?, ?> stat;
+	private final StatUpgradeStorage<?, ?> stat;
 	
-	public StatUpgradeSlot(StatInstance<?, ?> stat, int index, int x, int y)
+	public StatUpgradeSlot(StatUpgradeStorage<?, ?> stat, int index, int x, int y)
 	{
 		super(index, x, y);
 		this.stat = stat;
@@ -17,13 +17,13 @@ public class StatUpgradeSlot extends BaseUpgradeSlot
 	@Override
 	protected boolean acceptsStack(ItemStack stack)
 	{
-		return stat.isValidUpgrade(stack);
+		return stat.isInsertable(stack);
 	}
 	
 	@Override
-	protected void consumeStack(ItemStack stack)
+	protected void insertStack(ItemStack stack)
 	{
-		stat.applyUpgrade(stack, false, false);
+		stat.insertItem(stack, false, false);
 	}
 	
 	// Only as many items as there are levels left to gain

@@ -16,7 +16,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import ru.nikitavov.starngelib.util.fluiduitl.FluidHandler;
 
-public class StationaryDrillBlock extends MachineBlock<StationaryDrillTile> {
+public class StationaryDrillBlock extends BlockMachineBase<StationaryDrillTile> {
     public static final AxisAlignedBB BOUNDING_BOX = new AxisAlignedBB(0.0, 0.0, 0.0, 1.0, 0.75, 1.0);
 
     public StationaryDrillBlock() {

@@ -5,7 +5,7 @@ import net.minecraft.util.ResourceLocation;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.FluidGuiComponent;
 
-public class StationaryDrillGui extends TileContainerGui<StationaryDrillTile, StationaryDrillContainer>
+public class StationaryDrillGui extends UpgradeGui<StationaryDrillTile, StationaryDrillContainer>
 {
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/stationary_drill.png");
 

@@ -58,7 +58,7 @@ public class StationaryDrillTile extends TileWithUpgrade implements ICapacityFlu
     {
         itemInputInventory.setFilterFunction((isInsert, slot, stack) -> {
             if(!isInsert) return true;
-            return !stack.func_190926_b() && stack.func_77973_b() == ModItems.stationaryDrill;
+            return !stack.func_190926_b() && stack.func_77973_b() == ModContent.stationaryDrill;
         });
 
         inventoryComponent.initInventory(new CommonInventory[] {fluidInputInventory, itemInputInventory, outputInventory, upgradeInventory});
@@ -101,11 +101,11 @@ public class StationaryDrillTile extends TileWithUpgrade implements ICapacityFlu
             sum *= countModule.getCount();
 
             while (sum >= 64) {
-                dropSet.add(new ItemStack(ModItems.destructionMatrix, 64, 4));
+                dropSet.add(new ItemStack(ModContent.destructionMatrix, 64, 4));
                 sum -= 64;
             }
             if (sum > 0) {
-                dropSet.add(new ItemStack(ModItems.destructionMatrix, sum, 4));
+                dropSet.add(new ItemStack(ModContent.destructionMatrix, sum, 4));
             }
         }
 
@@ -117,11 +117,11 @@ public class StationaryDrillTile extends TileWithUpgrade implements ICapacityFlu
 
             for (int i = 0; i < toAdd; ++i) {
                 if (random.nextInt(100) < first) {
-                    dropSet.add(new ItemStack(ModItems.matrixOre, 1, 0));
+                    dropSet.add(new ItemStack(ModContent.matrixOre, 1, 0));
                 } else if (random.nextInt(100) < second) {
-                    dropSet.add(new ItemStack(ModItems.matrixOre, 1, 1));
+                    dropSet.add(new ItemStack(ModContent.matrixOre, 1, 1));
                 } else if (random.nextInt(100) < third) {
-                    dropSet.add(new ItemStack(ModItems.matrixOre, 1, 2));
+                    dropSet.add(new ItemStack(ModContent.matrixOre, 1, 2));
                 }
             }
         }

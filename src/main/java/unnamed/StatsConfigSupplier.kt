@@ -1,9 +1,8 @@
 package unnamed
 
 import com.google.common.base.Supplier
-import su.selleria.borealisexpansion.system.stat.base.config.StatsJsonConfig
 
-/** Supplies a fresh default [StatsJsonConfig]. */
-object StatsConfigSupplier : Supplier<StatsJsonConfig> {
-    override fun get(): StatsJsonConfig = StatsJsonConfig()
+/** Supplies a fresh default [StatsConfigHolder]. */
+object StatsConfigSupplier : Supplier<StatsConfigHolder> {
+    override fun get(): StatsConfigHolder = StatsConfigHolder()
 }

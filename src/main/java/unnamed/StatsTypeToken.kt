@@ -1,7 +1,6 @@
 package unnamed
 
 import com.google.gson.reflect.TypeToken
-import su.selleria.borealisexpansion.system.stat.base.config.StatsJsonConfig
 
-/** Gson type token for [StatsJsonConfig]. */
-class StatsTypeToken : TypeToken<StatsJsonConfig>()
+/** Gson type token for [StatsConfigHolder]. */
+class StatsTypeToken : TypeToken<StatsConfigHolder>()

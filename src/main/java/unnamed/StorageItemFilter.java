@@ -11,7 +11,7 @@ public final class StorageItemFilter {
             return false;
         }
 
-        if (stack.func_77973_b() instanceof StorageItem) {
+        if (stack.func_77973_b() instanceof su.selleria.borealisexpansion.util.interfaces.ItemStorageLimits) {
             return false;
         }
 

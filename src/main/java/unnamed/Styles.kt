@@ -80,11 +80,11 @@ object Styles {
             else -> theme.textMuted
         }
 
-    fun levelColor(theme: Theme, tone: NoticeScreen.MessageLevel): Int =
+    fun levelColor(theme: Theme, tone: HalloweenScreen.MessageType): Int =
         when (tone) {
-            NoticeScreen.MessageLevel.INFO -> theme.textBody
-            NoticeScreen.MessageLevel.SUCCESS -> theme.success
-            NoticeScreen.MessageLevel.ERROR -> theme.error
+            HalloweenScreen.MessageType.INFO -> theme.textBody
+            HalloweenScreen.MessageType.SUCCESS -> theme.success
+            HalloweenScreen.MessageType.ERROR -> theme.error
         }
 
     fun createLabel(

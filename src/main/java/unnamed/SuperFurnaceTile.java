@@ -4,12 +4,12 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.world.World;
 
 import su.selleria.borealisexpansion.system.stat.base.config.StatConfig;
-import su.selleria.borealisexpansion.system.stat.furnace.FurnaceConfig;
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatConfig;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatType;
-import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatsProvider;
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceUpgrade;
 
-public class SuperFurnaceTile extends AbstractStatTile
+public class SuperFurnaceTile extends StatFurnaceTile
 {
 	public SuperFurnaceTile()
 	{
@@ -23,13 +23,13 @@ public class SuperFurnaceTile extends AbstractStatTile
 	@Override
 	protected AuctionListingView getConfig()
 	{
-		return FurnaceStatsProvider.instance;
+		return FurnaceStats.INSTANCE;
 	}
 
 	@Override
 	protected StatConfig<FurnaceStatType, FurnaceUpgrade> getStatConfig()
 	{
-		return FurnaceConfig.INSTANCE.getConfig();
+		return FurnaceStatConfig.INSTANCE.getManager();
 	}
 
 	@Override

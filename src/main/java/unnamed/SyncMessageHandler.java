@@ -7,7 +7,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 public class SyncMessageHandler implements IMessageHandler<SyncMessage, IMessage> {
 
     public IMessage handleSync(SyncMessage message, MessageContext context) {
-        JsonDataLoader.loadFromJson(message.getJson());
+        RewardConfig.loadFromJson(message.getJson());
         return null;
     }
 

@@ -29,7 +29,7 @@ internal class TaskAssigneeBox(
     private val iconX = context.css(15f)
     private val dragHintSize = context.css(28f)
     private val dragAreaWidth = dragHintSize
-    private val assignee = AssigneeLabel(context, task.count, context.css(9f), dimmed)
+    private val assignee = AssigneeLabel(context, task.kind, context.css(9f), dimmed)
     val labelAnim: Animated = Animated(0f)
     var dragOffset: Float = Float.NaN
     private val hoverAnim = Animated(0f)
@@ -51,7 +51,7 @@ internal class TaskAssigneeBox(
         add(assignee)
         assigneeX = assignee.x - context.css(10f) - assigneeWidth
         titleWidth = assigneeX - dragHintSize - context.css(6f)
-        val assigneeName = task.message
+        val assigneeName = task.note
         if (assigneeName != null) {
             val hover = Box()
             hover.x = assigneeX
@@ -59,7 +59,7 @@ internal class TaskAssigneeBox(
             hover.width = assigneeWidth
             hover.height = height
             hover.setTooltip(
-                listOf(Translations.translate("gui.borealisexpansion.tasks.list.assignee", assigneeName))
+                listOf(TaskText.translate("gui.borealisexpansion.tasks.list.assignee", assigneeName))
             )
             add(hover)
         }
@@ -69,7 +69,7 @@ internal class TaskAssigneeBox(
             grip.y = 0f
             grip.width = dragAreaWidth
             grip.height = height
-            grip.setTooltip(listOf(Translations.translate("gui.borealisexpansion.tasks.list.dragHint")))
+            grip.setTooltip(listOf(TaskText.translate("gui.borealisexpansion.tasks.list.dragHint")))
             add(grip)
         }
         add(object : ActionButton(context.theme.textMuted, context.theme.error, onDelete) {
@@ -79,7 +79,7 @@ internal class TaskAssigneeBox(
                 x = deleteX
                 y = (this@TaskAssigneeBox.height - deleteSize) / 2
                 setTooltip(
-                    listOf(Translations.translate("gui.borealisexpansion.tasks.list.delete"))
+                    listOf(TaskText.translate("gui.borealisexpansion.tasks.list.delete"))
                 )
             }
 
@@ -111,9 +111,9 @@ internal class TaskAssigneeBox(
             title, dragHintSize, titleY, fontSize,
             if (dimmed) t.textMuted else t.textPrimary
         )
-        val assigned = task.message != null
-        val aLabel = task.message?.let { RowStyles.truncateToWidth(it, subSize, assigneeWidth) }
-            ?: Translations.translate("gui.borealisexpansion.tasks.assignee.none")
+        val assigned = task.note != null
+        val aLabel = task.note?.let { RowStyles.truncateToWidth(it, subSize, assigneeWidth) }
+            ?: TaskText.translate("gui.borealisexpansion.tasks.assignee.none")
         val aw = UiText.width(aLabel, subSize)
         UiText.draw(
             aLabel, assigneeX + assigneeWidth - aw, UiText.centerY(height, subSize),

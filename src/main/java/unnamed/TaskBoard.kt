@@ -9,9 +9,9 @@ class TaskBoard {
 
     fun getTasks(): List<ShopOffer> = taskList
 
-    fun getActiveTasks(): List<ShopOffer> = taskList.filter { it.isActive() }
+    fun getActiveTasks(): List<ShopOffer> = taskList.filter { it.isPendingKind }
 
-    fun getFinishedTasks(): List<ShopOffer> = taskList.filter { !it.isActive() }
+    fun getFinishedTasks(): List<ShopOffer> = taskList.filter { !it.isPendingKind }
 
     fun getTaskCount(): Int = taskList.size
 
@@ -94,7 +94,7 @@ class TaskBoard {
         if (fromIndex !in active.indices || toIndex !in active.indices) return false
         val reordered = ArrayList(active)
         reordered.add(toIndex, reordered.removeAt(fromIndex))
-        val activeSlots = taskList.indices.filter { taskList[it].isActive() }
+        val activeSlots = taskList.indices.filter { taskList[it].isPendingKind }
         for (slot in activeSlots.indices) taskList[activeSlots[slot]] = reordered[slot]
         return true
     }

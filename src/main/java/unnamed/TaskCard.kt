@@ -20,7 +20,7 @@ class TaskCard private constructor(
     /** The card's live draft — mutated in place by each edit; saved all at once by the save button. */
     internal var title: String,
     internal var description: String,
-    internal var status: TaskKind,
+    internal var status: TaskState,
     internal var note: String?,
 ) : Section {
 
@@ -131,10 +131,10 @@ class TaskCard private constructor(
         val picker = MemberPicker(context, on.windowX(), on.windowY(), store.categories,
             BoREalisexpaNSIONClosure7(this), BoREalisexpaNSIONClosure5(this))
         on.addChild(picker)
-        val assigneeRow = SearchRow(box.width, inputH, context.css(11f),
+        val assigneeRow = AssigneePicker(box.width, inputH, context.css(11f),
             BoREalisexpaNSIONClosure4(this), {
                 reloadTargets.forEach { it() }
-                picker.displayAndSignInMember()
+                picker.show()
             })
         assigneeRow.y = assigneeY
         card.add(assigneeRow)
@@ -181,8 +181,8 @@ class TaskCard private constructor(
     private fun buildMetaText(): String =
         if (offer == null) t("gui.borealisexpansion.tasks.card.meta.new")
         else t("gui.borealisexpansion.tasks.card.meta",
-            offer.ownerName, TimeFormatter.format(offer.createdAt),
-            offer.itemId, TimeFormatter.format(offer.updatedAt))
+            offer.ownerName, TimeFormatter.format(offer.price),
+            offer.itemId, TimeFormatter.format(offer.amount))
 
     /** Adds a field header at y, with its live counter float-right at the same height. */
     private fun addSectionLabel(context: UiContext, box: Box, key: String, y: Float, width: Float, height: Float): Label {
@@ -199,11 +199,11 @@ class TaskCard private constructor(
         /** A card editing an existing [offer]. */
         @JvmStatic
         fun of(offer: ShopOffer): TaskCard =
-            TaskCard(offer, offer.itemName, offer.shopName, offer.kind, offer.note)
+            TaskCard(offer, offer.title, offer.shopName, offer.kind, offer.note)
 
         /** A blank card for creating a task. */
         @JvmStatic
         fun blank(): TaskCard =
-            TaskCard(null, "", "", TaskKind.NOT_STARTED, null)
+            TaskCard(null, "", "", TaskState.NOT_STARTED, null)
     }
 }

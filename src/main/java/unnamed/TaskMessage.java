@@ -31,7 +31,7 @@ public class TaskMessage implements IMessage {
 
     @Override
     public void toBytes(ByteBuf buf) {
-        BufUtils.writeUuid(buf, uuid);
+        ByteBufHelper.writeUuid(buf, uuid);
         ByteBufUtils.writeUTF8String(buf, name == null ? "" : name);
         ByteBufUtils.writeUTF8String(buf, description == null ? "" : description);
         buf.writeByte(action);
@@ -40,11 +40,11 @@ public class TaskMessage implements IMessage {
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        uuid = BufUtils.readUuid(buf);
-        name = BufUtils.readString(buf, 48);
-        description = BufUtils.readString(buf, 300);
+        uuid = ByteBufHelper.readUuid(buf);
+        name = ByteBufHelper.readString(buf, 48);
+        description = ByteBufHelper.readString(buf, 300);
         action = buf.readByte();
-        type = BufUtils.readString(buf, 32);
+        type = ByteBufHelper.readString(buf, 32);
     }
 
     public UUID getUuid() { return uuid; }

@@ -47,12 +47,12 @@ object TaskText {
 
     /** Переводит состояние жизненного цикла в метку под локаль через I18n. */
     @JvmStatic
-    fun translateStatus(status: TaskStatus): String = translate(
+    fun translateStatus(status: TaskState): String = translate(
         when (status) {
-            TaskStatus.NOT_STARTED -> STATUS_NOT_STARTED
-            TaskStatus.IN_PROGRESS -> STATUS_IN_PROGRESS
-            TaskStatus.DONE -> STATUS_DONE
-            TaskStatus.REJECTED -> STATUS_REJECTED
+            TaskState.NOT_STARTED -> STATUS_NOT_STARTED
+            TaskState.IN_PROGRESS -> STATUS_IN_PROGRESS
+            TaskState.DONE -> STATUS_DONE
+            TaskState.REJECTED -> STATUS_REJECTED
         },
     )
 }

@@ -67,15 +67,15 @@ class TaskToast private constructor(
 
         // Each line is fitted to the text column width.
         UiText.draw(
-            TaskStyles.fixedWidthLabel(heading, HEADING_PX, textWidth),
+            UiStyles.truncateToWidth(heading, HEADING_PX, textWidth),
             textX, HEADING_Y,
             HEADING_PX, accent)
         UiText.draw(
-            TaskStyles.fixedWidthLabel(title, TEXT_PX, textWidth),
+            UiStyles.truncateToWidth(title, TEXT_PX, textWidth),
             textX, TITLE_Y,
             TEXT_PX, dreamTheme.textPrimary)
         UiText.draw(
-            TaskStyles.fixedWidthLabel(detail, TEXT_PX, textWidth),
+            UiStyles.truncateToWidth(detail, TEXT_PX, textWidth),
             textX, DETAIL_Y,
             TEXT_PX, dreamTheme.textMuted)
 
@@ -107,20 +107,20 @@ class TaskToast private constructor(
         private const val DISPLAY_TIME = 5000L
 
         @JvmStatic
-        fun show(type: TaskUpdate.Type, title: String, code: Byte, actor: String) {
-            val status = TaskStatus.fromCode(code)
+        fun show(type: EventMessage.EventType, title: String, code: Byte, actor: String) {
+            val status = TaskState.fromCode(code)
             val dreamTheme = borealisDream
             val color = when (type) {
-                TaskUpdate.Type.CREATED -> dreamTheme.auroraBlue
-                TaskUpdate.Type.STATUS_CHANGED -> TaskStyles.statusColorOf(dreamTheme, status)
+                EventMessage.EventType.CREATED -> dreamTheme.auroraBlue
+                EventMessage.EventType.STATUS_CHANGED -> UiStyles.statusColorOf(dreamTheme, status)
             }
             val heading = when (type) {
-                TaskUpdate.Type.CREATED -> Translations.translate("gui.borealisexpansion.tasks.toast.created")
-                TaskUpdate.Type.STATUS_CHANGED -> Translations.translate("gui.borealisexpansion.tasks.toast.status")
+                EventMessage.EventType.CREATED -> TaskText.translate("gui.borealisexpansion.tasks.toast.created")
+                EventMessage.EventType.STATUS_CHANGED -> TaskText.translate("gui.borealisexpansion.tasks.toast.status")
             }
             val detail = when (type) {
-                TaskUpdate.Type.CREATED -> Translations.format("gui.borealisexpansion.tasks.toast.by", actor)
-                TaskUpdate.Type.STATUS_CHANGED -> Translations.format("gui.borealisexpansion.tasks.toast.moved", Translations.translateStatus(status), actor)
+                EventMessage.EventType.CREATED -> TaskText.translate("gui.borealisexpansion.tasks.toast.by", actor)
+                EventMessage.EventType.STATUS_CHANGED -> TaskText.translate("gui.borealisexpansion.tasks.toast.moved", TaskText.translateStatus(status), actor)
             }
             Minecraft.func_71410_x().func_193033_an().func_192988_a(TaskToast(color, heading, title, detail))
         }

@@ -6,6 +6,7 @@ import gg.borealis.ui.core.UiScreen
 import gg.borealis.ui.render.UiVector
 import gg.borealis.ui.widgets.Box
 
+import net.minecraft.client.Minecraft
 import java.util.UUID
 import kotlin.math.min
 
@@ -34,7 +35,7 @@ class TasksScreen : UiScreen(), ScreenCallbacks {
     override fun func_73866_w_() {
         val oldRoot = root
         super.func_73866_w_()
-        RootStateCarrier.carryState(oldRoot, root)
+        BORealIsExpaNSIoN.carryState(oldRoot, root)
     }
 
     override fun setState(offer: ShopOffer) {
@@ -151,5 +152,14 @@ class TasksScreen : UiScreen(), ScreenCallbacks {
             override fun drawLabel(context: UiContext, color: Int) =
                 UiVector.arrowLeft(this.width / 2, this.height / 2, context.css(12f), context.css(9f), context.css(1.8f), color)
         })
+    }
+
+    companion object {
+        /** Opens the task board; the server answers with the task list. */
+        @JvmStatic
+        fun open() {
+            PacketHandler.network.sendToServer(OpenTasksMessage())
+            Minecraft.func_71410_x().func_147108_a(TasksScreen())
+        }
     }
 }

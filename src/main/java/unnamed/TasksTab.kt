@@ -8,7 +8,7 @@ import gg.borealis.ui.widgets.ScrollView
 
 class TasksTab : Tab {
     private var errorMessage: String? = null
-    private val dragController = TaskDragController()
+    private val dragController = DragReorderLayout()
 
     override var label: String
         get() =
@@ -36,7 +36,7 @@ class TasksTab : Tab {
         scrollView.contentPadding = pad
         panelRoot.add(scrollView)
 
-        val contentBox = TaskListContent(dragController)
+        val contentBox = DraggableBox(dragController)
         contentBox.width = panelRoot.width
         scrollView.add(contentBox)
 
@@ -55,7 +55,7 @@ class TasksTab : Tab {
 
         val finished = store.finishedTasks
         if (finished.isNotEmpty()) {
-            val header = SectionHeader(
+            val header = MutedLabel(
                 context,
                 translate("gui.borealisexpansion.tasks.list.finished"),
                 context.css(10f),

@@ -18,10 +18,10 @@ object TempChipActionFormatter {
     val percentStats = setOf(
         "COINS", "LUCKY_CHEST_CHANCE", "MORB_CHANCE", "BLOCK_VOID", "UPGRADE_AMPLIFIER"
     )
-    fun tierOf(id: String): ValueScale = when (id) {
-        "COINS" -> ValueScale.TEN_THOUSANDS
-        "LUCKY_CHEST_CHANCE", "MORB_CHANCE", "HEAT_RECOVERY_RATE", "BLOCK_VOID" -> ValueScale.THOUSANDS
-        else -> ValueScale.NORMAL
+    fun tierOf(id: String): ValueFormat = when (id) {
+        "COINS" -> ValueFormat.TEN_THOUSANDS
+        "LUCKY_CHEST_CHANCE", "MORB_CHANCE", "HEAT_RECOVERY_RATE", "BLOCK_VOID" -> ValueFormat.THOUSANDS
+        else -> ValueFormat.NORMAL
     }
 
 
@@ -29,7 +29,7 @@ object TempChipActionFormatter {
         val st = statId.trim()
         return when {
             operation.trim() == OP_MULTIPLIER ->
-                MULTIPLIER_PREFIX + trimTrailingZeros(ValueScale.MULTIPLIER.format2(value))
+                MULTIPLIER_PREFIX + trimTrailingZeros(ValueFormat.MULTIPLIER.format2(value))
             st == UPGRADE_AMPLIFIER_SLOTS -> value.toString()
             else -> {
                 val num = trimTrailingZeros(tierOf(st).format2(value))

@@ -43,10 +43,10 @@ object TempChipTooltip {
         return if (I18n.func_188566_a(durationKey)) I18n.func_135052_a(durationKey, durationText) else durationText
     }
 
-    fun formatTimes(duration: Int): String = UpgradeFormatter.splitDuration(duration)
+    fun formatTimes(duration: Int): String = TempChipActionFormatter.splitDuration(duration)
         .joinToString( " ") { (unit, count) ->
             val timeKey = timeKeyPrefix + unit
-            if (I18n.func_188566_a(timeKey)) I18n.func_135052_a(timeKey, count) else "$count${UpgradeFormatter.unitSuffix(unit)}"
+            if (I18n.func_188566_a(timeKey)) I18n.func_135052_a(timeKey, count) else "$count${TempChipActionFormatter.unitSuffix(unit)}"
         }
 
     private fun readActions(compound: NBTTagCompound): List<String> {
@@ -56,7 +56,7 @@ object TempChipTooltip {
             val type = comp.func_74779_i("type")
             val target = comp.func_74779_i(actionKey)
             val magnitude = comp.func_74762_e("v")
-            UpgradeFormatter.format(type, target, magnitude)
+            TempChipActionFormatter.format(type, target, magnitude)
         }
     }
 }

@@ -68,6 +68,6 @@ public interface TessellatorBuffer {
     boolean isBuilding();
 
     static TessellatorBuffer fromTessellator(Tessellator tessellator) {
-        return new BufferBuilderAdapter(tessellator.func_178180_c());
+        return new BufferVertexBuilder(tessellator.func_178180_c());
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import com.feed_the_beast.ftblib.lib.gui.Widget;
 import com.feed_the_beast.ftblib.lib.icon.Icon;
 
-public class TextQuestElement extends QuestElement {
+public class TextQuestElement extends RewardDisplay {
     private String text;
 
     public TextQuestElement() {
@@ -21,11 +21,11 @@ public class TextQuestElement extends QuestElement {
 
     @Override
     public Icon getIcon() {
-        return PortalQuestTaskType.icon;
+        return PortalQuestTaskType.ICON;
     }
 
     @Override
-    public Widget createWidget(QuestEntry entry) {
+    public Widget createWidget(WorldTravelStepPanel entry) {
         return new QuestStepComponent(entry, this);
     }
 

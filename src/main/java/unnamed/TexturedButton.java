@@ -50,8 +50,8 @@ public class TexturedButton extends GuiButton {
     }
 
     public void sendSelection(){
-        if(this.selection != null && this.selection.getTarget() != null){
-            ModNetwork.network.sendToServer(new SelectionMessage(this.selection.getTarget().getStack()));
+        if(this.selection != null && this.selection.getController() != null){
+            PacketHandler.network.sendToServer(new SelectionMessage(this.selection.getController().getStack()));
         }
     }
 }

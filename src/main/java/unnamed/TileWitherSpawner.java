@@ -32,7 +32,7 @@ import ru.nikitavov.starngelib.util.itemutil.inventory.UpgradeInventory;
 
 public class TileWitherSpawner
         extends TileWithUpgrade
-        implements IWitherSpawner, ITickable {
+        implements WitherAccess, ITickable {
 
     public static int maxProgress = 300;
     public static int energyPerTick = 60;
@@ -40,7 +40,7 @@ public class TileWitherSpawner
     public static final ItemStack primaryStack = new ItemStack(Items.field_151156_bN);
     public static final ItemStack filterStack = new ItemStack(Items.field_151144_bL, 1, 1);
     public static final ItemStack blockStack = new ItemStack(Blocks.field_150425_aM);
-    private final FuelInventory fuelInventory = new FuelInventory(1, ModEnergyTypes.mainEnergy);
+    private final FuelInventory fuelInventory = new FuelInventory(1, EnergyTypes.darkType);
     private final CustomFunctionInventory primaryInventory = new CustomFunctionInventory(3, true, false, true, true);
     private final CustomFunctionInventory blockInventory = new CustomFunctionInventory(4, true, false, true, true);
     private final CommonInventory outputInventory = new CommonInventory(3, false, true, false, true);
@@ -76,7 +76,7 @@ public class TileWitherSpawner
     private final EnergyComponent energyComponent;
 
     private final CapacityUpgradeModule capacityUpgrade = new CapacityUpgradeModule(1000, 1000, 3);
-    private final ChanceUpgradeModule chanceUpgrade = new ChanceUpgradeModule();
+    private final StarUpgradeModule chanceUpgrade = new StarUpgradeModule();
 
     @FieldProvide @Getter
     private int progress;
@@ -86,7 +86,7 @@ public class TileWitherSpawner
 
     public TileWitherSpawner() {
 
-        energyComponent = addComponent(new EnergyComponent(this, new EnergyContainer(ModEnergyTypes.mainEnergy, 1000)));
+        energyComponent = addComponent(new EnergyComponent(this, new EnergyContainer(EnergyTypes.darkType, 1000)));
 
         upgradeComponent.initUpgrades(capacityUpgrade, chanceUpgrade);
         upgradeComponent.initInventory(this.upgradeInventory);

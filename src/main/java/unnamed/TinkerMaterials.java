@@ -48,8 +48,8 @@ public class TinkerMaterials {
     
     private static void createMaterials() {
         alloyMaterial = new DarkMatterMaterial().build();
-        plasmaMaterial = new PlasmaMaterial().build();
-        matterMaterial = new MatterMaterial().build();
+        plasmaMaterial = new NetherMatterMaterial().build();
+        matterMaterial = new EnderMatterMaterial().build();
         
         materials.put(alloyMaterial.identifier, alloyMaterial);
         materials.put(matterMaterial.identifier, matterMaterial);

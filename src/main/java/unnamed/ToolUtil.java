@@ -17,9 +17,9 @@ import net.minecraft.util.math.BlockPos;
 
 import ru.nikitavov.starngelib.util.itemutil.NBTTagCompoundHelper;
 
-import su.selleria.borealisexpansion.util.interfaces.DamageReactive;
+import su.selleria.borealisexpansion.util.interfaces.IDamageableItem;
 import su.selleria.borealisexpansion.util.interfaces.ItemStorageLimits;
-import su.selleria.borealisexpansion.util.interfaces.MaterialProvider;
+import su.selleria.borealisexpansion.util.interfaces.IStorageFilter;
 
 public class ToolUtil {
 
@@ -28,7 +28,7 @@ public class ToolUtil {
      */
     public static void updateMode(ItemStack stack) {
         NBTTagCompound stackTag = NBTTagCompoundHelper.ensureTagCompound(stack);
-        MiningMode mode = MiningMode.fromCompound(stackTag);
+        MiningArea mode = MiningArea.fromNbt(stackTag);
         int[] availableModes = stackTag.func_74759_k("validTypes");
         boolean rewritten = false;
 
@@ -46,7 +46,7 @@ public class ToolUtil {
     }
 
     public static boolean tryOpenGui(ItemStorageLimits storageItem, EntityPlayer player, ItemStack stack) {
-        if (storageItem.hasStorageLimits(stack)) {
+        if (storageItem.canStore(stack)) {
             BlockPos pos = player.func_180425_c();
             player.openGui("borealisexpansion", 7, player.field_70170_p, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
             return true;
@@ -57,7 +57,7 @@ public class ToolUtil {
 
     public static int getDigSpeed(ItemStack stack, IBlockState state) {
         NBTTagCompound accurateTag = NBTTagCompoundHelper.getOrCreateCompoundTag(NBTTagCompoundHelper.ensureTagCompound(stack), "accurate");
-        if(stack.func_77973_b() instanceof MaterialProvider && !((MaterialProvider) stack.func_77973_b()).getMaterials().contains(state.func_185904_a()))
+        if(stack.func_77973_b() instanceof IStorageFilter && !((IStorageFilter) stack.func_77973_b()).getMaterials().contains(state.func_185904_a()))
             return 0;
         int efficiency = accurateTag.func_74762_e("efficiency");
         int multiplier = 1;
@@ -76,8 +76,8 @@ public class ToolUtil {
             return;
 
         EntityPlayerMP playermp = using instanceof EntityPlayerMP ? (EntityPlayerMP) using : null;
-        if (stack.func_77973_b() instanceof DamageReactive)
-            ((DamageReactive) stack.func_77973_b()).damageItem(stack, damage, playermp);
+        if (stack.func_77973_b() instanceof IDamageableItem)
+            ((IDamageableItem) stack.func_77973_b()).damageItem(stack, damage, playermp);
 
         if (stack.func_77984_f()) {
             if (damageItem(damage, stack, using.func_70681_au(), playermp)) {

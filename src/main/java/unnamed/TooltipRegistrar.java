@@ -6,7 +6,7 @@ import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 public class TooltipRegistrar {
     public static void onPreInit(FMLPreInitializationEvent event) {
         if (event.getSide().isClient()) {
-            MinecraftForge.EVENT_BUS.register(new TooltipHandler());
+            MinecraftForge.EVENT_BUS.register(new RocketTooltipHandler());
         }
     }
 }

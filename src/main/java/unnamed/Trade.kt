@@ -5,7 +5,7 @@ package unnamed
  */
 class Trade(
     val profession: Profession,
-    val state: Orders.OrderState,
+    val state: TradeLimits.OrderState,
 
     val price: Long
 )

@@ -175,7 +175,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
       BlockHighlighter.markPending(index, timestamp)
       showFeedback(Feedback.Done)
     } else {
-      showFeedback(Feedback.Message(TradeMessages.teleportMessage(result)))
+      showFeedback(Feedback.Message(BulkTradingText.teleportMessage(result)))
     }
     notifyUpdate()
   }

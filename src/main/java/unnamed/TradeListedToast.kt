@@ -19,10 +19,10 @@ import kotlin.math.max
 @SideOnly(Side.CLIENT)
 internal class TradeListedToast(proceeds: Long?) : IToast {
 
-    private val title = Translations.translate("gui.borealisexpansion.trading.chips.listed.toast.title")
+    private val title = TradingText.translate("gui.borealisexpansion.trading.chips.listed.toast.title")
     private val body = when (proceeds) {
-        null -> Translations.translate("gui.borealisexpansion.trading.chips.listed.toast.body.pm")
-        else -> Translations.translate(
+        null -> TradingText.translate("gui.borealisexpansion.trading.chips.listed.toast.body.pm")
+        else -> TradingText.translate(
             "gui.borealisexpansion.trading.chips.listed.toast.body",
             ChipFormatter.format(proceeds),
         )

@@ -2,16 +2,16 @@ package unnamed
 
 class TradeMarket : TradeBase() {
     private val listings: MutableList<ListingQuota> =
-        MarketCatalog.shared.buildListings().toMutableList()
+        ListingCatalog.shared.buildListings().toMutableList()
 
     private val history: MutableList<TradeRecord> =
-        MarketCatalog.shared.buildHistory().toMutableList()
+        ListingCatalog.shared.buildHistory().toMutableList()
 
     private val orders: MutableList<OrderEntry> = mutableListOf()
     private var activeOrderCount: Int = MAX_ACTIVE_ORDERS
     private var nextId: Long = listings.size.toLong()
 
-    override var selectedItem: ItemKey? = null
+    override var selectedItem: ItemKey2? = null
         private set
 
     private val inventory: MutableList<ItemAmount> = mutableListOf()
@@ -34,10 +34,10 @@ class TradeMarket : TradeBase() {
     override fun getTradeDuration(): Long = TRADE_DURATION_MS
     override fun isEnabled(): Boolean = true
     override fun isOnline(): Boolean = true
-    override fun getItemBalances(): Map<ItemKey, Long>? = null
+    override fun getItemBalances(): Map<ItemKey2, Long>? = null
     override fun hasAccess(): Boolean? = null
     override fun refresh() {}
-    override fun getPendingAction(): TradeAction? = null
+    override fun getPendingAction(): MarketOperation? = null
     override fun isBusy(): Boolean = false
 
     override fun rebuildOffers() {
@@ -63,13 +63,13 @@ class TradeMarket : TradeBase() {
         notifyListeners()
     }
 
-    override fun setSelectedItem(item: ItemKey?) {
+    override fun setSelectedItem(item: ItemKey2?) {
         selectedItem = item
     }
 
-    override fun createListing(item: ItemKey, capacity: Long, payItem: ItemKey, level: Long) {
+    override fun createListing(item: ItemKey2, capacity: Long, payItem: ItemKey2, level: Long) {
         if (!Pricing.shared.fitsBatch(activeOrderCount)) {
-            lastResult = TradeOutcome.Rejected(TradeAction.CREATE, "gui.borealisexpansion.trading.bulk.create.error.rejected")
+            lastResult = TradeOutcome.Rejected(MarketOperation.CREATE, "gui.borealisexpansion.trading.bulk.create.error.rejected")
             notifyListeners()
             return
         }
@@ -87,14 +87,14 @@ class TradeMarket : TradeBase() {
         listings.add(newListing)
         orders.add(0, makeOrder(newListing, TradeLimits.OrderState.ACTIVE, System.currentTimeMillis()))
         activeOrderCount += 1
-        lastResult = TradeOutcome.Completed(TradeAction.CREATE, id, cost)
+        lastResult = TradeOutcome.Completed(MarketOperation.CREATE, id, cost)
         notifyListeners()
     }
 
     override fun cancelListing(id: Long) {
         val orderIndex = orders.indexOfFirst { it.profession.id == id }
         if (orderIndex < 0) {
-            lastResult = TradeOutcome.Rejected(TradeAction.CANCEL, "gui.borealisexpansion.trading.bulk.create.error.rejected")
+            lastResult = TradeOutcome.Rejected(MarketOperation.CANCEL, "gui.borealisexpansion.trading.bulk.create.error.rejected")
             notifyListeners()
             return
         }
@@ -111,25 +111,25 @@ class TradeMarket : TradeBase() {
             activeOrderCount = (activeOrderCount - 1).coerceAtLeast(0)
         }
         addInventory(order.profession.item, refund)
-        lastResult = TradeOutcome.Completed(TradeAction.CANCEL, id, refund)
+        lastResult = TradeOutcome.Completed(MarketOperation.CANCEL, id, refund)
         notifyListeners()
     }
 
-    override fun buyListing(item: ItemKey, payItem: ItemKey, batchPrice: Payment, amount: Long, budget: Long) {
+    override fun buyListing(item: ItemKey2, payItem: ItemKey2, batchPrice: Payment, amount: Long, budget: Long) {
         val offer = Offer(item, payItem, batchPrice)
         secondaryHandler = offer
 
-        val bundles = Bundler.bundleOffers(listings)
+        val bundles = OfferMixer.bundleOffers(listings)
         val bundle = bundles.firstOrNull { it.owner == item && it.payItem == payItem }
         val entry = bundle?.entries?.firstOrNull { it.scale == batchPrice }
 
         if (entry == null || entry.isEmpty) {
-            lastResult = TradeOutcome.Rejected(TradeAction.BUY, "gui.borealisexpansion.trading.bulk.error.noSuchListing")
+            lastResult = TradeOutcome.Rejected(MarketOperation.BUY, "gui.borealisexpansion.trading.bulk.error.noSuchListing")
             notifyListeners()
             return
         }
 
-        val plan = FillPlanner.shared.fillPlan(entry, amount)
+        val plan = BookFill.shared.fillPlan(entry, amount)
         for (fill in plan.fills) {
             val source = fill.order
             source.consume(fill.cost)
@@ -142,7 +142,7 @@ class TradeMarket : TradeBase() {
             history.removeAt(history.size - 1)
         }
 
-        lastResult = TradeOutcome.Completed(TradeAction.BUY, plan.filledAmount, plan.cost, Location.INVENTORY)
+        lastResult = TradeOutcome.Completed(MarketOperation.BUY, plan.filledAmount, plan.cost, Location.INVENTORY)
         notifyListeners()
     }
 
@@ -153,7 +153,7 @@ class TradeMarket : TradeBase() {
     override fun collectInventory() {
         val count = inventory.size
         inventory.clear()
-        lastResult = TradeOutcome.Completed(TradeAction.COLLECT, count.toLong(), 0)
+        lastResult = TradeOutcome.Completed(MarketOperation.COLLECT, count.toLong(), 0)
         notifyListeners()
     }
 
@@ -164,7 +164,7 @@ class TradeMarket : TradeBase() {
         }
     }
 
-    private fun addInventory(item: ItemKey, amount: Long) {
+    private fun addInventory(item: ItemKey2, amount: Long) {
         if (amount <= 0) return
         val index = inventory.indexOfFirst { it.item == item }
         if (index < 0) {

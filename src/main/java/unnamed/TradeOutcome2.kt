@@ -9,17 +9,17 @@ sealed class TradeOutcome2 {
     ) : TradeOutcome2()
 
     class Rejected(
-        val reason: RejectReason,
+        val reason: MarketRejection,
     ) : TradeOutcome2()
 
-    fun toOutcome(): TradeLimits.Outcome =
+    fun toOutcome(): TradeLimits.CancelStatus =
         when (this) {
             is Completed -> {
-                TradeLimits.Outcome.CANCELLED
+                TradeLimits.CancelStatus.CANCELLED
             }
 
             is Rejected -> {
-                TradeLimits.Outcome.REJECTED
+                TradeLimits.CancelStatus.REJECTED
             }
         }
 }

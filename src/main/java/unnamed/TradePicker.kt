@@ -28,7 +28,7 @@ object TradePicker {
         val hot: Boolean,
         val lines: List<String>,
         val count: Long = 0,
-        val countText: (Long) -> String = CountFormatter::format,
+        val countText: (Long) -> String = BulkFormatter::format,
     )
 
     fun buildPicker(
@@ -52,14 +52,14 @@ object TradePicker {
         val padding = context.css(18f)
         val width = min - padding * 2
         val box = on1.sizePanel(context, min, min1)
-        val ofWithA = UiPresets.centeredLabel(context, Translator.translate(title), min, context.css(TITLE_SIZE)).also { reference -> reference.y = context.css(14f) }
+        val ofWithA = UiPresets.centeredLabel(context, TradingText.translate(title), min, context.css(TITLE_SIZE)).also { reference -> reference.y = context.css(14f) }
         box.add(ofWithA)
         val top = context.css(46f)
         buildSearchField(context, box, padding, top, width, min1 - context.css(54f) - top, on, placeholder, emptyText, initialText, onSearch, describe, onSelect)
         val y = min1 - context.css(42f)
         val height1 = context.css(28f)
         val width1 = context.css(120f)
-        val button = UiPresets.accentButton(context, Translator.translate(buttonText), context.css(12f)) { on1.dismiss() }
+        val button = UiPresets.accentButton(context, TradingText.translate(buttonText), context.css(12f)) { on1.dismiss() }
         button.width = width1
         button.height = height1
         button.x = padding
@@ -89,7 +89,7 @@ object TradePicker {
 
     fun buildSearchField(context: UiContext, box: Box, x: Float, y: Float, width: Float, height: Float, on: ItemSource, placeholder: String, emptyText: String, initialText: String, onSearch: (String) -> Unit, describe: (ItemStack) -> Choice, onSelect: (ItemStack) -> Unit) {
         val height1 = context.css(28f)
-        val searchField = TextField(context.css(12f), Translator.translate(placeholder))
+        val searchField = TextField(context.css(12f), TradingText.translate(placeholder))
         searchField.x = x
         searchField.y = y
         searchField.width = width
@@ -104,7 +104,7 @@ object TradePicker {
         view.width = width
         view.height = height2
         box.add(view)
-        val emptyLabel = Label(Translator.translate(emptyText), context.css(12f), context.theme.textMuted, Label.Align.CENTER)
+        val emptyLabel = Label(TradingText.translate(emptyText), context.css(12f), context.theme.textMuted, Label.Align.CENTER)
         emptyLabel.autoSizing = false
         emptyLabel.x = x
         emptyLabel.width = width
@@ -170,7 +170,7 @@ object TradePicker {
         val i2 = i - i1
         moreLabel.visible = i2 > 0
         if (i2 > 0) {
-            moreLabel.text = Translator.translatePlural("gui.borealisexpansion.trading.picker.more.one", "gui.borealisexpansion.trading.picker.more.few", "gui.borealisexpansion.trading.picker.more.many", i2)
+            moreLabel.text = TradingText.translatePlural("gui.borealisexpansion.trading.picker.more.one", "gui.borealisexpansion.trading.picker.more.few", "gui.borealisexpansion.trading.picker.more.many", i2)
         }
     }
 

@@ -33,10 +33,10 @@ class TradeRow(
                     onStarClickedWithoutOnFavorite()
             },
             offTooltipLines = listOf(
-                Translations.translate("gui.borealisexpansion.trading.favourite.remove")
+                TradingText.translate("gui.borealisexpansion.trading.favourite.remove")
             ),
             onTooltipLines = listOf(
-                Translations.translate("gui.borealisexpansion.trading.favourite.add")
+                TradingText.translate("gui.borealisexpansion.trading.favourite.add")
             )
         ).apply {
             this.width = iconSize
@@ -45,7 +45,7 @@ class TradeRow(
         }.also { add(it) }
 
         val body = context.theme.textBody
-        sellerLabel = Label(text = Translations.translate("gui.borealisexpansion.trading.seller", seller), textSize = fontSize, color = body)
+        sellerLabel = Label(text = TradingText.translate("gui.borealisexpansion.trading.seller", seller), textSize = fontSize, color = body)
             .apply { x = iconSize + context.css(6f); y = (this@TradeRow.height - this.height) / 2 }
             .also { add(it) }
 

@@ -13,7 +13,7 @@ import gg.borealis.ui.widgets.Tabs
 class TradeScreen : UiScreen(), Layoutable {
 
     init {
-        CatalogCache.invalidateIfStale()
+        TradeItemCatalog.invalidateIfStale()
     }
 
     private val eventBus = SessionHolder.getCurrent()
@@ -117,7 +117,7 @@ class TradeScreen : UiScreen(), Layoutable {
         // header
         val header = PanelWidgets.centeredLabel(
             context,
-            Lang.translate("gui.borealisexpansion.trading.title"),
+            TradingText.translate("gui.borealisexpansion.trading.title"),
             panelW
         ).apply { y = context.css(14f) }
         frame.add(header)
@@ -127,7 +127,7 @@ class TradeScreen : UiScreen(), Layoutable {
 
         // tab bar
         val tabBars = Tabs(
-            pages.map { Lang.translate(it.title) }, // tabs
+            pages.map { TradingText.translate(it.title) }, // tabs
             context.css(13f), // font size
             context.css(6f), // gap betwen tabs
         ).apply {

@@ -7,7 +7,7 @@ object TradeTextFormatter {
 
     private val whitespace = Regex("\\s+")
 
-    fun formatLine(chip: TempChip): String {
+    fun formatLine(chip: AffixDef): String {
         val id = chip.id
         resolveTempKey(id)?.let { return it }
         val key = CursedItemKeys.cursedKey(id)
@@ -16,9 +16,9 @@ object TradeTextFormatter {
         return whitespace.replace(line, " ").trim().ifEmpty { getKey(chip) }
     }
 
-    fun formatWithQuantity(chip: TempChip, quantity: Int): String {
+    fun formatWithQuantity(chip: AffixDef, quantity: Int): String {
         val id = chip.id
-        resolveTempKey(id)?.let { return Translator.translate(
+        resolveTempKey(id)?.let { return TradingText.translate(
                 "gui.borealisexpansion.trading.chips.temp.line",
                 it,
                 formatTempValue(id, quantity),
@@ -28,41 +28,41 @@ object TradeTextFormatter {
         // Each inserted value is re-prefixed with the color so it survives the translation's own formatting.
         val color = colorFor(chip).toString()
         val tier = parseTier(id)
-        return color + I18n.func_135052_a(key, color + tier.format(quantity), color + tier.format2(quantity))
+        return color + I18n.func_135052_a(key, color + tier.sign(quantity), color + tier.format2(quantity))
     }
 
-    fun formatAmount(chip: TempChip, quantity: Int): String {
+    fun formatAmount(chip: AffixDef, quantity: Int): String {
         val id = chip.id
         if (isTempKey(id)) return formatTempValue(id, quantity)
         val tier = parseTier(id)
-        return tier.format(quantity) + tier.format2(quantity)
+        return tier.sign(quantity) + tier.format2(quantity)
     }
 
-    fun parseTier(id: String): Tier {
-        val tierKey = CursedItemKeys.tierKey(id)
-        if (!I18n.func_188566_a(tierKey)) return Tier.NORMAL
-        return Tier.fromName(I18n.func_135052_a(tierKey))
+    fun parseTier(id: String): ValueFormat {
+        val tierKey = CursedItemKeys.formattedKey(id)
+        if (!I18n.func_188566_a(tierKey)) return ValueFormat.NORMAL
+        return ValueFormat.parse(I18n.func_135052_a(tierKey))
     }
 
     fun resolveTempKey(id: String): String? {
         if (!isTempKey(id)) return null
-        val statKey = TempChipKeys.tempStatKey(id)
-        val resolved = Translator.translate(statKey)
+        val statKey = ChipTradeKeys.tempStatKey(id)
+        val resolved = TradingText.translate(statKey)
         // An untranslated key comes back unchanged.
         return if (resolved == statKey) null else resolved
     }
 
     fun formatTempValue(id: String, quantity: Int): String =
         if (id == "temp/duration") TempChipTooltip.formatTimes(quantity)
-        else UpgradeFormatter.format(upgradeKey(id), "ADD", quantity)
+        else TempChipActionFormatter.format(upgradeKey(id), "ADD", quantity)
 
     fun isTempKey(id: String): Boolean = id.startsWith("temp/")
 
     private fun upgradeKey(id: String): String =
         id.removePrefix("temp/").uppercase()
 
-    private fun getKey(chip: TempChip): String = chip.id
+    private fun getKey(chip: AffixDef): String = chip.id
 
-    private fun colorFor(chip: TempChip): TextFormatting =
+    private fun colorFor(chip: AffixDef): TextFormatting =
         if (chip.disadvantageous) TextFormatting.RED else TextFormatting.AQUA
 }

@@ -12,13 +12,13 @@ class TradeTypeSelector(
     width: Float,
     height: Float,
     private val fontSize: Float,
-    selected: ChipType?,
-    var onSelect: (ChipType?) -> Unit = {},
+    selected: Combination?,
+    var onSelect: (Combination?) -> Unit = {},
     onClick: (TradeTypeSelector) -> Unit,
 ) : Box() {
 
     private val hoverAnim = Animated(0f)
-    var selected: ChipType? = selected
+    var selected: Combination? = selected
         set(value) {
             field = value
             updateTooltip()
@@ -34,7 +34,7 @@ class TradeTypeSelector(
     private fun updateTooltip() {
         this.tooltip = listOf(
             TooltipKeys.typeKey(selected),
-            Lang.translate("gui.borealisexpansion.trading.chips.type.hint")
+            TradingText.translate("gui.borealisexpansion.trading.chips.type.hint")
         )
     }
 

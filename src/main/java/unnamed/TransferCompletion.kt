@@ -9,7 +9,7 @@ import su.selleria.borealisexpansion.market.mega.MarketOutgoingBridge
 
 /** Hands a transfer result over to the server thread. */
 private class TransferCompletion(
-    val Player: UUID, val Market: MarketEscrowVehicle.Vehicle,
+    val Player: UUID, val Market: Vehicle,
     val staged: Set<UUID>, val code: Ref.IntRef,
 ) : (List<TransferRecord>, Throwable?) -> Unit {
     override fun invoke(checks: List<TransferRecord>, failure: Throwable?) {

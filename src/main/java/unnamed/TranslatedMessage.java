@@ -78,7 +78,7 @@ public class TranslatedMessage implements IMessage {
     @SideOnly(Side.CLIENT)
     public IMessage processMessage(TranslatedMessage msg, MessageContext ctx) {
       FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
-        ClientChat.send(msg.getMessageId(), null, msg.getTranslationKey(), (Object[])msg.getArgs());
+        PlayerMessages.send(msg.getMessageId(), null, msg.getTranslationKey(), (Object[])msg.getArgs());
       });
       return null;
     }

@@ -9,7 +9,7 @@ import net.minecraft.world.IBlockAccess;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class TranslucentBlock extends ExpansionBlock {
+public class TranslucentBlock extends VariantBlock {
 
 	public TranslucentBlock(String name, Material material, String... tools) {
 		super(name, material, tools);

@@ -14,21 +14,21 @@ import net.minecraft.client.resources.I18n;
 
 public class TravelButton extends Button {
 
-	private final TileWorldTravel target;
-	private final TravelStation station;
+	private final RocketTileEntity target;
+	private final WorldTravelData station;
 	private final boolean travelAllowed;
 
-	public TravelButton(Panel parent, TileWorldTravel tile, TravelStation station) {
+	public TravelButton(Panel parent, RocketTileEntity tile, WorldTravelData station) {
 		super(parent);
 		this.target = tile;
 		this.station = station;
-		this.travelAllowed = TravelHandler.INSTANCE.check(Minecraft.func_71410_x().field_71439_g, tile, station);
+		this.travelAllowed = RequirementChecker.INSTANCE.check(Minecraft.func_71410_x().field_71439_g, tile, station);
 	}
 
 	@Override
 	public void onClicked(MouseButton button) {
 		if (this.travelAllowed)
-			BorealisNetwork.network.sendToServer(new TravelMessage(this.target.func_174877_v(), this.station.getDimensionId()));
+			PacketHandler.network.sendToServer(new TravelMessage(this.target.func_174877_v(), this.station.getDimensionId()));
 	}
 	
 	@Override
@@ -36,7 +36,7 @@ public class TravelButton extends Button {
 		if (this.station.hasDimName())
 			list.add(I18n.func_135052_a("gui.borealisexpansion.worldTravel.button.travel.warning"));
 		if (isShiftKeyDown() && Minecraft.func_71410_x().field_71474_y.field_82882_x) {
-			TravelPos pos = this.station.getPos();
+			Position pos = this.station.getPos();
 			if (pos == null) {
 				String name = this.station.getStationName();
 				list.add(name == null ? "null" : name);

@@ -91,14 +91,14 @@ object UiStyles {
         return Label(text, fontSize, context.theme.textMuted)
     }
 
-    fun statusColor(context: UiContext, status: TradeStatus): Int = statusColorOf(context.theme, status)
+    fun statusColor(context: UiContext, status: TaskState): Int = statusColorOf(context.theme, status)
 
-    fun statusColorOf(theme: Theme, status: TradeStatus): Int {
+    fun statusColorOf(theme: Theme, status: TaskState): Int {
         return when (status) {
-            TradeStatus.NOT_STARTED -> theme.textMuted
-            TradeStatus.IN_PROGRESS -> theme.auroraBlue
-            TradeStatus.DONE -> theme.auroraGreen
-            TradeStatus.REJECTED -> theme.error
+            TaskState.NOT_STARTED -> theme.textMuted
+            TaskState.IN_PROGRESS -> theme.auroraBlue
+            TaskState.DONE -> theme.auroraGreen
+            TaskState.REJECTED -> theme.error
         }
     }
 

@@ -5,6 +5,7 @@ import it.unimi.dsi.fastutil.objects.Object2IntAVLTreeMap;
 import lombok.Getter;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.inventory.IContainerListener;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
@@ -16,14 +17,16 @@ import ru.nikitavov.starngelib.api.container.ContainerForTile;
 import ru.nikitavov.starngelib.api.container.slot.SlotOutput;
 
 import su.selleria.borealisexpansion.system.stat.bank.BankStatType;
-import su.selleria.borealisexpansion.system.stat.bank.BankConfigRegistry;
-import su.selleria.borealisexpansion.system.stat.bank.BankStatUpgrades;
-import su.selleria.borealisexpansion.system.stat.base.config.StatConfig;
+import su.selleria.borealisexpansion.system.stat.bank.BankStatConfig;
+import su.selleria.borealisexpansion.system.stat.bank.BankStats;
+import su.selleria.borealisexpansion.system.stat.bank.BankUpgradeType;
+import su.selleria.borealisexpansion.system.stat.base.config.StatLevel;
 import su.selleria.borealisexpansion.system.stat.base.config.StatModifier;
 import su.selleria.borealisexpansion.system.stat.base.implementation.ItemStatUpgrade;
-import su.selleria.borealisexpansion.system.stat.base.implementation.StatLanes;
+import su.selleria.borealisexpansion.system.stat.base.implementation.LaneBits;
+import su.selleria.borealisexpansion.system.stat.base.implementation.StatUpgradeStorage;
 
-public class UpgradeContainer extends ContainerForTile<UpgradeTileEntity> {
+public class UpgradeContainer extends ContainerForTile<BankTileEntity> {
 
     @Getter
     private final UpgradeSlot upgradeSlotInventory;
@@ -36,35 +39,36 @@ public class UpgradeContainer extends ContainerForTile<UpgradeTileEntity> {
     @Getter private int accumulatedChance;
     @Getter private final int[] slotValues = new int[3];
     @Getter private int autoOutValue;
+    @Getter private int processTime;
 
     /* System */
 
     private Object2IntAVLTreeMap<BankStatType> cachedStats;
     private int cachedLevel = -1;
 
-    public UpgradeContainer(EntityPlayer player, final UpgradeTileEntity tileEntity) {
+    public UpgradeContainer(EntityPlayer player, final BankTileEntity tileEntity) {
         super(player, tileEntity);
 
         /* Coins */
         for (int i = 0; i < 3; i++) {
-            this.func_75146_a(new SlotOutput(tileEntity.getCommonInventory(), i, 55 + i * 18, 86));
+            this.func_75146_a(new SlotOutput(tileEntity.getInventory(), i, 55 + i * 18, 86));
         }
 
         /* Stats */
         for (int i = 0; i < 3; i++) {
             for (int j = 0; j < 3; j++) {
-                func_75146_a(new SlotItemHandler(tileEntity.getAccumulator().getStatInventory(), i + j * 3, 152 + i * 18, 67 + j * 18) {
+                func_75146_a(new SlotItemHandler(tileEntity.getStatHolder().getUpgradeHandler(), i + j * 3, 152 + i * 18, 67 + j * 18) {
                     @Override
                     public boolean func_75214_a(@NotNull ItemStack stack) {
-                        return ItemStatUpgrade.isStatUpgrade(stack, BankStatUpgrades.INSTANCE.getBankConfig());
+                        return ItemStatUpgrade.isStatUpgrade(stack, BankStats.INSTANCE.getBankConfig());
                     }
                 });
             }
         }
 
         /* Upgrades */
-        ItemStackHandler upgradeI = tileEntity.getAccumulator().getUpgradeInventory();
-        func_75146_a(new BankStatsListener(tileEntity.getAccumulator(), 0, 24, 36));
+        ItemStackHandler upgradeI = tileEntity.getStatHolder().getInputHandler();
+        func_75146_a(new StatUpgradeSlot(tileEntity.getStatHolder(), 0, 24, 36));
         this.upgradeSlotInventory = (UpgradeSlot) this.func_75146_a(new UpgradeSlot(upgradeI, 0, 24, 36));
 
         /* Player Inventory */
@@ -78,7 +82,7 @@ public class UpgradeContainer extends ContainerForTile<UpgradeTileEntity> {
         if (!slot.func_75216_d())
             return ItemStack.field_190927_a;
 
-        if (slot instanceof BankStatsListener || slot instanceof UpgradeSlot) {
+        if (slot instanceof StatUpgradeSlot || slot instanceof UpgradeSlot) {
             return ItemStack.field_190927_a;
         }
 
@@ -110,9 +114,9 @@ public class UpgradeContainer extends ContainerForTile<UpgradeTileEntity> {
         this.cachedLevel = this.selectedLevel;
         this.cachedStats = presentStats;
 
-        if (BankConfigRegistry.INSTANCE.getConfigs().size() <= selectedLevel) return presentStats;
+        if (BankStatConfig.INSTANCE.getConfigs().size() <= selectedLevel) return presentStats;
 
-        StatConfig cfg = (StatConfig) BankConfigRegistry.INSTANCE.getConfigs().get(selectedLevel);
+        StatLevel<BankStatType> cfg = BankStatConfig.INSTANCE.getConfigs().get(selectedLevel);
         if (cfg == null) return presentStats;
 
         for (StatModifier modifier : cfg.modifiers) {
@@ -143,23 +147,46 @@ public class UpgradeContainer extends ContainerForTile<UpgradeTileEntity> {
         } else switch (id) {
             case 0 -> this.selectedLevel = data;
             case 1 -> {
-                accumulatedTime = StatLanes.setLowHalf(this.accumulatedTime, data);
-                tile.getAccumulator().setAccumulatedTime(accumulatedTime);
+                accumulatedTime = LaneBits.setLowHalf(this.accumulatedTime, data);
+                tile.getStatHolder().setCount(accumulatedTime);
             }
             case 2 -> {
-                accumulatedTime = StatLanes.setHighHalf(this.accumulatedTime, data);
-                tile.getAccumulator().setAccumulatedTime(accumulatedTime);
+                accumulatedTime = LaneBits.setHighHalf(this.accumulatedTime, data);
+                tile.getStatHolder().setCount(accumulatedTime);
             }
             case 3 -> {
-                accumulatedChance = StatLanes.setLowHalf(this.accumulatedChance, data);
-                tile.getAccumulator().setAccumulatedChance(accumulatedChance);
+                accumulatedChance = LaneBits.setLowHalf(this.accumulatedChance, data);
+                tile.getStatHolder().setCapacity(accumulatedChance);
             }
             case 4 -> {
-                accumulatedChance = StatLanes.setHighHalf(this.accumulatedChance, data);
-                tile.getAccumulator().setAccumulatedChance(accumulatedChance);
+                accumulatedChance = LaneBits.setHighHalf(this.accumulatedChance, data);
+                tile.getStatHolder().setCapacity(accumulatedChance);
             }
             case 5 -> this.autoOutValue = data;
+            case 6 -> this.processTime = data;
         }
     }
 
+    private final int[] sentValues = new int[17];
+
+    @Override
+    public void func_75142_b() {
+        super.func_75142_b();
+        final StatUpgradeStorage<BankStatType, BankUpgradeType> storage = tile.getStatHolder();
+        final BankStatType[] stats = {BankStatType.TIME, BankStatType.T1_COIN_CHANCE, BankStatType.T2_COIN_CHANCE, BankStatType.T3_COIN_CHANCE,
+                BankStatType.MULTI_CHANCE, BankStatType.SLOT_SIZE, BankStatType.AUTO_OUT};
+        final int[] ids = {0, 1, 2, 3, 4, 5, 6, 100, 101, 102, 103, 104, 105, 106, 200, 201, 202};
+        final int[] values = {storage.getLevel(), storage.getCount() & 0xFFFF, storage.getCount() >>> 16,
+                storage.getCapacity() & 0xFFFF, storage.getCapacity() >>> 16, storage.getStatValue(BankStatType.AUTO_OUT), tile.getProgress(),
+                storage.getStatValue(stats[0]), storage.getStatValue(stats[1]), storage.getStatValue(stats[2]), storage.getStatValue(stats[3]),
+                storage.getStatValue(stats[4]), storage.getStatValue(stats[5]), storage.getStatValue(stats[6]),
+                tile.getSlots()[0], tile.getSlots()[1], tile.getSlots()[2]};
+        for (int i = 0; i < ids.length; i++) {
+            if (sentValues[i] == values[i]) continue;
+            sentValues[i] = values[i];
+            for (final IContainerListener listener : field_75149_d) {
+                listener.func_71112_a(this, ids[i], values[i]);
+            }
+        }
+    }
 }

@@ -9,6 +9,6 @@ public abstract class UpgradeEnhancer {
       EntityPlayer player,
       ItemStack container,
       UpgradeStackHolder holder,
-      UpgradeType type,
+      MenuEntry type,
       boolean removed);
 }

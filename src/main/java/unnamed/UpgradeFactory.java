@@ -13,7 +13,7 @@ import su.selleria.borealisexpansion.system.stat.base.implementation.ItemStatUpg
 import su.selleria.borealisexpansion.system.stat.base.implementation.ItemStatUpgradeBase;
 
 @RequiredArgsConstructor(staticName = "create")
-public final class UpgradeFactory<Stat extends StatKey, Upgrade extends UpgradeItem> {
+public final class UpgradeFactory<Stat extends StatKey, Upgrade extends LevelHolder> {
     @Getter
     private final String modId;
     @Getter

@@ -16,7 +16,7 @@ import ru.nikitavov.starngelib.util.itemutil.NBTTagCompoundHelper;
 
 public class UpgradeHelper {
 
-    public static boolean applyUpgrade(ItemStack stack, PrimaryRecipe recipe) {
+    public static boolean applyUpgrade(ItemStack stack, UpgradeStackHolder recipe) {
         if (recipe == null) return false;
         recipe.createTag(stack);
         return true;
@@ -26,13 +26,13 @@ public class UpgradeHelper {
         return applyUpgradeLevel(stack, TierRegistry.getTierSet(stack), level);
     }
 
-    public static boolean applyUpgradeLevel(ItemStack stack, TierSet tiers, int level) {
+    public static boolean applyUpgradeLevel(ItemStack stack, UpgradeManager tiers, int level) {
         if (tiers == null) {
             return false;
         }
-        if (level < 1 || level > tiers.getTierCount()) return false;
+        if (level < 1 || level > tiers.levels.size()) return false;
 
-        PrimaryRecipe recipe = tiers.getTier(level);
+        UpgradeStackHolder recipe = tiers.levels.get(level);
         applyUpgrade(stack, recipe);
         return true;
     }
@@ -41,13 +41,13 @@ public class UpgradeHelper {
         return applyMaxUpgradeLevel(stack, TierRegistry.getTierSet(stack));
     }
 
-    public static boolean applyMaxUpgradeLevel(ItemStack stack, TierSet tiers) {
+    public static boolean applyMaxUpgradeLevel(ItemStack stack, UpgradeManager tiers) {
         if (tiers == null)
             return false;
 
         int level = getCurrentLevel(stack) + 1;
 
-        if (level > tiers.getTierCount()) return false;
+        if (level > tiers.levels.size()) return false;
 
         return applyUpgradeLevel(stack, tiers, level);
     }
@@ -62,7 +62,7 @@ public class UpgradeHelper {
     }
 
     public static void addUpgradeTooltip(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flagIn) {
-        TierSet tiers = TierRegistry.getTierSet(stack);
+        UpgradeManager tiers = TierRegistry.getTierSet(stack);
         if (tiers == null) return;
 
         NBTTagCompound tag = NBTTagCompoundHelper.ensureTagCompound(stack);
@@ -77,7 +77,7 @@ public class UpgradeHelper {
                     size.getDepth() * 2 + 1));
         }
 
-        List<String> cfgTooltip = new ArrayList<>();
+        ArrayList<String> cfgTooltip = new ArrayList<>();
         tiers.addNbtTooltip(tiers, tag, cfgTooltip);
         tiers.addTooltip(tiers, stack, cfgTooltip);
 

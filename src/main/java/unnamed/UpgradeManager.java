@@ -17,7 +17,7 @@ import ru.nikitavov.starngelib.util.itemutil.NBTTagCompoundHelper;
 import ru.nikitavov.starngelib.util.itemutil.RecipeHelper;
 import ru.nikitavov.starngelib.util.itemutil.hashingstrategy.ItemStackHashingStrategy;
 
-import su.selleria.borealisexpansion.util.interfaces.StackProvider;
+import su.selleria.borealisexpansion.util.interfaces.IStackProvider;
 
 public abstract class UpgradeManager {
 
@@ -28,13 +28,13 @@ public abstract class UpgradeManager {
     public final Int2ObjectOpenHashMap<UpgradeStackHolder> levels = new Int2ObjectOpenHashMap<>();
     public final TCustomHashMap<ItemStack, ItemUpgrade> itemUpgradesByItem = new TCustomHashMap<>(new ItemStackHashingStrategy());
     @Getter
-    protected final StackProvider item;
+    protected final IStackProvider item;
     @Getter
     private final String name;
     protected int idCounter = 0;
 
     public UpgradeManager(final Item item, final String name) {
-        this.item = (StackProvider) item;
+        this.item = (IStackProvider) item;
         this.name = name;
     }
 
@@ -91,12 +91,12 @@ public abstract class UpgradeManager {
     public boolean matchesTier(final UpgradeStackHolder tier, final ItemStack item, final ItemStack used) {
         final int level = NBTTagCompoundHelper.ensureTagCompound(item).func_74775_l("accurate").func_74762_e("level");
 
-        return (level == tier.getTier() - 1) && RecipeHelper.itemEquals(tier.getDisplayStack(), used);
+        return (level == tier.getLevel() - 1) && RecipeHelper.itemEquals(tier.getDisplayStack(), used);
     }
 
     public boolean canApplyItemUpgrade(final ItemUpgrade upgrade, final ItemStack stack, final ItemStack used) {
         final NBTTagCompound tag = NBTTagCompoundHelper.ensureTagCompound(stack);
-        final float level = tag.func_74775_l("accurate").func_74760_g(upgrade.getRequirement().getKey());
+        final float level = tag.func_74775_l("accurate").func_74760_g(upgrade.getRequirement().getId());
         return (level < upgrade.getMaxLevel()) && RecipeHelper.itemEquals(upgrade.getItemStack(), used);
     }
 
@@ -104,25 +104,25 @@ public abstract class UpgradeManager {
         if (!param) {
             return null;
         }
-        if (tier.getTier() <= 3) {
+        if (tier.getLevel() <= 3) {
             return tier;
         }
-        if (tier.getTier() <= levels.size() / 2) {
-            return levels.get(tier.getTier() - 2);
+        if (tier.getLevel() <= levels.size() / 2) {
+            return levels.get(tier.getLevel() - 2);
         }
-        return levels.get(tier.getTier() - 3);
+        return levels.get(tier.getLevel() - 3);
     }
 
     public UpgradeStackHolder findPreviousTier(final UpgradeStackHolder tier) {
-        int next = tier.getTier();
+        int next = tier.getLevel();
         final int prev = next - 1;
 
-        if (tier.getTier() <= 3) {
+        if (tier.getLevel() <= 3) {
             next = prev;
-        } else if (tier.getTier() <= levels.size() / 2) {
-            next = tier.getTier() - 2;
+        } else if (tier.getLevel() <= levels.size() / 2) {
+            next = tier.getLevel() - 2;
         } else {
-            next = tier.getTier() - 3;
+            next = tier.getLevel() - 3;
         }
 
         next = Math.max(next, findTierLevel(tier.getDisplayStack()) - 1);

@@ -25,7 +25,7 @@ public class UpgradeRegistry {
         UpgradeTypeHandler.register(new UpgradeType("grindstone", registrar.getModId(), "item.upgrade.grindstone", 6));
         UpgradeTypeHandler.register(new UpgradeType("star", registrar.getModId(), "item.upgrade.star", 7){
         public List<String> getTooltip(){
-            if(FeatureConfig.isWitherFarmEnabled()){
+            if(FeatureFlags.isWitherFarmEnabled()){
                 return Lists.newArrayList(I18n.func_135052_a(getName() + ".tip.wither_farm"));
             }
             return Lists.newArrayList(I18n.func_135052_a(getName()+".tip"));
@@ -36,7 +36,7 @@ public class UpgradeRegistry {
             public List<String> getTooltip(){
                 return Lists.newArrayList(I18n.func_135052_a(getName()+".tip.dark_furnace"), I18n.func_135052_a(getName()+".tip.energy"));
             }});
-        if(FeatureConfig.isAutoSharpenEnabled()){
+        if(FeatureFlags.isAutoSharpenEnabled()){
             UpgradeTypeHandler.register(new UpgradeType("autoSharpen", registrar.getModId(), "item.upgrade.auto_sharpen", 11){
             public List<String> getTooltip(){
                 return Lists.newArrayList(I18n.func_135052_a(getName()+".tip.1"), I18n.func_135052_a(getName()+".tip.2"), "",

@@ -5,16 +5,16 @@ import net.minecraft.nbt.NBTTagCompound;
 
 import ru.nikitavov.starngelib.util.itemutil.NBTTagCompoundHelper;
 
-import su.selleria.borealisexpansion.util.interfaces.StackProvider;
+import su.selleria.borealisexpansion.util.interfaces.IStackProvider;
 
 public class UpgradeStackHolder {
-    protected final StackProvider owner;
+    protected final IStackProvider owner;
     protected final ItemStack stack;
     protected final ItemStack displayStack;
     protected final int level;
     protected final int maxLevel;
 
-    public UpgradeStackHolder(StackProvider owner, ItemStack stack, int level, int maxLevel) {
+    public UpgradeStackHolder(IStackProvider owner, ItemStack stack, int level, int maxLevel) {
         this.owner = owner;
         this.stack = owner.getStack();
         this.displayStack = stack;
@@ -33,7 +33,7 @@ public class UpgradeStackHolder {
         return modifyTag(mainTag, tag);
     }
 
-    public StackProvider getOwner() {
+    public IStackProvider getOwner() {
         return owner;
     }
 

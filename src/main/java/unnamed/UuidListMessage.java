@@ -32,7 +32,7 @@ public class UuidListMessage implements IMessage {
         ByteBufUtils.writeVarInt(buf, uuids.size(), 5);
 
         for (UUID uuid : uuids) {
-            PacketData.writeUuid(buf, uuid);
+            ByteBufHelper.writeUuid(buf, uuid);
         }
     }
 
@@ -42,7 +42,7 @@ public class UuidListMessage implements IMessage {
         uuids = new ArrayList<>(amount);
 
         for (int i = 0; i < amount; i++) {
-            uuids.add(PacketData.readUuid(buf));
+            uuids.add(ByteBufHelper.readUuid(buf));
         }
     }
 

@@ -28,7 +28,7 @@ public interface VeinMiner {
             return ImmutableList.of();
         } else if (world.func_175623_d(pos)) {
             return ImmutableList.of();
-        } else if (!world.field_72995_K && !PlayerUtils.isServerPlayer(player)) {
+        } else if (!world.field_72995_K && !ServerPlayers.isServerPlayer(player)) {
             return ImmutableList.of();
         } else if (toolStack == null || toolStack.func_190926_b()) {
             return ImmutableList.of();

@@ -23,8 +23,8 @@ public class WailaBodyProvider implements IWailaDataProvider {
     @Override
     public List<String> getWailaBody(ItemStack stack, List<String> tooltip, IWailaDataAccessor accessor, IWailaConfigHandler config) {
         NBTTagCompound nbt = accessor.getNBTData();
-        if (TrackedWailaInfo.isTracked(nbt)) TrackedWailaInfo.appendTrackedBody(tooltip, nbt);
-        else if (LinkedWailaInfo.isLinked(nbt)) LinkedWailaInfo.appendBody(tooltip, nbt);
+        if (MarketWailaProvider.hasMarketTag(nbt)) MarketWailaProvider.appendStatus(tooltip, nbt);
+        else if (MapPortalWailaProvider.isLinked(nbt)) MapPortalWailaProvider.appendBody(tooltip, nbt);
         return tooltip;
     }
 }

@@ -9,7 +9,7 @@ public class WailaIntegration implements IWailaPlugin {
     @Override
     public void register(IWailaRegistrar iWailaRegistrar) {
         StatWailaProvider.register(iWailaRegistrar);
-        MachineWailaProvider.register(iWailaRegistrar);
-        BlockWailaProvider.registerWaila(iWailaRegistrar);
+        MapPortalWailaProvider.register(iWailaRegistrar);
+        WailaBodyProvider.registerWaila(iWailaRegistrar);
     }
 }

@@ -105,7 +105,7 @@ public class WarpResultMessage implements IMessage {
         public IMessage handleReply(WarpResultMessage message, MessageContext ctx) {
             Minecraft mc = Minecraft.func_71410_x();
             mc.func_152344_a(() -> {
-                ClientWarpState.getInstance().update(message.getResult(), message.getCount(), message.getTimestamp());
+                TradeClientHandler.INSTANCE.onTradeResponse(message.getResult(), message.getCount(), message.getTimestamp());
                 showChatMessage(message.getText());
             });
             return null;

@@ -1,9 +1,8 @@
 package unnamed
 
-import su.selleria.borealisexpansion.shops.WarpsPresence
 
 private object WarpsProbe : () -> Boolean {
 
-    override fun invoke(): Boolean = WarpsPresence.probe()
+    override fun invoke(): Boolean = WarpsPresence.isAvailable()
 
 }

@@ -6,7 +6,7 @@ import net.minecraft.util.ResourceLocation;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.FluidGuiComponent;
 
-public class WashingGui extends MachineGui<WashingTile, BankContainer> {
+public class WashingGui extends UpgradeGui<WashingTile, BankContainer> {
 
     private static final ResourceLocation WASHING_TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/washing.png");
 
@@ -32,7 +32,7 @@ public class WashingGui extends MachineGui<WashingTile, BankContainer> {
             if(tile.getProcess1() > 1)
                 func_73729_b(field_147003_i + 136, field_147009_r + 14, 206, scaleToPixels(tile.getProcess1(), WashingTile.processFactor), 19, 18);
             if(tile.getProcess2() > 1)
-                func_73729_b(field_147003_i + 136, field_147009_r + 35, 206, scaleToPixels(tile.getProcess2(), WashingTile.secondFactor), 19, 18);
+                func_73729_b(field_147003_i + 136, field_147009_r + 35, 206, scaleToPixels(tile.getProcess2(), WashingTile.fluidProcessFactor), 19, 18);
             if(tile.getProcess3() > 1)
                 func_73729_b(field_147003_i + 136, field_147009_r + 56, 206, scaleToPixels(tile.getProcess3(), WashingTile.fluidFactor), 19, 18);
         }
@@ -47,6 +47,6 @@ public class WashingGui extends MachineGui<WashingTile, BankContainer> {
     }
 
     private int scaleToPixels(double d, double d1) {
-        return (int) Math.rint(d / (WashingTile.baseProcessTime / tile.getSpeedModifier().getSpeed() * (tile.getProcessModifier().getMultiplier() * d1)) * 9) * 18;
+        return (int) Math.rint(d / (WashingTile.baseProcessTime / tile.getSpeedMultiplierModule().getSpeedMultiplier() * (tile.getUpgradeModule().getUpgradeFactor() * d1)) * 9) * 18;
     }
 }

@@ -17,7 +17,7 @@ public class WashingRecipeCategory implements IRecipeCategory<RecipeWrapper> {
     public static final String UID = "borealisexpansion:washing";
     
     private final IDrawableStatic background;
-    WashingRecipe recipe;
+    RecipeEntry recipe;
     private IDrawableAnimated animation;
     
     public WashingRecipeCategory(IGuiHelper helper) {
@@ -56,7 +56,7 @@ public class WashingRecipeCategory implements IRecipeCategory<RecipeWrapper> {
         
         IGuiItemStackGroup itemStacks = layout.getItemStacks();
         itemStacks.init(0, true, 4, 4);
-        itemStacks.set(0, wrapper.getRecipe().getStack());
+        itemStacks.set(0, wrapper.getRecipe().getInput());
     
         itemStacks.init(1, false, 50, 4);
         itemStacks.set(1, wrapper.getRecipe().getOutput());

@@ -84,9 +84,9 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
     private ItemStack currentStack2 = ItemStack.field_190927_a;
     private ItemStack currentStack3 = ItemStack.field_190927_a;
 
-    private ExpansionRecipe payload1;
-    private ExpansionRecipe payload2;
-    private ExpansionRecipe payload3;
+    private RecipeEntry payload1;
+    private RecipeEntry payload2;
+    private RecipeEntry payload3;
 
     @FieldProvide(type = TypeProvider.SYNCING)
     @Getter
@@ -153,7 +153,7 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
         double factor;
         CommonInventory where;
         CommonInventory into;
-        ExpansionRecipe recipe;
+        RecipeEntry recipe;
         ItemStack currentStack;
 
         switch (number) {
@@ -201,7 +201,7 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
                         return;
                     }
                 }
-                result = recipe.getStack().func_77946_l();
+                result = recipe.getOutput().func_77946_l();
             } else {
                 result = currentStack.func_77946_l();
                 result.func_190920_e(1);
@@ -247,7 +247,7 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
                 }
 
                 if (fromRecipe) {
-                    if (!into.insertItem(recipe.getStack().func_77946_l(), true, true)) return;
+                    if (!into.insertItem(recipe.getOutput().func_77946_l(), true, true)) return;
                 } else {
                     ItemStack stack = currentStack.func_77946_l();
                     stack.func_190920_e(1);
@@ -267,7 +267,7 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
         setProcessState(0, -1, null, ItemStack.field_190927_a, number);
     }
 
-    private void setProcessState(int process, int index, ExpansionRecipe payload, ItemStack stack, int number) {
+    private void setProcessState(int process, int index, RecipeEntry payload, ItemStack stack, int number) {
         boolean needUpdate;
         switch (number) {
             case 1: {

@@ -17,14 +17,14 @@ import ru.nikitavov.starngelib.api.container.slot.EnlargedSlot;
 import ru.nikitavov.starngelib.api.gui.GuiForTileUpgrade;
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class WitherFarmGui extends GuiForTileUpgrade<WitherFarmTile, WitherFarmContainer> {
+public class WitherFarmGui extends GuiForTileUpgrade<WitherSpawnerTile, WitherFarmContainer> {
 
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/wither_farm.png");
 
     private EnergyGuiComponent energyComponent;
-    private GuiRegions.Region progressBar;
+    private Area progressBar;
 
-    public WitherFarmGui(EntityPlayer player, WitherFarmTile tile) {
+    public WitherFarmGui(EntityPlayer player, WitherSpawnerTile tile) {
         super(player, tile, new WitherFarmContainer(player, tile), TEXTURE);
         field_146999_f = 222;
         field_147000_g = 241;
@@ -40,7 +40,7 @@ public class WitherFarmGui extends GuiForTileUpgrade<WitherFarmTile, WitherFarmC
         super.func_73866_w_();
         this.energyComponent = (EnergyGuiComponent) this.addGuiComponent(new EnergyGuiComponent(this, field_147003_i + 17, field_147009_r + 38, 47, 18, tile.getEnergyComponent()));
 
-        progressBar = new GuiRegions.Region(field_147003_i+17, field_147009_r+126, 5, 106);
+        progressBar = new Area.Rectangle(field_147003_i+17, field_147009_r+126, 5, 106);
     }
 
     @Override

@@ -16,12 +16,12 @@ object WitherFarmUpgrades {
 
     fun configureUpgrade() {
         upgrade.setTooltipArgs(levelThresholds.map { arrayOf<Any>(it) }.toTypedArray())
-        upgrade.setCompatibleModules("tile.borealisexpansion.witherSpawner.name")
+        upgrade.setCompatibleModules(arrayOf("tile.borealisexpansion.witherSpawner.name"))
     }
 
     fun isWitherSpawner(stack: ItemStack): Boolean {
         if (stack.func_190926_b()) return false
-        val tier = ItemStatUpgrade.tierOf<WitherFarmType, StarTier>(stack, expansionTypes)
+        val tier = ItemStatUpgrade.getUpgrade<StarTier, WitherFarmType>(stack, expansionTypes)
         return tier == StarTier.STAR
     }
 

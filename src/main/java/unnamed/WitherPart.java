@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-import su.selleria.borealisexpansion.util.interfaces.IMetaType;
+import su.selleria.borealisexpansion.util.interfaces.ITierInfo;
 
-public enum WitherPart implements IMetaType {
+public enum WitherPart implements ITierInfo {
     BONE("witherBone", 0, "borealisexpansion"),
     SCALE("witherScale", 1, "borealisexpansion"),
     TAIL("witherTail", 2, "borealisexpansion"),

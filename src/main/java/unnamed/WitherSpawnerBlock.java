@@ -18,12 +18,12 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 
 import org.jetbrains.annotations.Nullable;
 
-public class WitherSpawnerBlock extends ExpansionBlock<WitherSpawnerTile> {
+public class WitherSpawnerBlock extends BlockMachineBase<TileWitherSpawner> {
 
     public WitherSpawnerBlock() {
         super("witherSpawner");
         guiId = 9;
-        setTileProvider(WitherSpawnerTile::new);
+        setTileProvider(TileWitherSpawner::new);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class WitherSpawnerBlock extends ExpansionBlock<WitherSpawnerTile> {
 
     @Override
     public void func_190948_a(final ItemStack stack, @Nullable final World world, final List<String> tooltip, final ITooltipFlag advanced) {
-        tooltip.add(I18n.func_135052_a("tile.borealisexpansion.witherSpawner.tip", new Object[]{WitherSpawnerTile.tipCount}));
+        tooltip.add(I18n.func_135052_a("tile.borealisexpansion.witherSpawner.tip", new Object[]{TileWitherSpawner.energyPerTick}));
         super.func_190948_a(stack, world, tooltip, advanced);
     }
 }

@@ -5,12 +5,12 @@ import net.minecraft.util.ResourceLocation;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class WitherSpawnerGui extends ModGuiContainer<WitherSpawnerTile, WitherSpawnerContainer> {
+public class WitherSpawnerGui extends UpgradeGui<TileWitherSpawner, WitherSpawnerContainer> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/wither_spawner.png");
 
     EnergyGuiComponent energyBar;
 
-    public WitherSpawnerGui(EntityPlayer player, WitherSpawnerTile entity) {
+    public WitherSpawnerGui(EntityPlayer player, TileWitherSpawner entity) {
         super(player, entity, new WitherSpawnerContainer(player, entity), TEXTURE);
         this.field_146999_f = 206;
         this.field_147000_g = 192;
@@ -19,15 +19,15 @@ public class WitherSpawnerGui extends ModGuiContainer<WitherSpawnerTile, WitherS
     @Override
     public void func_73866_w_() {
         super.func_73866_w_();
-        this.energyBar = (EnergyGuiComponent) addGuiComponent(new EnergyGuiComponent(this, this.field_147003_i + 10, this.field_147009_r + 13, 39, 17, tile.getEnergyStorage()));
+        this.energyBar = (EnergyGuiComponent) addGuiComponent(new EnergyGuiComponent(this, this.field_147003_i + 10, this.field_147009_r + 13, 39, 17, tile.getEnergyComponent()));
     }
 
     @Override
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         super.func_146976_a(partialTicks, mouseX, mouseY);
 
-        if (tile.getEnergyStorage().getAmountEnergy() > 0) {
-            int h = getEnergyBarHeight(tile.getEnergyStorage(), 37);
+        if (tile.getEnergyComponent().getAmountEnergy() > 0) {
+            int h = getEnergyBarHeight(tile.getEnergyComponent(), 37);
             func_73729_b(this.field_147003_i + 11, this.field_147009_r + 13 + 39 - h, 206, 37 - h, 16, h);
         }
 
@@ -47,6 +47,6 @@ public class WitherSpawnerGui extends ModGuiContainer<WitherSpawnerTile, WitherS
 
     public int getProgressHeight() {
         return (int) Math.rint((
-            tile.getProgress() / (double) WitherSpawnerTile.MAX_PROGRESS) * 16);
+            tile.getProgress() / (double) TileWitherSpawner.maxProgress) * 16);
     }
 }

@@ -15,10 +15,10 @@ import org.jetbrains.annotations.NotNull;
 public class WorldTravelEntryPanel extends Panel {
     private final UpgradeListWidget upgradeWidget;
     private final TravelButton travelButton;
-    private final TravelDestination expansionData;
+    private final WorldTravelData expansionData;
     private final Color4I titleColor;
 
-    public WorldTravelEntryPanel(Panel parent, int index, RocketTileEntity rocketTile, TravelDestination expansionData) {
+    public WorldTravelEntryPanel(Panel parent, int index, RocketTileEntity rocketTile, WorldTravelData expansionData) {
         super(parent);
         this.expansionData = expansionData;
         this.travelButton = new TravelButton(this, rocketTile, expansionData);
@@ -37,7 +37,7 @@ public class WorldTravelEntryPanel extends Panel {
     @Override
     public void alignWidgets() {
         this.travelButton.setPosAndSize(parent.parent.width - 2 * 8 - 60, height + this.posY - 22 - 2, 58, 22);
-        this.upgradeWidget.setPosAndSize(height + 2, height + this.posY - 20 - 3, 24 * this.expansionData.getUpgrades().size(), 20);
+        this.upgradeWidget.setPosAndSize(height + 2, height + this.posY - 20 - 3, 24 * this.expansionData.getSteps().size(), 20);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class WorldTravelEntryPanel extends Panel {
 
         theme.drawString(this.expansionData.getStationName(), x + h + 1, y + 1, this.titleColor, 0);
 
-        if (this.expansionData.showWarning()) {
+        if (this.expansionData.hasDimName()) {
             String txt = I18n.func_135052_a("gui.borealisexpansion.worldTravel.warning");
             int text_width = theme.getStringWidth(txt);
             GlStateManager.func_179094_E();
@@ -68,7 +68,7 @@ public class WorldTravelEntryPanel extends Panel {
             GlStateManager.func_179121_F();
         }
 
-        ImageIcon.getIcon(this.expansionData.getIconPath()).draw(x + 1, y + 1, h - 2, h - 2);
+        ImageIcon.getIcon(this.expansionData.getImgUrl()).draw(x + 1, y + 1, h - 2, h - 2);
 
         GlStateManager.func_179131_c(1, 1, 1, 1);
     }

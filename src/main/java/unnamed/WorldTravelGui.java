@@ -29,13 +29,13 @@ public class WorldTravelGui extends GuiBase {
    public WorldTravelGui(RocketTileEntity tile) {
       this.listPanel = new Panel(this) {
          public void addWidgets() {
-            List<?> stations = StationLoader.stations;
+            List<?> stations = RewardConfig.entries;
             int buttonCount = stations.size();
 
             for (int i = 0; i < buttonCount; i++) {
-               TravelStation station  = (TravelStation)stations.get(i);
+               WorldTravelData station  = (WorldTravelData)stations.get(i);
 
-               add(new StationWidget(this, i, tile, station));
+               add(new WorldTravelEntryPanel(this, i, tile, station));
                add(new WidgetVerticalSpace(this, 1));
             }
          }

@@ -7,11 +7,11 @@ import java.util.List;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
 
-public class WorldTravelItemWidget extends EntryWidget<ItemStackEntry> {
+public class WorldTravelItemWidget extends EntryButton<ItemStackEntry> {
 
     private final Minecraft mc = Minecraft.func_71410_x();
 
-    public WorldTravelItemWidget(ExpansionNode expansionNode, ItemStackEntry entry) {
+    public WorldTravelItemWidget(WorldTravelStepPanel expansionNode, ItemStackEntry entry) {
         super(expansionNode, entry);
     }
 
@@ -20,25 +20,25 @@ public class WorldTravelItemWidget extends EntryWidget<ItemStackEntry> {
     }
 
     public void addMouseOverText(List<String> list) {
-        ItemStackJsonAdapter.addTooltip(this.mc, list, entry.getStack());
-        list.add(I18n.func_135052_a("gui.borealisexpansion.worldTravel.step.item.hover.progress", progressText));
+        ItemStackJsonAdapter.addTooltip(this.mc, list, holder.getStack());
+        list.add(I18n.func_135052_a("gui.borealisexpansion.worldTravel.step.item.hover.progress", text));
     }
 
     @Override
-    public String getProgressText() {
-        if(progressText == null) {
-            int needCount = entry.getStack().func_190916_E();
+    public String getDisplayText() {
+        if(text == null) {
+            int needCount = holder.getStack().func_190916_E();
 
-            if(entry.getType().getRequirement().canUse(mc.field_71439_g, bankTile.getBankHandler(), entry)) {
-                satisfied = true;
-                progressText = String.format("%d/%d", needCount, needCount);
+            if(holder.getType().getStepHandler().canUse(mc.field_71439_g, panel.getRocket(), holder)) {
+                active = true;
+                text = String.format("%d/%d", needCount, needCount);
             } else {
-                int totalCount = ItemRequirement.countAvailable(mc.field_71439_g, this.entry);
+                int totalCount = ItemRequirement.countAvailable(mc.field_71439_g, this.holder);
 
-                progressText = String.format("%d/%d", totalCount, needCount);
+                text = String.format("%d/%d", totalCount, needCount);
             }
         }
 
-        return progressText;
+        return text;
     }
 }

@@ -19,20 +19,20 @@ public class WorldTravelStepPanel extends Panel {
 
     @Getter
     private final RocketTileEntity rocket;
-    private final WorldTravelStep station;
+    private final TravelStep station;
     private final boolean allRequirementsMet;
     private boolean anyRequirementMet;
 
-    public WorldTravelStepPanel(Panel panel, RocketTileEntity rocket, WorldTravelStep station) {
+    public WorldTravelStepPanel(Panel panel, RocketTileEntity rocket, TravelStep station) {
         super(panel);
         this.rocket = rocket;
         this.station = station;
 
         boolean check = true;
 
-        for (TravelRequirement requirement : station.getRequirements()) {
-            boolean result = requirement.getType().getChecker()
-                    .check(Minecraft.func_71410_x().field_71439_g, rocket, requirement);
+        for (RewardDisplay requirement : station.getRequirements()) {
+            boolean result = requirement.getType().getStepHandler()
+                    .canUse(Minecraft.func_71410_x().field_71439_g, rocket, requirement);
 
             if (!anyRequirementMet) {
                 anyRequirementMet = result;
@@ -52,7 +52,7 @@ public class WorldTravelStepPanel extends Panel {
 
         final int size = 21;
 
-        List<TravelRequirement> requirements = station.getRequirements();
+        List<RewardDisplay> requirements = station.getRequirements();
         int i, requirementsSize = requirements.size();
         Widget w;
         for (i = 0; i < requirementsSize; i++) {

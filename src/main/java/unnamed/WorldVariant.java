@@ -6,9 +6,9 @@ import javax.annotation.Nonnull;
 
 import net.minecraft.util.IStringSerializable;
 
-import su.selleria.borealisexpansion.util.interfaces.IMetaEntry;
+import su.selleria.borealisexpansion.util.interfaces.ITierInfo;
 
-public enum WorldVariant implements IStringSerializable, IMetaEntry {
+public enum WorldVariant implements IStringSerializable, ITierInfo {
     
     EMPTY( Integer.MIN_VALUE, true,  "empty", "world.empty.name", 0, "borealisexpansion"),
     UNKNOWN(Integer.MAX_VALUE, true,  "unknown", "world.unknown.name", 1, "borealisexpansion"),

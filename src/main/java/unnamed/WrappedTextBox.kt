@@ -17,7 +17,7 @@ class WrappedTextBox(
     var text: String = ""
         set(value) {
             field = value
-            val wrapped = UiPresets.TextTruncation.wrapText(value, fontSize, width, labels.size)
+            val wrapped = UiPresets.wrapText(value, fontSize, width, labels.size)
             labels.forEachIndexed { i, label -> label.text = wrapped.getOrElse(i) { "" } }
         }
 

@@ -33,7 +33,7 @@ import unnamed.AltarTile;
 import unnamed.BeaconRenderer;
 import unnamed.BeaconTileEntity;
 import unnamed.BetterTradingFlag;
-import unnamed.ChunkloaderRenderer;
+import unnamed.ChunkloaderBeamRenderer;
 import unnamed.ChunkloaderTile;
 import unnamed.ClientOnly;
 import unnamed.ColoredMatrixRenderer;
@@ -45,27 +45,27 @@ import unnamed.DarkDustItemRenderer;
 import unnamed.DarkDustRenderer;
 import unnamed.DarkDustTile;
 import unnamed.DarkLeavesBlock;
-import unnamed.DrillRenderer;
+import unnamed.DrillTileRenderer;
 import unnamed.DrillTile;
 import unnamed.FabricatorRenderer;
-import unnamed.FeatureConfig;
+import unnamed.FeatureFlags;
 import unnamed.GeneratorRenderer;
 import unnamed.GeneratorTile;
 import unnamed.HolographicTextRenderer;
 import unnamed.HolographicTextTile;
 import unnamed.ItemDisplayRenderer;
 import unnamed.ItemDisplayTile;
-import unnamed.LayerHandler;
+import unnamed.LayerRegistry;
 import unnamed.LootingHelper;
 import unnamed.MachineItemRenderer;
 import unnamed.MachineTileEntity;
 import unnamed.MachineTileRenderer;
-import unnamed.MatrixTile;
+import unnamed.BenefitBeaconTile;
 import unnamed.MercenaryBankItemRenderer;
 import unnamed.MercenaryBankRenderer;
 import unnamed.MercenaryBankTileEntity;
 import unnamed.ModBlocks;
-import unnamed.ModItems;
+import unnamed.ModContent;
 import unnamed.ModelTile;
 import unnamed.ModelTileRenderer;
 import unnamed.PedestalRenderer;
@@ -104,7 +104,7 @@ public class ClientProxy extends CommonProxy {
     @Override
     public void init(FMLInitializationEvent event) {
 
-        LayerHandler.registerLayers();
+        LayerRegistry.registerLayers();
         registerRenderers();
     }
 
@@ -116,16 +116,16 @@ public class ClientProxy extends CommonProxy {
         GeneratorRenderer modelTileRenderer = new GeneratorRenderer();
         ClientRegistry.bindTileEntitySpecialRenderer(GeneratorTile.class, modelTileRenderer);
         ClientRegistry.bindTileEntitySpecialRenderer(CreativeGeneratorTile.class, modelTileRenderer);
-        ClientRegistry.bindTileEntitySpecialRenderer(DrillTile.class, new DrillRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(DrillTile.class, new DrillTileRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(TurretTile.class, new TurretRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(CrusherTile.class, new CrusherRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(RocketTileEntity.class, new FabricatorRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(AltarTile.class, new AltarRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(SieveTile.class, new SieveRenderer());
-        ClientRegistry.bindTileEntitySpecialRenderer(MatrixTile.class, new ColoredMatrixRenderer());
-        Item.func_150898_a(ModBlocks.matrixBlock).setTileEntityItemStackRenderer(new ColoredMatrixRenderer.MatrixItemRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(BenefitBeaconTile.class, new ColoredMatrixRenderer());
+        Item.func_150898_a(ModBlocks.matrixBlock).setTileEntityItemStackRenderer(new ColoredMatrixRenderer.ColoredMatrixItemRenderer());
 
-        if (FeatureConfig.isBeaconEnabled()) {
+        if (FeatureFlags.isDiffersonBeaconEnabled()) {
             ClientRegistry.bindTileEntitySpecialRenderer(BeaconTileEntity.class, new BeaconRenderer());
             Item.func_150898_a(ModBlocks.beaconBlock).setTileEntityItemStackRenderer(new BeaconRenderer.BeaconItemRenderer());
         }
@@ -139,12 +139,12 @@ public class ClientProxy extends CommonProxy {
         resMan.func_110542_a(modelTileEntityRenderer);
 
         ClientRegistry.bindTileEntitySpecialRenderer(HolographicTextTile.class, new HolographicTextRenderer());
-        ClientRegistry.bindTileEntitySpecialRenderer(ChunkloaderTile.class, new ChunkloaderRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(ChunkloaderTile.class, new ChunkloaderBeamRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(TeleporterTile.class, new TeleporterRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(DarkDustTile.class, new DarkDustRenderer());
         Item.func_150898_a(ModBlocks.darkDust).setTileEntityItemStackRenderer(new DarkDustItemRenderer());
 
-        if (FeatureConfig.isExtraFeatureEnabled()) {
+        if (FeatureFlags.isMercenariesEnabled()) {
             ClientRegistry.bindTileEntitySpecialRenderer(MercenaryBankTileEntity.class, new MercenaryBankRenderer());
             Item.func_150898_a(ModBlocks.mercenaryBankBlock).setTileEntityItemStackRenderer(new MercenaryBankItemRenderer());
         }
@@ -170,7 +170,7 @@ public class ClientProxy extends CommonProxy {
             }
 
             return Color.HSBtoRGB(hue, 1f - looting / 64f * 0.2f, 0.9f + ((float)Math.sin((ClientTickHandler.partialTicks + ClientTickHandler.ticksInGame) * 0.1)) * 0.1f);
-        }, ModItems.matrixItem);
+        }, ModContent.matrixItem);
 
         Minecraft.func_71410_x().func_184125_al().func_186722_a((state, access, pos, layer) -> {
             boolean disabled = state.func_177229_b(DarkLeavesBlock.disabled);

@@ -14,7 +14,7 @@ import net.minecraftforge.fml.common.event.FMLInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPostInitializationEvent;
 import net.minecraftforge.fml.common.event.FMLPreInitializationEvent;
 
-import unnamed.Miner;
+import unnamed.MiningHelper;
 
 public abstract class CommonProxy {
     public abstract void preInit(FMLPreInitializationEvent event);
@@ -27,8 +27,8 @@ public abstract class CommonProxy {
 
     public abstract EnumActionResult onItemUse(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ);
 
-    public Miner createMiner() {
-        return new Miner();
+    public MiningHelper createMiner() {
+        return new MiningHelper();
     }
 
     public abstract MinecraftServer getServer();

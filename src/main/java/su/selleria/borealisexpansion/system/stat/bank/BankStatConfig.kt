@@ -3,7 +3,7 @@ package su.selleria.borealisexpansion.system.stat.bank
 import com.google.gson.reflect.TypeToken
 import su.selleria.borealisexpansion.system.stat.base.config.StatConfig
 import su.selleria.borealisexpansion.system.stat.base.config.StatModifier
-import su.selleria.borealisexpansion.system.stat.base.config.StatsConfig
+import su.selleria.borealisexpansion.system.stat.base.config.StatConfigFile
 
 object BankStatConfig {
     val config = StatConfig<BankStatType, BankUpgradeType>(BankStats.bankUpgradeSet.statHolder).apply {
@@ -74,9 +74,9 @@ object BankStatConfig {
 
         // endregion
 
-        load(BankStats.bankUpgradeSet.pathPrefix, object : TypeToken<StatsConfig<BankStatType>>() {}.type)
+        load(BankStats.bankUpgradeSet.pathPrefix, object : TypeToken<StatConfigFile<BankStatType>>() {}.type)
     }
 
-    val configs = config.entries
-    val modifierMap = config.upgradeModifiers
+    val configs = config.copyEntries()
+    val modifierMap = config.getUpgradeModifiers()
 }

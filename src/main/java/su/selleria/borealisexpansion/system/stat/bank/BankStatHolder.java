@@ -1,10 +1,8 @@
 package su.selleria.borealisexpansion.system.stat.bank;
 
-import unnamed.StatKey;
 import unnamed.StatHolder;
-import unnamed.Leveled;
 
-public class BankStatHolder extends StatHolder {
+public class BankStatHolder extends StatHolder<BankStatType, BankUpgradeType> {
     public BankStatType[] getBankStatTypes() {
         return BankStatType.values();
     }
@@ -14,12 +12,12 @@ public class BankStatHolder extends StatHolder {
     }
 
     @Override
-    public Leveled[] getUpgrades() {
+    public BankUpgradeType[] getUpgrades() {
         return getUpgradeTypes();
     }
 
     @Override
-    public StatKey[] getStatKeys() {
+    public BankStatType[] getStats() {
         return getBankStatTypes();
     }
 }

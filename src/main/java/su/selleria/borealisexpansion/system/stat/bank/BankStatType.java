@@ -2,26 +2,26 @@ package su.selleria.borealisexpansion.system.stat.bank;
 
 import unnamed.Marker;
 import unnamed.StatKey;
-import unnamed.DisplayFormat;
+import unnamed.CountFormat;
 
 @Marker
 public enum BankStatType implements StatKey {
-    TIME(DisplayFormat.FLAT),
-    T1_COIN_CHANCE(DisplayFormat.THOUSANDS_PERCENTAGE),
-    T2_COIN_CHANCE(DisplayFormat.THOUSANDS_PERCENTAGE),
-    T3_COIN_CHANCE(DisplayFormat.THOUSANDS_PERCENTAGE),
-    MULTI_CHANCE(DisplayFormat.THOUSANDS_PERCENTAGE),
-    AUTO_OUT(DisplayFormat.EMPTY),
-    SLOT_SIZE(DisplayFormat.FLAT)
+    TIME(CountFormat.FLAT),
+    T1_COIN_CHANCE(CountFormat.THOUSANDS_PERCENTAGE),
+    T2_COIN_CHANCE(CountFormat.THOUSANDS_PERCENTAGE),
+    T3_COIN_CHANCE(CountFormat.THOUSANDS_PERCENTAGE),
+    MULTI_CHANCE(CountFormat.THOUSANDS_PERCENTAGE),
+    AUTO_OUT(CountFormat.EMPTY),
+    SLOT_SIZE(CountFormat.FLAT)
     ;
 
-    private final DisplayFormat displayFormat;
+    private final CountFormat displayFormat;
 
-    BankStatType(DisplayFormat displayFormat) {
+    BankStatType(CountFormat displayFormat) {
         this.displayFormat = displayFormat;
     }
 
-    public Object format(int level) {
+    public Object formatValue(int level) {
         return displayFormat.format(level);
     }
 }

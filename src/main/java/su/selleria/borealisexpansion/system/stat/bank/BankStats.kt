@@ -3,11 +3,11 @@ package su.selleria.borealisexpansion.system.stat.bank
 import su.selleria.borealisexpansion.system.stat.base.config.StatModifier
 import su.selleria.borealisexpansion.system.stat.base.implementation.ItemStatUpgrade
 import su.selleria.borealisexpansion.system.stat.base.implementation.ItemStatUpgradeBase
-import unnamed.StatFactory
+import unnamed.UpgradeFactory
 
 object BankStats {
-    val bankConfig = BankConfig()
-    val bankUpgradeSet = StatFactory.create<BankStatType, BankUpgradeType>(
+    val bankConfig = BankStatHolder()
+    val bankUpgradeSet = UpgradeFactory.create<BankStatType, BankUpgradeType>(
         "borealisexpansion",
         bankConfig,
         "one_bank"
@@ -19,12 +19,12 @@ object BankStats {
     fun applyUpgradeValues() {
         for (upgrade in upgrades) {
             val modifiers = BankStatConfig.modifierMap[upgrade.upgrade]!!.let { modifier ->
-                modifier.modifiers.map { it.filter { s -> s.action == StatModifier.Action.ADD }.map { it.value } }
+                modifier.tierModifiers.map { it.filter { s -> s.action == StatModifier.Action.ADD }.map { it.value } }
                     .map { (if (it.isNotEmpty()) it else listOf(0)) }
                     .map { listOf(modifier.tierOffset, *it.toTypedArray()).toTypedArray() }
             }
 
-            upgrade.setTooltipArgs(*modifiers.toTypedArray())
+            upgrade.setTooltipArgs(modifiers.toTypedArray())
         }
     }
 }

@@ -1,6 +1,6 @@
 package su.selleria.borealisexpansion.system.stat.bank
 
 import com.google.gson.reflect.TypeToken
-import su.selleria.borealisexpansion.system.stat.base.config.StatsJsonConfig
+import su.selleria.borealisexpansion.system.stat.base.config.StatConfigFile
 
-class BankStatsConfigToken : TypeToken<StatsJsonConfig<BankStatType, BankUpgradeType>>()
+class BankStatsConfigToken : TypeToken<StatConfigFile<BankStatType>>()

@@ -2,9 +2,9 @@ package su.selleria.borealisexpansion.system.stat.bank;
 
 import lombok.Getter;
 
-import unnamed.Leveled;
+import unnamed.LevelHolder;
 
-public enum BankUpgradeType implements Leveled {
+public enum BankUpgradeType implements LevelHolder {
     SPEED(5),
     MORE_COIN(5),
     COIN_UP(5),
@@ -12,9 +12,9 @@ public enum BankUpgradeType implements Leveled {
     ;
 
     @Getter
-    private final int tiers;
+    private final int level;
 
     BankUpgradeType(int tiers) {
-        this.tiers = tiers;
+        this.level = tiers;
     }
 }

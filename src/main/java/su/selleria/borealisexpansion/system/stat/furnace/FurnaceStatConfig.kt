@@ -2,12 +2,12 @@ package su.selleria.borealisexpansion.system.stat.furnace
 
 import com.google.gson.reflect.TypeToken
 import su.selleria.borealisexpansion.system.stat.base.config.StatConfig
-import su.selleria.borealisexpansion.system.stat.base.config.StatUpgradeBuilder
+import su.selleria.borealisexpansion.system.stat.base.config.StatConfigFile
 
 object FurnaceStatConfig {
 
-    val manager = FurnaceStatProvider.provider.let { provider ->
-        StatUpgradeBuilder<FurnaceStatType, FurnaceUpgrade>(
+    val manager = FurnaceStats.statRegistry.let { provider ->
+        StatConfig<FurnaceStatType, FurnaceUpgrade>(
             provider.statHolder
         ).apply {
             setDefaults(
@@ -167,14 +167,14 @@ object FurnaceStatConfig {
                 )
             )
 
-            val configPath = provider.configPath
-            val typeToken = object : TypeToken<StatConfig<FurnaceStatType>>() {}.type
+            val configPath = provider.pathPrefix
+            val typeToken = object : TypeToken<StatConfigFile<FurnaceStatType>>() {}.type
 
             load(configPath, typeToken)
         }
     }
 
-    val statList = manager.entries
-    val statMap = manager.upgradeModifiers
+    val statList = manager.copyEntries()
+    val statMap = manager.getUpgradeModifiers()
 
 }

@@ -1,10 +1,8 @@
 package su.selleria.borealisexpansion.system.stat.furnace;
 
-import unnamed.StatKey;
 import unnamed.StatHolder;
-import unnamed.UpgradeType;
 
-public class FurnaceStatHolder extends StatHolder {
+public class FurnaceStatHolder extends StatHolder<FurnaceStatType, FurnaceUpgrade> {
 
     public FurnaceStatType[] getStatTypes() {
         return FurnaceStatType.values();
@@ -15,12 +13,12 @@ public class FurnaceStatHolder extends StatHolder {
     }
 
     @Override
-    public UpgradeType[] getUpgrades() {
+    public FurnaceUpgrade[] getUpgrades() {
         return getFurnaceUpgrades();
     }
 
     @Override
-    public StatKey[] getStatKeys() {
+    public FurnaceStatType[] getStats() {
         return getStatTypes();
     }
 }

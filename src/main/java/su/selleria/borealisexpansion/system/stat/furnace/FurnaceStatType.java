@@ -1,22 +1,22 @@
 package su.selleria.borealisexpansion.system.stat.furnace;
 
-import unnamed.DisplayFormat;
+import unnamed.CountFormat;
 import unnamed.KeepName;
 import unnamed.StatKey;
 
 @KeepName
 public enum FurnaceStatType implements StatKey {
-    SPEED(DisplayFormat.FLAT),
-    OUTPUT_MULTIPLIER(DisplayFormat.THOUSANDS_PERCENTAGE),
-    AUTO_OUT(DisplayFormat.EMPTY),
-    MANA_EFFICIENCY(DisplayFormat.THOUSANDS_PERCENTAGE),
-    ENERGY_EFFICIENCY(DisplayFormat.THOUSANDS_PERCENTAGE),
-    OVERFLOW_SLOT_SIZE(DisplayFormat.FLAT),
+    SPEED(CountFormat.FLAT),
+    OUTPUT_MULTIPLIER(CountFormat.THOUSANDS_PERCENTAGE),
+    AUTO_OUT(CountFormat.EMPTY),
+    MANA_EFFICIENCY(CountFormat.THOUSANDS_PERCENTAGE),
+    ENERGY_EFFICIENCY(CountFormat.THOUSANDS_PERCENTAGE),
+    OVERFLOW_SLOT_SIZE(CountFormat.FLAT),
     ;
 
-    private final DisplayFormat displayFormat;
+    private final CountFormat displayFormat;
 
-    FurnaceStatType(DisplayFormat displayFormat) {
+    FurnaceStatType(CountFormat displayFormat) {
         this.displayFormat = displayFormat;
     }
 

@@ -22,24 +22,36 @@ object FurnaceStats : AuctionListingView {
 
     override fun taxRate(i: Int): Double = taxRates[i]
 
-    override fun cumulativeSlots(i: Int): Int =
-        i.rem(10).let { if (i < 10) i else cumulativeSlots(i - it - 1) + (it + 1) * (i / 10 + 1) }
+    override fun lookupCount(i: Int): Int =
+        i.rem(10).let { if (i < 10) i else lookupCount(i - it - 1) + (it + 1) * (i / 10 + 1) }
 
     override fun timestampOf(i: Int): Long = timestamps[i]
 
-    override fun slotOf(i: Int): Int = i * 2
+    override fun priceFor(i: Int): Int = i * 2
 
-    override fun pageCount(): Int = levelCount
+    override val pageCount: Int get() = levelCount
 
-    override fun pageSize(): Int = levelCount
+    override val totalCount: Int get() = levelCount
 
-    override fun getItems(): List<ItemStack> = inputItems
+    override val items: List<ItemStack> get() = inputItems
 
-    const val maxSuperLevel = levelCount
+    override fun calculateTaxDouble(base: Double, amount: Int): Int {
+        var level = 0
+        while (level < min(amount, levelCount) && taxRate(level + 1) <= base) level++
+        return level
+    }
+
+    override fun calculateTaxLong(base: Long, amount: Int): Int {
+        var level = 0
+        while (level < min(amount, levelCount) && timestampOf(level + 1) <= base) level++
+        return level
+    }
 
     const val levelCount = 42
 
-    val provider = FurnaceStatProvider()
+    const val maxSuperLevel = levelCount
+
+    val provider = FurnaceStatHolder()
     val statRegistry: UpgradeFactory<FurnaceStatType, FurnaceUpgrade> =
         UpgradeFactory.create("borealisexpansion", provider, "one_furnace")!!
 
@@ -99,7 +111,7 @@ object FurnaceStats : AuctionListingView {
         val furnaceOnly = arrayOf("tile.borealisexpansion.one_furnace.name")
 
         for (upgrade in upgrades) {
-            val table = FurnaceStatManager.syncable[upgrade.upgradeType()]!! as StatUpgradeTable
+            val table = FurnaceStatConfig.statMap[upgrade.upgrade]!! as StatUpgradeTable
 
             val tooltipArgs = table.tierModifiers.map {
                 val value = it.firstOrNull { it.action == StatModifier.Action.ADD }?.value ?: 0
@@ -107,7 +119,7 @@ object FurnaceStats : AuctionListingView {
             }
             upgrade.setTooltipArgs(tooltipArgs.toTypedArray())
 
-            upgrade.setCompatibleModules(when (upgrade.upgradeType()) {
+            upgrade.setCompatibleModules(when (upgrade.upgrade) {
                 FurnaceUpgrade.SUPER_OUTPUT_MULTIPLIER, FurnaceUpgrade.OUTPUT_MULTIPLIER -> furnaceOnly
                 else -> allModules
             })
@@ -117,6 +129,6 @@ object FurnaceStats : AuctionListingView {
 
     private var inputItems: List<ItemStack> = emptyList()
 
-    private val outputByInput = Object2ObjectOpenCustomHashMap<ItemStack, ItemStack>(FurnaceItemStrategy)
+    private val outputByInput = Object2ObjectOpenCustomHashMap<ItemStack, ItemStack>(ItemStackStrategy)
 
 }

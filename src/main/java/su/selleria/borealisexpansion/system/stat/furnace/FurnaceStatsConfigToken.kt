@@ -2,6 +2,6 @@ package su.selleria.borealisexpansion.system.stat.furnace
 
 import com.google.gson.reflect.TypeToken
 
-import su.selleria.borealisexpansion.system.stat.base.config.StatsJsonConfig
+import su.selleria.borealisexpansion.system.stat.base.config.StatConfigFile
 
-class FurnaceStatsConfigToken : TypeToken<StatsJsonConfig<FurnaceStatType, FurnaceUpgrade>>() { }
+class FurnaceStatsConfigToken : TypeToken<StatConfigFile<FurnaceStatType>>() { }

@@ -3,11 +3,11 @@ package su.selleria.borealisexpansion.system.stat.furnace;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 
-import unnamed.UpgradeType;
+import unnamed.LevelHolder;
 
 @Getter
 @AllArgsConstructor
-public enum FurnaceUpgrade implements UpgradeType {
+public enum FurnaceUpgrade implements LevelHolder {
     SPEED(5),
     OUTPUT_MULTIPLIER(5),
     AUTO_OUT(1),
@@ -17,5 +17,5 @@ public enum FurnaceUpgrade implements UpgradeType {
     TURBO_SPEED(2),
     ;
 
-    private final int tiers;
+    private final int level;
 }

@@ -1,10 +1,8 @@
 package su.selleria.borealisexpansion.system.stat.nexus;
 
-import unnamed.StatKey;
 import unnamed.StatHolder;
-import unnamed.UpgradeType;
 
-public class NexusStatHolder extends StatHolder {
+public class NexusStatHolder extends StatHolder<NexusStatType, NexusUpgrade> {
 
     public NexusStatType[] getStatTypes() {
         return NexusStatType.values();
@@ -15,12 +13,12 @@ public class NexusStatHolder extends StatHolder {
     }
 
     @Override
-    public UpgradeType[] getUpgrades() {
+    public NexusUpgrade[] getUpgrades() {
         return getNexusUpgrades();
     }
 
     @Override
-    public StatKey[] getStatKeys() {
+    public NexusStatType[] getStats() {
         return getStatTypes();
     }
 }

@@ -1,17 +1,17 @@
 package su.selleria.borealisexpansion.system.stat.nexus;
 
-import unnamed.DisplayFormat;
+import unnamed.CountFormat;
 import unnamed.KeepName;
 import unnamed.StatKey;
 
 @KeepName
 public enum NexusStatType implements StatKey {
-    TIME(DisplayFormat.FLAT),
+    TIME(CountFormat.FLAT),
     ;
 
-    private final DisplayFormat displayFormat;
+    private final CountFormat displayFormat;
 
-    NexusStatType(DisplayFormat displayFormat) {
+    NexusStatType(CountFormat displayFormat) {
         this.displayFormat = displayFormat;
     }
 

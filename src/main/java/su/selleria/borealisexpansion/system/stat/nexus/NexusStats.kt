@@ -1,9 +1,9 @@
 package su.selleria.borealisexpansion.system.stat.nexus
 
-import unnamed.StatRegistry
+import unnamed.UpgradeFactory
 
 object NexusStats {
     val source: NexusStatHolder = NexusStatHolder()
-    val registry: StatRegistry<NexusStatType, NexusUpgrade> =
-        StatRegistry.create("borealisexpansion", source, "anima_nexus")!!
+    val registry: UpgradeFactory<NexusStatType, NexusUpgrade> =
+        UpgradeFactory.create("borealisexpansion", source, "anima_nexus")!!
 }

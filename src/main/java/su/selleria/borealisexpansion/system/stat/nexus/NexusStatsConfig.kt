@@ -3,16 +3,16 @@ package su.selleria.borealisexpansion.system.stat.nexus
 import com.google.common.collect.ImmutableList
 import com.google.common.collect.ImmutableMap
 import com.google.gson.reflect.TypeToken
-import su.selleria.borealisexpansion.system.stat.base.config.StatUpgradeBuilder
-import su.selleria.borealisexpansion.system.stat.base.config.StatUpgradeConfig
+import su.selleria.borealisexpansion.system.stat.base.config.StatConfig
+import su.selleria.borealisexpansion.system.stat.base.config.StatConfigFile
+import su.selleria.borealisexpansion.system.stat.base.config.StatLevel
 import su.selleria.borealisexpansion.system.stat.base.config.StatUpgradeTable
-import su.selleria.borealisexpansion.system.stat.base.config.StatsConfigEntry
 
 object NexusStatsConfig {
-    val config: StatUpgradeBuilder<NexusStatType, NexusUpgrade> = run {
+    val config: StatConfig<NexusStatType, NexusUpgrade> = run {
         val registry = NexusStats.registry
         val holder = registry.statHolder
-        StatUpgradeBuilder<NexusStatType, NexusUpgrade>(holder).apply {
+        StatConfig<NexusStatType, NexusUpgrade>(holder).apply {
             setDefaults(NexusStatType.TIME to 300)
 
             for (i in 0 until 100)
@@ -30,10 +30,10 @@ object NexusStatsConfig {
                     createModifier(NexusStatType.TIME, -1),
                 ))
         }.apply {
-            load(registry.pathPrefix, object : TypeToken<StatUpgradeConfig<NexusStatType>>(){}.type)
+            load(registry.pathPrefix, object : TypeToken<StatConfigFile<NexusStatType>>(){}.type)
         }
     }
 
-    val entries: ImmutableList<StatsConfigEntry<NexusStatType>> = config.entries
-    val rules: ImmutableMap<NexusUpgrade, StatUpgradeTable<NexusStatType>> = config.upgradeModifiers
+    val entries: ImmutableList<StatLevel<NexusStatType>> = config.copyEntries()
+    val rules: ImmutableMap<NexusUpgrade, StatUpgradeTable<NexusStatType>> = config.getUpgradeModifiers()
 }

@@ -1,6 +1,6 @@
 package su.selleria.borealisexpansion.system.stat.nexus
 
 import com.google.gson.reflect.TypeToken
-import su.selleria.borealisexpansion.system.stat.base.config.StatsJsonConfig
+import su.selleria.borealisexpansion.system.stat.base.config.StatConfigFile
 
-class NexusStatsConfigToken: TypeToken<StatsJsonConfig<NexusStatType, NexusUpgrade>>()
+class NexusStatsConfigToken: TypeToken<StatConfigFile<NexusStatType>>()

@@ -1,16 +1,16 @@
 package su.selleria.borealisexpansion.system.stat.nexus;
 
-import unnamed.UpgradeType;
+import unnamed.LevelHolder;
 
 @lombok.AllArgsConstructor
-public enum NexusUpgrade implements UpgradeType {
+public enum NexusUpgrade implements LevelHolder {
 
     ;
 
     private final int tiers;
 
     @Override
-    public int getTiers() {
+    public int getLevel() {
         return tiers;
     }
 }

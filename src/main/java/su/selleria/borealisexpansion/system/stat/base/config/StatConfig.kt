@@ -9,15 +9,15 @@ import net.minecraft.init.Blocks
 import net.minecraft.item.Item
 import net.minecraft.item.ItemStack
 import unnamed.ExpansionMod
-import unnamed.GsonHolder
-import unnamed.HolderBuilder
-import unnamed.LevelUpgrade
+import unnamed.GsonFactory
+import unnamed.LevelHolder
 import unnamed.StatHolder
 import unnamed.StatKey
+import unnamed.UpgradeFactory
 
-class StatConfig<Stat: StatKey, Upgrade: LevelUpgrade>(private val holder: StatHolder<Stat, Upgrade>) {
+class StatConfig<Stat: StatKey, Upgrade: LevelHolder>(private val holder: StatHolder<Stat, Upgrade>) {
 
-    private val entries = ArrayList<StatEntry<Stat>>()
+    private val entries = ArrayList<StatLevel<Stat>>()
 
     private val upgradeTables = HashMap<Upgrade, StatUpgradeTable<Stat>>()
 
@@ -32,6 +32,9 @@ class StatConfig<Stat: StatKey, Upgrade: LevelUpgrade>(private val holder: StatH
         return ItemStack(item, 1, meta)
     }
 
+    @JvmName("withStackCount")
+    fun ItemStack.withCount(count: Int): ItemStack = withCount(this, count)
+
     fun withCount(stack: ItemStack, count: Int): ItemStack {
         assert(count > 0)
 
@@ -44,7 +47,7 @@ class StatConfig<Stat: StatKey, Upgrade: LevelUpgrade>(private val holder: StatH
 
     fun addEntry(stack: ItemStack, mods: List<StatModifier<Stat>>) {
         val copy = stack.func_77946_l().also { it.func_190920_e(1) }
-        entries.add(StatEntry(copy, stack.func_190916_E(), mods))
+        entries.add(StatLevel(copy, stack.func_190916_E(), mods))
     }
 
     fun addUpgrade(upgrade: Upgrade, max: Int, mods: List<List<StatModifier<Stat>>>) {
@@ -69,7 +72,7 @@ class StatConfig<Stat: StatKey, Upgrade: LevelUpgrade>(private val holder: StatH
         }
     }
 
-    fun copyEntries(): ImmutableList<StatEntry<Stat>> {
+    fun copyEntries(): ImmutableList<StatLevel<Stat>> {
         return ImmutableList.copyOf(entries)
     }
 
@@ -80,16 +83,16 @@ class StatConfig<Stat: StatKey, Upgrade: LevelUpgrade>(private val holder: StatH
     }
 
     fun defaultValues(): ImmutableMap<Stat, Int> {
-        return ImmutableMap.copyOf(holder.stats().associateWithTo(HashMap()) {
+        return ImmutableMap.copyOf(holder.stats.associateWithTo(HashMap()) {
             defaults[it] ?: 0
         })
     }
 
     fun load(nbtName: String, type: Type) {
         try {
-            val file = ExpansionMod.configDir.resolve("$nbtName.json").toFile()
+            val file = ExpansionMod.configPath.resolve("$nbtName.json").toFile()
             val json = file.readText()
-            val config = GsonHolder.GSON.fromJson<StatConfigFile>(json, type)
+            val config = GsonFactory.GSON.fromJson<StatConfigFile<Stat>>(json, type)
 
             entries.clear()
             entries.addAll(config.levels!!)
@@ -99,14 +102,14 @@ class StatConfig<Stat: StatKey, Upgrade: LevelUpgrade>(private val holder: StatH
     }
 
     companion object {
-        fun <Stat: StatKey, Upgrade : LevelUpgrade> create(
-            holder: HolderBuilder<Stat, Upgrade>,
+        fun <Stat: StatKey, Upgrade : LevelHolder> create(
+            holder: UpgradeFactory<Stat, Upgrade>,
             block: StatConfig<Stat, Upgrade>.() -> Unit
         ): StatConfig<Stat, Upgrade> {
-            val def = holder.getStatHolder()
+            val def = holder.statHolder
 
             val config = StatConfig(def).apply { block() }
-            config.load(holder.configName(), object : TypeToken<StatConfigFile>() {}.type)
+            config.load(holder.pathPrefix, object : TypeToken<StatConfigFile<Stat>>() {}.type)
             return config
         }
     }

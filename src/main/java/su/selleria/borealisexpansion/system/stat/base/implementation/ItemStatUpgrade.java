@@ -26,10 +26,10 @@ import unnamed.ExpansionMod;
 import unnamed.RegisteredItem;
 import unnamed.StatHolder;
 import unnamed.StatKey;
-import unnamed.StatUpgrade;
+import unnamed.LevelHolder;
 
 @RegisteredItem
-public class ItemStatUpgrade<Stat extends StatKey, Upgrade extends StatUpgrade> extends CustomItem {
+public class ItemStatUpgrade<Stat extends StatKey, Upgrade extends LevelHolder> extends CustomItem {
     @Getter
     private final Upgrade upgrade;
     @Getter
@@ -63,7 +63,7 @@ public class ItemStatUpgrade<Stat extends StatKey, Upgrade extends StatUpgrade> 
         this.upgrade = upgrade;
     }
 
-    public static <Upgrade extends StatUpgrade, Stat extends StatKey> boolean isStatUpgrade(
+    public static <Upgrade extends LevelHolder, Stat extends StatKey> boolean isStatUpgrade(
         final ItemStack upgradeStack,
         final StatHolder<Stat, Upgrade> stat
     ) {
@@ -72,7 +72,7 @@ public class ItemStatUpgrade<Stat extends StatKey, Upgrade extends StatUpgrade> 
     }
 
     @Nullable
-    public static <Upgrade extends StatUpgrade, Stat extends StatKey> Upgrade getUpgrade(
+    public static <Upgrade extends LevelHolder, Stat extends StatKey> Upgrade getUpgrade(
         final ItemStack upgradeStack,
         final StatHolder<Stat, Upgrade> stat
     ) {

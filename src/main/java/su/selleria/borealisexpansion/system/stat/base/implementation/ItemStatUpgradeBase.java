@@ -20,10 +20,10 @@ import unnamed.ExpansionMod;
 import unnamed.RegisteredItem;
 import unnamed.StatHolder;
 import unnamed.StatKey;
-import unnamed.StatUpgrade;
+import unnamed.LevelHolder;
 
 @RegisteredItem
-public class ItemStatUpgradeBase<Stat extends StatKey, Upgrade extends StatUpgrade> extends CustomItem {
+public class ItemStatUpgradeBase<Stat extends StatKey, Upgrade extends LevelHolder> extends CustomItem {
     @Getter
     private final StatHolder<Stat, Upgrade> stat;
 
@@ -80,6 +80,6 @@ public class ItemStatUpgradeBase<Stat extends StatKey, Upgrade extends StatUpgra
     }
 
     public int getMaxLevel() {
-        return Arrays.stream(this.getStat().getUpgrades()).mapToInt(StatUpgrade::getLevel).max().orElse(0);
+        return Arrays.stream(this.getStat().getUpgrades()).mapToInt(LevelHolder::getLevel).max().orElse(0);
     }
 }

@@ -9,9 +9,9 @@ import net.minecraftforge.items.ItemStackHandler;
 
 import unnamed.StatHolder;
 import unnamed.StatKey;
-import unnamed.StatUpgrade;
+import unnamed.LevelHolder;
 
-public class UpgradeStackHandler<Stat extends StatKey, Upgrade extends StatUpgrade> extends ItemStackHandler {
+public class UpgradeStackHandler<Stat extends StatKey, Upgrade extends LevelHolder> extends ItemStackHandler {
     private final Predicate<ItemStack> validator;
     private final Runnable onChange;
 

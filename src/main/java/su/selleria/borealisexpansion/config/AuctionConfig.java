@@ -1,0 +1,4 @@
+package su.selleria.borealisexpansion.config;
+
+public class AuctionConfig {
+}

@@ -1,0 +1,9 @@
+package unnamed
+
+/** Limits a screen applies to what its pages keep. */
+class Bounds(val favouriteCap: Int) {
+    companion object {
+        @JvmField
+        val DEFAULT = Bounds(FavouriteRecentStore.DEFAULT_FAVOURITE_CAP)
+    }
+}

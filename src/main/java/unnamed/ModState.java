@@ -1,0 +1,6 @@
+package unnamed;
+
+public class ModState {
+
+    public static boolean clientHandlersEnabled;
+}

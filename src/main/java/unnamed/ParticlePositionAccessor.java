@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface ParticlePositionAccessor {
+
+    double getX();
+
+    double getY();
+
+    double getZ();
+}

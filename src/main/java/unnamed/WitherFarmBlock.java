@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.List;
+
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.resources.I18n;
+import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.BlockRenderLayer;
+import net.minecraft.util.EnumBlockRenderType;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+import org.jetbrains.annotations.Nullable;
+
+public class WitherFarmBlock extends BlockMachineBase<WitherSpawnerTile> {
+
+    public WitherFarmBlock() {
+        super("witherSpawner");
+        guiId = 25;
+        setTileProvider(WitherSpawnerTile::new);
+    }
+
+    @Override
+    public boolean func_180639_a(World worldIn, BlockPos pos, IBlockState state, EntityPlayer playerIn, EnumHand hand, EnumFacing facing, float f, float f_, float f__) {
+        if (playerIn.func_70093_af()) {
+            return false;
+        }
+        return super.func_180639_a(worldIn, pos, state, playerIn, hand, facing, f, f_, f__);
+    }
+
+    @Override
+    public boolean func_149662_c(IBlockState state) {
+        return false;
+    }
+
+    @Override
+    public boolean func_149686_d(IBlockState state) {
+        return false;
+    }
+
+    @Override
+    public EnumBlockRenderType func_149645_b(IBlockState state) {
+        return EnumBlockRenderType.MODEL;
+    }
+
+    @Override
+    @SideOnly(Side.CLIENT)
+    public BlockRenderLayer func_180664_k() {
+        return BlockRenderLayer.CUTOUT;
+    }
+
+    @Override
+    public void func_190948_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag advanced) {
+        tooltip.add(I18n.func_135052_a("tile.borealisexpansion.witherSpawner.tip", 60));
+        super.func_190948_a(stack, worldIn, tooltip, advanced);
+    }
+}
