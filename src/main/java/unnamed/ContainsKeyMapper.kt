@@ -2,10 +2,10 @@ package unnamed
 
 import net.minecraft.item.ItemStack
 
-internal class ContainsKeyMapper(private val keys: HashSet<ItemKey2>) : (ItemStack) -> BulkTradeUi.Status {
-    override fun invoke(item: ItemStack): BulkTradeUi.Status {
+internal class ContainsKeyMapper(private val keys: HashSet<ItemKey2>) : (ItemStack) -> TradePicker.Choice {
+    override fun invoke(item: ItemStack): TradePicker.Choice {
         val key = ItemKeyForModId.getKey(item)
         val where = key != null && key in keys
-        return BulkTradeUi.Status(where, if (where) emptyList() else listOf(translate("gui.borealisexpansion.trading.bulk.pick.otherNone")))
+        return TradePicker.Choice(where, if (where) emptyList() else listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.pick.otherNone")))
     }
 }

@@ -244,7 +244,7 @@ public class FeatureFlags implements IRegistrarWrapper {
         GameRegistry.registerTileEntity(TileMixer.class, new ResourceLocation("borealisexpansion", "tile_mixer"));
         GameRegistry.registerTileEntity(WashingTile.class, new ResourceLocation("borealisexpansion", "tile_washing"));
         GameRegistry.registerTileEntity(DrillTile.class, new ResourceLocation("borealisexpansion", "tile_drill"));
-        GameRegistry.registerTileEntity(GrindstoneTile.class, new ResourceLocation("borealisexpansion", "tile_grindstone"));
+        GameRegistry.registerTileEntity(BorealisGrindstone.class, new ResourceLocation("borealisexpansion", "tile_grindstone"));
         GameRegistry.registerTileEntity(ParticleCollectorTile.class, new ResourceLocation("borealisexpansion", "tile_particlecollector"));
         GameRegistry.registerTileEntity(BoostCollectorTile.class, new ResourceLocation("borealisexpansion", "tile_boostcollector"));
         GameRegistry.registerTileEntity(DarkFurnaceTile.class, new ResourceLocation("borealisexpansion", "tile_darkfurnace"));
@@ -279,7 +279,7 @@ public class FeatureFlags implements IRegistrarWrapper {
         GameRegistry.registerTileEntity(ChunkloaderTile.class, new ResourceLocation("borealisexpansion", "tile_personal_chunkloader"));
         GameRegistry.registerTileEntity(AuctionTile.class, new ResourceLocation("borealisexpansion", "tile_auction"));
         GameRegistry.registerTileEntity(OneFurnaceTile.class, new ResourceLocation("borealisexpansion", "one_furnace"));
-        GameRegistry.registerTileEntity(BankTile.class, new ResourceLocation("borealisexpansion", "one_bank"));
+        GameRegistry.registerTileEntity(BankTileEntity.class, new ResourceLocation("borealisexpansion", "one_bank"));
         GameRegistry.registerTileEntity(PulverizerTile.class, new ResourceLocation("borealisexpansion", "one_pulverizer"));
         GameRegistry.registerTileEntity(AnimaNexusTile.class, new ResourceLocation("borealisexpansion", "anima_nexus"));
 

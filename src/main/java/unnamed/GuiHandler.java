@@ -63,11 +63,11 @@ public class GuiHandler implements IGuiHandler {
                 case 20:
                     return new Machine20Container(player, (Machine20Tile) tileEntity);
                 case 21:
-                    return new Machine21Container(player, (Machine21Tile) tileEntity);
+                    return new UpgradeContainer(player, (BankTileEntity) tileEntity);
                 case 22:
                     return new Machine22Container(player, (Machine22Tile) tileEntity);
                 case 23:
-                    return new Machine23Container(player, (Machine23Tile) tileEntity);
+                    return new NexusContainer(player, (AnimaNexusTile) tileEntity);
                 case 24:
                     return new PortalContainer(player, (PortalTileEntity) tileEntity);
                 case 25:
@@ -134,11 +134,11 @@ public class GuiHandler implements IGuiHandler {
                 case 20:
                     return new Machine20Gui(player, (Machine20Tile) tile);
                 case 21:
-                    return new Machine21Gui(player, (Machine21Tile) tile);
+                    return new NexusGui(player, (BankTileEntity) tile);
                 case 22:
                     return new Machine22Gui(player, (Machine22Tile) tile);
                 case 23:
-                    return new Machine23Gui(player, (Machine23Tile) tile);
+                    return new AnimaNexusGui(player, (AnimaNexusTile) tile);
                 case 24:
                     return new PortalGui(player, (PortalTileEntity) tile);
                 case 25:

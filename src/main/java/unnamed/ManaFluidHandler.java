@@ -47,9 +47,9 @@ public class ManaFluidHandler implements IFluidHandler {
     }
   };
 
-  private final ManaTile tank;
+  private final StatFurnaceTile tank;
 
-  public ManaFluidHandler(ManaTile tile) {
+  public ManaFluidHandler(StatFurnaceTile tile) {
     this.tank = tile;
   }
 

@@ -10,20 +10,20 @@ import su.selleria.borealisexpansion.market.mega.MarketBufferBridge
 /**
  * Market hooks for player joins and leaves, server ticks and online-player sweeps.
  */
-class MarketPlayerHooks internal constructor(private val server: MinecraftServer) : MarketPlayerListener.MarketHooks {
+class MarketPlayerHooks internal constructor(private val server: MinecraftServer) : MarketHooks {
     /**
      * Registers the joining player with the buffer bridge and the chip market, then greets them.
      */
-    override fun onPlayerJoin(player: EntityPlayerMP) {
+    override fun onJoin(player: EntityPlayerMP) {
         MarketBufferBridge.onPlayerJoined(player)
         ChipMarketService.onPlayerJoined(player)
         MarketService.greet(player)
     }
 
     /** Drops the market state held for the departing player. */
-    override fun onPlayerLeft(player: EntityPlayerMP) {
+    override fun onLeave(player: EntityPlayerMP) {
         MarketBufferBridge.onPlayerLeft(player)
-        MarketService.backend?.dropOwner(player.func_110124_au())
+        MarketService.backend?.clearOwner(player.func_110124_au())
         MarketService.subscriptions.clear(player.func_110124_au())
         MarketService.mega?.refreshFocus()
         MarketService.marketCapable.remove(player.func_110124_au())
@@ -36,7 +36,7 @@ class MarketPlayerHooks internal constructor(private val server: MinecraftServer
     /**
      * Ticks the chip market logs and the mega backend once per server tick.
      */
-    override fun onServerTick() {
+    override fun onTick() {
         ChipMarketService.tickLogs()
         MarketService.mega?.tick()
     }

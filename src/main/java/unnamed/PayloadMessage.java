@@ -9,31 +9,31 @@ public class PayloadMessage implements IMessage {
     private int typeId;
     private String text;
     private ShopSearchPref payloadA;
-    private ItemPair payloadB;
-    private Trade payloadC;
+    private BulkSearchPref payloadB;
+    private CursorPair payloadC;
 
-    public static PayloadMessage createText(MessageType type, String text) {
+    public static PayloadMessage createText(FavoriteListAction type, String text) {
         PayloadMessage m = new PayloadMessage();
         m.typeId = type.ordinal();
         m.text = text;
         return m;
     }
 
-    public static PayloadMessage createPayloadA(MessageType type, ShopSearchPref pref) {
+    public static PayloadMessage createPayloadA(FavoriteListAction type, ShopSearchPref pref) {
         PayloadMessage m = new PayloadMessage();
         m.typeId = type.ordinal();
         m.payloadA = pref;
         return m;
     }
 
-    public static PayloadMessage createPayloadB(MessageType type, ItemPair pair) {
+    public static PayloadMessage createPayloadB(FavoriteListAction type, BulkSearchPref pair) {
         PayloadMessage m = new PayloadMessage();
         m.typeId = type.ordinal();
         m.payloadB = pair;
         return m;
     }
 
-    public static PayloadMessage createPayloadC(MessageType type, Trade trade) {
+    public static PayloadMessage createPayloadC(FavoriteListAction type, CursorPair trade) {
         PayloadMessage m = new PayloadMessage();
         m.typeId = type.ordinal();
         m.payloadC = trade;
@@ -43,45 +43,45 @@ public class PayloadMessage implements IMessage {
     @Override
     public void toBytes(io.netty.buffer.ByteBuf buf) {
         buf.writeByte(typeId);
-        MessageType type = MessageType.fromOrdinal(typeId);
+        FavoriteListAction type = FavoriteListAction.fromOrdinal(typeId);
         if (type == null) {
             return;
         }
         if (type.isText()) {
             ByteBufUtils.writeUTF8String(buf, text == null ? "" : text);
         } else if (type.isShopSlot()) {
-            PayloadCodec.INSTANCE.writeShopSlot(buf, payloadA);
+            ShopPrefsCodec.INSTANCE.writeShopSlot(buf, payloadA);
         } else if (type.isSearchFavBulk()) {
-            PayloadCodec.INSTANCE.writeItemPair(buf, payloadB);
+            ShopPrefsCodec.INSTANCE.writeItemPair(buf, payloadB);
         } else if (type.isIgnorePair()) {
-            PayloadCodec.INSTANCE.writeTrade(buf, payloadC);
+            ShopPrefsCodec.INSTANCE.writeTrade(buf, payloadC);
         }
     }
 
     @Override
     public void fromBytes(io.netty.buffer.ByteBuf buf) {
         typeId = buf.readByte();
-        MessageType type = MessageType.fromOrdinal(typeId);
+        FavoriteListAction type = FavoriteListAction.fromOrdinal(typeId);
         if (type == null) {
             return;
         }
         if (type.isText()) {
             text = ByteBufUtils.readUTF8String(buf);
         } else if (type.isShopSlot()) {
-            payloadA = PayloadCodec.INSTANCE.readShopSlot(buf);
+            payloadA = ShopPrefsCodec.INSTANCE.readShopSlot(buf);
         } else if (type.isSearchFavBulk()) {
-            payloadB = PayloadCodec.INSTANCE.readItemPair(buf);
+            payloadB = ShopPrefsCodec.INSTANCE.readItemPair(buf);
         } else if (type.isIgnorePair()) {
-            payloadC = PayloadCodec.INSTANCE.readTrade(buf);
+            payloadC = ShopPrefsCodec.INSTANCE.readTrade(buf);
         }
     }
 
-    public Trade getPayloadC() {
+    public CursorPair getPayloadC() {
         return payloadC;
     }
 
-    public MessageType getType() {
-        return MessageType.fromOrdinal(typeId);
+    public FavoriteListAction getType() {
+        return FavoriteListAction.fromOrdinal(typeId);
     }
 
     public String getText() {
@@ -92,7 +92,7 @@ public class PayloadMessage implements IMessage {
         return payloadA;
     }
 
-    public ItemPair getPayloadB() {
+    public BulkSearchPref getPayloadB() {
         return payloadB;
     }
 }
