@@ -30,7 +30,7 @@ public class BoostCollectorBlock extends CustomBlock {
     public final static AxisAlignedBB boundingBox = new AxisAlignedBB(0, 0, 0, 1, 0.75, 1);
 
     public BoostCollectorBlock() {
-        super("borealisexpansion", BorealisExpansionTabs.TAB, "boostcollector", Material.field_151573_f);
+        super("borealisexpansion", ModTabs.TAB, "boostcollector", Material.field_151573_f);
         func_149711_c(2);
         setHarvestLevel("pickaxe", 1);
         func_149672_a(SoundType.field_185852_e);

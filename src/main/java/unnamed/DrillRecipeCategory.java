@@ -65,10 +65,10 @@ public class DrillRecipeCategory implements IRecipeCategory<DrillRecipeWrapper> 
         IGuiItemStackGroup itemStackGroup = iRecipeLayout.getItemStacks();
 
         itemStackGroup.init(0, false, 4,0);
-        itemStackGroup.set(0, iRecipeWrapper.getData().getMinerals());
+        itemStackGroup.set(0, iRecipeWrapper.getData().getInputStack());
 
         itemStackGroup.init(1, false, 4, 20);
-        itemStackGroup.set(1, iRecipeWrapper.getData().getTool());
+        itemStackGroup.set(1, iRecipeWrapper.getData().getOutputStack());
     }
 
 

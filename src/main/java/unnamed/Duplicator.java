@@ -21,12 +21,12 @@ public class Duplicator {
 
 	@ZenMethod
 	public static void addRecipe(IItemStack stack, int ticks, int energy, int matterCount, int matterTier){
-		CraftTweakerCompat.extraActions.add(new AddAction(InputHelper.toStack(stack), ticks, energy, matterCount, matterTier));
+		CraftTweakerActions.lateActions.add(new AddAction(InputHelper.toStack(stack), ticks, energy, matterCount, matterTier));
 	}
 
 	@ZenMethod
 	public static void removeRecipe(IItemStack stack){
-		CraftTweakerCompat.mainActions.add(new RemoveAction(InputHelper.toStack(stack)));
+		CraftTweakerActions.mainActions.add(new RemoveAction(InputHelper.toStack(stack)));
 	}
 
 	private static class AddAction extends BaseAction {

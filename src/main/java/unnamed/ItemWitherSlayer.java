@@ -57,8 +57,8 @@ public class ItemWitherSlayer extends ItemSword implements IChargeable, IEnergyT
 	
 	public ItemWitherSlayer() {
 		super(DarkEnergyMaterials.DARK_ENERGY_MATERIAL);
-		RegistryHandler.registryItem(ModMain.instance, "wither_slayer", this);
-		this.func_77637_a(ModMain.instance.getDefaultCreativeTab());
+		RegistryHandler.registryItem(ExpansionMod.instance, "wither_slayer", this);
+		this.func_77637_a(ExpansionMod.instance.getDefaultCreativeTab());
 		this.setNoRepair();
 	}
 	

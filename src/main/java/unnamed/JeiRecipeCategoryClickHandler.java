@@ -59,11 +59,11 @@ public class JeiRecipeCategoryClickHandler {
             throw new RuntimeException(e);
         }
 
-        if (!(recipeCategory instanceof SearchableRecipeCategory)) {
+        if (!(recipeCategory instanceof AbstractLevelSearchCategory<?>)) {
             return;
         }
 
-        SearchableRecipeCategory searchable = (SearchableRecipeCategory) recipeCategory;
+        AbstractLevelSearchCategory<?> searchable = (AbstractLevelSearchCategory<?>) recipeCategory;
         if (!searchable.hasExtraHeaderKeyboardFocus()) {
             return;
         }
@@ -76,7 +76,7 @@ public class JeiRecipeCategoryClickHandler {
         int eventX = Mouse.getEventX() * gui.field_146294_l / mc.field_71443_c;
         int eventY = gui.field_146295_m - Mouse.getEventY() * gui.field_146295_m / mc.field_71440_d - 1;
         if (!searchable.isMouseOverSearch(eventX, eventY)) {
-            searchable.unfocusSearch();
+            searchable.close();
         }
     }
 }

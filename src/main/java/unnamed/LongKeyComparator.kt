@@ -5,6 +5,6 @@ import java.util.Comparator
 class LongKeyComparator<T> : Comparator< ListingQuota> {
 
 	override fun compare(left: ListingQuota, right: ListingQuota): Int {
-		return compareValues(left.remaining(), right.remaining())
+		return compareValues(left.remaining, right.remaining)
 	}
 }

@@ -29,8 +29,8 @@ public class MapPortalWailaProvider implements IWailaDataProvider {
 
     public static void register(IWailaRegistrar registrar) {
         MapPortalWailaProvider provider = new MapPortalWailaProvider();
-        registrar.registerBodyProvider(provider, MapPortalTile.class);
-        registrar.registerNBTProvider(provider, MapPortalTile.class);
+        registrar.registerBodyProvider(provider, PortalTileEntity.class);
+        registrar.registerNBTProvider(provider, PortalTileEntity.class);
     }
 
     @Nonnull

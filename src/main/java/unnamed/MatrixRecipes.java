@@ -23,7 +23,7 @@ public class MatrixRecipes {
     public static void addConstructionRecipe(IItemStack input, int countInput,
                                              IItemStack output, int countOutput,
                                              int duration, int energyConsumption) {
-        ((List) ActionRegistry.actions).add(new ConstructionAction(
+        ((List) CraftTweakerActions.lateActions).add(new ConstructionAction(
                 InputHelper.toStack(input),
                 countInput,
                 InputHelper.toStack(output),
@@ -56,7 +56,7 @@ public class MatrixRecipes {
     public static void addDestructionRecipe(IItemStack input, int countInput,
                                              IItemStack output, int countOutput,
                                              int duration, int energyConsumption) {
-        ((List) ActionRegistry.actions).add(new DestructionAction(
+        ((List) CraftTweakerActions.lateActions).add(new DestructionAction(
                 InputHelper.toStack(input),
                 countInput,
                 InputHelper.toStack(output),
@@ -106,7 +106,7 @@ public class MatrixRecipes {
 
         @Override
         public void apply() {
-            ConstructionRecipes.register(
+            MatrixOfConstructionRecipe.register(
                     inputStack, inputCount, outputStack, outputCount, time, energy
             );
         }
@@ -133,7 +133,7 @@ public class MatrixRecipes {
 
         @Override
         public void apply() {
-            DestructionRecipes.register(
+            RecipeMatrixOfDestruction.register(
                     inputStack, inputCount, outputStack, outputCount, time, energy
             );
         }

@@ -15,7 +15,7 @@ public class MatterItemBlock extends CustomItemBlock {
         this.func_77656_e(0);
         this.func_77627_a(true);
         this.func_77655_b(block.func_149739_a());
-        this.func_77637_a(ModCreativeTab.TAB);
+        this.func_77637_a(ModTabs.TAB);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class MixerRecipes {
 
     @ZenMethod
     public static void addRecipe(IItemStack input, IItemStack secondaryInput, IItemStack output, int duration, int count) {
-        ((List) RecipeActions.addActions).add(new AddRecipe(InputHelper.toStack(input), InputHelper.toStack(secondaryInput), InputHelper.toStack(output), duration, count));
+        ((List) CraftTweakerActions.lateActions).add(new AddRecipe(InputHelper.toStack(input), InputHelper.toStack(secondaryInput), InputHelper.toStack(output), duration, count));
     }
 
     @ZenMethod
@@ -33,12 +33,12 @@ public class MixerRecipes {
 
     @ZenMethod
     public static void removeRecipe(IItemStack input, IItemStack secondaryInput){
-        ((List) RecipeActions.mainActions).add(new RemoveRecipe(InputHelper.toStack(input), InputHelper.toStack(secondaryInput)));
+        ((List) CraftTweakerActions.mainActions).add(new RemoveRecipe(InputHelper.toStack(input), InputHelper.toStack(secondaryInput)));
     }
 
     @ZenMethod
     public static void removeRecipe(IItemStack output){
-        ((List) RecipeActions.mainActions).add(new RemoveRecipe(InputHelper.toStack(output)));
+        ((List) CraftTweakerActions.mainActions).add(new RemoveRecipe(InputHelper.toStack(output)));
     }
 
     private static class AddRecipe extends BaseAction {
@@ -59,7 +59,7 @@ public class MixerRecipes {
 
         @Override
         public void apply() {
-            ExpansionRecipes.addRecipe(input, secondaryInput, output, duration, count);
+            MixerRecipeRegistry.register(input, secondaryInput, output, duration, count);
         }
 
         @Override
@@ -95,9 +95,9 @@ public class MixerRecipes {
         @Override
         public void apply() {
             if (matchPair) {
-                ExpansionRecipes.removeRecipe(input, secondaryInput);
+                MixerRecipeRegistry.unregister(input, secondaryInput);
             } else {
-                ExpansionRecipes.removeRecipeByOutput(output);
+                MixerRecipeRegistry.removeByOutput(output);
             }
         }
 

@@ -21,12 +21,12 @@ public class WashingTweaker {
 
     @ZenMethod
     public static void addRecipe(IItemStack output, IItemStack input) {
-        TweakerActions.additions.add(new AddAction(InputHelper.toStack(output), InputHelper.toStack(input)));
+        CraftTweakerActions.lateActions.add(new AddAction(InputHelper.toStack(output), InputHelper.toStack(input)));
     }
 
     @ZenMethod
     public static void removeRecipe(IItemStack output) {
-        TweakerActions.mainActions.add(new RemoveAction(InputHelper.toStack(output)));
+        CraftTweakerActions.mainActions.add(new RemoveAction(InputHelper.toStack(output)));
     }
 
     private static class AddAction extends BaseAction {
@@ -41,7 +41,7 @@ public class WashingTweaker {
         }
 
         public void apply() {
-            ExpansionRecipeRegistry.addRecipe(output,input);
+            ExpansionRecipeRegistry.addRecipe(input, output);
         }
     }
 
@@ -55,7 +55,7 @@ public class WashingTweaker {
         }
 
         public void apply() {
-            ExpansionRecipeRegistry.getRecipe(output);
+            ExpansionRecipeRegistry.removeRecipe(output);
         }
     }
 }

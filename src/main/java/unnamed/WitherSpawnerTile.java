@@ -28,7 +28,7 @@ public class WitherSpawnerTile extends TileWithUpgrade implements WitherAccess, 
     public static final int MAX_LEVEL = 4;
     public static final int SPAWN_THRESHOLD = 100;
 
-    private final FuelInventory fuelInventory = new FuelInventory(1, ModTypes.CAPACITY);
+    private final FuelInventory fuelInventory = new FuelInventory(1, EnergyTypes.darkType);
     private final CustomFunctionInventory inputInventory = new CustomFunctionInventory(1, true, false, true, true);
     private final CustomFunctionInventory secondInputInventory = new CustomFunctionInventory(1, true, false, true, true);
     private final CustomFunctionInventory chargeInventory = new CustomFunctionInventory(1, true, true, true, true);
@@ -44,7 +44,7 @@ public class WitherSpawnerTile extends TileWithUpgrade implements WitherAccess, 
         }
     };
 
-    private final @FieldProvide(name = "energy") @Getter EnergyComponent energyComponent = addComponent(new EnergyComponent(this, new EnergyContainer(ModTypes.CAPACITY, 1000)));
+    private final @FieldProvide(name = "energy") @Getter EnergyComponent energyComponent = addComponent(new EnergyComponent(this, new EnergyContainer(EnergyTypes.darkType, 1000)));
 
     private @FieldProvide @Getter int progress;
 
