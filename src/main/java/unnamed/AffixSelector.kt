@@ -13,13 +13,13 @@ class AffixSelector(
     width: Float,
     height: Float,
     private val fontSize: Float,
-    affix: Affix?,
-    var onSelect: (Affix?) -> Unit = {},
+    affix: AffixDef?,
+    var onSelect: (AffixDef?) -> Unit = {},
     onClick: (AffixSelector) -> Unit,
 ) : Box() {
     private val hoverAnimation = Animated(0f)
 
-    var selected: Affix? = affix
+    var selected: AffixDef? = affix
         set(value) {
             field = value
             updateTooltip()
@@ -35,8 +35,8 @@ class AffixSelector(
     private fun updateTooltip() {
         val current = selected
         tooltip = when {
-            current == null -> listOf(translate("gui.borealisexpansion.trading.chips.affix.select"))
-            else -> listOf(current.name, current.describe())
+            current == null -> listOf(TradingText.translate("gui.borealisexpansion.trading.chips.affix.select"))
+            else -> listOf(current.line, current.describe())
         }
     }
 
@@ -45,17 +45,17 @@ class AffixSelector(
         hoverAnimation.animateTo(if (hovered) 1f else 0f, t.durationMicro, Easing.EASE_IN_OUT)
         val hov = hoverAnimation.value
 
-        UiRenderer.roundedRect(0f, 0f, width, height, Styles.boxStyle(ctx, hov))
+        UiRenderer.roundedRect(0f, 0f, width, height, ChipStyle.boxStyle(ctx, hov))
 
         val pad = ctx.css(8f)
         val chipSize = ctx.css(10f)
 
         val current = selected
-        val label = current?.name ?: translate("gui.borealisexpansion.trading.chips.affix.select")
-        val color = if (current == null) t.textMuted else Styles.colorFor(current)
+        val label = current?.line ?: TradingText.translate("gui.borealisexpansion.trading.chips.affix.select")
+        val color = if (current == null) t.textMuted else ChipStyle.colorFor(current)
 
         UiText.draw(
-            Styles.truncateText(label, fontSize, width - pad * 2f - chipSize),
+            ChipStyle.truncateText(label, fontSize, width - pad * 2f - chipSize),
             pad,
             UiText.centerY(height, fontSize),
             fontSize,

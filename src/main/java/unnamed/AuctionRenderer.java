@@ -137,7 +137,7 @@ public class AuctionRenderer extends TileEntitySpecialRenderer<AuctionTileEntity
     }
 
     @Override
-    public void func_192841_a(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void func_192841_a(AuctionTileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         render((AuctionTileEntity) te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

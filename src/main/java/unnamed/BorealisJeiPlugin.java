@@ -61,7 +61,7 @@ public class BorealisJeiPlugin implements IModPlugin {
 	*/
 	@Override
 	public void registerItemSubtypes(ISubtypeRegistry subtypeRegistry) {
-		subtypeRegistry.registerSubtypeInterpreter(ModContent.templateItem, (stack) -> {
+		subtypeRegistry.registerSubtypeInterpreter(ModContent.expeditionTemplate, (stack) -> {
 			String s = MapKeycard.getTemplate(stack);
 			return s.isEmpty() ? "" : s;
 		});

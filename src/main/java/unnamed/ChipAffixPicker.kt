@@ -23,7 +23,7 @@ class ChipAffixPicker(
     private var selectedChip: AffixSelector? = null
 
     private class Row(
-        val chip: Affix?,
+        val chip: AffixDef?,
         val box: Box,
         val searchKey: String,
     )
@@ -95,17 +95,17 @@ class ChipAffixPicker(
         addGroup(
             titleKey = "gui.borealisexpansion.trading.chips.affix.group.positive",
             titleColor = -11141121,
-            affixes = AffixCatalog.basic,
+            affixes = ModifierRegistry.getBasic(),
         )
         addGroup(
             titleKey = "gui.borealisexpansion.trading.chips.affix.group.disadvantageous",
             titleColor = -43691,
-            affixes = AffixCatalog.disadvantageous,
+            affixes = ModifierRegistry.getDebuff(),
         )
         addGroup(
             titleKey = "gui.borealisexpansion.trading.chips.affix.group.unique",
             titleColor = -22016,
-            affixes = AffixCatalog.uniqueOnly + AffixCatalog.uniqueList,
+            affixes = ModifierRegistry.getUniqueOnly() + ModifierRegistry.getUniqueDebuff(),
         )
 
         searchField.onChanged = { value -> applyFilter(value) }
@@ -116,7 +116,7 @@ class ChipAffixPicker(
     private fun addGroup(
         titleKey: String,
         titleColor: Int,
-        affixes: List<Affix>,
+        affixes: List<AffixDef>,
     ) {
         if (affixes.isEmpty()) return
 
@@ -130,19 +130,19 @@ class ChipAffixPicker(
         scrollView.add(header)
 
         val nameCounts = affixes
-            .groupingBy { it.name }
+            .groupingBy { it.line }
             .eachCount()
             .filterValues { it > 1 }
             .keys
 
         val rows = affixes.map { affix ->
-            val needsRangeSuffix = affix.name in nameCounts
+            val needsRangeSuffix = affix.line in nameCounts
             val rangeDescriptor = if (needsRangeSuffix) affix.describeRange() else ""
 
             createRow(
                 chip = affix,
-                displayText = "${affix.name} $rangeDescriptor".trim(),
-                searchKey = affix.name,
+                displayText = "${affix.line} $rangeDescriptor".trim(),
+                searchKey = affix.line,
                 textColor = ChipStyle.colorFor(affix),
             )
         }
@@ -150,8 +150,8 @@ class ChipAffixPicker(
         groups += Group(header, rows)
     }
 
-    private fun Affix.describeRange(): String {
-        if (!this.hasRange) return ""
+    private fun AffixDef.describeRange(): String {
+        if (!this.showRange) return ""
         return "(${this.low}..${this.high})"
     }
 
@@ -168,7 +168,7 @@ class ChipAffixPicker(
     }
 
     private fun createRow(
-        chip: Affix?,
+        chip: AffixDef?,
         displayText: String,
         searchKey: String,
         textColor: Int,
@@ -200,7 +200,7 @@ class ChipAffixPicker(
         row.box.add(textLabel)
 
         chip?.let { currentChip ->
-            row.box.tooltip = listOf(currentChip.name, currentChip.describe)
+            row.box.tooltip = listOf(currentChip.line, currentChip.describe())
         }
 
         row.box.onClick = { handleChipClick(chip) }
@@ -209,7 +209,7 @@ class ChipAffixPicker(
         return row
     }
 
-    private fun handleChipClick(chip: Affix?) {
+    private fun handleChipClick(chip: AffixDef?) {
         val currentChip = selectedChip
         dismiss()
 

@@ -6,15 +6,15 @@ import gg.borealis.ui.render.UiText
 import gg.borealis.ui.render.UiVector
 import gg.borealis.ui.theme.withAlpha
 
-class ChipChip(fused: DisplayLine, private val fontSize: Float, maxWidth: Float = 0f) : Component() {
+class ChipChip(fused: ColoredLine, private val fontSize: Float, maxWidth: Float = 0f) : Component() {
     private val text = if (maxWidth > 0f) ChipStyle.truncateText(fused.text, fontSize, maxWidth) else fused.text
-    private val color = if (fused.annulled) withAlpha(fused.color, 0.45f) else fused.color
-    private val annulled = fused.annulled
+    private val color = if (fused.isAnnulled) withAlpha(fused.color, 0.45f) else fused.color
+    private val annulled = fused.isAnnulled
 
     init {
         width = UiText.width(text, fontSize)
         height = UiText.lineHeight(fontSize)
-        if (annulled) tooltip = listOf(translate("gui.borealisexpansion.trading.chips.annulled"))
+        if (annulled) tooltip = listOf(TradingText.translate("gui.borealisexpansion.trading.chips.annulled"))
     }
 
     override fun draw(ctx: UiContext, mouseX: Float, mouseY: Float, partialTicks: Float) {

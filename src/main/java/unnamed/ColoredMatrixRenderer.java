@@ -43,10 +43,10 @@ public class ColoredMatrixRenderer extends BaseTileRenderer<BenefitBeaconTile> {
 
     public static class ColoredMatrixItemRenderer extends TileEntityItemStackRenderer {
         IBlockState[] states = {
-                ModBlocks.matrixBlock.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, PlayerTag.NULL),
-                ModBlocks.matrixBlock.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, PlayerTag.SPARTANTO),
-                ModBlocks.matrixBlock.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, PlayerTag.MAKA1234),
-                ModBlocks.matrixBlock.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, PlayerTag.LUXICORE)
+                ModBlocks.darkLeaves.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, PlayerTag.NULL),
+                ModBlocks.darkLeaves.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, PlayerTag.SPARTANTO),
+                ModBlocks.darkLeaves.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, PlayerTag.MAKA1234),
+                ModBlocks.darkLeaves.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, PlayerTag.LUXICORE)
         };
 
         @Override

@@ -23,15 +23,15 @@ public class ContainerMatrixOfConstruction extends ContainerForTile<MatrixOfCons
         MultipleInventory multipleInventory = te.getInventoryComponent().getMultipleInventory();
         UpgradeType[] types = te.getUpgradeComponent().getUpgradeTypes();
         
-        this.func_75146_a(new SlotFuel(multipleInventory, index++, 11, 57, FuelHandlers.darkFuel));
+        this.func_75146_a(new SlotFuel(multipleInventory, index++, 11, 57, FuelTypes.darkFuel));
         
         this.func_75146_a(new SlotInput(multipleInventory, index++, 53, 36, false, new ItemStack[]{new ItemStack(ModContent.matrixInput)}));
         
         this.func_75146_a(new SlotOutput(multipleInventory, index++, 137, 36));
 
-        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 15, ModMain.instance.getModId(), tile, types));
-        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 36, ModMain.instance.getModId(), tile, types));
-        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 57, ModMain.instance.getModId(), tile, types));
+        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 15, ExpansionMod.instance.getModId(), tile, types));
+        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 36, ExpansionMod.instance.getModId(), tile, types));
+        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 57, ExpansionMod.instance.getModId(), tile, types));
 
         this.addInventoryPlayer(player,     11, 21,      91, 21,  11, 21,  159);
     }

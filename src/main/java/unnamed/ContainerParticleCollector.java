@@ -27,7 +27,7 @@ public class ContainerParticleCollector extends ContainerForTile<ParticleCollect
 
         UpgradeType[] slots = tile.getUpgradeComponent().getUpgradeTypes();
 
-        this.func_75146_a(new SlotFuel(inv, index++, 11, 57, ModFuels.darkFuel));
+        this.func_75146_a(new SlotFuel(inv, index++, 11, 57, FuelTypes.darkFuel));
         this.func_75146_a(new SlotOutput(inv, index++, 95, 57));
         this.func_75146_a(new SlotUpgradeModule(inv, index++, 179, 15, ExpansionMod.instance.getModId(), tile, slots));
         this.func_75146_a(new SlotUpgradeModule(inv, index++, 179, 36, ExpansionMod.instance.getModId(), tile, slots));

@@ -71,7 +71,7 @@ public class DragonFarmContainer extends ContainerForTile<DragonFarmTile> {
                     return ItemStack.field_190927_a;
                 }
 
-                if (stack.func_77973_b() == BorealisItems.matrixCore) {
+                if (stack.func_77973_b() == ModContent.matrixCore) {
                     this.func_75135_a(stack, 5, 6, false);
                     return ItemStack.field_190927_a;
                 }

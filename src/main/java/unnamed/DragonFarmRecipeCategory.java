@@ -25,7 +25,7 @@ public class DragonFarmRecipeCategory implements IRecipeCategory<DragonFarmRecip
 
     public DragonFarmRecipeCategory(IGuiHelper helper) {
         background = helper.createDrawable(new ResourceLocation("borealisexpansion", "textures/gui/jei/jei_dragonfarm.png"), 0, 0, 128, 96);
-        icon = helper.createDrawableIngredient(new ItemStack(ModBlocks.dragonFarm));
+        icon = helper.createDrawableIngredient(new ItemStack(ModBlocks.darkSapling));
     }
 
     public static void register(IModRegistry registry) {
@@ -33,7 +33,7 @@ public class DragonFarmRecipeCategory implements IRecipeCategory<DragonFarmRecip
         registry.addRecipes(DragonFarmTile.Recipes.recipes, categoryUid);
         registry.handleRecipes(DragonFarmTile.Recipe.class, DragonFarmRecipeWrapper::new, categoryUid);
 
-        registry.addRecipeCatalyst(new ItemStack(ModBlocks.dragonFarm), categoryUid);
+        registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkSapling), categoryUid);
     }
 
     @Nullable

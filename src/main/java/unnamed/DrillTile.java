@@ -133,7 +133,7 @@ public class DrillTile extends TileWithUpgrade implements ICapacityFluid {
                         field_145850_b.func_175698_g(pos);
                         if (field_145850_b.field_73012_v.nextInt(100) < recipe.getPriority()) {
                             ItemStack stack1;
-                            if (recipe.getBlock().equals(ModBlocks.darkMatterOreBlock)) {
+                            if (recipe.getBlock().equals(ModBlocks.darkOre)) {
                                 int nextInt = field_145850_b.field_73012_v.nextInt(100);
                                 if (nextInt <= 70) {
                                     stack1 = dustStacks[0].func_77946_l();

@@ -22,7 +22,7 @@ public class ExpansionRenderer extends ExpansionModelBase<ExpansionItem> {
         public void func_192838_a(ItemStack itemStackIn, float partialTicks) {
             GlStateManager.func_179094_E();
             RenderItem itemRender = Minecraft.func_71410_x().func_175599_af();
-            itemRender.func_191961_a(itemRender.field_175059_m.func_178083_a().func_174954_c().func_178125_b(ModBlocks.expansionBlock.func_176223_P()), itemStackIn);
+            itemRender.func_191961_a(itemRender.field_175059_m.func_178083_a().func_174954_c().func_178125_b(ModBlocks.darkSpawner.func_176223_P()), itemStackIn);
             PlayerModelHolder holder = PlayerModelHolder.getOrCreate(
                     ExpansionItem.MODIFIER_UUID,
                     "Quillmarsh"

@@ -13,7 +13,7 @@ import ru.nikitavov.starngelib.api.container.slot.SlotUpgradeModule;
 import ru.nikitavov.starngelib.item.ItemUpgrade;
 import ru.nikitavov.starngelib.util.itemutil.inventory.MultipleInventory;
 
-import su.selleria.borealisexpansion.util.interfaces.StackProvider;
+import su.selleria.borealisexpansion.util.interfaces.IStackProvider;
 
 public class FabricatorContainer extends ContainerForTile<FabricatorTile>
 {
@@ -105,7 +105,7 @@ public class FabricatorContainer extends ContainerForTile<FabricatorTile>
             }
 
             // auto insert stack providers
-            if (stack.func_77973_b() instanceof StackProvider)
+            if (stack.func_77973_b() instanceof IStackProvider)
             {
                 if (func_75135_a(stack, 1, 2, true))
                 {

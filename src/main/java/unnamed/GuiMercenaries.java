@@ -293,7 +293,7 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
 
     private ItemStack getGearIcon() {
         if (cachedCoin == null) {
-            ArmorItem chestplate = MercenaryArmorItems.handlersByType.get(MercenaryGear.GearType.CHESTPLATE);
+            net.minecraft.item.Item chestplate = ModContent.handlersByType.get(MercenaryEquipment.EquipmentType.CHESTPLATE);
             cachedCoin = chestplate == null ? ItemStack.field_190927_a : new ItemStack(chestplate, 1, 1);
         }
         return cachedCoin;
@@ -472,7 +472,7 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
             }
         } else if (slotNumber >= 21
                 && slotNumber < 30) {
-            MercenaryGear.GearType type =
+            MercenaryEquipment.EquipmentType type =
                     MercenaryBankTileEntity.getSlotType(slotNumber - 21);
             if (type == null) {
                 return tooltip;

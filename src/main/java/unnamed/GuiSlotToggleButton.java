@@ -65,6 +65,6 @@ public class GuiSlotToggleButton extends GuiButton {
     }
 
     public void sendToggle() {
-        if(this.controller.getIndex() > 0) ExpansionMod.network.sendToServer(new PacketSlotToggle(this.controller.getGroup(), this.active));
+        if(this.controller.getIndex() > 0) PacketHandler.network.sendToServer(new PacketSlotToggle(this.controller.getGroup(), this.active));
     }
 }

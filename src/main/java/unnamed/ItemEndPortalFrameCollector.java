@@ -44,7 +44,7 @@ public class ItemEndPortalFrameCollector extends ItemTool implements IChargeable
 
     @Override
     public EnumActionResult func_180614_a(EntityPlayer player, World worldIn, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
-        return CollectorProxy.proxy.onItemUse(player, worldIn, pos, hand, facing, hitX, hitY, hitZ);
+        return ExpansionMod.proxy.onItemUse(player, worldIn, pos, hand, facing, hitX, hitY, hitZ);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed
 
 class MarketListing(
-    val affixes: List<Affix>,
+    val affixes: List<AffixDef>,
     val flags: List<String>,
     private val ready: Boolean,
     val saleCommissionPercent: Int = 0,
@@ -10,7 +10,7 @@ class MarketListing(
     val isReady: Boolean
         get() = ready
 
-    fun findAffix(id: String): Affix? = affixes.firstOrNull { it.id == id }
+    fun findAffix(id: String): AffixDef? = affixes.firstOrNull { it.id == id }
 
     companion object {
         @JvmField

@@ -39,9 +39,9 @@ public class MarketSearchMessage implements IMessage {
             writeNullableInt(buf, affix.getLower());
             writeNullableInt(buf, affix.getUpper());
         }
-        writeStringList(buf, state.getSellers());
+        writeStringList(buf, state.getBlacklist());
         writeString(buf, state.getSellerQuery());
-        writeStringList(buf, state.getItemTypes());
+        writeStringList(buf, state.getExcludedFlags());
         writeStringList(buf, state.getRequiredFlags());
         writeNullableLong(buf, state.getPriceLower());
         writeNullableLong(buf, state.getPriceUpper());

@@ -26,7 +26,7 @@ public class MatrixOfDestructionCategory implements IRecipeCategory<MatrixOfDest
 
     public MatrixOfDestructionCategory(IGuiHelper helper) {
         this.background = helper.createDrawable(new ResourceLocation("borealisexpansion", "textures/gui/jei/jei_matrix_of_destruction.png"), 0, 0, 64, 40);
-        this.icon = helper.createDrawableIngredient(new ItemStack(ModBlocks.darkGlass));
+        this.icon = helper.createDrawableIngredient(new ItemStack(ModBlocks.darkPanel));
     }
 
     @Nullable

@@ -64,7 +64,7 @@ public class ModBlocks {
     public static Block darkVent;
     public static Block darkPipe;
 
-    public static Block TAB_ICON, MACHINE;
+    public static Block TAB_ICON, MACHINE, matterBlock;
 
     public static Block darkTree, darkOre, darkPlate, darkCube, witherFarmBlock, darkGlassWall, darkLantern, darkCasing, darkPanel,
             darkConsole, darkRelay, darkSpawner, darkStation, darkPetal, darkFuel, darkSoil, darkDust, darkEnergyBlock, darkPower,

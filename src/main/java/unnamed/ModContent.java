@@ -80,7 +80,6 @@ public class ModContent {
   public static Item dragonFarmItem;
   public static Item variantItem;
   public static Item tierItem;
-  public static Item templateItem;
   public static Item mapKeycard;
   public static Item FOLLOWER;
   public static Item SYMBOL;

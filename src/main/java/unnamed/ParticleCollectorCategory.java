@@ -31,7 +31,7 @@ public class ParticleCollectorCategory implements IRecipeCategory<ParticleCollec
     public ParticleCollectorCategory(IGuiHelper helper) {
         background = helper.createDrawable(new ResourceLocation(
                 "borealisexpansion", "textures/gui/jei/jei_matrix_of_construction.png"), 0,0,128,64);
-        icon = helper.createDrawableIngredient(new ItemStack(ModBlocks.matrixOfConstruction));
+        icon = helper.createDrawableIngredient(new ItemStack(ModBlocks.darkCasing));
     }
 
     @Nullable

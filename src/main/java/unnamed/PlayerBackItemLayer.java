@@ -17,7 +17,7 @@ class PlayerBackItemLayer implements LayerRenderer<EntityPlayer> {
 
         while(iterator.hasNext()) {
             ItemStack itemstack = (ItemStack)iterator.next();
-            if (!itemstack.func_190926_b() && ItemStack.func_179545_c(itemstack, new ItemStack(BorealisItems.darkCrystal)) && !ItemStack.func_179545_c(playerIn.func_184586_b(EnumHand.MAIN_HAND), new ItemStack(BorealisItems.darkCrystal))) {
+            if (!itemstack.func_190926_b() && ItemStack.func_179545_c(itemstack, new ItemStack(ModContent.darkCrystal)) && !ItemStack.func_179545_c(playerIn.func_184586_b(EnumHand.MAIN_HAND), new ItemStack(ModContent.darkCrystal))) {
                 GlStateManager.func_179094_E();
                 GlStateManager.func_179109_b(0.0F, 0.25F, 0.15F);
                 GlStateManager.func_179114_b(180.0F, 0.0F, 0.0F, 20.0F);
@@ -27,7 +27,7 @@ class PlayerBackItemLayer implements LayerRenderer<EntityPlayer> {
                     GlStateManager.func_179109_b(0.0F, -0.155F, 0.04F);
                 }
 
-                Minecraft.func_71410_x().func_175599_af().func_184392_a(new ItemStack(BorealisItems.darkCrystal), playerIn, ItemCameraTransforms.TransformType.FIXED, false);
+                Minecraft.func_71410_x().func_175599_af().func_184392_a(new ItemStack(ModContent.darkCrystal), playerIn, ItemCameraTransforms.TransformType.FIXED, false);
                 GlStateManager.func_179121_F();
                 break;
             }

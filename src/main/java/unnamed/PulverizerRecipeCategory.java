@@ -17,7 +17,7 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.util.ResourceLocation;
 
 @ParametersAreNonnullByDefault
-public class PulverizerRecipeCategory implements IRecipeCategory<PulverizerRecipeWrapper> {
+public class PulverizerRecipeCategory implements IRecipeCategory<ItemListRecipeWrapper> {
     public static final String UID = "borealisexpansion:one_pulverizer";
     private final IDrawableStatic background;
     private final IDrawableAnimated arrow;
@@ -55,7 +55,7 @@ public class PulverizerRecipeCategory implements IRecipeCategory<PulverizerRecip
         arrow.draw(minecraft, 47, 5);
     }
 
-    public void setItems(IRecipeLayout recipeLayout, PulverizerRecipeWrapper recipeWrapper, IIngredients ingredients) {
+    public void setItems(IRecipeLayout recipeLayout, ItemListRecipeWrapper recipeWrapper, IIngredients ingredients) {
         final IGuiItemStackGroup itemStackGroup = recipeLayout.getItemStacks();
 
         itemStackGroup.init(0, true, 22, 4);
@@ -71,7 +71,7 @@ public class PulverizerRecipeCategory implements IRecipeCategory<PulverizerRecip
     }
 
     @Override
-    public void setRecipe(IRecipeLayout recipeLayout, PulverizerRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        this.setItems(recipeLayout, (PulverizerRecipeWrapper) recipeWrapper, ingredients);
+    public void setRecipe(IRecipeLayout recipeLayout, ItemListRecipeWrapper recipeWrapper, IIngredients ingredients) {
+        this.setItems(recipeLayout, (ItemListRecipeWrapper) recipeWrapper, ingredients);
     }
 }

@@ -6,7 +6,7 @@ class ShopListing @JvmOverloads constructor(
     val price: Long,
     val tier: Int,
     val stackNbt: ByteArray,
-    val lines: MutableList<Affix>,
+    val lines: MutableList<AffixValue>,
     val flags: MutableList<String>,
     var pm: Boolean = false,
     var online: Boolean = true

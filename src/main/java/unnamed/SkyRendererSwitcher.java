@@ -15,7 +15,7 @@ import net.minecraftforge.fml.relauncher.Side;
 
 @Mod.EventBusSubscriber(Side.CLIENT)
 public class SkyRendererSwitcher {
-    private static SkyMode currentMode = SkyMode.DEFAULT;
+    private static SkyType currentMode = SkyType.DEFAULT;
 
     private static WorldProvider savedProvider;
     private static IRenderHandler savedSkyRenderer;
@@ -35,7 +35,7 @@ public class SkyRendererSwitcher {
      * Installs the sky renderer of the given mode on the current client world,
      * restoring the previously saved renderer when the mode or the world changes.
      */
-    public static void setMode(SkyMode mode) {
+    public static void setMode(SkyType mode) {
         Minecraft mc = Minecraft.func_71410_x();
         World world = mc.field_71441_e;
         if (world == null || world.field_73011_w == null)
@@ -46,7 +46,7 @@ public class SkyRendererSwitcher {
             savedProvider = null;
             savedSkyRenderer = null;
         }
-        if (mode == SkyMode.DEFAULT) {
+        if (mode == SkyType.DEFAULT) {
             if (savedProvider != null) {
                 savedProvider.setSkyRenderer(savedSkyRenderer);
                 savedProvider = null;
@@ -58,7 +58,7 @@ public class SkyRendererSwitcher {
         // the mode's renderer is already installed
         if (prov.getSkyRenderer() == mode.skyRenderer)
             return;
-        if (currentMode == SkyMode.DEFAULT || currentMode.skyRenderer != prov.getSkyRenderer())
+        if (currentMode == SkyType.DEFAULT || currentMode.skyRenderer != prov.getSkyRenderer())
             savedSkyRenderer = prov.getSkyRenderer();
         savedProvider = prov;
         currentMode = mode;
@@ -68,21 +68,21 @@ public class SkyRendererSwitcher {
 
     @Nullable
     public static Vec3d getSkyColor(World world, Entity entity, float partialTicks) {
-        if (currentMode == SkyMode.DEFAULT)
+        if (currentMode == SkyType.DEFAULT)
             return null;
         return currentMode.skyRenderer.getSkyColor(world, entity, partialTicks);
     }
 
     @Nullable
     public static Vec3d getFogColor(World world, float partialTicks) {
-        if (currentMode == SkyMode.DEFAULT)
+        if (currentMode == SkyType.DEFAULT)
             return null;
         return currentMode.skyRenderer.getFogColor(world, partialTicks);
     }
 
     @Nullable
     public static Boolean shouldRenderSky(WorldProvider provider, int partialTicks, int pass) {
-        if (currentMode == SkyMode.DEFAULT)
+        if (currentMode == SkyType.DEFAULT)
             return null;
         return currentMode.skyRenderer.shouldRenderSky(provider, partialTicks, pass);
     }

@@ -17,12 +17,12 @@ public class SkyboxTypeItem extends ItemWithSubtypes {
 
     @Override
     public int[] collectingMetas() {
-        return IntStream.range(1, SkyboxType.values().length).toArray();
+        return IntStream.range(1, SkyType.values().length).toArray();
     }
 
     @Override
     public String getRegistryNameSubtype(final int meta) {
-        return meta < SkyboxType.values().length ? SkyboxType.values()[meta].name() : "null";
+        return meta < SkyType.values().length ? SkyType.values()[meta].name() : "null";
     }
 
     @Override

@@ -5,12 +5,12 @@ package unnamed
  * флаг «запечатано». Каждый добавляет свою пару цвет+ключ в [detailPairs].
  */
 class TradingChips(
-    val chip: TradingChip?,
+    val chip: ChipOrigin?,
     val sealed: Boolean,
 ) {
 
     /** Числовой id чипа или [NULL_VALUE], если чипа нет. */
-    val chipId: Int get() = chip?.numericId ?: NULL_VALUE
+    val chipId: Int get() = chip?.color ?: NULL_VALUE
 
     /**
      * Пары «код цвета → ключ локализации» в порядке отображения: чип (если задан), затем SEALED
@@ -25,12 +25,12 @@ class TradingChips(
      * Строка чипов: берёт [detailPairs], переводит ключи и соединяет через [joinDetails];
      * null, если пар нет.
      */
-    fun formatDetails(): String? = joinDetails(detailPairs().map { (code, key) -> code to translate(key) })
+    fun formatDetails(): String? = joinDetails(detailPairs().map { (code, key) -> code to TradingText.translate(key) })
 
     /** Строки подсказки: строка чипов (если есть) и подсказка SEALED (если задан). */
     fun tooltipLines(): List<String> = buildList {
         formatDetails()?.let { add(it) }
-        if (sealed) add(translate("gui.borealisexpansion.trading.chips.sealed.hint"))
+        if (sealed) add(TradingText.translate("gui.borealisexpansion.trading.chips.sealed.hint"))
     }
 
     companion object FACTORY {
@@ -56,7 +56,7 @@ class TradingChips(
 
         /** Собирает чипы из набора флагов [raw]. */
         fun create(raw: Collection<String>): TradingChips =
-            TradingChips(TradingChip.fromFlags(raw), raw.contains(SEALED))
+            TradingChips(ChipOrigin.classify(raw), raw.contains(SEALED))
 
 
         /** Как [create], но добавляет к [raw] флаги, включённые в [toggles]. */

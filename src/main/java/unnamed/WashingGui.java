@@ -47,6 +47,6 @@ public class WashingGui extends UpgradeGui<WashingTile, BankContainer> {
     }
 
     private int scaleToPixels(double d, double d1) {
-        return (int) Math.rint(d / (WashingTile.baseProcessTime / tile.getSpeedMultiplierModule().getSpeedMultiplier() * (tile.getUpgradeModule().getUpgradeFactor() * d1)) * 9) * 18;
+        return (int) Math.rint(d / (WashingTile.baseProcessTime / tile.getSpeedMultiplierModule().getSpeedMultiplier() * (tile.getUpgradeModule().getFine() * d1)) * 9) * 18;
     }
 }

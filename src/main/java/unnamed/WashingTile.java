@@ -42,7 +42,7 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
     @Getter
     private final SpeedUpgradeModule speedMultiplierModule = new SpeedUpgradeModule();
     @Getter
-    private final EfficiencyUpgradeModule upgradeModule = new EfficiencyUpgradeModule();
+    private final EfficiencyModule upgradeModule = new EfficiencyModule();
     private final BooleanUpgradeModule infiniteWaterUpgrade = new BooleanUpgradeModule(ExpansionMod.instance.getModId(), "infiWater");
 
     @FieldProvide(name = "fluid")
@@ -191,7 +191,7 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
                 throw new IllegalStateException("Unexpected value: " + number);
         }
 
-        if (process >= ((baseProcessTime / speedMultiplierModule.getSpeedMultiplier()) * (upgradeModule.getUpgradeFactor() * factor))) {
+        if (process >= ((baseProcessTime / speedMultiplierModule.getSpeedMultiplier()) * (upgradeModule.getFine() * factor))) {
             ItemStack result;
             if (fromRecipe) {
                 if (recipe == null) {

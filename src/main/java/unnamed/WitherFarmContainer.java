@@ -39,7 +39,7 @@ public class WitherFarmContainer extends ContainerForTile<WitherSpawnerTile> {
         MultipleInventory multipleInventory = tile.getInventoryComponent().getMultipleInventory();
 
         // --- SLOTS ---
-        func_75146_a(new SlotFuel(multipleInventory, FUEL_SLOT, 18, 98, ExpansionFuel.ESInstance));
+        func_75146_a(new SlotFuel(multipleInventory, FUEL_SLOT, 18, 98, FuelTypes.darkFuel));
         func_75146_a(new SlotExpansion(multipleInventory, EXPANSION_SLOT_1, 59, 50));
         func_75146_a(new SlotExpansion(multipleInventory, EXPANSION_SLOT_2, 59, 74));
         func_75146_a(new EnlargedExpansionSlot(multipleInventory, ENLARGED_SLOT, 95, 58, 1.5));
@@ -76,16 +76,16 @@ public class WitherFarmContainer extends ContainerForTile<WitherSpawnerTile> {
             if (!func_75135_a(current, PLAYER_INVENTORY_START, PLAYER_INVENTORY_END, true))
                 return ItemStack.field_190927_a;
         } else {
-            if (ItemStack.func_179545_c(current, ExpansionItems.expansionItem1)) {
+            if (ItemStack.func_179545_c(current, WitherItems.FIRST_INPUT)) {
                 if (!func_75135_a(current, EXPANSION_SLOT_1, EXPANSION_SLOT_2, false))
                     return ItemStack.field_190927_a;
-            } else if (ItemStack.func_179545_c(current, ExpansionItems.expansionItem2)) {
+            } else if (ItemStack.func_179545_c(current, WitherItems.SECOND_INPUT)) {
                 if (!func_75135_a(current, EXPANSION_SLOT_2, ENLARGED_SLOT, false))
                     return ItemStack.field_190927_a;
-            } else if (current.func_77973_b() instanceof ChargeItem) {
+            } else if (current.func_77973_b() instanceof WitherChargeItem) {
                 if (!func_75135_a(current, ENLARGED_SLOT, OUTPUT_START, false))
                     return ItemStack.field_190927_a;
-            } else if (WitherSpawnerRegistry.INSTANCE.isWitherSpawner(current)) {
+            } else if (WitherSpawnerConfig.INSTANCE.isWitherSpawner(current)) {
                 if (!func_75135_a(current, EXTRA_SLOTS_START, EXTRA_SLOTS_END, false))
                     return ItemStack.field_190927_a;
             } else {
@@ -112,7 +112,7 @@ public class WitherFarmContainer extends ContainerForTile<WitherSpawnerTile> {
 
         @Override
         public boolean func_75214_a(ItemStack stack) {
-            return (stack.func_190926_b() || stack.func_77973_b() instanceof ChargeItem);
+            return (stack.func_190926_b() || stack.func_77973_b() instanceof WitherChargeItem);
         }
 
         @Override
