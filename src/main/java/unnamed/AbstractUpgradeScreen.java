@@ -17,7 +17,7 @@ import ru.nikitavov.starngelib.api.gui.components.guiComponent.BaseGuiComponent;
 import ru.nikitavov.starngelib.api.tile.TileWithUpgrade;
 import ru.nikitavov.starngelib.client.ClientTickHandler;
 
-public abstract class AbstractUpgradeScreen<T extends TileWithUpgrade, C extends Container> extends AbstractMachineScreen<T, C> {
+public abstract class AbstractUpgradeScreen<T extends TileWithUpgrade, C extends Container> extends UpgradeGui<T, C> {
     protected static final int BAR_TEXTURE_V = 37;
 
     public AbstractUpgradeScreen(EntityPlayer player, T upgrade, C container, ResourceLocation location) {
@@ -27,7 +27,7 @@ public abstract class AbstractUpgradeScreen<T extends TileWithUpgrade, C extends
     }
 
     @Nullable
-    protected abstract PlayerModelCache getModelCache();
+    protected abstract PlayerProfileModel getModelCache();
 
     protected abstract boolean isUpgradeActive();
 

@@ -128,14 +128,14 @@ object AffixRowBuilder {
             else          -> theme.warning
         }
         val tooltip: List<String> = when {
-            toggle.saved -> listOf(ExpansionMod.translate("gui.borealisexpansion.trading.search.forget"))
+            toggle.saved -> listOf(TradingText.translate("gui.borealisexpansion.trading.search.forget"))
             toggle.atCap -> listOf(
-                ExpansionMod.translate("gui.borealisexpansion.trading.search.save"),
-                ExpansionMod.translate("gui.borealisexpansion.trading.search.cap", toggle.cap)
+                TradingText.translate("gui.borealisexpansion.trading.search.save"),
+                TradingText.translate("gui.borealisexpansion.trading.search.cap", toggle.cap)
             )
-            else -> listOf(ExpansionMod.translate("gui.borealisexpansion.trading.search.save"))
+            else -> listOf(TradingText.translate("gui.borealisexpansion.trading.search.save"))
         }
-        return object : ToggleButton(baseColor, hoverColor, toggle.onToggle) {
+        return object : GlowButton(baseColor, hoverColor, toggle.onToggle) {
             init {
                 width = size
                 height = size
@@ -180,7 +180,7 @@ object AffixRowBuilder {
         chip.width = chipWidth
         chip.height = chipHeight
         chip.y = 0f
-        chip.tooltip = entry.description + ExpansionMod.translate("gui.borealisexpansion.trading.search.apply") + ExpansionMod.translate(hint)
+        chip.tooltip = entry.description + TradingText.translate("gui.borealisexpansion.trading.search.apply") + TradingText.translate(hint)
         chip.onClick = {
             val forget = entry.onForget
             if (forget != null && GuiScreen.func_146272_n()) forget()
@@ -212,7 +212,7 @@ object AffixRowBuilder {
     private fun overflowBox(context: UiContext, overflowCount: Int, overflowWidth: Float, chipHeight: Float): Box {
         val theme = context.theme
         val labelScale = context.css(LABEL_SIZE)
-        val text = ExpansionMod.translate("gui.borealisexpansion.trading.search.more", overflowCount)
+        val text = TradingText.translate("gui.borealisexpansion.trading.search.more", overflowCount)
         val radius = chipHeight / 2
 
         val chip = Box(BoxStyle(
@@ -222,7 +222,7 @@ object AffixRowBuilder {
         chip.width = overflowWidth
         chip.height = chipHeight
         chip.y = 0f
-        chip.tooltip = listOf(ExpansionMod.translate("gui.borealisexpansion.trading.search.more.hint"))
+        chip.tooltip = listOf(TradingText.translate("gui.borealisexpansion.trading.search.more.hint"))
 
         val label = Label(text, labelScale, theme.textMuted, Label.Align.CENTER)
         label.autoSizing = false
@@ -254,7 +254,7 @@ object AffixRowBuilder {
     private fun overflowWidth(context: UiContext, count: Int): Float {
         val pad = context.css(PAD)
         val labelScale = context.css(LABEL_SIZE)
-        return pad + UiText.width(ExpansionMod.translate("gui.borealisexpansion.trading.search.more", count), labelScale) + pad
+        return pad + UiText.width(TradingText.translate("gui.borealisexpansion.trading.search.more", count), labelScale) + pad
     }
 
     class Entry(

@@ -16,7 +16,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.client.model.ModelLoader;
 
-public class AuctionBlock extends BorealisBlock {
+public class AuctionBlock extends BlockMachineBase<AuctionTileEntity> {
 
     public static final PropertyInteger idProperty = PropertyInteger.func_177719_a("id", 0, 1);
 

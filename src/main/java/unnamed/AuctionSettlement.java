@@ -32,7 +32,7 @@ final class AuctionSettlement {
             List<DropEntry> materialEntries = new ArrayList<>();
             for (MaterialRegistry.MaterialEntry mat : MaterialRegistry.getMaterials(templateKey)) {
                 materialEntries.add(new DropEntry(
-                        new ItemStack(ModItems.destructionMatrix, 1, mat.getItemId()),
+                        new ItemStack(ModContent.destructionMatrix, 1, mat.getItemId()),
                         mat.getAmount()));
             }
             winner.getDrops().addAll(materialEntries);

@@ -15,11 +15,11 @@ import ru.nikitavov.starngelib.api.container.slot.SlotUpgradeModule;
 import ru.nikitavov.starngelib.item.ItemUpgrade;
 import ru.nikitavov.starngelib.util.itemutil.inventory.MultipleInventory;
 
-public class BankContainer extends ContainerForTile<UpgradableMachineTile> {
+public class BankContainer extends ContainerForTile<WashingTile> {
 
-    private final UpgradableMachineTile tileEntity;
+    private final WashingTile tileEntity;
 
-    public BankContainer(EntityPlayer player, UpgradableMachineTile tile) {
+    public BankContainer(EntityPlayer player, WashingTile tile) {
         super(player, tile);
 
         this.tileEntity = tile;

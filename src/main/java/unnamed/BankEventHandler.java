@@ -29,7 +29,7 @@ public class BankEventHandler {
     
     public static void open(@Nonnull EntityPlayerMP player) {
         if (player == null) {
-            ModMain.logger.warn("Something passed null as entityPlayer, this should never happen!", new RuntimeException());
+            ExpansionMod.logger.warn("Something passed null as entityPlayer, this should never happen!", new RuntimeException());
             return;
         }
         active = true;

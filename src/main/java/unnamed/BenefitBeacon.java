@@ -36,7 +36,7 @@ import ru.nikitavov.starngelib.api.interfaces.ICustomModel;
 @ParametersAreNonnullByDefault
 public final class BenefitBeacon extends BlockMachineBase<BenefitBeaconTile> {
 
-    public static final PropertyEnum<BenefitType> BENEFIT = PropertyEnum.func_177709_a("benefit", BenefitType.class);
+    public static final PropertyEnum<SpecialPlayer> BENEFIT = PropertyEnum.func_177709_a("benefit", SpecialPlayer.class);
     public static final AxisAlignedBB             BOUNDS  = new AxisAlignedBB(0, 0, 0, 1, 0.125, 1);
 
     public BenefitBeacon(){
@@ -48,7 +48,7 @@ public final class BenefitBeacon extends BlockMachineBase<BenefitBeaconTile> {
         func_180632_j(func_176223_P().
                 func_177226_a(StrangeLibProperties.FACING, EnumFacing.NORTH).
                 func_177226_a(StrangeLibProperties.ACTIVE, false).
-                func_177226_a(BENEFIT, BenefitType.NULL));
+                func_177226_a(BENEFIT, SpecialPlayer.NULL));
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class BenefitBeacon extends BlockMachineBase<BenefitBeaconTile> {
     public IBlockState func_176203_a(int meta) {
         return func_176223_P()
                 .func_177226_a(StrangeLibProperties.FACING, EnumFacing.func_176731_b(meta & 3))
-                .func_177226_a(BENEFIT,BenefitType.byIndex(((meta & 12) >> 2)));
+                .func_177226_a(BENEFIT,SpecialPlayer.byIndex(((meta & 12) >> 2)));
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class BenefitBeacon extends BlockMachineBase<BenefitBeaconTile> {
         return func_176223_P()
                 .func_177226_a(StrangeLibProperties.FACING, EnumFacing.NORTH)
                 .func_177226_a(StrangeLibProperties.ACTIVE, false)
-                .func_177226_a(BENEFIT, BenefitType.byIndex(stack.func_77960_j()));
+                .func_177226_a(BENEFIT, SpecialPlayer.byIndex(stack.func_77960_j()));
     }
 
     @Override
@@ -85,7 +85,7 @@ public final class BenefitBeacon extends BlockMachineBase<BenefitBeaconTile> {
 
     @Override
     public int func_180651_a(IBlockState state) {
-        BenefitType type = state.func_177229_b(BenefitBeacon.BENEFIT);
+        SpecialPlayer type = state.func_177229_b(BenefitBeacon.BENEFIT);
         return type.ordinal();
     }
 
@@ -140,14 +140,14 @@ public final class BenefitBeacon extends BlockMachineBase<BenefitBeaconTile> {
         @Override
         public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items) {
             if(func_194125_a(tab)){
-                for (int i = 1; i < BenefitType.values().length; i++){
+                for (int i = 1; i < SpecialPlayer.values().length; i++){
                     items.add(new ItemStack(this, 1, i));
                 }
             }
         }
 
-        public BenefitType getBenefit(ItemStack stack){
-            return BenefitType.byIndex(stack.func_77960_j());
+        public SpecialPlayer getBenefit(ItemStack stack){
+            return SpecialPlayer.byIndex(stack.func_77960_j());
         }
 
         @Override
@@ -169,7 +169,7 @@ public final class BenefitBeacon extends BlockMachineBase<BenefitBeaconTile> {
                 tooltip.add(I18n.func_135052_a(String.format("%s.%s.desc%d", func_77658_a(),
                         getBenefit(stack).nickname, i)));
             }
-            if(getBenefit(stack) != BenefitType.NULL){
+            if(getBenefit(stack) != SpecialPlayer.NULL){
                 tooltip.add(I18n.func_135052_a("tile.benefit_beacon.desc.cost",
                         getBenefit(stack).cost, 20));
             }
@@ -184,13 +184,13 @@ public final class BenefitBeacon extends BlockMachineBase<BenefitBeaconTile> {
 
         @Override
         public void registryAdditionalModels() {
-            for(int i = 1; i < BenefitType.values().length; i++) {
+            for(int i = 1; i < SpecialPlayer.values().length; i++) {
                 ModelLoader.setCustomModelResourceLocation(this, i,
                         new ModelResourceLocation(
                                 new ResourceLocation
                                         ("borealisexpansion",
                                                 getRegistryName().func_110623_a() + "_" +
-                                                        BenefitType.values()[i].nickname), "inventory"));
+                                                        SpecialPlayer.values()[i].nickname), "inventory"));
             }
         }
 

@@ -15,7 +15,7 @@ public class BenefitBeaconContainer extends ContainerForTile<BenefitBeaconTile> 
         MultipleInventory inv = tile.getInventoryComponent()
                 .getMultipleInventory();
 
-        this.func_75146_a(new SlotFuel(inv, index++, 11, 57, FuelRegistry.darkFuel));
+        this.func_75146_a(new SlotFuel(inv, index++, 11, 57, FuelTypes.darkFuel));
 
         // main inventory
         addInventoryPlayer(player,11,21,91,21,11,21,159);
@@ -33,7 +33,7 @@ public class BenefitBeaconContainer extends ContainerForTile<BenefitBeaconTile> 
 
         if(slot == 0) {
             if(!func_75135_a(stack, 1, 37, true)) return ItemStack.field_190927_a;
-        } else if(tile.getFuelHandler().isFuel(stack)) {
+        } else if(tile.getEnergyComponent().isFuel(stack)) {
             if(!func_75135_a(stack, 0, 1, false)) return ItemStack.field_190927_a;
         } else return ItemStack.field_190927_a;
 

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.Nullable;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class BenefitBeaconGui extends EnergyBarGuiBase<BenefitBeaconTile, BenefitBeaconContainer>{
+public class BenefitBeaconGui extends AbstractUpgradeScreen<BenefitBeaconTile, BenefitBeaconContainer>{
     EnergyGuiComponent energyComponent;
 
     private static final ResourceLocation texture = new ResourceLocation("borealisexpansion", "textures/gui/container/benefit_beacon.png");
@@ -24,17 +24,17 @@ public class BenefitBeaconGui extends EnergyBarGuiBase<BenefitBeaconTile, Benefi
 
     @Nullable
     @Override
-    protected SkinRenderer getRenderer() {
-        return SkinRenderer.resolveSlim(tile.getBenefitType());
+    protected PlayerProfileModel getModelCache() {
+        return PlayerProfileModel.resolveSlim(tile.getBenefitType());
     }
 
     @Override
-    protected boolean isEnergyAvailable() {
+    protected boolean isUpgradeActive() {
         return tile.getEnergyComponent().canDrainEnergy(tile.getBenefitType().cost);
     }
 
     @Override
-    protected int getBarHeight() {
+    protected int getProgressHeight() {
         if (tile.getEnergyComponent().getAmountEnergy() <= 0)
             return 0;
         else

@@ -12,14 +12,14 @@ import ru.nikitavov.starngelib.core.component.EnergyComponent;
 import ru.nikitavov.starngelib.util.itemutil.inventory.FuelInventory;
 import ru.nikitavov.starngelib.util.itemutil.inventory.UpgradeInventory;
 
-public class BenefitBeaconTile extends ExpansionMachineTile  {
+public class BenefitBeaconTile extends EnergyTile  {
     public static final int MAX_LEVEL = 64;
     public static final int RANGE_STEP = 20;
     public static final int BASE_RANGE = 20 * RANGE_STEP;
     public static final int ENERGY_PER_TICK = 500;
 
     private final FuelInventory fuelInventory = new FuelInventory(1,
-                                                                  ExpansionTypes.darkType);
+                                                                  EnergyTypes.darkType);
 
     @FieldProvide
     public int meta = 0;
@@ -44,7 +44,7 @@ public class BenefitBeaconTile extends ExpansionMachineTile  {
         return this.func_145831_w().func_180495_p(this.func_174877_v());
     }
 
-    public BenefitType getBenefitType() {
+    public SpecialPlayer getBenefitType() {
         return this.getBlockState().func_177229_b(BenefitBeacon.BENEFIT);
     }
 
@@ -74,7 +74,7 @@ public class BenefitBeaconTile extends ExpansionMachineTile  {
 
     @Override
     public String getInventoryName() {
-        return this.getBenefitType() == BenefitType.NULL
+        return this.getBenefitType() == SpecialPlayer.NULL
                 ? "container.benefit_beacon.name"
                 : "container.benefit_beacon." + this.getBenefitType().nickname + ".name";
     }
@@ -107,7 +107,7 @@ public class BenefitBeaconTile extends ExpansionMachineTile  {
 
         public BeaconEnergyComponent(final BenefitBeaconTile tile) {
             super(tile,
-                  new EnergyContainer(ExpansionTypes.darkType,
+                  new EnergyContainer(EnergyTypes.darkType,
                                       ENERGY_PER_TICK * 300));
         }
 

@@ -25,7 +25,7 @@ import su.selleria.decoratives.utils.renderer.api.RenderAPI;
 public class BenefitCapability {
 
     @CapabilityInject(BenefitData.class)
-    public static final Capability<BenefitData> BENEFIT_CAPABILITY = ModUtils.nullUnchecked();
+    public static final Capability<BenefitData> BENEFIT_CAPABILITY = NullHelper.nullUnchecked();
     public static final ResourceLocation LAYER_POSITION = new ResourceLocation("borealisexpansion", "benefit_layer_position");
 
     @Init(beforeEvent = true, stage = Init.Stage.PRE_INIT, modId = "borealisexpansion")

@@ -21,7 +21,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import org.jetbrains.annotations.Nullable;
 
 @ParametersAreNonnullByDefault
-public final class BenefitCharm extends ChargeableItem<BenefitCharm> {
+public final class BenefitCharm extends ChargeableBauble<BenefitCharm> {
 
 	public static final int CHARGE_TIER_1 = 20;
 	public static final int CHARGE_TIER_2 = CHARGE_TIER_1 * 20;
@@ -36,15 +36,15 @@ public final class BenefitCharm extends ChargeableItem<BenefitCharm> {
 		this.barColor = 0xFFD200;
 	}
 
-	public CharmType getCharm(ItemStack stack) {
-		return CharmType.byIndex(stack.func_77960_j());
+	public SpecialPlayer getCharm(ItemStack stack) {
+		return SpecialPlayer.byIndex(stack.func_77960_j());
 	}
 
 	@Override
 	public void func_150895_a(CreativeTabs tab, NonNullList<ItemStack> items) {
 		if (this.func_194125_a(tab)) {
-			for (int i = 1; i < CharmType.values().length; i++) {
-				if (CharmType.values()[i].hasCharm)
+			for (int i = 1; i < SpecialPlayer.values().length; i++) {
+				if (SpecialPlayer.values()[i].hasCharm)
 					items.add(new ItemStack(this, 1, i));
 			}
 		}
@@ -73,7 +73,7 @@ public final class BenefitCharm extends ChargeableItem<BenefitCharm> {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void addEnergyTooltip(ItemStack stack, @Nullable World world, List<String> tooltip, ITooltipFlag flag) {
-		if(this.getCharm(stack) == CharmType.NULL) return;
+		if(this.getCharm(stack) == SpecialPlayer.NULL) return;
 		super.addEnergyTooltip(stack, world, tooltip, flag);
 		tooltip.add(I18n.func_135052_a("item.benefit_charm.desc.cost", this.getCharm(stack).cost, CHARGE_TIER_1));
 	}
@@ -87,9 +87,9 @@ public final class BenefitCharm extends ChargeableItem<BenefitCharm> {
 	@Override
 	public void registryAdditionalModels() {
 		super.registryAdditionalModels();
-		for (int i = 1; i < CharmType.values().length; i++) {
-			if (!CharmType.values()[i].hasCharm) continue;
-			ModelLoader.setCustomModelResourceLocation(this, i, new ModelResourceLocation(new ResourceLocation("borealisexpansion", this.name + "_" + CharmType.values()[i].nickname), "inventory"));
+		for (int i = 1; i < SpecialPlayer.values().length; i++) {
+			if (!SpecialPlayer.values()[i].hasCharm) continue;
+			ModelLoader.setCustomModelResourceLocation(this, i, new ModelResourceLocation(new ResourceLocation("borealisexpansion", this.name + "_" + SpecialPlayer.values()[i].nickname), "inventory"));
 		}
 	}
 }

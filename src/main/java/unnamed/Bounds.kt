@@ -4,6 +4,6 @@ package unnamed
 class Bounds(val favouriteCap: Int) {
     companion object {
         @JvmField
-        val DEFAULT = Bounds(FavouriteRecentStore.DEFAULT_FAVOURITE_CAP)
+        val DEFAULT = Bounds(FavouriteTraderSet.DEFAULT_CAPACITY)
     }
 }

@@ -5,7 +5,7 @@ import gg.borealis.megaserver.api.transfer.TargetCheckpointResult
 import su.selleria.borealisexpansion.market.mega.MarketBufferBridge
 import java.util.UUID
 
-private class BufferAccountingCallback(private val playerId: UUID, private val sellerId: UUID, private val orderId: Long) : Function2<OperationResult<TargetCheckpointResult?>?, Throwable?, Unit> {
+internal class BufferAccountingCallback(private val playerId: UUID, private val sellerId: UUID, private val orderId: Long) : Function2<OperationResult<TargetCheckpointResult?>?, Throwable?, Unit> {
 
     fun onResult(result: OperationResult<TargetCheckpointResult?>?, error: Throwable?) {
         val allowed = error == null && result != null && result.isOk

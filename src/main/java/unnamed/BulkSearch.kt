@@ -20,11 +20,11 @@ import net.minecraft.item.ItemStack
 
         companion object Builder {
             fun build(stack: ItemStack, filter: ItemStack? = null): BulkSearch? {
-                val primary = ItemStackCodec.key(stack) ?: return null
+                val primary = ItemStackCodec.toKey(stack) ?: return null
                 if (filter == null) {
                     return BulkSearch(stack.func_77946_l(),primary, null, null)
                 }
-                val secondary = ItemStackCodec.key(filter) ?: return null
+                val secondary = ItemStackCodec.toKey(filter) ?: return null
                 return BulkSearch(stack.func_77946_l(), primary, filter.func_77946_l(), secondary)
             }
         }

@@ -47,7 +47,7 @@ class BulkTradeTab(
     /** Ids of our own listings, used to mark them in the order lists. */
     private var pairKeys: Set<Long> = emptySet()
 
-    override fun resetPicks() {
+    override fun reset() {
         orderDialog = null
         draft = null
         draftPick = null
@@ -321,7 +321,7 @@ class BulkTradeTab(
                 context.css(12f),
             ) {
                 pickRevision++
-                invalidate.layoutChanged()
+                invalidate.refresh()
             }.apply {
                 width = slotWidth(context, layout)
                 height = pickRowHeight(context)
@@ -446,7 +446,7 @@ class BulkTradeTab(
         }
         ScrollMemory.restore(list, ScrollKeys.explore(exploreRevision))
         bounds.add(list)
-        val entries = OfferSorter.filterByKind(host.buyOffers).filter { !IgnoredPairs.isIgnored(it.give, it.want) }
+        val entries = OfferSorter.filterByKind(host.buyOffers).filter { !IgnoredPairSet.DEFAULT.contains(it.give, it.want) }
         if (entries.isEmpty()) {
             if (!host.explorePending) {
                 val hintSize = context.css(13f)
@@ -477,7 +477,7 @@ class BulkTradeTab(
                 best,
                 if (!entry.hasOthers) null else OrderCard.ExpandToggle(expanded) {
                     matchPair = if (expanded) null else entry.give to entry.want
-                    invalidate.layoutChanged()
+                    invalidate.refresh()
                 },
                 layout,
                 pad,
@@ -495,14 +495,14 @@ class BulkTradeTab(
         exploreRequested = true
         exploreRevision++
         host.requestExplore()
-        invalidate.layoutChanged()
+        invalidate.refresh()
     }
 
     internal fun pickItem(invalidate: Layoutable, source: PickSource) {
         draftPick = source
         orderDialog = null
         draft = null
-        invalidate.layoutChanged()
+        invalidate.refresh()
     }
 
     /** Square slot showing the selected item; clicking it opens the item picker. */
@@ -556,7 +556,7 @@ class BulkTradeTab(
             val pinned = pinnedPairs().isPinned(current)
             PairStrip.PinToggle(pinned, !pinned && pinnedPairs().pinsFull(), pinnedPairs().maxPinned()) {
                 pinnedPairs().togglePin(current)
-                invalidate.layoutChanged()
+                invalidate.refresh()
             }
         }
         return PairStrip.build(context, layout.w, chips, toggle)
@@ -571,7 +571,7 @@ class BulkTradeTab(
         val onRemove: (() -> Unit)? = if (pinned) {
             {
                 pinnedPairs().remove(pair)
-                invalidate.layoutChanged()
+                invalidate.refresh()
             }
         } else {
             null
@@ -586,7 +586,7 @@ class BulkTradeTab(
         pickedFlag = false
         PinnedPair.of(stack, other)?.let { pinnedPairs().addRecent(it) }
         draftPick = null
-        invalidate.layoutChanged()
+        invalidate.refresh()
     }
 
     internal fun selectOther(invalidate: Layoutable, other: ItemStack) {
@@ -699,7 +699,7 @@ class BulkTradeTab(
         side: (PriceEntry) -> ItemKey2,
     ): List<PriceEntry> {
         val filtered = if (other == null) entries else entries.filter { side(it) == other }
-        return OfferSorter.excluding(OfferSorter.shuffled(filtered, seed), IgnoredPairPredicate(IgnoredPairs))
+        return OfferSorter.excluding(OfferSorter.shuffled(filtered, seed), IgnoredPairPredicate(IgnoredPairSet.DEFAULT))
     }
 
     private fun crossButton(
@@ -709,7 +709,7 @@ class BulkTradeTab(
         size: Float,
         key: String,
         action: () -> Unit,
-    ): IconButton {
+    ): GlowButton {
         val theme = context.theme
         val muted = theme.textMuted
         val error = theme.error
@@ -809,7 +809,7 @@ class BulkTradeTab(
                 best,
                 if (!entry.hasOthers) null else OrderCard.ExpandToggle(expanded) {
                     matchPair = if (expanded) null else entry.give to entry.want
-                    invalidate.layoutChanged()
+                    invalidate.refresh()
                 },
                 layout,
                 pad,
@@ -877,19 +877,19 @@ class BulkTradeTab(
                 orderDialog = OrderDialog(order)
                 draft = null
                 checkPriceChange()
-                invalidate.layoutChanged()
+                invalidate.refresh()
             },
             ignoreToggle(invalidate, order),
         )
     }
 
     private fun ignoreToggle(invalidate: Layoutable, order: MarketOrder): OrderCard.IgnoreToggle {
-        val ignored = IgnoredPairs
-        val isIgnored = ignored.isIgnored(order.give, order.want)
+        val ignored = IgnoredPairSet.DEFAULT
+        val isIgnored = ignored.contains(order.give, order.want)
         return OrderCard.IgnoreToggle(
             isIgnored,
-            !isIgnored && ignored.isFull(),
-            ignored.limit(),
+            !isIgnored && ignored.isFull,
+            ignored.cap,
             ConditionalFireAction(ignored, order, invalidate),
         )
     }
@@ -994,7 +994,7 @@ class BulkTradeTab(
         orderDialog = null
         checkPriceChange()
         requestLogOnce()
-        invalidate.layoutChanged()
+        invalidate.refresh()
     }
 
     /** Card with the claimable deliveries and the Collect button. */
@@ -1246,7 +1246,7 @@ class BulkTradeTab(
         }
         if (source == PickSource.ITEM) {
             val choices = if (host.isLive) PickerChoices.withPrices(offers, host.priceMap) else PickerChoices.of(offers)
-            invalidate.openPopup(
+            invalidate.attach(
                 ItemPicker.build(
                     context,
                     invalidate,
@@ -1266,7 +1266,7 @@ class BulkTradeTab(
         }
         val dialog = orderDialog
         if (dialog != null) {
-            invalidate.openPopup(
+            invalidate.attach(
                 OrderDialogView.build(
                     context,
                     invalidate,
@@ -1277,7 +1277,7 @@ class BulkTradeTab(
                     { quote ->
                         host.buy(dialog.orderId, dialog.giveKey, dialog.wantKey, quote.amount, quote.price)
                         notePending(MarketOperation.BUY)
-                        invalidate.layoutChanged()
+                        invalidate.refresh()
                     },
                 ),
             )
@@ -1306,7 +1306,7 @@ class BulkTradeTab(
             }
         }
         val choices = if (host.isLive) PickerChoices.withPrices(offers, host.priceMap) else PickerChoices.of(offers)
-        invalidate.openPopup(
+        invalidate.attach(
             ItemPicker.build(
                 context,
                 invalidate,
@@ -1327,7 +1327,7 @@ class BulkTradeTab(
     private fun drawDraft(context: UiContext, invalidate: Layoutable) {
         val current = draft ?: return
         val spec = current.activeSide()?.let { pickerSpec(current, it) }
-        invalidate.openPopup(
+        invalidate.attach(
             DraftDialog.build(
                 context,
                 invalidate,
@@ -1342,7 +1342,7 @@ class BulkTradeTab(
                         host.createListing(giveKey, giveCount, wantKey, wantCount)
                         notePending(MarketOperation.CREATE)
                     }
-                    invalidate.layoutChanged()
+                    invalidate.refresh()
                 },
                 CloseAction(invalidate),
             ),

@@ -9,7 +9,7 @@ import java.util.concurrent.CompletableFuture
 import su.selleria.borealisexpansion.market.mega.MegaChipMappers
 import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 
-private class BuyChipCompletion(
+internal class BuyChipCompletion(
     private val backend: MegaMarketBackend,
     private val result: OperationResult<MarketChipBuyResult>?,
     private val error: Throwable?,

@@ -11,7 +11,7 @@ import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
  */
 internal class BuyChipHandler(
     private val backend: MegaMarketBackend,
-    private val future: CompletableFuture<BuyOutcome>,
+    private val future: CompletableFuture<ChipBuyOutcome>,
     private val uuid: UUID,
 ) : (OperationResult<MarketChipBuyResult>?, Throwable?) -> Unit {
 

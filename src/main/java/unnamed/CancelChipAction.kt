@@ -11,7 +11,7 @@ import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 
 class CancelChipAction(
     private val backend: MegaMarketBackend,
-    private val result: OperationResult<MarketChipCancelResult>,
+    private val result: OperationResult<MarketChipCancelResult>?,
     private val error: Throwable?,
     private val future: CompletableFuture<ChipCancelOutcome>,
     private val uuid: UUID,

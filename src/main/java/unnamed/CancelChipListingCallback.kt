@@ -8,7 +8,7 @@ import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 
 class CancelChipListingCallback(
     private val backend: MegaMarketBackend,
-    private val future: CompletableFuture<ListingCancelOutcome>,
+    private val future: CompletableFuture<ChipCancelOutcome>,
     private val playerId: UUID
 ) : (OperationResult<MarketChipCancelResult>?, Throwable?) -> Unit {
     override operator fun invoke(result: OperationResult<MarketChipCancelResult>?, e: Throwable?) {

@@ -8,21 +8,21 @@ import java.util.UUID
 import java.util.concurrent.CompletableFuture
 
 /** Completes [future] with the mapped cancel result and notifies the seller when a listing was cancelled. */
-private class CancelListingAction(
+internal class CancelListingAction(
     private val backend: MegaMarketBackend,
-    private val result: OperationResult<MarketCancelResult>,
+    private val result: OperationResult<MarketCancelResult>?,
     private val error: Throwable?,
-    private val future: CompletableFuture<TradeOutcome>,
+    private val future: CompletableFuture<TradeOutcome2>,
     private val uuid: UUID
 ) : () -> Unit {
     override fun invoke() {
         val dto = backend.valueOf(result, error, "cancelListing")
         if (dto == null) {
-            future.complete(TradeOutcome.Failed(MarketRejection.GENERIC))
+            future.complete(TradeOutcome2.Rejected(MarketRejection.GENERIC))
             return
         }
         val mapped = MegaOutcomes.cancelResult(dto)
         future.complete(mapped)
-        if (mapped is TradeOutcome.Cancelled) backend.notifySeller(uuid)
+        if (mapped is TradeOutcome2.Completed) backend.notifySeller(uuid)
     }
 }

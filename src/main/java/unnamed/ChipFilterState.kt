@@ -7,10 +7,10 @@ import kotlin.comparisons.compareBy
  */
 class ChipFilterState {
   /** Affix rows, each with an optional price band. */
-  val expansions = mutableListOf(PriceRule())
+  val expansions = mutableListOf(OfferFilter())
 
   /** Tag rows (at most [MAX_TAGS]). */
-  val tags = mutableListOf(OfferTag())
+  val tags = mutableListOf(ChipFilter())
 
   var searchText: String = ""
   val excludedFlags = mutableSetOf<String>()

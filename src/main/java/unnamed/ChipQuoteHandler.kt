@@ -6,7 +6,7 @@ import net.minecraft.entity.player.EntityPlayerMP
 
 import su.selleria.borealisexpansion.market.ChipMarketService
 
-private class ChipQuoteHandler(
+internal class ChipQuoteHandler(
     private val future: CompletableFuture<Commission>,
     private val player: EntityPlayerMP,
     private val offers: List<Transaction>

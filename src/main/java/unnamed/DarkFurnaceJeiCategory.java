@@ -16,7 +16,7 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.util.ResourceLocation;
 
 @ParametersAreNonnullByDefault
-public class DarkFurnaceJeiCategory implements IRecipeCategory<DarkFurnaceRecipe> {
+public class DarkFurnaceJeiCategory implements IRecipeCategory<DarkFurnaceRecipeWrapper> {
 
     public static final String CATEGORY_UID = "borealisexpansion:dark_furnace";
 
@@ -56,11 +56,11 @@ public class DarkFurnaceJeiCategory implements IRecipeCategory<DarkFurnaceRecipe
     }
 
     @Override
-    public void setRecipe(IRecipeLayout recipeLayout, DarkFurnaceRecipe recipeWrapper, IIngredients ingredients) {
+    public void setRecipe(IRecipeLayout recipeLayout, DarkFurnaceRecipeWrapper recipeWrapper, IIngredients ingredients) {
         setRecipeItems(recipeLayout, recipeWrapper, ingredients);
     }
 
-    public void setRecipeItems(IRecipeLayout recipeLayout, DarkFurnaceRecipe recipeWrapper, IIngredients ingredients) {
+    public void setRecipeItems(IRecipeLayout recipeLayout, DarkFurnaceRecipeWrapper recipeWrapper, IIngredients ingredients) {
         IGuiItemStackGroup guiItemStacks = recipeLayout.getItemStacks();
 
         guiItemStacks.init(0, true, 22, 4);

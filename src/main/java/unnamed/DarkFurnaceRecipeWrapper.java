@@ -16,7 +16,7 @@ import net.minecraft.client.resources.I18n;
 public class DarkFurnaceRecipeWrapper implements IRecipeWrapper {
 
     @Getter
-    private final DarkFurnaceRecipe recipe;
+    private final FurnaceRecipe recipe;
 
     @Override
     public void getIngredients(IIngredients ingredients) {
@@ -30,10 +30,10 @@ public class DarkFurnaceRecipeWrapper implements IRecipeWrapper {
             String power =  I18n.func_135052_a("energy.dark.abbreviation");
 
             minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("category.dark_furnace.tip1", recipe.getEnergyPerTick() / 20D), 12, 25, -1, true);
-            minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("category.dark_furnace.tip2", recipe.getTotalEnergy(), power), 12, 35, -1, true);
+            minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("category.dark_furnace.tip2", recipe.getEnergyCost(), power), 12, 35, -1, true);
 
-            if (recipe.getRemainder() != null && !recipe.getRemainder().func_190926_b() && recipe.getBoostAmount() > 0) {
-                minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("category.dark_furnace.tip3", recipe.getBoostAmount()), 87, 25, -1, true);
+            if (recipe.getRemainder() != null && !recipe.getRemainder().func_190926_b() && recipe.getChance() > 0) {
+                minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("category.dark_furnace.tip3", recipe.getChance()), 87, 25, -1, true);
             }
         }
     }

@@ -23,7 +23,7 @@ public class DarkFurnaceTweaker
 	public static void addRecipe(IIngredient input, IIngredient secondInput, @Nullable IIngredient extra,
 								 byte chance, int time, int amount)
     {
-    	ActionQueue.mainActions.add(new Recipe(input, secondInput, extra, chance, time, amount));
+    	CraftTweakerActions.mainActions.add(new Recipe(input, secondInput, extra, chance, time, amount));
     }
 
 	@ZenMethod

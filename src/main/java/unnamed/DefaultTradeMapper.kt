@@ -2,6 +2,6 @@ package unnamed
 
 import net.minecraft.item.ItemStack
 
-internal object DefaultTradeMapper : (ItemStack) -> BulkTradeUi.Status {
-    override fun invoke(item: ItemStack) = BulkTradeUi.Status(true, emptyList())
+internal object DefaultTradeMapper : (ItemStack) -> TradePicker.Choice {
+    override fun invoke(item: ItemStack) = TradePicker.Choice(true, emptyList())
 }

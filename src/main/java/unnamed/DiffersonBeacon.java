@@ -22,14 +22,14 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import org.jetbrains.annotations.Nullable;
 
 @ParametersAreNonnullByDefault
-public final class DiffersonBeacon extends BlockMachineBase<DiffersonBeaconTile> {
+public final class DiffersonBeacon extends BlockMachineBase<BeaconTile> {
 
     public DiffersonBeacon() {
         super("differson_beacon");
         guiId = 26;
         func_149711_c(1);
         func_149715_a(1.0f);
-        setTileProvider(DiffersonBeaconTile::new);
+        setTileProvider(BeaconTile::new);
     }
 
     @Override

@@ -10,10 +10,10 @@ import ru.nikitavov.starngelib.api.gui.CustomGui;
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.BaseGuiComponent;
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.ContourComponent;
 
-public class DiffersonBeaconGui extends BeaconGui<DiffersonBeaconTile, OreTileContainer> {
+public class DiffersonBeaconGui extends AbstractUpgradeScreen<BeaconTile, OreTileContainer> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/benefit_beacon.png");
 
-    public DiffersonBeaconGui(EntityPlayer player, DiffersonBeaconTile tile) {
+    public DiffersonBeaconGui(EntityPlayer player, BeaconTile tile) {
         super(player, tile, new OreTileContainer(player, tile), TEXTURE);
     }
 
@@ -25,24 +25,24 @@ public class DiffersonBeaconGui extends BeaconGui<DiffersonBeaconTile, OreTileCo
     }
 
     @Override
-    protected BeaconRenderer getRenderer() {
-        return BeaconRenderer.getOrCreateSlim(DiffersonBeaconTile.MODIFIER_UUID, "Differson");
+    protected PlayerProfileModel getModelCache() {
+        return PlayerProfileModel.getOrCreateSlim(BeaconTile.MODIFIER_UUID, "Differson");
     }
 
     @Override
-    protected boolean hasEnergy() {
+    protected boolean isUpgradeActive() {
         return this.tile.getCharge() > 0;
     }
 
     @Override
-    protected int getBarHeight() {
+    protected int getProgressHeight() {
         return (int) Math.floor(Math.min(this.tile.getCharge() / 8d, 1) * 37);
     }
 
     private static class ChargeIndicator extends BaseGuiComponent {
-        private final DiffersonBeaconTile tile;
+        private final BeaconTile tile;
 
-        ChargeIndicator(CustomGui gui, int x, int y, int width, int height, DiffersonBeaconTile tile) {
+        ChargeIndicator(CustomGui gui, int x, int y, int width, int height, BeaconTile tile) {
             super(gui, new ContourComponent.Square(x, y, width, height));
 
             this.tile = tile;

@@ -12,7 +12,7 @@ internal class EscrowCheckpointLogger(val escrowId: UUID): (OperationResult<Chec
         }
 
         if (result != null && !result.isOk) {
-            val reason = result.error.map { fmtErr(it) }.orElse("unknown")
+            val reason = result.error.map { ErrorMessages(it) }.orElse("unknown")
             ExpansionMod.logger.warn("Market escrow checkpoint for {} refused: {}", escrowId, reason)
         }
     }

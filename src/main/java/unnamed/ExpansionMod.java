@@ -194,7 +194,7 @@ public class ExpansionMod extends AbstractMainMod {
 
         postPostInit(event);
 
-        for (BorealisPotion potion : BorealisPotion.allPotions) {
+        for (PotionEntry potion : PotionEntry.allPotions) {
 
             for (OreVariant artifactVariant : OreVariant.values()) {
                 if (potion.getName().equals(artifactVariant.getName())) {

@@ -58,7 +58,7 @@ class FavouriteTraderSet(
     companion object {
         /** Shared set that reports its changes to [MarketClient]. */
         @JvmField
-        val DEFAULT: FavouriteTraderSet = FavouriteTraderSet(onChange = MarketClient.instance::onFavouriteTrader)
+        val DEFAULT: FavouriteTraderSet = FavouriteTraderSet(onChange = ShopNetworkClient::setFavorite)
 
         const val DEFAULT_CAPACITY = 30
     }

@@ -54,22 +54,22 @@ public class FeatureFlags implements IRegistrarWrapper {
 
     public void initBlocks() {
         // --- Core blocks ---
-        ModBlocks.darkFurnace = new DarkFurnaceBlock();
+        ModBlocks.darkFurnace = new MixerBlock();
         ModBlocks.darkStone = new DarkStoneBlock();
         ModBlocks.darkMatterBlock = new DrillBlock();
         ModBlocks.darkTree = new DarkTreeBlock();
-        ModBlocks.enderMatterBlock = new EnderMatterBlock();
-        ModBlocks.darkOre = new DarkOreBlock();
-        ModBlocks.darkMatterOre = new DarkMatterOreBlock();
+        ModBlocks.enderMatterBlock = new ParticleCollectorBlock();
+        ModBlocks.darkOre = new DarkCrystalBlock();
+        ModBlocks.darkMatterOre = new DarkFurnaceBlock();
         ModBlocks.darkPlate = new DarkPlateBlock();
-        ModBlocks.darkCube = new DarkCubeBlock();
+        ModBlocks.darkCube = new EnergyFiller();
 
         // --- Wither farm: block class depends on the wither farm flag ---
         ModBlocks.witherFarmBlock = isWitherFarmEnabled()
             ? new WitherFarmBlock()
             : new WitherSpawnerBlock();
 
-        ModBlocks.darkPortal = new DarkPortalBlock();
+        ModBlocks.darkPortal = new ExplorerWorldBlock();
         ModBlocks.darkSapling = new DarkSaplingBlock();
         ModBlocks.darkMatterDust = new DarkMatterDustBlock();
         ModBlocks.darkBrick = new DarkBrickBlock();
@@ -77,7 +77,7 @@ public class FeatureFlags implements IRegistrarWrapper {
 
         // --- Ex Nihilo-dependent block ---
         if (su.selleria.borealisexpansion.proxy.exnihilocreatio.EncProxy.isEnabled())
-            ModBlocks.darkGrass = new DarkFlowerBlock();
+            ModBlocks.darkGrass = new AutoSieve();
 
         ModBlocks.darkLeaves = new DarkLeavesBlock();
         ModBlocks.darkLantern = new DarkLanternBlock();
@@ -88,13 +88,13 @@ public class FeatureFlags implements IRegistrarWrapper {
 
         // --- DifferssonBeacon-dependent blocks ---
         if (isDiffersonBeaconEnabled())
-            ModBlocks.darkSpawner = new DarkSpawnerBlock();
+            ModBlocks.darkSpawner = new DiffersonBeacon();
 
         ModBlocks.darkStation = new DarkStationBlock();
         ModBlocks.darkPetal = new DarkPetalBlock();
         ModBlocks.darkFuel = new DarkFuelBlock();
         ModBlocks.darkAuction = new AuctionBlock();
-        ModBlocks.darkGem = new DarkGemBlock();
+        ModBlocks.darkGem = new OneFurnaceBlock();
         ModBlocks.darkSoil = new DarkSoilBlock();
         ModBlocks.darkDust = new DarkDustBlock();
         ModBlocks.darkChest = new DarkChestBlock();
@@ -103,11 +103,13 @@ public class FeatureFlags implements IRegistrarWrapper {
 
         // --- Mercenaries-dependent blocks ---
         if (isMercenariesEnabled())
-            ModBlocks.darkSpecial = new DarkSpecialBlock();
+            ModBlocks.darkSpecial = new MercenaryBlock();
 
         // Trading block — only when the trading flag is on
         if (BetterTradingFlag.isEnabled())
             ModBlocks.darkTrade = new DarkTradeBlock();
+
+        ModBlocks.matterBlock = new DarkMatterBlock();
 
         // Dark Matter Frame — also kept in the block class's INSTANCE
         ModBlocks.darkMatterFrame = new DarkMatterFrameBlock();
@@ -116,7 +118,7 @@ public class FeatureFlags implements IRegistrarWrapper {
 
         String blockName = "cube/";
 
-        ModBlocks.darkToolMaterial = new CubeBlock("basic/" + blockName + "0", Material.field_151573_f,
+        ModBlocks.darkToolMaterial = new VariantBlock("basic/" + blockName + "0", Material.field_151573_f,
             "cincinnasite",
             "cincinnasite_bricks",
             "cincinnasite_brick_plate",
@@ -134,7 +136,7 @@ public class FeatureFlags implements IRegistrarWrapper {
             "apiary_core",
             "fiorite_ore");
 
-        ModBlocks.darkCrystal = new CubeBlock("basic/" + blockName + "1", Material.field_151573_f,
+        ModBlocks.darkCrystal = new VariantBlock("basic/" + blockName + "1", Material.field_151573_f,
             "viridium_block",
             "tunril_block",
             "ancient_block",
@@ -143,14 +145,14 @@ public class FeatureFlags implements IRegistrarWrapper {
             "lunar_block",
             "red_coal_block");
 
-        ModBlocks.darkAnima = new CubeBlock("basic/" + blockName + "2", Material.field_151578_c,
+        ModBlocks.darkAnima = new VariantBlock("basic/" + blockName + "2", Material.field_151578_c,
             "anima_soil",
             "primordial_anima_soil",
             "alchemical_anima_soil");
 
         // Mars blocks — only when space_decor_1 flag is on
         FlagGuard.runIfEnabled(new ResourceLocation("borealisexpansion", "space_decor_1"), () ->
-            ModBlocks.darkMars = new CubeBlock("basic/" + blockName + "3", Material.field_151576_e,
+            ModBlocks.darkMars = new VariantBlock("basic/" + blockName + "3", Material.field_151576_e,
                 "mars_regolith",
                 "nickel_decoration_block",
                 "moon_turf")
@@ -158,7 +160,7 @@ public class FeatureFlags implements IRegistrarWrapper {
 
         // Astral blocks — only when astral flag is on
         FlagGuard.runIfEnabled(new ResourceLocation("borealisexpansion", "astral"), () -> {
-            CubeBlock astralCube = new CubeBlock("basic/" + blockName + "astral", Material.field_151576_e,
+            VariantBlock astralCube = new VariantBlock("basic/" + blockName + "astral", Material.field_151576_e,
                 "astral_divine",
                 "astral_celestial",
                 "astral_mythic");
@@ -173,10 +175,10 @@ public class FeatureFlags implements IRegistrarWrapper {
         String[] glassNames = isSpaceDecor1Enabled()
             ? new String[]{"strange_glass", "cyan_futuristic_glass", "gray_futuristic_glass", "dense_ice"}
             : new String[]{"strange_glass"};
-        new GlassBlock("basic/" + blockName2 + "0", Material.field_151592_s, glassNames);
+        new TranslucentBlock("basic/" + blockName2 + "0", Material.field_151592_s, glassNames);
 
         String blockName3 = "pillar/";
-        new PillarBlock("basic/" + blockName3 + "0", Material.field_151573_f,
+        new RotatableVariantBlock("basic/" + blockName3 + "0", Material.field_151573_f,
             "cincinnasite_bricks");
     }
 
@@ -248,8 +250,8 @@ public class FeatureFlags implements IRegistrarWrapper {
         GameRegistry.registerTileEntity(ParticleCollectorTile.class, new ResourceLocation("borealisexpansion", "tile_particlecollector"));
         GameRegistry.registerTileEntity(BoostCollectorTile.class, new ResourceLocation("borealisexpansion", "tile_boostcollector"));
         GameRegistry.registerTileEntity(DarkFurnaceTile.class, new ResourceLocation("borealisexpansion", "tile_darkfurnace"));
-        GameRegistry.registerTileEntity(DublicatorTile.class, new ResourceLocation("borealisexpansion", "tile_dublicator"));
-        GameRegistry.registerTileEntity(EnergyFillerTile.class, new ResourceLocation("borealisexpansion", "tile_energyfiller"));
+        GameRegistry.registerTileEntity(DuplicatorTile.class, new ResourceLocation("borealisexpansion", "tile_dublicator"));
+        GameRegistry.registerTileEntity(TileEnergyFiller.class, new ResourceLocation("borealisexpansion", "tile_energyfiller"));
 
         // Wither spawner tile: always registered, the class depends on the wither farm flag.
         if (isWitherFarmEnabled())
@@ -268,8 +270,8 @@ public class FeatureFlags implements IRegistrarWrapper {
         // Differson Beacon TE: only when the differson_beacon flag is on
         if (isDiffersonBeaconEnabled())
             GameRegistry.registerTileEntity(DifferssonBeaconTile.class, new ResourceLocation("borealisexpansion", "tile_differson_beacon"));
-        GameRegistry.registerTileEntity(CustomiserTile.class, new ResourceLocation("borealisexpansion", "tile_skybox_customiser"));
-        GameRegistry.registerTileEntity(ConstructionMatrixTile.class, new ResourceLocation("borealisexpansion", "tile_matrix_of_construction"));
+        GameRegistry.registerTileEntity(TileSkyboxCustomiser.class, new ResourceLocation("borealisexpansion", "tile_skybox_customiser"));
+        GameRegistry.registerTileEntity(MatrixOfConstructionTile.class, new ResourceLocation("borealisexpansion", "tile_matrix_of_construction"));
         GameRegistry.registerTileEntity(MatrixOfDestructionTile.class, new ResourceLocation("borealisexpansion", "tile_matrix_of_destruction"));
 
         if (su.selleria.borealisexpansion.proxy.exnihilocreatio.EncProxy.isEnabled())

@@ -30,9 +30,9 @@ public class FurnaceMachineContainer extends ContainerForTile<FurnaceMachine> {
         this.func_75146_a(new SlotOutput(multipleInventory, index++, 74, 57));// Слот вывода 1
         this.func_75146_a(new SlotOutput(multipleInventory, index++, 95, 57));// Слот вывода 2
         this.func_75146_a(new SlotOutput(multipleInventory, index++, 116, 57));// Слот вывода 3
-        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 15, ModMain.instance.getModId(), on, upgradeTypes));// модификатор 1
-        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 36, ModMain.instance.getModId(), on, upgradeTypes));// модификатор 2
-        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 57, ModMain.instance.getModId(), on, upgradeTypes));// модификатор 3
+        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 15, ExpansionMod.instance.getModId(), on, upgradeTypes));// модификатор 1
+        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 36, ExpansionMod.instance.getModId(), on, upgradeTypes));// модификатор 2
+        this.func_75146_a(new SlotUpgradeModule(multipleInventory, index++, 179, 57, ExpansionMod.instance.getModId(), on, upgradeTypes));// модификатор 3
         this.addInventoryPlayer(entityPlayer, 11, 21, 91, 21, 11, 21, 159);
 
     }

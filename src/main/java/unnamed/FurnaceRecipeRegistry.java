@@ -31,7 +31,7 @@ public class FurnaceRecipeRegistry {
             return;
         }
 
-        List<ItemStack> inputS = IngredientStacks.getAllStacks(input);
+        List<ItemStack> inputS = IngredientHelper.getAllStacks(input);
 
         if (inputS.isEmpty()) {
             CraftTweakerAPI.logError(String.format("[%s] Input#getItems is null or empty! Ignored.", "dark_furnace"));
@@ -58,7 +58,7 @@ public class FurnaceRecipeRegistry {
             return;
         }
 
-        FurnaceRecipe recipe = new FurnaceRecipe(inputS, IngredientStacks.getFirstStack(output), catalyst == null ? null : IngredientStacks.getFirstStack(catalyst), stage, energy, time);
+        FurnaceRecipe recipe = new FurnaceRecipe(inputS, IngredientHelper.getFirstStack(output), catalyst == null ? null : IngredientHelper.getFirstStack(catalyst), stage, energy, time);
         inputS.forEach(x -> recipesByStack.put(x, recipe));
 
         recipes.add(recipe);

@@ -11,7 +11,7 @@ import su.selleria.borealisexpansion.shops.mega.MegaShopsHandshake
  * Callback for the shops hello: logs a failed or refused hello, and otherwise
  * schedules the mega index install on the server thread.
  */
-private class HelloReplyHandler(
+internal class HelloReplyHandler(
     private val server: MinecraftServer,
     private val api: ShopsApi,
 ) : (OperationResult<ShopsHello>?, Throwable?) -> Unit {

@@ -37,6 +37,6 @@ class IgnoredPairSet(
 
     companion object {
         const val DEFAULT_CAP = 250
-        @JvmField val DEFAULT = IgnoredPairSet(sink = PrefsStore::onIgnorePair)
+        @JvmField val DEFAULT = IgnoredPairSet(sink = ShopNetworkClient::setIgnoredPair)
     }
 }

@@ -22,7 +22,7 @@ object ListingFilters {
 
     fun applyPremium(listings: List<ShopListing>, premiumSet: Set<String>) {
         for (listing in listings) {
-            listing.isPremium = containsLower(premiumSet, listing.listingId)
+            listing.online = containsLower(premiumSet, listing.sellerName)
         }
     }
 

@@ -65,7 +65,7 @@ public class MapKeycard extends CustomItem {
     }
 
     public static ItemStack createStack(String template) {
-        ItemStack stack = new ItemStack(ModContent.mapKeycard);
+        ItemStack stack = new ItemStack(ModContent.expeditionTemplate);
         NBTTagCompound nbt = new NBTTagCompound();
         nbt.func_74778_a("template", template);
         stack.func_77982_d(nbt);

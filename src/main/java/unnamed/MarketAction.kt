@@ -6,5 +6,5 @@ sealed class MarketAction {
 
     class Purchased(val chipListingId: Long, val pricePaid: Long) : MarketAction()
 
-    class Failed(val reason: PurchaseFailure) : MarketAction()
+    class Failed(val reason: MarketRejection) : MarketAction()
 }

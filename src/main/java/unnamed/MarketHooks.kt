@@ -14,4 +14,7 @@ interface MarketHooks {
 
     /** Does nothing unless overridden. */
     fun onStop() {}
+
+    /** Does nothing unless overridden. */
+    fun sweepOnlinePlayers() {}
 }

@@ -8,7 +8,7 @@ class MarketPrefs(
     val savedBulkSearches: List<BulkSearchPref>,
     val recentBulkSearches: List<BulkSearchPref>,
     val ignoredOwners: List<String> = emptyList(),
-    val ignoredPairs: List<BulkPairPref> = emptyList(),
+    val ignoredPairs: List<CursorPair> = emptyList(),
     val ignoredPairsCap: Int = 250
 ) {
     companion object { @JvmField val DEFAULT = MarketPrefs(emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), emptyList(), ignoredOwners = emptyList()) }

@@ -7,11 +7,11 @@ import java.util.concurrent.CompletableFuture
 
 private class MarketQuoteCallback(
     private val backend: MegaMarketBackend,
-    private val future: CompletableFuture<SellerQuoteResult>,
-) : (OperationResult<MarketSellerQuote>?, Throwable?) -> Unit {
+    private val future: CompletableFuture<SellerQuote?>,
+) : (OperationResult<MarketSellerQuote?>?, Throwable?) -> Unit {
 
-    override fun invoke(result: OperationResult<MarketSellerQuote>?, e: Throwable?) {
-        backend.hop(QuoteCompletion(backend, result, e, future))
+    override fun invoke(result: OperationResult<MarketSellerQuote?>?, e: Throwable?) {
+        backend.hop(SellerQuoteCompletion(backend, result, e, future))
     }
 
 }

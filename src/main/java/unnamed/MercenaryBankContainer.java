@@ -16,7 +16,7 @@ import net.minecraft.network.play.server.SPacketSetSlot;
 import net.minecraftforge.items.SlotItemHandler;
 
 import ru.nikitavov.starngelib.api.container.CustomContainer;
-import su.selleria.borealisexpansion.system.stat.base.implementation.IntHalves;
+import su.selleria.borealisexpansion.system.stat.base.implementation.LaneBits;
 
 public class MercenaryBankContainer extends CustomContainer {
 
@@ -453,19 +453,19 @@ public class MercenaryBankContainer extends CustomContainer {
                     changeCounter++;
                     break;
                 case QUALITY_BONUS_ID:
-                    qualityBonus = IntHalves.setLowHalf(qualityBonus, data);
+                    qualityBonus = LaneBits.setLowHalf(qualityBonus, data);
                     changeCounter++;
                     break;
                 case QUALITY_BONUS_ALT_ID:
-                    qualityBonus = IntHalves.setHighHalf(qualityBonus, data);
+                    qualityBonus = LaneBits.setHighHalf(qualityBonus, data);
                     changeCounter++;
                     break;
                 case ENDURANCE_BONUS_ID:
-                    enduranceBonus = IntHalves.setLowHalf(enduranceBonus, data);
+                    enduranceBonus = LaneBits.setLowHalf(enduranceBonus, data);
                     changeCounter++;
                     break;
                 case ENDURANCE_BONUS_ALT_ID:
-                    enduranceBonus = IntHalves.setHighHalf(enduranceBonus, data);
+                    enduranceBonus = LaneBits.setHighHalf(enduranceBonus, data);
                     changeCounter++;
                     break;
                 case TREASURE_INDEX:
@@ -487,10 +487,10 @@ public class MercenaryBankContainer extends CustomContainer {
                     enduranceValue = data;
                     break;
                 case RESULT_SLOT_START:
-                    treasureBonus = IntHalves.setLowHalf(treasureBonus, data);
+                    treasureBonus = LaneBits.setLowHalf(treasureBonus, data);
                     break;
                 case RESULT_FIELD_ID:
-                    treasureBonus = IntHalves.setHighHalf(treasureBonus, data);
+                    treasureBonus = LaneBits.setHighHalf(treasureBonus, data);
                     break;
             }
         }

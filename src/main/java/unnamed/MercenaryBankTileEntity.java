@@ -64,16 +64,16 @@ public class MercenaryBankTileEntity extends TileWithInventory
     public static final int NO_PRESET = -1;
     public static final int MAX_SLOTS = 20;
 
-    private static final EquipmentCategory.EquipmentType[] SLOT_TYPES = {
-            EquipmentCategory.EquipmentType.WEAPON,
-            EquipmentCategory.EquipmentType.RING,
-            EquipmentCategory.EquipmentType.HELMET,
-            EquipmentCategory.EquipmentType.CHESTPLATE,
-            EquipmentCategory.EquipmentType.LEGGINGS,
-            EquipmentCategory.EquipmentType.BOOTS,
-            EquipmentCategory.EquipmentType.TALISMAN,
-            EquipmentCategory.EquipmentType.AMULET,
-            EquipmentCategory.EquipmentType.RING
+    private static final MercenaryEquipment.EquipmentType[] SLOT_TYPES = {
+            MercenaryEquipment.EquipmentType.WEAPON,
+            MercenaryEquipment.EquipmentType.RING,
+            MercenaryEquipment.EquipmentType.HELMET,
+            MercenaryEquipment.EquipmentType.CHESTPLATE,
+            MercenaryEquipment.EquipmentType.LEGGINGS,
+            MercenaryEquipment.EquipmentType.BOOTS,
+            MercenaryEquipment.EquipmentType.TALISMAN,
+            MercenaryEquipment.EquipmentType.AMULET,
+            MercenaryEquipment.EquipmentType.RING
     };
 
     private static final String BANK_KEY = "bank";
@@ -188,7 +188,7 @@ public class MercenaryBankTileEntity extends TileWithInventory
         return ArmorItem.matches(stack, SLOT_TYPES[slot]);
     }
 
-    public static EquipmentCategory.EquipmentType getSlotType(int slot) {
+    public static MercenaryEquipment.EquipmentType getSlotType(int slot) {
         return (slot >= 0 && slot < PRESET_SLOTS) ? SLOT_TYPES[slot] : null;
     }
 

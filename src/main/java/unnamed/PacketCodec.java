@@ -21,19 +21,19 @@ public final class PacketCodec {
     }
 
     static void writeEntry(ByteBuf buf, ShopListing listing) {
-        buf.writeLong(listing.getListingId());
-        writeString(buf, listing.getItemId());
+        buf.writeLong(listing.getChipListingId());
+        writeString(buf, listing.getSellerName());
         buf.writeLong(listing.getPrice());
-        writeVarInt(buf, listing.getStock());
+        writeVarInt(buf, listing.getTier());
         writeByteArray(buf, listing.getStackNbt());
-        List<Affix> affixes = listing.getAffixes();
+        List<AffixValue> affixes = listing.getLines();
         int affixCount = Math.min(affixes.size(), MAX_AFFIXES);
         writeVarInt(buf, affixCount);
         for (int i = 0; i < affixCount; i++) {
-            Affix affix = affixes.get(i);
+            AffixValue affix = affixes.get(i);
             writeString(buf, affix.getAffixId());
-            buf.writeInt(affix.getLevel());
-            buf.writeBoolean(affix.isAnnulled());
+            buf.writeInt(affix.getValue());
+            buf.writeBoolean(affix.getAnnulled());
         }
         List<String> flags = listing.getFlags();
         int flagCount = Math.min(flags.size(), MAX_FLAGS);
@@ -98,12 +98,12 @@ public final class PacketCodec {
         int stock = readVarInt(buf);
         byte[] stackNbt = readByteArray(buf);
         int affixCount = Math.min(readVarInt(buf), MAX_AFFIXES);
-        List<Affix> affixes = new ArrayList<>(affixCount);
+        List<AffixValue> affixes = new ArrayList<>(affixCount);
         for (int i = 0; i < affixCount; i++) {
             String affixId = readString(buf);
             int affixLevel = buf.readInt();
             boolean annulled = buf.readBoolean();
-            affixes.add(new Affix(affixId, affixLevel, annulled));
+            affixes.add(new AffixValue(affixId, affixLevel, annulled));
         }
         int flagCount = Math.min(readVarInt(buf), MAX_FLAGS);
         List<String> flags = new ArrayList<>(flagCount);
@@ -114,7 +114,7 @@ public final class PacketCodec {
     }
 
     static int estimateSize(ShopListing entry) {
-        return entry.getStackNbt().length + entry.getItemId().length() * 2 + entry.getAffixes().size() * 64
+        return entry.getStackNbt().length + entry.getSellerName().length() * 2 + entry.getLines().size() * 64
                 + entry.getFlags().size() * 32 + 64;
     }
 

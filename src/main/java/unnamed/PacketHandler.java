@@ -30,7 +30,7 @@ public final class PacketHandler {
         network.registerMessage(HandlerFactory.create(ServerboundPacket18Handler.class), ServerboundPacket18.class, nextId++, Side.SERVER);
         network.registerMessage(HandlerFactory.create(ServerboundPacket19Handler.class), ServerboundPacket19.class, nextId++, Side.SERVER);
         network.registerMessage(HandlerFactory.create(ServerboundPacket20Handler.class), ServerboundPacket20.class, nextId++, Side.SERVER);
-        network.registerMessage(HandlerFactory.create(MarketCancelHandler.class), MarketCancelMessage.class, nextId++, Side.SERVER);
+        network.registerMessage(HandlerFactory.create(MarketCancelHandler.class), CancelOrderMessage.class, nextId++, Side.SERVER);
         network.registerMessage(HandlerFactory.create(ServerboundPacket22Handler.class), ServerboundPacket22.class, nextId++, Side.SERVER);
         network.registerMessage(ClientboundPacket23.Handler.class, ClientboundPacket23.class, nextId++, Side.CLIENT);
         network.registerMessage(ClientboundPacket24.Handler.class, ClientboundPacket24.class, nextId++, Side.CLIENT);

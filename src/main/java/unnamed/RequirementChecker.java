@@ -10,9 +10,10 @@ import net.minecraft.entity.player.EntityPlayerMP;
 public enum RequirementChecker {
     INSTANCE;
 
-    public boolean check(EntityPlayer player, RocketTileEntity rocket, RequirementGroup requirements) {
-        for (Requirement requirement : requirements.getRequirements()) {
-            if (!requirement.getType().getHandler().isSatisfied(player, rocket, requirement))
+    public boolean check(EntityPlayer player, RocketTileEntity rocket, WorldTravelData requirements) {
+        for (TravelStep step : requirements.getSteps())
+        for (RewardDisplay requirement : step.getRequirements()) {
+            if (!requirement.getType().getStepHandler().canUse(player, rocket, requirement))
                 return false;
         }
         return true;

@@ -5,6 +5,6 @@ import su.selleria.borealisexpansion.shops.ShopAnswerCard
 import su.selleria.borealisexpansion.shops.mega.MegaShopsMappers
 
 /** Converts mega shop cards to answer cards via `cardsFromMega`. */
-private object ShopCardsConverter : (List<ShopCard>?) -> List<ShopAnswerCard> {
+internal object ShopCardsConverter : (List<ShopCard>?) -> List<ShopAnswerCard> {
     override fun invoke(list: List<ShopCard>?): List<ShopAnswerCard> = MegaShopsMappers.cardsFromMega(list!!)
 }

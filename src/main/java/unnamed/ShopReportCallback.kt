@@ -10,7 +10,7 @@ import su.selleria.borealisexpansion.shops.mega.MegaShopsBackend
  * Completes the report future on the server thread once the backend answers - including the failure
  * paths, which complete it with the failed outcome.
  */
-private class ShopReportCallback(private val backend: MegaShopsBackend, private val resultFuture: CompletableFuture<ShopReportOutcome>) :
+internal class ShopReportCallback(private val backend: MegaShopsBackend, private val resultFuture: CompletableFuture<ShopReportOutcome>) :
     (OperationResult<ShopReportResult>?, Throwable?) -> Unit {
 
     override fun invoke(result: OperationResult<ShopReportResult>?, error: Throwable?) {

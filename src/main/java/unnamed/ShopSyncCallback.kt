@@ -6,7 +6,7 @@ import su.selleria.borealisexpansion.shops.mega.MegaShopsBackend
 import su.selleria.borealisexpansion.shops.mega.MegaShopsMappers
 import java.util.concurrent.CompletableFuture
 
-private class ShopSyncCallback(
+internal class ShopSyncCallback(
     private val backend: MegaShopsBackend,
     private val future: CompletableFuture<List<ShopRecord>>,
     private val timestamp: Long,

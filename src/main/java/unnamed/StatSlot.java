@@ -8,12 +8,12 @@ import net.minecraftforge.items.SlotItemHandler;
 
 public class StatSlot extends SlotItemHandler {
 
-    private final StatContainer holder;
+    private final MercenaryBankContainer holder;
     private final int slotIndex;
     private ItemStack cachedStack = ItemStack.field_190927_a;
     private String cachedName = "";
 
-    public StatSlot(StatContainer holder, int slotIndex, int x, int y) {
+    public StatSlot(MercenaryBankContainer holder, int slotIndex, int x, int y) {
         super(null, slotIndex, x, y); // handler is null -> disabled (all overrides return defaults)
         this.holder = holder;
         this.slotIndex = slotIndex;
@@ -28,7 +28,7 @@ public class StatSlot extends SlotItemHandler {
         String name = holder.getSlotItemName(slotIndex);
         if (name.isEmpty()) return ItemStack.field_190927_a;
         if (cachedStack.func_190926_b() || !name.equals(cachedName)) {
-            cachedStack = ItemTemplates.createStack(name);
+            cachedStack = MapKeycard.createStack(name);
             cachedName = name;
         }
         return cachedStack;

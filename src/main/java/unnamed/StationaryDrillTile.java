@@ -45,8 +45,8 @@ public class StationaryDrillTile extends TileWithUpgrade implements ICapacityFlu
 
     private final CapacityUpgradeModule capacityModule = new CapacityUpgradeModule(32_000, 16_000, 3);
     private final AccuracyUpgradeModule countModule = new AccuracyUpgradeModule();
-    @Getter private final BooleanUpgradeModule infiWaterModule = new BooleanUpgradeModule(ModMain.instance.getModId(), "infiWater");
-    private final BooleanUpgradeModule luckStoneModule = new BooleanUpgradeModule(ModMain.instance.getModId(), "luckStone");
+    @Getter private final BooleanUpgradeModule infiWaterModule = new BooleanUpgradeModule(ExpansionMod.instance.getModId(), "infiWater");
+    private final BooleanUpgradeModule luckStoneModule = new BooleanUpgradeModule(ExpansionMod.instance.getModId(), "luckStone");
 
     @FieldProvide(name = "fluid")
     @Getter

@@ -44,7 +44,7 @@ public final class TileAutoSieve extends TileWithUpgrade
     @FieldProvide
     private int textureOrd = SieveBlockStates.Texture.DEFAULT.ordinal();
 
-    private final FuelInventory fuelInventory = new FuelInventory(1, ModTypes.darkType);
+    private final FuelInventory fuelInventory = new FuelInventory(1, EnergyTypes.darkType);
 
     private final CustomFunctionInventory inputInventory = new CustomFunctionInventory(1, true, false, true, true);
     private final CustomFunctionInventory meshInventory = new CustomFunctionInventory(1, true, false, true, true)
@@ -108,7 +108,7 @@ public final class TileAutoSieve extends TileWithUpgrade
         meshInventory.setFilterFunction((isEnabled, slot, stack) -> !isEnabled ||
                 ExpansionMod.exNihiloProxy.isMesh(stack));
         meshInventory.setSlotLimit(1);
-        energyComponent = addComponent(new EnergyComponent(this, new EnergyContainer(ModTypes.darkType, 1000)));
+        energyComponent = addComponent(new EnergyComponent(this, new EnergyContainer(EnergyTypes.darkType, 1000)));
 
         upgradeComponent.initUpgrades();
         UpgradeInventory upgradeInventory = new UpgradeInventory("borealisexpansion", 0, this);

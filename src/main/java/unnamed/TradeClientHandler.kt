@@ -55,7 +55,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
 
   override fun requestTeleport(listing: Listing) {
     if (!tryBeginRequest(PendingAction.TELEPORT)) return
-    sendPacket(TeleportRequestMessage(listing.dimension, listing.secondsUntilAvailable, listing.transactions))
+    sendPacket(TeleportMessage(listing.dimension, listing.posLong, listing.warpName))
     notifyUpdate()
   }
 
@@ -111,7 +111,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
     notifyUpdate()
   }
 
-  override fun onTradeUpdate(key: ItemKey2, dirty: Boolean, otherReady: Boolean, outgoing: List<MachineEntry>, incoming: List<MachineEntry>) {
+  override fun onTradeUpdate(key: ItemKey2, dirty: Boolean, otherReady: Boolean, outgoing: List<Shop>, incoming: List<Shop>) {
     var matched = false
     if (pendingAction == PendingAction.QUERY && key == pendingKey) {
       pendingAction = null
@@ -134,7 +134,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
     notifyUpdate()
   }
 
-  override fun setTradeItems(loaded: Boolean, list: List<MachineEntry>) {
+  override fun setTradeItems(loaded: Boolean, list: List<Shop>) {
     if (pendingAction == PendingAction.EXPLORE) {
       pendingAction = null
     }
@@ -167,15 +167,15 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
     notifyUpdate()
   }
 
-  override fun onTradeResponse(result: ServerResponse.ResultCode?, index: Int, timestamp: Long) {
+  override fun onTradeResponse(result: WarpResultMessage.Result?, index: Int, timestamp: Long) {
     if (pendingAction == PendingAction.TELEPORT) {
       pendingAction = null
     }
-    if (result === ServerResponse.ResultCode.OK) {
+    if (result === WarpResultMessage.Result.OK) {
       BlockHighlighter.markPending(index, timestamp)
       showFeedback(Feedback.Done)
     } else {
-      showFeedback(Feedback.Message(BulkTradingText.teleportMessage(result)))
+      showFeedback(Feedback.Message(TradeStrings.teleportMessage(result)))
     }
     notifyUpdate()
   }
@@ -247,7 +247,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
           ?: TradeQueryMessage.of(key))!!
     }
 
-  private fun convertOffer(entry: MachineEntry): Listing =
+  private fun convertOffer(entry: Shop): Listing =
     Listing(
       entry.dimension,
       entry.secondsUntilAvailable,

@@ -46,7 +46,7 @@ class TradeScreen : UiScreen(), Layoutable {
     override fun func_73866_w_() {
         val previous = root
         super.func_73866_w_()
-        UiStateTransfer.carryState(previous, root)
+        BORealIsExpaNSIoN.carryState(previous, root)
     }
 
     override fun refresh() {
@@ -106,7 +106,7 @@ class TradeScreen : UiScreen(), Layoutable {
         val panelH = minOf(field_146295_m - context.css(28f), context.css(560f))
 
         // centered panel
-        val frame = Box(PanelWidgets.compactSpacing(context)).apply {
+        val frame = Box(UiPresets.compactSpacing(context)).apply {
             width = panelW
             height = panelH
             x = (field_146294_l - panelW) / 2f
@@ -115,7 +115,7 @@ class TradeScreen : UiScreen(), Layoutable {
         root.add(frame)
 
         // header
-        val header = PanelWidgets.centeredLabel(
+        val header = UiPresets.centeredLabel(
             context,
             TradingText.translate("gui.borealisexpansion.trading.title"),
             panelW
@@ -154,7 +154,7 @@ class TradeScreen : UiScreen(), Layoutable {
             width = field_146294_l.toFloat()
             height = field_146295_m.toFloat()
         }
-        pages[selectedTab].bind(context, content, this)
+        pages[selectedTab].draw(context, content, this)
         root.add(contentBox)
 
         return root
@@ -162,7 +162,7 @@ class TradeScreen : UiScreen(), Layoutable {
 
     private fun selectTab(index: Int) {
         if (index == selectedTab || index !in pages.indices) return
-        pages[selectedTab].unbind()
+        pages[selectedTab].reset()
         selectedTab = index
         refresh()
     }

@@ -52,6 +52,14 @@ public class UpgradeHelper {
         return applyUpgradeLevel(stack, tiers, level);
     }
 
+    public static boolean acceptsUpgrade(ItemStack stack, MenuEntry tip) {
+        NBTTagCompound levelTag = NBTTagCompoundHelper.ensureTagCompound(stack).func_74775_l("accurate");
+        for (MenuEntry opposite : tip.getChildren()) {
+            if (levelTag.func_74760_g(opposite.getId()) > 0) return false;
+        }
+        return true;
+    }
+
     public static int getCurrentLevel(ItemStack stack) {
         if (TierRegistry.getTierSet(stack) == null)
             return -1;

@@ -41,6 +41,7 @@ public class Blocks {
     public static final Block field_150399_cn = register("stained_glass", new Block(Material.field_151592_s));
     public static final Block field_150380_bt = register("dragon_egg", new Block(Material.field_151566_D));
     public static final Block field_150377_bs = register("end_stone", new Block(Material.field_151576_e));
+    public static final Block field_150378_bq = register("end_portal_frame", new Block(Material.field_151576_e));
     public static final Block field_150369_x = register("lapis_ore", new Block(Material.field_151576_e));
     public static final Block field_150364_r = register("log", new Block(Material.field_151575_d));
     public static final Block field_150357_h = register("bedrock", new Block(Material.field_151576_e));

@@ -51,6 +51,7 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
             world = new WorldServer(this, null, worldInfo, dimension, field_71304_b);
             worlds.put(dimension, world);
             field_71305_c = worlds.values().toArray(new WorldServer[0]);
+            net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.world.WorldEvent.Load(world));
         }
         return world;
     }

@@ -135,6 +135,7 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
     public boolean func_180501_a(BlockPos pos, IBlockState newState, int flags) {
         if (func_189509_E(pos)) return false;
         pos = pos.func_185334_h();
+        if (field_73020_y != null) field_73020_y.func_186025_d(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
         IBlockState old = func_180495_p(pos);
         if (old == newState) return false;
         Block oldBlock = old.func_177230_c();

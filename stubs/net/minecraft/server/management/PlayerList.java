@@ -14,6 +14,8 @@ import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.ITextComponent;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
 public class PlayerList {
     private final MinecraftServer server;
@@ -25,15 +27,17 @@ public class PlayerList {
 
     public MinecraftServer func_72365_p() { return server; }
 
-    /** Logs a player in: gives it a connection, adds it to the list and spawns it in its world. */
+    /** Logs a player in: gives it a connection, adds it to the list, spawns it in its world and posts the log-in. */
     public void func_72355_a(NetworkManager manager, EntityPlayerMP player) {
         new NetHandlerPlayServer(server, manager, player);
         playerEntityList.add(player);
         uuidToPlayerMap.put(player.func_110124_au(), player);
         player.func_71121_q().func_72838_d(player);
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
     }
 
     public void func_72367_e(EntityPlayerMP player) {
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         player.func_71123_m();
         player.func_71121_q().func_72900_e(player);
         playerEntityList.remove(player);

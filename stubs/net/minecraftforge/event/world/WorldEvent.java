@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: a world is saved or unloaded.
+// Stand-in for Forge 1.12.2: a world is loaded, saved or unloaded.
 package net.minecraftforge.event.world;
 
 import net.minecraft.world.World;
@@ -13,6 +13,12 @@ public class WorldEvent extends Event {
 
     public World getWorld() {
         return world;
+    }
+
+    public static class Load extends WorldEvent {
+        public Load(World world) {
+            super(world);
+        }
     }
 
     public static class Save extends WorldEvent {

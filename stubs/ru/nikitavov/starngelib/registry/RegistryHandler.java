@@ -99,6 +99,7 @@ public class RegistryHandler {
                     itemBlock.setRegistryName(name);
                 }
                 addItem(itemBlock);
+                if (block instanceof CustomBlock custom) custom.setItemBlock(itemBlock);
             }
         }
     }

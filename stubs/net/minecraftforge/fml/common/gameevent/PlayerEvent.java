@@ -1,4 +1,4 @@
-// Stand-in for Forge 1.12.2: FML player events (log-in).
+// Stand-in for Forge 1.12.2: FML player events (log-in, log-out).
 package net.minecraftforge.fml.common.gameevent;
 
 import net.minecraft.entity.player.EntityPlayer;
@@ -13,6 +13,12 @@ public class PlayerEvent extends Event {
 
     public static class PlayerLoggedInEvent extends PlayerEvent {
         public PlayerLoggedInEvent(EntityPlayer player) {
+            super(player);
+        }
+    }
+
+    public static class PlayerLoggedOutEvent extends PlayerEvent {
+        public PlayerLoggedOutEvent(EntityPlayer player) {
             super(player);
         }
     }

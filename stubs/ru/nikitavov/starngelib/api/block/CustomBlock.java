@@ -12,6 +12,7 @@ import ru.nikitavov.starngelib.registry.RegistryHandler;
 public class CustomBlock extends Block implements ICustomModel {
     protected final String modId;
     protected final String name;
+    protected ItemBlock itemBlock;
 
     public CustomBlock(String modId, CreativeTabs tab, String name, Material material) {
         super(material);
@@ -26,6 +27,11 @@ public class CustomBlock extends Block implements ICustomModel {
     /** The item form registered with this block. */
     public ItemBlock createItemBlock() {
         return new ItemBlock(this);
+    }
+
+    /** Remembers the item form once it is registered. */
+    public void setItemBlock(ItemBlock itemBlock) {
+        this.itemBlock = itemBlock;
     }
 
     @Override

@@ -109,6 +109,29 @@ public class CommonInventory extends ItemStackHandler implements IExpansionItemH
         return super.insertItem(slot, stack, simulate);
     }
 
+    /**
+     * Puts the whole stack in, onto matching stacks first and then into empty slots: all or nothing, so it returns
+     * whether all of it fits and changes nothing when it does not (or when simulate). internal=true is the machine
+     * filling its own inventory (canInsert does not apply); false goes the automation way.
+     */
+    public boolean insertItem(ItemStack stack, boolean simulate, boolean internal) {
+        if (stack.func_190926_b()) return true;
+        if (!fill(stack, true, internal).func_190926_b()) return false;
+        if (!simulate) fill(stack, false, internal);
+        return true;
+    }
+
+    private ItemStack fill(ItemStack stack, boolean simulate, boolean internal) {
+        ItemStack rest = stack;
+        for (int pass = 0; pass < 2; pass++) {
+            for (int i = 0; i < getSlots() && !rest.func_190926_b(); i++) {
+                if (getStackInSlot(i).func_190926_b() != (pass == 1)) continue;
+                rest = internal ? super.insertItem(i, rest, simulate) : insertItem(i, rest, simulate);
+            }
+        }
+        return rest;
+    }
+
     @Override
     public ItemStack extractItem(int slot, int amount, boolean simulate) {
         if (!canExtract) return ItemStack.field_190927_a;

@@ -2,7 +2,7 @@ package su.selleria.borealisexpansion.util.interfaces;
 
 public interface ITierInfo {
 
-    int getTier();
+    int getMeta();
 
     String func_176610_l();
 

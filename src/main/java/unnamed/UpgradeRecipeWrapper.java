@@ -11,11 +11,11 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.item.ItemStack;
 
-public class GrindstoneRecipeWrapper implements IRecipeWrapper
+public class UpgradeRecipeWrapper implements IRecipeWrapper
 {
 	private final UpgradeStackHolder source;
 
-	public GrindstoneRecipeWrapper(UpgradeStackHolder source)
+	public UpgradeRecipeWrapper(UpgradeStackHolder source)
 	{
 		this.source = source;
 	}
@@ -26,7 +26,7 @@ public class GrindstoneRecipeWrapper implements IRecipeWrapper
 
 		List<ItemStack> inputs = new ArrayList<>();
 		inputs.add(source.getDisplayStack());
-		inputs.add(source.getUpgradeStack());
+		inputs.add(source.getStack());
 
 		ingredients.setInputs(VanillaTypes.ITEM, inputs);
 	}
