@@ -17,7 +17,7 @@ import ru.nikitavov.starngelib.client.ClientTickHandler;
 public abstract class AbstractModelRenderer<T extends TileEntity> extends TileEntitySpecialRenderer<T> {
     
     @Nullable
-    protected abstract RenderableModel getModel(T te);
+    protected abstract PlayerProfileModel getModel(T te);
     
     /**
      * Gets the label drawn above the block
@@ -32,7 +32,7 @@ public abstract class AbstractModelRenderer<T extends TileEntity> extends TileEn
         super.func_192841_a(te, x, y, z, partialTicks, destroyStage, alpha);
         IBlockState blockState = te.func_145831_w().func_180495_p(te.func_174877_v());
         
-        RenderableModel model = getModel(te);
+        PlayerProfileModel model = getModel(te);
         if (model == null) {
             return;
         }

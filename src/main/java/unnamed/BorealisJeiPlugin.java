@@ -149,23 +149,23 @@ public class BorealisJeiPlugin implements IModPlugin {
 		// ADD MACHINES ON CATEGORIES INDICATORS ==========
 
 		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkFurnace), "borealisexpansion:mixer");
-		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkWasher), "borealisexpansion:washing");
+		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkStone), "borealisexpansion:washing");
 		registry.addRecipeCatalyst(new ItemStack(ModBlocks.enderMatterBlock), "borealisexpansion:collector");
 		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkMatterBlock), "borealisexpansion:drill");
 		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkMatterOre), "borealisexpansion:dark_furnace");
-		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkDuplicator), "borealisexpansion:dublicator");
+		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkPlate), "borealisexpansion:dublicator");
 		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkPortal), "borealisexpansion:explorerworld");
-		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkConstructionMatrix), "borealisexpansion:matrix_of_construction");
-		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkGlass), "borealisexpansion:matrix_of_destruction");
+		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkCasing), "borealisexpansion:matrix_of_construction");
+		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkPanel), "borealisexpansion:matrix_of_destruction");
 		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkGem), "borealisexpansion:one_furnace");
 		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkGem), "borealisexpansion:one_furnace_levels");
 		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkDust), "borealisexpansion:one_pulverizer");
-		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkBank), "borealisexpansion:one_bank_levels");
-		registry.addRecipeCatalyst(new ItemStack(ModBlocks.animaNexus), "borealisexpansion:anima_nexus_levels");
-		registry.addRecipeCatalyst(new ItemStack(ModBlocks.animaNexus), "borealisexpansion:anima_nexus_production");
+		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkSoil), "borealisexpansion:one_bank_levels");
+		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkChest), "borealisexpansion:anima_nexus_levels");
+		registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkChest), "borealisexpansion:anima_nexus_production");
 		registry.addRecipeCatalyst(new ItemStack(ModContent.witherSlayer), "borealisexpansion:wither_slayer_drop");
 		if (FeatureFlags.isWitherFarmEnabled())
-			registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkWither), "borealisexpansion:wither_slayer_drop");
+			registry.addRecipeCatalyst(new ItemStack(ModBlocks.witherFarmBlock), "borealisexpansion:wither_slayer_drop");
 
 
 		// Click areas in the machine GUIs that open the matching recipe categories

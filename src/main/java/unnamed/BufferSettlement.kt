@@ -6,7 +6,7 @@ import java.util.UUID
 
 import su.selleria.borealisexpansion.market.mega.MarketBufferBridge
 
-private class BufferSettlement(
+internal class BufferSettlement(
     private val bufferId: UUID,
     private val sourceId: UUID,
     private val result: TargetCheckpointResult?,
@@ -16,7 +16,7 @@ private class BufferSettlement(
         MarketBufferBridge.pending.remove(bufferId)
         MarketBufferBridge.arm(bufferId, sourceId)
         result?.let {
-            logger.info(
+            ExpansionMod.logger.info(
                 "Market buffer for {} accounted through {}: {} completed, {} returned to source",
                 bufferId, checkpointId, it.promotedCount, it.rolledBackCount
             )

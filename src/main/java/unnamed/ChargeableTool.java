@@ -184,6 +184,20 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
         }
     }
 
+    private boolean doMultiblockBreak(ItemStack stack, BlockPos pos, EntityPlayer player, World world) {
+        EntityPlayerMP playerMP = (EntityPlayerMP) player;
+        MiningArea area = MiningArea.fromNbt(NBTTagCompoundHelper.ensureTagCompound(stack));
+        if (area == MiningArea.TREE_CAPITATOR) {
+            Set<BlockPos> blocks = new HashSet<>();
+            blocks.add(pos);
+            blocks.addAll(BlockCollector.create(player, stack, pos).getCollected());
+            AreaMiner.breakBlocks(playerMP, stack, blocks);
+        } else {
+            AreaMiner.breakArea(playerMP, stack, pos, area.getHeight(), area.getWidth(), area.getDepth(), this);
+        }
+        return true;
+    }
+
     @Override
     public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) {
         Multimap<String, AttributeModifier> multimap = super.getAttributeModifiers(slot, stack);

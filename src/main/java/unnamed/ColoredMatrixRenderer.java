@@ -9,18 +9,18 @@ import net.minecraft.item.ItemStack;
 
 import org.jetbrains.annotations.Nullable;
 
-public class ColoredMatrixRenderer extends BaseTileRenderer<BenefitBeaconTile> {
+public class ColoredMatrixRenderer extends AbstractModelRenderer<BenefitBeaconTile> {
     @Nullable
     @Override
-    protected PlayerModelCache getModel(BenefitBeaconTile tile) {
-        return PlayerModelCache.resolveModel(tile.getBenefitType());
+    protected PlayerProfileModel getModel(BenefitBeaconTile tile) {
+        return PlayerProfileModel.resolveSlim(tile.getBenefitType());
     }
 
     @Nullable
     @Override
-    protected String getColoredName(BenefitBeaconTile tile) {
-        PlayerTag tag = tile.getBenefitType();
-        if (tag == PlayerTag.NULL)
+    protected String getLabel(BenefitBeaconTile tile) {
+        SpecialPlayer tag = tile.getBenefitType();
+        if (tag == SpecialPlayer.NULL)
             return null;
 
         String color;
@@ -43,10 +43,10 @@ public class ColoredMatrixRenderer extends BaseTileRenderer<BenefitBeaconTile> {
 
     public static class ColoredMatrixItemRenderer extends TileEntityItemStackRenderer {
         IBlockState[] states = {
-                ModBlocks.darkLeaves.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, PlayerTag.NULL),
-                ModBlocks.darkLeaves.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, PlayerTag.SPARTANTO),
-                ModBlocks.darkLeaves.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, PlayerTag.MAKA1234),
-                ModBlocks.darkLeaves.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, PlayerTag.LUXICORE)
+                ModBlocks.darkLeaves.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, SpecialPlayer.NULL),
+                ModBlocks.darkLeaves.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, SpecialPlayer.SPARTANTO),
+                ModBlocks.darkLeaves.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, SpecialPlayer.MAKA1234),
+                ModBlocks.darkLeaves.func_176223_P().func_177226_a(BenefitBeacon.BENEFIT, SpecialPlayer.LUXICORE)
         };
 
         @Override
@@ -61,7 +61,7 @@ public class ColoredMatrixRenderer extends BaseTileRenderer<BenefitBeaconTile> {
                     item.field_175059_m.func_178083_a().func_174954_c().func_178125_b(states[meta]), stack
             );
 
-            PlayerModelCache model = PlayerModelCache.resolveModel(PlayerTag.byIndex(stack.func_77960_j()));
+            PlayerProfileModel model = PlayerProfileModel.resolveSlim(SpecialPlayer.byIndex(stack.func_77960_j()));
             if (model == null) {
                 GlStateManager.func_179121_F();
                 return;

@@ -59,7 +59,7 @@ public class ContainerMatrixOfConstruction extends ContainerForTile<MatrixOfCons
             if(this.func_75135_a(stackSlot, 1, 2, false)){
                 return ItemStack.field_190927_a;
             } 
-            if (this.tile.getFuelHandler().isFuel(stackSlot)) {
+            if (this.tile.getEnergyComponent().isFuel(stackSlot)) {
                 this.func_75135_a(stackSlot, 0, 1, false);
             }
         }

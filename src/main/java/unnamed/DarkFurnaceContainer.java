@@ -66,7 +66,7 @@ public class DarkFurnaceContainer extends ContainerForTile<DarkFurnaceTile> {
         } else {
 
             if (stackInSlot.func_77973_b() instanceof ItemUpgrade && func_75135_a(stackInSlot, 4, 7, true)) return ItemStack.field_190927_a;
-            else if (tile.getFuelRegistry().isFuel(stackInSlot) && func_75135_a(stackInSlot, 0, 1, false)) return ItemStack.field_190927_a;
+            else if (tile.getEnergyComponent().isFuel(stackInSlot) && func_75135_a(stackInSlot, 0, 1, false)) return ItemStack.field_190927_a;
 
             func_75135_a(stackInSlot, 1, 2, false);
         }

@@ -4,7 +4,7 @@ package unnamed
  * The result of a delivery attempt.
  */
 sealed class DeliveryOutcome {
-    class Delivered(val delivered: List<ItemEntry>, val remaining: List<ItemEntry>, val onRoute: Int = 0) : DeliveryOutcome()
+    class Delivered(val delivered: List<ItemAmount>, val remaining: List<ItemAmount>, val onRoute: Int = 0) : DeliveryOutcome()
     class Rejected(val cause: MarketRejection) : DeliveryOutcome()
 
     /** The outcome this attempt maps to. */

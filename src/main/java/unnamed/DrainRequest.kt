@@ -13,7 +13,7 @@ private class DrainRequest(
     val backend: MegaMarketBackend,
     val uuid: UUID,
     val player: EntityPlayerMP,
-    val anchor: MarketService.Anchor,
+    val anchor: Anchor,
 ) : () -> ItemDelivery.Result {
     override fun invoke(): ItemDelivery.Result = requestDrain()
 

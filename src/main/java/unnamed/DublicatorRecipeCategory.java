@@ -27,7 +27,7 @@ public class DublicatorRecipeCategory implements IRecipeCategory<DublicatorRecip
         background = guiHelper.createDrawable(new ResourceLocation("borealisexpansion",
                 "textures/gui/jei/jei_dublicator.png"), 0, 0, 144, 26);
 
-        icon = guiHelper.createDrawableIngredient(new ItemStack(ModBlocks.dublicator));
+        icon = guiHelper.createDrawableIngredient(new ItemStack(ModBlocks.darkPlate));
     }
 
     @Nullable

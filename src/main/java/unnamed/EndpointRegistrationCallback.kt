@@ -6,9 +6,9 @@ import su.selleria.borealisexpansion.market.mega.MarketBufferBridge
 import java.util.UUID
 
 internal class EndpointRegistrationCallback(
-    private val ownerId: UUID?,
+    private val ownerId: UUID,
     private val api: TransferApi,
-    private val targetId: UUID?,
+    private val targetId: UUID,
     private val checkpoint: Long
 ) : (OperationResult<UUID?>?, Throwable?) -> Unit {
     override fun invoke(result: OperationResult<UUID?>?, cause: Throwable?) {

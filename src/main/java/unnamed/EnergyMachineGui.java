@@ -40,7 +40,7 @@ public class EnergyMachineGui extends UpgradeGui<DarkFurnaceTile, DarkFurnaceCon
 
 			func_73729_b(field_147003_i + 11, field_147009_r + 52 - height, 206, (48 - height), 16, height);
 		}
-		if (tile.getProgress() > 0)
+		if (tile.getProcessCreation() > 0)
 		{
 			int j = getProgressScaled();
 
@@ -58,8 +58,8 @@ public class EnergyMachineGui extends UpgradeGui<DarkFurnaceTile, DarkFurnaceCon
 	public int getProgressScaled()
 	{
 		float scale = 22;
-		float l = tile.getProgress();
-		float l1 = tile.getMaxProgress();
+		float l = tile.getProcessCreation();
+		float l1 = tile.getTimeCreation();
 		return (int) (l / l1 * scale);
 	}
 }

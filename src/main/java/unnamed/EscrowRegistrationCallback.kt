@@ -8,7 +8,7 @@ import java.util.UUID
 internal class EscrowRegistrationCallback(
     private val vehicle: Vehicle,
     private val error: Throwable?,
-    private val result: OperationResult<UUID>?,
+    private val result: OperationResult<UUID?>?,
     private val id: UUID,
     private val callback: (Boolean) -> Unit
 ) : () -> Unit {

@@ -72,7 +72,7 @@ public class ExpansionMod extends AbstractMainMod {
         FurnaceStats.INSTANCE.getBaseUpgrade();
 
         BankStats.INSTANCE.getBankUpgrade();
-        FurnaceOreRegistry.INSTANCE.initialize();
+        PulverizerMachine.INSTANCE.getUpgrades();
 
         if(FeatureFlags.isWitherFarmEnabled()) {
             WitherFarmUpgrades.INSTANCE.getUpgrade();
@@ -175,7 +175,7 @@ public class ExpansionMod extends AbstractMainMod {
 
         ComponentHandler.addComponent(TextComponent.class, "borealis_expansion:text");
 
-        ComponentHandler.addComponent(AssemblerTile.Energy.class,"borealis_expansion:energy");
+        ComponentHandler.addComponent(DarkFurnaceTile.DarkFurnaceEnergyComponent.class,"borealis_expansion:energy");
         ComponentHandler.addComponent(BenefitBeaconTile.BeaconEnergyComponent.class,"borealis_expansion:energy-beacon");
     }
 
@@ -206,7 +206,7 @@ public class ExpansionMod extends AbstractMainMod {
 
         FurnaceStats.INSTANCE.refresh();
         BankStats.INSTANCE.applyUpgradeValues();
-        FurnaceOreRegistry.INSTANCE.finishSetup();
+        PulverizerMachine.INSTANCE.rebuild();
 
         if(FeatureFlags.isWitherFarmEnabled()) {
             WitherFarmUpgrades.INSTANCE.configureUpgrade();
@@ -216,7 +216,7 @@ public class ExpansionMod extends AbstractMainMod {
     @Mod.EventHandler
     public static void onModIdMapping(FMLModIdMappingEvent event) {
         FurnaceStats.INSTANCE.refresh();
-        FurnaceOreRegistry.INSTANCE.finishSetup();
+        PulverizerMachine.INSTANCE.rebuild();
     }
 
     @Mod.EventHandler

@@ -6,14 +6,14 @@ import net.minecraft.client.renderer.RenderItem;
 import net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer;
 import net.minecraft.item.ItemStack;
 
-public class ExpansionRenderer extends ExpansionModelBase<ExpansionItem> {
+public class ExpansionRenderer extends AbstractModelRenderer<BeaconTile> {
     @Override
-    protected PlayerModelHolder getModel(ExpansionItem item) {
-        return PlayerModelHolder.getOrCreate(ExpansionItem.MODIFIER_UUID, "Quillmarsh");
+    protected PlayerProfileModel getModel(BeaconTile item) {
+        return PlayerProfileModel.getOrCreate(BeaconTile.MODIFIER_UUID, "Quillmarsh");
     }
 
     @Override
-    protected String getDisplayName(ExpansionItem item) {
+    protected String getLabel(BeaconTile item) {
         return "§bQuillmarsh";
     }
 
@@ -23,8 +23,8 @@ public class ExpansionRenderer extends ExpansionModelBase<ExpansionItem> {
             GlStateManager.func_179094_E();
             RenderItem itemRender = Minecraft.func_71410_x().func_175599_af();
             itemRender.func_191961_a(itemRender.field_175059_m.func_178083_a().func_174954_c().func_178125_b(ModBlocks.darkSpawner.func_176223_P()), itemStackIn);
-            PlayerModelHolder holder = PlayerModelHolder.getOrCreate(
-                    ExpansionItem.MODIFIER_UUID,
+            PlayerProfileModel holder = PlayerProfileModel.getOrCreate(
+                    BeaconTile.MODIFIER_UUID,
                     "Quillmarsh"
             );
             GlStateManager.func_179137_b(0.5D, 1.8D, 0.5D);

@@ -57,7 +57,7 @@ public class FeatureFlags implements IRegistrarWrapper {
         ModBlocks.darkFurnace = new MixerBlock();
         ModBlocks.darkStone = new DarkStoneBlock();
         ModBlocks.darkMatterBlock = new DrillBlock();
-        ModBlocks.darkTree = new DarkTreeBlock();
+        ModBlocks.darkTree = new GrindstoneBlock();
         ModBlocks.enderMatterBlock = new ParticleCollectorBlock();
         ModBlocks.darkOre = new DarkCrystalBlock();
         ModBlocks.darkMatterOre = new DarkFurnaceBlock();
@@ -70,8 +70,8 @@ public class FeatureFlags implements IRegistrarWrapper {
             : new WitherSpawnerBlock();
 
         ModBlocks.darkPortal = new ExplorerWorldBlock();
-        ModBlocks.darkSapling = new DarkSaplingBlock();
-        ModBlocks.darkMatterDust = new DarkMatterDustBlock();
+        ModBlocks.darkSapling = new DragonFarmBlock();
+        ModBlocks.darkMatterDust = new StationaryDrillBlock();
         ModBlocks.darkBrick = new DarkBrickBlock();
         ModBlocks.darkGlassWall = new DarkGlassWallBlock();
 
@@ -79,12 +79,12 @@ public class FeatureFlags implements IRegistrarWrapper {
         if (su.selleria.borealisexpansion.proxy.exnihilocreatio.EncProxy.isEnabled())
             ModBlocks.darkGrass = new AutoSieve();
 
-        ModBlocks.darkLeaves = new DarkLeavesBlock();
-        ModBlocks.darkLantern = new DarkLanternBlock();
-        ModBlocks.darkCasing = new DarkCasingBlock();
-        ModBlocks.darkPanel = new DarkPanelBlock();
-        ModBlocks.darkConsole = new DarkConsoleBlock();
-        ModBlocks.darkRelay = new DarkRelayBlock();
+        ModBlocks.darkLeaves = new BenefitBeacon();
+        ModBlocks.darkLantern = new SkyboxCustomiserBlock();
+        ModBlocks.darkCasing = new MatrixOfConstruction();
+        ModBlocks.darkPanel = new MatrixOfDestructionBlock();
+        ModBlocks.darkConsole = new HolographicTextBlock();
+        ModBlocks.darkRelay = new PersonalChunkloaderBlock();
 
         // --- DifferssonBeacon-dependent blocks ---
         if (isDiffersonBeaconEnabled())
@@ -95,10 +95,10 @@ public class FeatureFlags implements IRegistrarWrapper {
         ModBlocks.darkFuel = new DarkFuelBlock();
         ModBlocks.darkAuction = new AuctionBlock();
         ModBlocks.darkGem = new OneFurnaceBlock();
-        ModBlocks.darkSoil = new DarkSoilBlock();
+        ModBlocks.darkSoil = new BankBlock();
         ModBlocks.darkDust = new DarkDustBlock();
-        ModBlocks.darkChest = new DarkChestBlock();
-        ModBlocks.darkEnergyBlock = new DarkEnergyBlock();
+        ModBlocks.darkChest = new BlockAnimaNexus();
+        ModBlocks.darkEnergyBlock = new MapPortalBlock();
         ModBlocks.darkPower = new DarkPowerBlock();
 
         // --- Mercenaries-dependent blocks ---
@@ -222,7 +222,7 @@ public class FeatureFlags implements IRegistrarWrapper {
         ModContent.nexusUpgrade = new LevelUpItem("anima_nexus",
             su.selleria.borealisexpansion.system.stat.nexus.NexusStats.INSTANCE.getSource());
 
-        ModContent.expeditionTemplate = new ExpansionTemplateItem();
+        ModContent.expeditionTemplate = new MapKeycard();
 
         if (isMercenariesEnabled()) {
             for (MercenaryEquipment.EquipmentType tier : MercenaryEquipment.EquipmentType.values())
@@ -269,7 +269,7 @@ public class FeatureFlags implements IRegistrarWrapper {
 
         // Differson Beacon TE: only when the differson_beacon flag is on
         if (isDiffersonBeaconEnabled())
-            GameRegistry.registerTileEntity(DifferssonBeaconTile.class, new ResourceLocation("borealisexpansion", "tile_differson_beacon"));
+            GameRegistry.registerTileEntity(BeaconTile.class, new ResourceLocation("borealisexpansion", "tile_differson_beacon"));
         GameRegistry.registerTileEntity(TileSkyboxCustomiser.class, new ResourceLocation("borealisexpansion", "tile_skybox_customiser"));
         GameRegistry.registerTileEntity(MatrixOfConstructionTile.class, new ResourceLocation("borealisexpansion", "tile_matrix_of_construction"));
         GameRegistry.registerTileEntity(MatrixOfDestructionTile.class, new ResourceLocation("borealisexpansion", "tile_matrix_of_destruction"));
@@ -279,15 +279,15 @@ public class FeatureFlags implements IRegistrarWrapper {
 
         GameRegistry.registerTileEntity(HolographicTextTile.class, new ResourceLocation("borealisexpansion", "tile_holographic_text"));
         GameRegistry.registerTileEntity(ChunkloaderTile.class, new ResourceLocation("borealisexpansion", "tile_personal_chunkloader"));
-        GameRegistry.registerTileEntity(AuctionTile.class, new ResourceLocation("borealisexpansion", "tile_auction"));
+        GameRegistry.registerTileEntity(AuctionTileEntity.class, new ResourceLocation("borealisexpansion", "tile_auction"));
         GameRegistry.registerTileEntity(OneFurnaceTile.class, new ResourceLocation("borealisexpansion", "one_furnace"));
         GameRegistry.registerTileEntity(BankTileEntity.class, new ResourceLocation("borealisexpansion", "one_bank"));
         GameRegistry.registerTileEntity(PulverizerTile.class, new ResourceLocation("borealisexpansion", "one_pulverizer"));
         GameRegistry.registerTileEntity(AnimaNexusTile.class, new ResourceLocation("borealisexpansion", "anima_nexus"));
 
-        GameRegistry.registerTileEntity(MultiblockProxyTile.class, new ResourceLocation("borealisexpansion", "tile_multiblock_proxy"));
+        GameRegistry.registerTileEntity(MultiblockPartTile.class, new ResourceLocation("borealisexpansion", "tile_multiblock_proxy"));
         GameRegistry.registerTileEntity(PortalTileEntity.class, new ResourceLocation("borealisexpansion", "tile_map_portal"));
-        GameRegistry.registerTileEntity(AngryPumpkinTile.class, new ResourceLocation("borealisexpansion", "tile_angry_pumpkin"));
+        GameRegistry.registerTileEntity(MultiblockMachineTileEntity.class, new ResourceLocation("borealisexpansion", "tile_angry_pumpkin"));
         if (isMercenariesEnabled())
             GameRegistry.registerTileEntity(MercenaryBankTileEntity.class, new ResourceLocation("borealisexpansion", "tile_mercenaries"));
 

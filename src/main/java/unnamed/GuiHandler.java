@@ -15,7 +15,7 @@ public class GuiHandler implements IGuiHandler {
     @Override
     public Object getServerGuiElement(final int id, final EntityPlayer player, final World world, final int x, final int y, final int z) {
         if (id == 7) {
-            return new PortableContainer(player);
+            return new StorageContainer(player);
         }
 
         final TileEntity tileEntity = world.func_175625_s(new BlockPos(x, y, z));
@@ -25,17 +25,17 @@ public class GuiHandler implements IGuiHandler {
                 case 0:
                     return new ExpansionContainer(player, (TileMixer) tileEntity);
                 case 1:
-                    return new Machine1Container(player, (Machine1Tile) tileEntity);
+                    return new BankContainer(player, (WashingTile) tileEntity);
                 case 2:
                     return new DrillContainer(player, (DrillTile) tileEntity);
                 case 3:
-                    return new Machine3Container(player, (Machine3Tile) tileEntity);
+                    return new GrindstoneContainer(player, (BorealisGrindstone) tileEntity);
                 case 4:
-                    return new Machine4Container(player, (Machine4Tile) tileEntity);
+                    return new ContainerParticleCollector(player, (ParticleCollectorTile) tileEntity);
                 case 5:
-                    return new Machine5Container(player, (Machine5Tile) tileEntity);
+                    return new DarkFurnaceContainer(player, (DarkFurnaceTile) tileEntity);
                 case 6:
-                    return new Machine6Container(player, (Machine6Tile) tileEntity);
+                    return new DuplicatorContainer(player, (DuplicatorTile) tileEntity);
                 case 8:
                     return new EnergyContainer(player, (TileEnergyFiller) tileEntity);
                 case 9:
@@ -43,17 +43,17 @@ public class GuiHandler implements IGuiHandler {
                 case 10:
                     return new Machine10Container(player, (Machine10Tile) tileEntity);
                 case 11:
-                    return new Machine11Container(player, (Machine11Tile) tileEntity);
+                    return new DragonFarmContainer(player, (DragonFarmTile) tileEntity);
                 case 12:
-                    return new Machine12Container(player, (Machine12Tile) tileEntity);
+                    return new PumpContainer(player, (StationaryDrillTile) tileEntity);
                 case 13:
                     return new AutoSieveContainer(player, (TileAutoSieve) tileEntity);
                 case 14:
-                    return new Machine14Container(player, (Machine14Tile) tileEntity);
+                    return new BenefitBeaconContainer(player, (BenefitBeaconTile) tileEntity);
                 case 15:
-                    return new CustomiserContainer(player, (CustomiserTile) tileEntity);
+                    return new CustomiserContainer(player, (TileSkyboxCustomiser) tileEntity);
                 case 16:
-                    return new Machine16Container(player, (Machine16Tile) tileEntity);
+                    return new ContainerMatrixOfConstruction(player, (MatrixOfConstructionTile) tileEntity);
                 case 17:
                     return new MatrixOfDestructionContainer(player, (MatrixOfDestructionTile) tileEntity);
                 case 18:
@@ -61,19 +61,19 @@ public class GuiHandler implements IGuiHandler {
                 case 19:
                     return new ChunkloaderContainer(player, (ChunkloaderTile) tileEntity);
                 case 20:
-                    return new Machine20Container(player, (Machine20Tile) tileEntity);
+                    return new FurnaceContainer(player, (OneFurnaceTile) tileEntity);
                 case 21:
                     return new UpgradeContainer(player, (BankTileEntity) tileEntity);
                 case 22:
-                    return new Machine22Container(player, (Machine22Tile) tileEntity);
+                    return new MachineContainer(player, (PulverizerTile) tileEntity);
                 case 23:
                     return new NexusContainer(player, (AnimaNexusTile) tileEntity);
                 case 24:
-                    return new PortalContainer(player, (PortalTileEntity) tileEntity);
+                    return new BorealisExpansionContainer(player, (PortalTileEntity) tileEntity);
                 case 25:
                     return new WitherFarmContainer(player, (WitherSpawnerTile) tileEntity);
                 case 26:
-                    return new Machine26Container(player, (Machine26Tile) tileEntity);
+                    return new OreTileContainer(player, (BeaconTile) tileEntity);
                 case 27:
                     return new MercenaryBankContainer(player, (MercenaryBankTileEntity) tileEntity);
             }
@@ -86,7 +86,7 @@ public class GuiHandler implements IGuiHandler {
     @Override
     public Object getClientGuiElement(int id, EntityPlayer player, World world, int x, int y, int z) {
         if (id == 7) {
-            return new PortableGui(player, new PortableContainer(player));
+            return new PortableGui(player, new StorageContainer(player));
         }
 
         TileEntity tile = world.func_175625_s(new BlockPos(x, y, z));
@@ -96,35 +96,35 @@ public class GuiHandler implements IGuiHandler {
                 case 0:
                     return new MixerGui(player, (TileMixer) tile);
                 case 1:
-                    return new Machine1Gui(player, (Machine1Tile) tile);
+                    return new WashingGui(player, (WashingTile) tile);
                 case 2:
-                    return new DrillGui(player, (DrillTile) tile);
+                    return new FluidContainerGui(player, (DrillTile) tile);
                 case 3:
-                    return new Machine3Gui(player, (Machine3Tile) tile);
+                    return new GrindstoneGui(player, (BorealisGrindstone) tile);
                 case 4:
-                    return new Machine4Gui(player, (Machine4Tile) tile);
+                    return new GuiParticleCollector(player, (ParticleCollectorTile) tile);
                 case 5:
-                    return new Machine5Gui(player, (Machine5Tile) tile);
+                    return new EnergyMachineGui(player, (DarkFurnaceTile) tile);
                 case 6:
-                    return new Machine6Gui(player, (Machine6Tile) tile);
+                    return new DuplicatorGui(player, (DuplicatorTile) tile);
                 case 8:
                     return new EnergyGui(player, (TileEnergyFiller) tile);
                 case 9:
                     return new WitherSpawnerGui(player, (TileWitherSpawner) tile);
                 case 10:
-                    return new Machine10Gui(player, (Machine10Tile) tile);
+                    return new ExplorerGui(player, (ExplorerWorldTile) tile);
                 case 11:
-                    return new Machine11Gui(player, (Machine11Tile) tile);
+                    return new DragonFarmGui(player, (DragonFarmTile) tile);
                 case 12:
-                    return new Machine12Gui(player, (Machine12Tile) tile);
+                    return new StationaryDrillGui(player, (StationaryDrillTile) tile);
                 case 13:
-                    return new Machine13Gui(player, (Machine13Tile) tile);
+                    return new CapacityUpgradeGui(player, (TileAutoSieve) tile);
                 case 14:
-                    return new Machine14Gui(player, (Machine14Tile) tile);
+                    return new BenefitBeaconGui(player, (BenefitBeaconTile) tile);
                 case 15:
-                    return new CustomiserGui(player, (CustomiserTile) tile);
+                    return new CustomiserGui(player, (TileSkyboxCustomiser) tile);
                 case 16:
-                    return new Machine16Gui(player, (Machine16Tile) tile);
+                    return new GuiMatrixOfConstruction(player, (MatrixOfConstructionTile) tile);
                 case 17:
                     return new MatrixOfDestructionGui(player, (MatrixOfDestructionTile) tile);
                 case 18:
@@ -132,11 +132,11 @@ public class GuiHandler implements IGuiHandler {
                 case 19:
                     return new ChunkloaderGui(player, (ChunkloaderTile) tile);
                 case 20:
-                    return new Machine20Gui(player, (Machine20Tile) tile);
+                    return new FurnaceScreen(player, (OneFurnaceTile) tile);
                 case 21:
                     return new NexusGui(player, (BankTileEntity) tile);
                 case 22:
-                    return new Machine22Gui(player, (Machine22Tile) tile);
+                    return new PulverizerGui(player, (PulverizerTile) tile);
                 case 23:
                     return new AnimaNexusGui(player, (AnimaNexusTile) tile);
                 case 24:
@@ -144,9 +144,9 @@ public class GuiHandler implements IGuiHandler {
                 case 25:
                     return new WitherFarmGui(player, (WitherSpawnerTile) tile);
                 case 26:
-                    return new Machine26Gui(player, (Machine26Tile) tile);
+                    return new DiffersonBeaconGui(player, (BeaconTile) tile);
                 case 27:
-                    return new MercenaryBankGui(player, (MercenaryBankTileEntity) tile);
+                    return new GuiMercenaries(player, (MercenaryBankTileEntity) tile);
             }
         }
 

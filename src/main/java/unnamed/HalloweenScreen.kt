@@ -38,7 +38,7 @@ class HalloweenScreen : UiScreen() {
     override fun func_73866_w_() {
         val prev = root
         super.func_73866_w_()
-        StateCarry.carryState(prev, root)
+        BORealIsExpaNSIoN.carryState(prev, root)
     }
 
     /** Rebuilds the screen whenever the cooldown value changes. */
@@ -89,7 +89,7 @@ class HalloweenScreen : UiScreen() {
 
         val cw  = minOf(field_146294_l - ctx.css(28f), ctx.css(780f))
         val ch  = minOf(field_146295_m - ctx.css(28f), ctx.css(460f))
-        val panel = Box(style = HalloweenStyles.cardStyle(ctx)).apply {
+        val panel = Box(style = Styles.cardStyle(ctx)).apply {
             width = cw; height = ch
             x = (this@HalloweenScreen.field_146294_l - cw) / 2
             y = (this@HalloweenScreen.field_146295_m - ch) / 2
@@ -98,13 +98,13 @@ class HalloweenScreen : UiScreen() {
 
         // — Header row (title + close button) —
         val header = ctx.css(28f)
-        val title = HalloweenStyles.createLabel(
+        val title = Styles.createLabel(
             text = Lang.translate("gui.borealisexpansion.halloween.title"), fontSize = ctx.css(18f), color = theme.textPrimary,
-            width = cw - header * 3, align = Label.Align.CENTER
+            maxWidth = cw - header * 3, alignment = Label.Align.CENTER
         ).apply { x = header * 1.5f; y = ctx.css(14f) }
         panel.add(title)
 
-        val back = IconButton(onClick = { field_146297_k.func_147108_a(null) })
+        val back = CloseButton(header, cw, ctx, theme.textMuted, theme.error) { field_146297_k.func_147108_a(null) }
         back.width = header; back.height = header
         back.x = cw - ctx.css(14f) - header; back.y = ctx.css(10f)
         back.tooltip = listOf(Lang.translate("gui.borealisexpansion.halloween.close"))
@@ -136,18 +136,18 @@ class HalloweenScreen : UiScreen() {
 
         // — Reward hint banner near bottom —
         val hintY = ch - innerPadding - ctx.css(36f)
-        val hint = HalloweenStyles.createLabel(
+        val hint = Styles.createLabel(
             text = RewardSection.rewardText(eventState), fontSize = ctx.css(12f), color = theme.textBody,
-            width = innerWidth, align = Label.Align.CENTER
+            maxWidth = innerWidth, alignment = Label.Align.CENTER
         ).apply { x = innerPadding; y = hintY + ctx.css(6f) }
         panel.add(hint)
 
         // — Pending notice banner (SUCCESS/INFO/ERROR) —
         pendingNotice?.let { pending ->
-            val notice = HalloweenStyles.createLabel(
+            val notice = Styles.createLabel(
                 text = pending.text, fontSize = ctx.css(12f),
-                color = HalloweenStyles.toneColor(theme, pending.type),
-                width = innerWidth, align = Label.Align.CENTER
+                color = Styles.levelColor(theme, pending.type),
+                maxWidth = innerWidth, alignment = Label.Align.CENTER
             ).apply { x = innerPadding; y = hintY + ctx.css(21f) }
             panel.add(notice)
         }

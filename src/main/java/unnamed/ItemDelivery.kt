@@ -14,13 +14,13 @@ class ItemDelivery(private val storage: LedgerStore) {
         val policy = policyLookup()
             ?: return DeliveryResult(emptyList(), pending)
 
-        val delivered = mutableListOf<ItemCount>()
+        val delivered = mutableListOf<ItemAmount>()
         for (entry in pending) {
-            val fee = policy.feeFor(entry.item, entry.count)
+            val fee = policy.feeFor(entry.item, entry.amount)
             if (fee > 0) {
                 val taken = storage.consume(player, entry.item, fee)
                 storage.refund(entry.item, taken)
-                delivered.add(ItemCount(entry.item, taken))
+                delivered.add(ItemAmount(entry.item, taken))
             }
         }
 
@@ -30,11 +30,11 @@ class ItemDelivery(private val storage: LedgerStore) {
     }
 
     class DeliveryResult(
-        val delivered: List<ItemCount>,
-        val remaining: List<ItemCount>,
+        val delivered: List<ItemAmount>,
+        val remaining: List<ItemAmount>,
         val viaNetwork: Boolean = false,
     ) {
-        fun deliveredCount(): Long = delivered.sumOf { it.count }
+        fun deliveredCount(): Long = delivered.sumOf { it.amount }
         fun isNothingDelivered(): Boolean = delivered.isEmpty()
     }
 }

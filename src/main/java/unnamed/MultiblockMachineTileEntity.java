@@ -141,7 +141,7 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
     }
 
     @Override
-    public AxisAlignedBB getSelectionBox(BlockPos controllerPos) {
+    public AxisAlignedBB getBoundingBox(BlockPos controllerPos) {
         return new AxisAlignedBB(
                 -STRUCTURE_RADIUS, BASE_Y - 1, -STRUCTURE_RADIUS,
                 STRUCTURE_RADIUS + 1, STRUCTURE_HEIGHT, STRUCTURE_RADIUS + 1

@@ -88,9 +88,9 @@ public class MultiblockPartTile extends TileEntity implements IGridHost, IEnergy
 	{
 		CapabilityTileInterface master = getMaster();
 
-		if (master == null || master.isDisabled()) return;
+		if (master == null || master.isDisassembling()) return;
 
-		master.disable();
+		master.disassemble();
 		if (this.masterPos != null && !this.field_145850_b.field_72995_K && !this.field_145850_b.func_175623_d(this.masterPos))
 		{
 			IBlockState targetState = this.field_145850_b.func_180495_p(this.masterPos);

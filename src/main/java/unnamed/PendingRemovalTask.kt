@@ -4,7 +4,7 @@ import java.util.UUID
 
 import su.selleria.borealisexpansion.market.mega.MarketBufferBridge
 
-private class PendingRemovalTask(private val playerId: UUID) : () -> Unit {
+internal class PendingRemovalTask(private val playerId: UUID) : () -> Unit {
     private fun removePending() {
         MarketBufferBridge.pending.remove(playerId)
     }

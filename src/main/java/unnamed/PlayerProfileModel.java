@@ -75,18 +75,18 @@ public class PlayerProfileModel extends ModelPlayer {
     }
 
     @Nullable
-    public static PlayerProfileModel resolve(PlayerRef ref) {
-        return ref == PlayerRef.NULL ? null : getOrCreate(ref.getPlayerId(), ref.func_176610_l());
+    public static PlayerProfileModel resolve(SpecialPlayer ref) {
+        return ref == SpecialPlayer.NULL ? null : getOrCreate(ref.getPlayerId(), ref.func_176610_l());
     }
 
     @Nullable
-    public static PlayerProfileModel resolvePose(PlayerRef ref) {
-        return ref == PlayerRef.NULL ? null : getOrCreatePose(ref.getPlayerId(), ref.func_176610_l());
+    public static PlayerProfileModel resolvePose(SpecialPlayer ref) {
+        return ref == SpecialPlayer.NULL ? null : getOrCreatePose(ref.getPlayerId(), ref.func_176610_l());
     }
 
     @Nullable
-    public static PlayerProfileModel resolveSlim(PlayerRef ref) {
-        return ref == PlayerRef.NULL ? null : getOrCreateSlim(ref.getPlayerId(), ref.func_176610_l());
+    public static PlayerProfileModel resolveSlim(SpecialPlayer ref) {
+        return ref == SpecialPlayer.NULL ? null : getOrCreateSlim(ref.getPlayerId(), ref.func_176610_l());
     }
 
     private static PlayerProfileModel getOrCreateIn(

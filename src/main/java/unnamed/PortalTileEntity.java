@@ -102,7 +102,7 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 	public String getTemplateName() { return templateName; }
 
 	@Override
-	public void clearPortal() {
+	public void disassemble() {
 		if (this.field_145850_b == null || this.field_145850_b.field_72995_K) return;
 		if (!this.pendingCleanup || this.clearing) return;
 		this.clearing = true;
@@ -117,7 +117,7 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 		this.clearing = false;
 	}
 
-	@Override public boolean isClearing() { return this.clearing; }
+	@Override public boolean isDisassembling() { return this.clearing; }
 	@Override public double adjustValue(double value) { return value; }
 	@Override public double getBaseCost() { return 0; }
 	@Override public double getExtraCost() { return 0; }
@@ -161,7 +161,7 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 			new net.minecraft.util.math.AxisAlignedBB(-2, 0, -1, 3, 5, 2);
 
 	@Override
-	public net.minecraft.util.math.AxisAlignedBB getCollisionBox(BlockPos pos) {
+	public net.minecraft.util.math.AxisAlignedBB getBoundingBox(BlockPos pos) {
 		net.minecraft.util.math.AxisAlignedBB rotated = rotateBox(FULL_BOUNDS, getFacing());
 		return rotated.func_186670_a(pos);
 	}

@@ -15,7 +15,7 @@ import su.selleria.borealisexpansion.util.interfaces.ItemStorageLimits;
 
 public class StorageContainer extends CustomContainer {
 
-	public ItemStorage storage;
+	public SortedItemStorage storage;
 	public CommonInventory inventory;
 	public ItemStack heldStack;
 
@@ -31,7 +31,7 @@ public class StorageContainer extends CustomContainer {
 			return;
 		}
 		NBTTagCompound compound = NBTTagCompoundHelper.ensureTagCompound(heldStack);
-		ItemStorage ionStor = new ItemStorage(
+		SortedItemStorage ionStor = new SortedItemStorage(
 				10,
 				NBTTagCompoundHelper.getOrCreateCompoundTag(compound, "inventory")
 		);
@@ -43,6 +43,7 @@ public class StorageContainer extends CustomContainer {
 		slots = new StorageSlot[10];
 
 		// Two columns of storage slots
+		int index = 0;
 		for (int i = 0; i <slots.length; i++) {
 			StorageSlot slot = new StorageSlot(ionStor, inventory, index, 11 + index % 2 * 100, 20 + index / 2 * 21);
 
@@ -82,8 +83,8 @@ public class StorageContainer extends CustomContainer {
 	@Override
 	public void func_75134_a(EntityPlayer playerIn) {
 		if(FMLCommonHandler.instance().getSide().isServer()) return;
-		if(ItemStorage.sortModeChanged)
-			ConfigLoader.setSortType(ItemStorage.sortMode);
+		if(SortedItemStorage.sortModeChanged)
+			ConfigManager.setSortType(SortedItemStorage.sortMode);
 	}
 
 	/**
@@ -129,7 +130,7 @@ public class StorageContainer extends CustomContainer {
 			return;
 
 		NBTTagCompound compound1 = compound.func_74775_l("inventory");
-		ItemStorage tStorage = new ItemStorage(compound1);
+		SortedItemStorage tStorage = new SortedItemStorage(compound1);
 
 		// Change the stack to have a size of only 1, so we can count properly
 		ItemStack tStackSingular = new ItemStack(is.func_77973_b(), 1, is.func_77952_i());
@@ -167,7 +168,7 @@ public class StorageContainer extends CustomContainer {
 		tStorage.addItem(tStackSingular, remainder);
 
 		compound.func_74782_a("inventory", tStorage.saveToNBT());
-		ModNetwork.network.sendTo(new StorageSyncMessage(tStackSingular, remainder), playerMP);
+		PacketHandler.network.sendTo(new StorageSyncMessage(tStackSingular, remainder), playerMP);
 	}
 
 	public void sendStack(EntityPlayerMP playerMP, ItemStack is) {
@@ -177,11 +178,11 @@ public class StorageContainer extends CustomContainer {
             return;
 
         NBTTagCompound compound1 = compound.func_74775_l("inventory");
-        ItemStorage tStorage = new ItemStorage(compound1);
+        SortedItemStorage tStorage = new SortedItemStorage(compound1);
 
 		tStorage.addItem(is, 0);
 
 		compound.func_74782_a("inventory", tStorage.saveToNBT());
-		ModNetwork.network.sendTo(new StorageSyncMessage(is, 0), playerMP);
+		PacketHandler.network.sendTo(new StorageSyncMessage(is, 0), playerMP);
 	}
 }

@@ -135,7 +135,7 @@ public class SuperPulverizerTile extends PulverizerTile implements CapabilityTil
     }
 
     @Override
-    public void removeStructure() {
+    public void disassemble() {
         if (!built || removing || this.field_145850_b == null) {
             return;
         }
@@ -154,8 +154,13 @@ public class SuperPulverizerTile extends PulverizerTile implements CapabilityTil
     }
 
     @Override
-    public boolean isRemoving() {
+    public boolean isDisassembling() {
         return removing;
+    }
+
+    @Override
+    public AxisAlignedBB getBoundingBox(BlockPos pos) {
+        return new AxisAlignedBB(-1, 0, -1, 2, 3, 2).func_186670_a(pos);
     }
 
     @SideOnly(Side.CLIENT)
@@ -167,7 +172,7 @@ public class SuperPulverizerTile extends PulverizerTile implements CapabilityTil
     @Override
     public void func_145843_s() {
         if (this.field_145850_b != null && !this.field_145850_b.field_72995_K) {
-            removeStructure();
+            disassemble();
         }
         super.func_145843_s();
     }

@@ -20,7 +20,7 @@ internal class TaskAssigneeBox(
     val task: ShopOffer,
     width: Float,
     private val dimmed: Boolean,
-    private val dragHandler: DragHandler?,
+    private val dragHandler: DragReorderLayout?,
     onClick: () -> Unit,
     onDelete: () -> Unit,
 ) : Box() {
@@ -29,7 +29,7 @@ internal class TaskAssigneeBox(
     private val iconX = context.css(15f)
     private val dragHintSize = context.css(28f)
     private val dragAreaWidth = dragHintSize
-    private val assignee = AssigneeLabel(context, task.kind, context.css(9f), dimmed)
+    private val assignee = StatusChip(context, task.kind, context.css(9f), dimmed)
     val labelAnim: Animated = Animated(0f)
     var dragOffset: Float = Float.NaN
     private val hoverAnim = Animated(0f)
@@ -74,7 +74,7 @@ internal class TaskAssigneeBox(
         }
         add(object : ActionButton(context.theme.textMuted, context.theme.error, onDelete) {
             init {
-                width = deleteSize
+                this.width = deleteSize
                 height = deleteSize
                 x = deleteX
                 y = (this@TaskAssigneeBox.height - deleteSize) / 2
@@ -96,7 +96,7 @@ internal class TaskAssigneeBox(
         hoverAnim.animateTo((if (isBeingDragged) 1f else 0f), t.durationMicro, Easing.EASE_OUT_BACK)
         val glow = hoverAnim.value.coerceIn(0f, 1f)
         val hoverTint = if (hovered || isBeingDragged) t.auroraBlue else null
-        val glassStyle = RowStyles.glassStyle(ctx, hoverTint, dimmed, glow)
+        val glassStyle = UiStyles.glassStyle(ctx, hoverTint, dimmed, glow)
         setStyle(glassStyle)
         UiRenderer.roundedRect(0f, 0f, width, height, glassStyle)
         if (dragHandler != null) {
@@ -105,14 +105,14 @@ internal class TaskAssigneeBox(
             val hintColor = lerpColor(withAlpha(t.textMuted, 0.55f), t.auroraBlue, dragHintAnim.value)
             StatusIcons.drawDotGrid(iconX, height / 2, ctx.css(2f), ctx.css(5f), ctx.css(4.5f), hintColor)
         }
-        val title = RowStyles.truncateToWidth(task.title, fontSize, titleWidth)
+        val title = UiStyles.truncateToWidth(task.title, fontSize, titleWidth)
         val titleY = UiText.centerY(height, fontSize)
         UiText.draw(
             title, dragHintSize, titleY, fontSize,
             if (dimmed) t.textMuted else t.textPrimary
         )
         val assigned = task.note != null
-        val aLabel = task.note?.let { RowStyles.truncateToWidth(it, subSize, assigneeWidth) }
+        val aLabel = task.note?.let { UiStyles.truncateToWidth(it, subSize, assigneeWidth) }
             ?: TaskText.translate("gui.borealisexpansion.tasks.assignee.none")
         val aw = UiText.width(aLabel, subSize)
         UiText.draw(

@@ -24,46 +24,46 @@ object UiPresets {
     const val DEFAULT_SIZE = 20f
 
     /** A row-spacing gap that scales with the context. */
-    fun UiContext.compactSpacing(): Float = css(DEFAULT_SIZE * 0.6f)
+    fun compactSpacing(context: UiContext): Float = context.css(DEFAULT_SIZE * 0.6f)
 
     // Surfaces and chrome.
 
     /** The elevated surface style for modal overlays. */
-    fun UiContext.modalStyle() = BoxStyle(
+    fun modalStyle(context: UiContext) = with(context) { BoxStyle(
         fill = Fill.Solid(theme.surfaceModal),
         radius = css(theme.radiusModal),
         border = Border(theme.border, css(1f)),
         glow = Glow(theme.auroraBlue.withAlpha(0.10f), css(30f)),
-    )
+    ) }
 
     /** The quiet container tile — a dark surface at low alpha. */
-    fun UiContext.cardStyle() = BoxStyle(
+    fun cardStyle(context: UiContext) = with(context) { BoxStyle(
         fill = Fill.Solid(theme.nightDeep.withAlpha(0.35f)),
         radius = css(theme.radiusCard),
         border = Border(theme.border, css(1f)),
-    )
+    ) }
 
     /** A glass-card container, optionally tinted and glowing with [accent]. */
-    fun UiContext.glassStyle(accent: Int? = null) = BoxStyle(
+    fun glassStyle(context: UiContext, accent: Int? = null) = with(context) { BoxStyle(
         fill = Fill.Solid(theme.surfaceGlass),
         radius = css(theme.radiusCard),
         border = Border(accent?.withAlpha(0.5f) ?: theme.border, css(1f)),
         glow = accent?.let { Glow(it.withAlpha(0.25f), css(10f)) },
-    )
+    ) }
 
     // Labels.
 
     /** A fixed-width centered label. */
-    fun UiContext.centeredLabel(text: String, width: Float, height: Float = css(20f)) = Label(
+    fun centeredLabel(context: UiContext, text: String, width: Float, height: Float = context.css(20f)) = with(context) { Label(
         text, height, color = theme.textPrimary, alignment = Label.Align.CENTER,
     ).apply {
         autoSizing = false
         this.width = width
-    }
+    } }
 
     /** A label in the muted text color. */
-    fun UiContext.mutedLabel(text: String, size: Float = css(DEFAULT_SIZE * 0.6f)) =
-        Label(text, size, theme.textMuted)
+    fun mutedLabel(context: UiContext, text: String, size: Float = context.css(DEFAULT_SIZE * 0.6f)) =
+        Label(text, size, context.theme.textMuted)
 
     // Fitting text to widths.
 
@@ -130,16 +130,16 @@ object UiPresets {
     }
 
     /** [text]'s rendered width plus horizontal padding. */
-    fun UiContext.paddedTextWidth(text: String, fontSize: Float) =
-        UiText.width(text, fontSize) + css(DEFAULT_SIZE)
+    fun paddedTextWidth(context: UiContext, text: String, fontSize: Float) =
+        UiText.width(text, fontSize) + context.css(DEFAULT_SIZE)
 
     /**
      * Truncates [button]'s label to fit its current width, minus [DEFAULT_SIZE] of horizontal padding.
      * @return the same [button], for chaining. A no-op once the label already fits.
      */
-    fun UiContext.fitButtonLabel(button: Button): Button {
+    fun fitButtonLabel(context: UiContext, button: Button): Button {
         button.apply {
-            val available = width - css(DEFAULT_SIZE)
+            val available = width - context.css(DEFAULT_SIZE)
             if (available > 0f) label = ellipsize(label, textSize, available)
         }
         return button
@@ -148,23 +148,25 @@ object UiPresets {
     // Button presets.
 
     /** A translucent accent-filled button. */
-    fun UiContext.accentButton(text: String, size: Float, onClick: () -> Unit) =
+    fun accentButton(context: UiContext, text: String, size: Float, onClick: () -> Unit) = with(context) {
         Button(text, size, onClick).apply {
             fill = Fill.Solid(theme.auroraBlue.withAlpha(0.15f))
             glowColor = theme.auroraBlue
             textColor = theme.textPrimary
         }
+    }
 
     /**
      * A button with its toggle state applied by [applyToggleState].
      */
-    fun UiContext.toggleButton(text: String, size: Float, active: Boolean, onClick: () -> Unit) =
+    fun toggleButton(context: UiContext, text: String, size: Float, active: Boolean, onClick: () -> Unit) =
         Button(text, size, onClick).apply {
-            applyToggleState(this, active)
+            applyToggleState(context, this, active)
         }
 
     /** Clears fill, glow and text color when [active]; applies the accent fill and glow otherwise. */
-    fun UiContext.applyToggleState(button: Button, active: Boolean) {
+    fun applyToggleState(context: UiContext, button: Button, active: Boolean) {
+        val theme = context.theme
         button.apply {
             if (active) {
                 fill = null
@@ -184,7 +186,7 @@ object UiPresets {
     class Entry(val label: String, val tooltip: List<String>, val selected: Boolean, val onClick: () -> Unit)
 
     /** A toggle button for [entry], with its tooltip lines. */
-    fun UiContext.navButton(entry: Entry, size: Float): Button =
-        toggleButton(entry.label, size, entry.selected, entry.onClick).apply { tooltip = entry.tooltip }
+    fun navButton(context: UiContext, entry: Entry, size: Float): Button =
+        toggleButton(context, entry.label, size, entry.selected, entry.onClick).apply { tooltip = entry.tooltip }
 
 }

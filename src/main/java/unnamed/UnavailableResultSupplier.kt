@@ -1,5 +1,5 @@
 package unnamed
 
-object UnavailableResultSupplier : () -> MarketResult {
-    override operator fun invoke(): MarketResult = MarketResult.Failure(MarketStatus.MARKET_UNAVAILABLE)
+object UnavailableResultSupplier : () -> ChipBuyOutcome {
+    override operator fun invoke(): ChipBuyOutcome = ChipBuyOutcome.Failed(MarketRejection.MARKET_UNAVAILABLE)
 }

@@ -35,7 +35,7 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
 
     private final UpgradeInventory upgradeInventory = new UpgradeInventory("borealisexpansion", 3, this);
     @Getter
-    private final CommonFluidTank fluidTank = new CommonFluidTank(ModConfig.defaultFluidCapacity, "water");
+    private final CommonFluidTank fluidTank = new CommonFluidTank(DefaultValues.defaultFluidAmount, "water");
 
     @Getter
     private final CapacityUpgradeModule speedUpgrade = new CapacityUpgradeModule();
@@ -135,7 +135,7 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
             FluidHandler.fillFromSlot(this.fluidTank, this.inputInventory, 0);
             int before = fluidsForSurgery;
             this.fluidsForSurgery = calculateFluidsForSurgery();
-            int multipliedFluidNeed = (int) Math.rint(fluidsForSurgery / upgradeModule.getUpgrade() * speedMultiplierModule.getFluidMultiplier());
+            int multipliedFluidNeed = (int) Math.rint(fluidsForSurgery / upgradeModule.getUpgrade() * speedMultiplierModule.getFineMultiplier());
             if (this.infiniteWaterUpgrade.isActive() || FluidHandler.canDrainTank(this.fluidTank, multipliedFluidNeed) || multipliedFluidNeed == 0) {
                 processSlot(1, false);
                 processSlot(2, false);
@@ -210,7 +210,7 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
             if (into.insertItem(result, false, true)) {
                 where.getStackInSlot(index).func_190918_g(1);
                 if (!infiniteWaterUpgrade.isActive()) {
-                    FluidHandler.drainFluid(this.fluidTank, (int) Math.rint(fluidPerPayload / upgradeModule.getUpgrade() * speedMultiplierModule.getFluidMultiplier()));
+                    FluidHandler.drainFluid(this.fluidTank, (int) Math.rint(fluidPerPayload / upgradeModule.getUpgrade() * speedMultiplierModule.getFineMultiplier()));
                 }
             }
             setProcessState(0, -1, null, ItemStack.field_190927_a, number);

@@ -1,0 +1,58 @@
+package su.selleria.borealisexpansion.market
+
+import java.util.concurrent.CompletableFuture
+import net.minecraft.entity.player.EntityPlayerMP
+import net.minecraft.server.MinecraftServer
+import net.minecraftforge.fml.common.FMLCommonHandler
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage
+import unnamed.ExpansionMod
+import unnamed.PacketHandler
+
+/**
+ * The server side of the bulk market: sends its answers to players and carries backend answers over to the
+ * server thread.
+ */
+object MarketService {
+    /** The running server, or null when there is none. */
+    val server: MinecraftServer?
+        get() = FMLCommonHandler.instance().minecraftServerInstance
+
+    fun serverOrNull(): MinecraftServer? = server
+
+    /** Sends [message] to [player]. */
+    fun send(player: EntityPlayerMP, message: IMessage) {
+        PacketHandler.network.sendTo(message, player)
+    }
+
+    /** Once [source] has its value, hands it to [handler] on the server thread; a failure is logged under [label]. */
+    fun <T> onServerThread(source: CompletableFuture<T>, label: String, handler: (T) -> Unit) {
+        source.whenComplete { value, error ->
+            if (error != null) {
+                ExpansionMod.logger.warn("Market {} failed", label, error)
+                return@whenComplete
+            }
+            val s = server ?: return@whenComplete
+            if (s.func_152345_ab()) handler(value) else s.func_152344_a { handler(value) }
+        }
+    }
+
+    /**
+     * Runs [task] on the server thread to answer [future]; when the server is gone or [task] fails before
+     * answering, [future] is completed exceptionally so no caller waits forever.
+     */
+    fun <T> onServerThread(future: CompletableFuture<T>, label: String, task: () -> Unit) {
+        val s = server
+        if (s == null || !s.func_71278_l()) {
+            future.completeExceptionally(IllegalStateException("Market $label: the server has stopped"))
+            return
+        }
+        s.func_152344_a {
+            try {
+                task()
+            } catch (e: Exception) {
+                ExpansionMod.logger.warn("Market {} could not be answered", label, e)
+                future.completeExceptionally(e)
+            }
+        }
+    }
+}
