@@ -228,10 +228,6 @@ public final class AEApi {
         private final List<Entry> entries = new ArrayList<>();
         private long capacity = Long.MAX_VALUE;
 
-        public void setCapacity(long capacity) {
-            this.capacity = capacity;
-        }
-
         private long stored() {
             long total = 0;
             for (Entry entry : entries) {

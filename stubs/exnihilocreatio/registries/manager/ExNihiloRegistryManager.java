@@ -32,10 +32,6 @@ public final class ExNihiloRegistryManager {
             this.fortuneChance = fortuneChance;
         }
 
-        public ItemStack getStack() {
-            return stack;
-        }
-
         public int getMiningLevel() {
             return miningLevel;
         }
@@ -43,10 +39,6 @@ public final class ExNihiloRegistryManager {
 
     public static final class HammerRegistry {
         private final Map<IBlockState, List<HammerReward>> rewards = new IdentityHashMap<>();
-
-        public void register(IBlockState state, HammerReward reward) {
-            rewards.computeIfAbsent(state, s -> new ArrayList<>()).add(reward);
-        }
 
         public List<HammerReward> getRewards(IBlockState state) {
             List<HammerReward> list = rewards.get(state);
@@ -70,10 +62,6 @@ public final class ExNihiloRegistryManager {
 
     public static final class SieveRegistry {
         private final List<ItemStack> siftable = new ArrayList<>();
-
-        public void register(ItemStack stack) {
-            siftable.add(stack.func_77946_l());
-        }
 
         public boolean canBeSifted(ItemStack stack) {
             if (stack == null || stack.func_190926_b()) {

@@ -99,10 +99,6 @@ public class RecipeRegistry implements IRecipeRegistry {
         }
     }
 
-    public List<IRecipeCategory<?>> getRecipeCategories() {
-        return Collections.unmodifiableList(recipeCategories);
-    }
-
     public IRecipeCategory<?> getRecipeCategory(String uid) {
         return categoriesByUid.get(uid);
     }
@@ -110,10 +106,6 @@ public class RecipeRegistry implements IRecipeRegistry {
     public List<Object> getRecipeCatalysts(String recipeCategoryUid) {
         List<Object> list = recipeCatalysts.get(recipeCategoryUid);
         return list == null ? Collections.emptyList() : Collections.unmodifiableList(list);
-    }
-
-    public List<Object> getUnhandledRecipes() {
-        return Collections.unmodifiableList(unhandledRecipes);
     }
 
     /** Categories with a recipe whose inputs (INPUT) or outputs (OUTPUT) hold the focused ingredient; INPUT also matches catalysts. */

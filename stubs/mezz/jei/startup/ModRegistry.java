@@ -56,9 +56,6 @@ public class ModRegistry implements IModRegistry, IRecipeCategoryRegistration, I
             this.recipeCategoryUids = recipeCategoryUids;
         }
 
-        public boolean contains(int mouseX, int mouseY) {
-            return mouseX >= x && mouseY >= y && mouseX < x + width && mouseY < y + height;
-        }
     }
 
     private final IJeiHelpers jeiHelpers;
@@ -132,10 +129,6 @@ public class ModRegistry implements IModRegistry, IRecipeCategoryRegistration, I
         advancedGuiHandlers.addAll(Arrays.asList(handlers));
     }
 
-    public Map<Item, ISubtypeInterpreter> getSubtypeInterpreters() {
-        return Collections.unmodifiableMap(subtypeInterpreters);
-    }
-
     public Map<String, IRecipeCategory<?>> getRecipeCategories() {
         return Collections.unmodifiableMap(recipeCategories);
     }
@@ -149,25 +142,9 @@ public class ModRegistry implements IModRegistry, IRecipeCategoryRegistration, I
         return Collections.unmodifiableMap(recipes);
     }
 
-    public List<RecipeHandler<?>> getRecipeHandlers() {
-        return Collections.unmodifiableList(recipeHandlers);
-    }
-
     public List<Object> getRecipeCatalysts(String recipeCategoryUid) {
         List<Object> list = recipeCatalysts.get(recipeCategoryUid);
         return list == null ? Collections.emptyList() : Collections.unmodifiableList(list);
-    }
-
-    public Map<String, List<Object>> getAllRecipeCatalysts() {
-        return Collections.unmodifiableMap(recipeCatalysts);
-    }
-
-    public List<RecipeClickArea> getRecipeClickAreas() {
-        return Collections.unmodifiableList(recipeClickAreas);
-    }
-
-    public List<IAdvancedGuiHandler<?>> getAdvancedGuiHandlers() {
-        return Collections.unmodifiableList(advancedGuiHandlers);
     }
 
     /** The wrapper JEI makes of a registered recipe: the first matching handler's, the recipe itself if it is a wrapper, else null. */

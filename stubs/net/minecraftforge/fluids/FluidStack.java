@@ -17,15 +17,6 @@ public class FluidStack {
         return fluid;
     }
 
-    public FluidStack copy() {
-        return new FluidStack(fluid, amount);
-    }
-
-    /** Same fluid, whatever the amounts. */
-    public boolean isFluidEqual(FluidStack other) {
-        return other != null && other.fluid == fluid;
-    }
-
     public NBTTagCompound writeToNBT(NBTTagCompound nbt) {
         nbt.func_74778_a("FluidName", fluid.getName());
         nbt.func_74768_a("Amount", amount);

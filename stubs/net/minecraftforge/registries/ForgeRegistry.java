@@ -3,11 +3,7 @@ package net.minecraftforge.registries;
 
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
 import net.minecraft.util.ResourceLocation;
@@ -20,9 +16,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> extends RegistryNam
     private final List<Consumer<V>> addCallbacks = new ArrayList<>();
 
     public ForgeRegistry(Class<V> superType) { this.superType = superType; }
-
-    /** The namespace given to registry names set without one (the active mod's id while it loads). */
-    public static void setNamespaceSource(Supplier<String> source) { namespaceSource = source; }
 
     static String activeNamespace() {
         String ns = namespaceSource.get();
@@ -55,25 +48,7 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> extends RegistryNam
 
     public boolean containsKey(ResourceLocation key) { return func_148741_d(key); }
 
-    public boolean containsValue(V value) { return func_177774_c(value) != null; }
-
     public V getValue(ResourceLocation key) { return func_82594_a(key); }
 
-    public ResourceLocation getKey(V value) { return func_177774_c(value); }
-
-    public Set<ResourceLocation> getKeys() { return func_148742_b(); }
-
     public Collection<V> getValuesCollection() { return values(); }
-
-    public List<V> getValues() { return new ArrayList<>(values()); }
-
-    public Set<Map.Entry<ResourceLocation, V>> getEntries() {
-        Map<ResourceLocation, V> m = new LinkedHashMap<>();
-        for (ResourceLocation k : func_148742_b()) m.put(k, func_82594_a(k));
-        return Collections.unmodifiableSet(m.entrySet());
-    }
-
-    public int getID(V value) { return func_148757_b(value); }
-
-    public V getValue(int id) { return func_148754_a(id); }
 }

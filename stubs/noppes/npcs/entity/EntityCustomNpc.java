@@ -18,9 +18,5 @@ public class EntityCustomNpc extends EntityLivingBase {
         public EntityLivingBase getEntity(EntityCustomNpc npc) {
             return entity;
         }
-
-        public void setEntity(EntityLivingBase entity) {
-            this.entity = entity;
-        }
     }
 }

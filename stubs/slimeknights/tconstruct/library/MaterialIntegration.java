@@ -31,10 +31,6 @@ public class MaterialIntegration {
         return this;
     }
 
-    public boolean isToolforge() {
-        return toolforge;
-    }
-
     public void preInit() {
         if (preInitDone) {
             return;
@@ -46,7 +42,4 @@ public class MaterialIntegration {
         TinkerRegistry.addMaterial(material);
     }
 
-    public boolean isPreInitDone() {
-        return preInitDone;
-    }
 }

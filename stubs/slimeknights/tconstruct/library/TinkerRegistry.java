@@ -26,15 +26,4 @@ public class TinkerRegistry {
         materials.put(material.identifier, material);
     }
 
-    public static Material getMaterial(String identifier) {
-        return materials.get(identifier);
-    }
-
-    public static Collection<Material> getAllMaterials() {
-        return Collections.unmodifiableCollection(materials.values());
-    }
-
-    public static List<MaterialIntegration> getMaterialIntegrations() {
-        return Collections.unmodifiableList(integrations);
-    }
 }

@@ -10,11 +10,9 @@ import net.minecraft.inventory.EntityEquipmentSlot;
 import net.minecraft.item.ItemStack;
 
 public final class EnumSkin {
-    public final String name;
     public final List<StatModifier> stats;
 
     public EnumSkin(String name, List<StatModifier> stats) {
-        this.name = name;
         this.stats = Collections.unmodifiableList(stats);
     }
 

@@ -15,10 +15,6 @@ public final class SkinRegistry {
     private SkinRegistry() {
     }
 
-    public static void register(EnumSkin skin) {
-        SKINS.put(skin.name, skin);
-    }
-
     /** The skin named by the stack's "skin" tag, or null. */
     public static EnumSkin getStackSkin(ItemStack stack) {
         if (stack == null || stack.func_190926_b()) {

@@ -12,7 +12,4 @@ public class ClearFileCacheEvent extends Event {
         this.file = file;
     }
 
-    public QuestFile getFile() {
-        return file;
-    }
 }

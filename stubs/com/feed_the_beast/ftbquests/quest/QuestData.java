@@ -11,7 +11,4 @@ public class QuestData {
         return progress.getOrDefault(object.id, 0);
     }
 
-    public void setRelativeProgress(QuestObject object, int percent) {
-        progress.put(object.id, Math.max(0, Math.min(100, percent)));
-    }
 }

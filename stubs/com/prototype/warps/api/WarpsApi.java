@@ -21,22 +21,6 @@ public class WarpsApi {
         return instance;
     }
 
-    public static void install(WarpsApi api) {
-        instance = api;
-    }
-
-    public synchronized void addWarp(WarpView warp) {
-        warps.put(warp.getName(), warp);
-    }
-
-    public synchronized void removeWarp(String name) {
-        warps.remove(name);
-    }
-
-    public synchronized void setEnabled(boolean enabled) {
-        this.enabled = enabled;
-    }
-
     /** Up to max public warps, in the order they were added. */
     public synchronized List<WarpView> publicWarps(int max) {
         List<WarpView> out = new ArrayList<>();

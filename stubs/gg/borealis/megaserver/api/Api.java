@@ -1,12 +1,10 @@
 // Stand-in for the Borealis mega server API (gg.borealis.megaserver.api): entry point and presence gate; no server answers here.
 package gg.borealis.megaserver.api;
 
-import gg.borealis.megaserver.api.market.MarketApi;
 import gg.borealis.megaserver.api.shops.ShopsApi;
 import gg.borealis.megaserver.api.transfer.TransferApi;
 
 public final class Api {
-    private static final MarketApi MARKET = new MarketApi();
     private static final ShopsApi SHOPS = new ShopsApi();
     private static final TransferApi TRANSFER = new TransferApi();
 
@@ -15,10 +13,6 @@ public final class Api {
 
     public static boolean isFullImplementation() {
         return Boolean.parseBoolean(System.getProperty("borealis.megaserver", "false"));
-    }
-
-    public static MarketApi market() {
-        return MARKET;
     }
 
     public static ShopsApi shops() {

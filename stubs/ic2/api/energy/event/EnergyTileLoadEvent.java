@@ -5,9 +5,6 @@ import ic2.api.energy.tile.IEnergySink;
 import net.minecraftforge.fml.common.eventhandler.Event;
 
 public class EnergyTileLoadEvent extends Event {
-    public final IEnergySink tile;
-
     public EnergyTileLoadEvent(IEnergySink tile) {
-        this.tile = tile;
     }
 }

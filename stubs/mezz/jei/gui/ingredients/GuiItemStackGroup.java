@@ -41,13 +41,6 @@ public class GuiItemStackGroup implements IGuiItemStackGroup {
             this.yPadding = yPadding;
         }
 
-        public List<ItemStack> getAllIngredients() {
-            return Collections.unmodifiableList(ingredients);
-        }
-
-        public ItemStack getDisplayedIngredient() {
-            return ingredients.isEmpty() ? null : ingredients.get(0);
-        }
     }
 
     private final Map<Integer, Slot> slots = new LinkedHashMap<>();
@@ -92,22 +85,6 @@ public class GuiItemStackGroup implements IGuiItemStackGroup {
     @Override
     public void addTooltipCallback(ITooltipCallback<ItemStack> tooltipCallback) {
         tooltipCallbacks.add(tooltipCallback);
-    }
-
-    public Map<Integer, Slot> getGuiIngredients() {
-        return Collections.unmodifiableMap(slots);
-    }
-
-    public List<String> getTooltip(int slotIndex) {
-        Slot slot = slot(slotIndex);
-        List<String> tooltip = new ArrayList<>();
-        ItemStack displayed = slot.getDisplayedIngredient();
-        if (displayed != null) {
-            for (ITooltipCallback<ItemStack> callback : tooltipCallbacks) {
-                callback.onTooltip(slotIndex, slot.input, displayed, tooltip);
-            }
-        }
-        return tooltip;
     }
 
     private Slot slot(int slotIndex) {

@@ -59,26 +59,9 @@ public class RecipesGui extends GuiScreen implements IRecipesGui {
         return shownCategories.isEmpty() ? null : shownCategories.get(selectedIndex);
     }
 
-    public void setSelectedRecipeCategory(int index) {
-        if (index >= 0 && index < shownCategories.size()) {
-            selectedIndex = index;
-        }
-    }
-
-    public List<IRecipeCategory<?>> getShownCategories() {
-        return Collections.unmodifiableList(shownCategories);
-    }
-
-    public IFocus<?> getFocus() {
-        return focus;
-    }
-
     @Override
     public Object getIngredientUnderMouse() {
         return ingredientUnderMouse;
     }
 
-    public void setIngredientUnderMouse(Object ingredient) {
-        this.ingredientUnderMouse = ingredient;
-    }
 }

@@ -15,6 +15,4 @@ public class Chunk {
     }
 
     public World func_177412_p() { return world; }
-
-    public void func_76630_e() {}
 }

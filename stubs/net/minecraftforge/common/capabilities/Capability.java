@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2: a capability key (compared by identity).
 package net.minecraftforge.common.capabilities;
 
-import java.util.concurrent.Callable;
 import net.minecraft.nbt.NBTBase;
 import net.minecraft.util.EnumFacing;
 
@@ -14,12 +13,10 @@ public class Capability<T> {
 
     private final String name;
     private final IStorage<T> storage;
-    private final Callable<? extends T> factory;
 
-    Capability(String name, IStorage<T> storage, Callable<? extends T> factory) {
+    Capability(String name, IStorage<T> storage) {
         this.name = name;
         this.storage = storage;
-        this.factory = factory;
     }
 
     public String getName() { return name; }
@@ -29,14 +26,6 @@ public class Capability<T> {
     public void readNBT(T instance, EnumFacing side, NBTBase nbt) { storage.readNBT(this, instance, side, nbt); }
 
     public NBTBase writeNBT(T instance, EnumFacing side) { return storage.writeNBT(this, instance, side); }
-
-    public T getDefaultInstance() {
-        try {
-            return factory.call();
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
 
     @SuppressWarnings("unchecked")
     public <R> R cast(T instance) { return (R) instance; }

@@ -20,7 +20,7 @@ public enum CapabilityManager {
     public <T> void register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
         String name = type.getName().intern();
         if (providers.containsKey(name)) throw new IllegalArgumentException("Can not register a capability implementation multiple times: " + name);
-        Capability<T> cap = new Capability<>(name, storage, factory);
+        Capability<T> cap = new Capability<>(name, storage);
         providers.put(name, cap);
         List<Field> fields = pendingFields.remove(name);
         if (fields != null) for (Field f : fields) inject(f, cap);

@@ -23,11 +23,6 @@ public class FMLCommonHandler {
         return side;
     }
 
-    /** Sets the physical side; the host calls this before loading the mod. */
-    public void setSide(Side side) {
-        this.side = side;
-    }
-
     /** The side of the code running now: the receiving side while a network message is handled, else the physical side. */
     public Side getEffectiveSide() {
         Side s = effectiveSide.get();
@@ -48,16 +43,6 @@ public class FMLCommonHandler {
 
     public MinecraftServer getMinecraftServerInstance() {
         return server;
-    }
-
-    /** Records the server that is starting; the host calls this. */
-    public void handleServerAboutToStart(MinecraftServer server) {
-        this.server = server;
-    }
-
-    /** Forgets the server once it has stopped. */
-    public void handleServerStopped() {
-        this.server = null;
     }
 
     /** The thread a message handler schedules its work on: the running server (there is no client world thread here). */

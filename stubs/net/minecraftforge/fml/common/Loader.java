@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.12.2: the set of loaded mods (only "minecraft" and "forge" until the host adds more).
 package net.minecraftforge.fml.common;
 
-import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -15,16 +14,5 @@ public class Loader {
 
     public static boolean isModLoaded(String modId) {
         return modId != null && LOADED.contains(modId);
-    }
-
-    /** Marks a mod id as loaded or not; the host and tests use this to switch compat paths. */
-    public static void setModLoaded(String modId, boolean loaded) {
-        if (loaded) LOADED.add(modId);
-        else LOADED.remove(modId);
-    }
-
-    /** The loaded mod ids, read-only. */
-    public static Set<String> getLoadedMods() {
-        return Collections.unmodifiableSet(LOADED);
     }
 }

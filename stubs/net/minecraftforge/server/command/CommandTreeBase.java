@@ -2,12 +2,8 @@
 // alias), which runs with the remaining arguments.
 package net.minecraftforge.server.command;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.command.CommandBase;
@@ -17,22 +13,7 @@ import net.minecraft.command.ICommandSender;
 import net.minecraft.server.MinecraftServer;
 
 public abstract class CommandTreeBase extends CommandBase {
-    private final List<ICommand> commands = new ArrayList<>();
     private final Map<String, ICommand> byName = new LinkedHashMap<>();
-
-    public void addSubcommand(ICommand command) {
-        commands.add(command);
-        byName.put(command.func_71517_b(), command);
-        for (String alias : command.func_71514_a()) byName.putIfAbsent(alias, command);
-    }
-
-    public Collection<ICommand> getSubCommands() {
-        return Collections.unmodifiableList(commands);
-    }
-
-    public ICommand getSubCommand(String name) {
-        return byName.get(name);
-    }
 
     @Override
     public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {

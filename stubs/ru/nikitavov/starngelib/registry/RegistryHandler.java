@@ -61,12 +61,6 @@ public class RegistryHandler {
         if (blockRegistry != null) registerBlocks(blockRegistry);
     }
 
-    public static List<Block> getBlocks() {
-        List<Block> all = new ArrayList<>(REGISTERED_BLOCKS);
-        all.addAll(BLOCKS.keySet());
-        return all;
-    }
-
     public static List<Item> getItems() {
         List<Item> all = new ArrayList<>(REGISTERED_ITEMS);
         all.addAll(ITEMS);

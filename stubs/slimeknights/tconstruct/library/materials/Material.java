@@ -46,14 +46,6 @@ public class Material {
         return this;
     }
 
-    public List<AbstractTrait> getAllTraitsForStats(String statsIdentifier) {
-        List<AbstractTrait> result = traits.get(statsIdentifier);
-        if (result == null) {
-            result = traits.get(ALL_PARTS);
-        }
-        return result == null ? Collections.emptyList() : Collections.unmodifiableList(result);
-    }
-
     public ItemStack getRepresentativeItem() {
         return representativeItem;
     }

@@ -52,18 +52,6 @@ public abstract class GuiBase extends Panel {
         return true;
     }
 
-    public int getScreenWidth() {
-        return screenWidth;
-    }
-
-    public int getScreenHeight() {
-        return screenHeight;
-    }
-
-    public int getMouseX() {
-        return mouseX;
-    }
-
     public int getMouseY() {
         return mouseY;
     }

@@ -41,10 +41,6 @@ public abstract class Panel extends Widget {
         return scrollY;
     }
 
-    public void setScrollX(int scroll) {
-        scrollX = scroll;
-    }
-
     public void setScrollY(int scroll) {
         scrollY = scroll;
     }

@@ -18,10 +18,6 @@ public class PanelScrollBar extends Widget {
         setValue(value);
     }
 
-    public int getMaxValue() {
-        return maxValue;
-    }
-
     public int getValue() {
         return value;
     }

@@ -18,11 +18,4 @@ public class GuiQuestTree {
         opened = true;
     }
 
-    public QuestObject getSelectedObject() {
-        return selectedObject;
-    }
-
-    public boolean isOpened() {
-        return opened;
-    }
 }

@@ -64,10 +64,6 @@ public class MarketCompletedOrder {
         return paid;
     }
 
-    public long getCompletedAt() {
-        return completedAt;
-    }
-
     @Override
     public String toString() {
         return "MarketCompletedOrder{" + "listingId=" + listingId + ", " + "sellerId=" + sellerId + ", " + "buyerId=" + buyerId + ", " + "giveItemId=" + giveItemId + ", " + "giveMeta=" + giveMeta + ", " + "given=" + given + ", " + "wantItemId=" + wantItemId + ", " + "wantMeta=" + wantMeta + ", " + "paid=" + paid + ", " + "completedAt=" + completedAt + "}";

@@ -20,19 +20,11 @@ public class ShopsApi {
         return Api.failed();
     }
 
-    public ApiFuture<ShopSearchResult> search(String item, int limit) {
-        return Api.failed();
-    }
-
     public ApiFuture<List<ShopCard>> sample(int count) {
         return Api.failed();
     }
 
     public ApiFuture<List<ShopAnnotation>> annotations() {
         return Api.failed();
-    }
-
-    public ApiFuture<OperationResult<Integer>> purge(long reportedBeforeMs) {
-        return Api.refused();
     }
 }

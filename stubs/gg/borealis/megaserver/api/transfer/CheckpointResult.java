@@ -14,10 +14,6 @@ public class CheckpointResult {
         return checkpoint;
     }
 
-    public int getDurableCount() {
-        return durableCount;
-    }
-
     @Override
     public String toString() {
         return "CheckpointResult{" + "checkpoint=" + checkpoint + ", " + "durableCount=" + durableCount + "}";

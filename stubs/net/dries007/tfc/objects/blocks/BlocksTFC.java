@@ -14,10 +14,6 @@ public final class BlocksTFC {
     private BlocksTFC() {
     }
 
-    public static void registerRawStone(Block block) {
-        RAW_STONE.add(block);
-    }
-
     public static boolean isRawStone(IBlockState state) {
         return state != null && RAW_STONE.contains(state.func_177230_c());
     }

@@ -68,12 +68,6 @@ public class EventBus {
         rebuild();
     }
 
-    public synchronized void unregister(Object target) {
-        if (byTarget.remove(target) == null) return;
-        order.removeIf(o -> o == target);
-        rebuild();
-    }
-
     /** Posts the event to every matching listener; returns true if the event was canceled. */
     public boolean post(Event event) {
         for (Listener l : listeners) {

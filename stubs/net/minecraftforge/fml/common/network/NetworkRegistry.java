@@ -11,11 +11,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.world.World;
-import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
-import net.minecraftforge.fml.relauncher.Side;
 
 public enum NetworkRegistry {
     INSTANCE;
@@ -38,27 +35,6 @@ public enum NetworkRegistry {
     public Object getRemoteGuiContainer(Object mod, EntityPlayer player, int id, World world, int x, int y, int z) {
         IGuiHandler handler = guiHandlers.get(modId(mod));
         return handler == null ? null : handler.getServerGuiElement(id, player, world, x, y, z);
-    }
-
-    /** The client-side GUI element (a screen) for the mod's GUI id, or null. */
-    public Object getLocalGuiContainer(Object mod, EntityPlayer player, int id, World world, int x, int y, int z) {
-        IGuiHandler handler = guiHandlers.get(modId(mod));
-        return handler == null ? null : handler.getClientGuiElement(id, player, world, x, y, z);
-    }
-
-    /** Makes the given server player this process's client and posts ClientConnectedToServerEvent as the client. */
-    public void connectClient(EntityPlayerMP player) {
-        clientPlayer = player;
-        FMLCommonHandler.instance().runAsSide(Side.CLIENT,
-                () -> MinecraftForge.EVENT_BUS.post(new FMLNetworkEvent.ClientConnectedToServerEvent()));
-    }
-
-    /** Drops the client link and posts ClientDisconnectionFromServerEvent as the client. */
-    public void disconnectClient() {
-        if (clientPlayer == null) return;
-        clientPlayer = null;
-        FMLCommonHandler.instance().runAsSide(Side.CLIENT,
-                () -> MinecraftForge.EVENT_BUS.post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent()));
     }
 
     /** The server player this process's client plays as, or null when no client is connected. */

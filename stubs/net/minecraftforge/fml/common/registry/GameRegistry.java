@@ -9,14 +9,10 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.world.World;
-import net.minecraft.world.chunk.IChunkProvider;
-import net.minecraft.world.gen.IChunkGenerator;
 import net.minecraftforge.fml.common.IWorldGenerator;
 
 public class GameRegistry {
@@ -42,17 +38,4 @@ public class GameRegistry {
         GENERATORS.sort(Comparator.comparingInt(GENERATOR_WEIGHTS::get));
     }
 
-    /** Runs every registered generator on a chunk, each with a Random seeded from the chunk position. */
-    public static void generateWorld(int chunkX, int chunkZ, World world, IChunkGenerator chunkGenerator, IChunkProvider chunkProvider) {
-        long seed = chunkX * 341873128712L + chunkZ * 132897987541L;
-        List<IWorldGenerator> generators;
-        synchronized (GameRegistry.class) {
-            generators = new ArrayList<>(GENERATORS);
-        }
-        Random random = new Random();
-        for (IWorldGenerator generator : generators) {
-            random.setSeed(seed);
-            generator.generate(random, chunkX, chunkZ, world, chunkGenerator, chunkProvider);
-        }
-    }
 }

@@ -42,10 +42,6 @@ public class CustomTileEntity extends TileEntity implements ITickable {
         this.changed = changed;
     }
 
-    public boolean isChanged() {
-        return changed;
-    }
-
     protected void initCapability() {
     }
 

@@ -19,10 +19,6 @@ public class ComponentHandler {
         BY_CLASS.put(type, name);
     }
 
-    public static Class<? extends BaseComponent> getComponentClass(String name) {
-        return BY_NAME.get(name);
-    }
-
     /** The registered name of the class (or of its nearest registered superclass); the class name otherwise. */
     public static String getName(Class<?> type) {
         for (Class<?> c = type; c != null; c = c.getSuperclass()) {

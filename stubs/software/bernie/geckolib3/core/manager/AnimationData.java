@@ -13,7 +13,4 @@ public class AnimationData {
         return animationControllers.put(controller.getName(), controller);
     }
 
-    public Map<String, AnimationController<?>> getAnimationControllers() {
-        return animationControllers;
-    }
 }

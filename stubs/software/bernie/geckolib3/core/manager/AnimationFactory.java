@@ -14,13 +14,4 @@ public class AnimationFactory {
         this.animatable = animatable;
     }
 
-    public AnimationData getOrCreateAnimationData(Integer uniqueID) {
-        AnimationData data = animationDataMap.get(uniqueID);
-        if (data == null) {
-            data = new AnimationData();
-            animatable.registerControllers(data);
-            animationDataMap.put(uniqueID, data);
-        }
-        return data;
-    }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Decoratives (1.12): which visual slots of each player are taken on the client.
 package su.selleria.decoratives.api.visuals;
 
-import java.util.EnumSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
@@ -12,15 +11,6 @@ public final class VisualsClientApi {
     private static final Map<EntityPlayer, Set<VisualSlot>> TAKEN = new WeakHashMap<>();
 
     private VisualsClientApi() {
-    }
-
-    public static synchronized void setSlotTaken(EntityPlayer player, VisualSlot slot, boolean taken) {
-        Set<VisualSlot> slots = TAKEN.computeIfAbsent(player, p -> EnumSet.noneOf(VisualSlot.class));
-        if (taken) {
-            slots.add(slot);
-        } else {
-            slots.remove(slot);
-        }
     }
 
     public static synchronized boolean isSlotFree(EntityPlayer player, VisualSlot slot) {

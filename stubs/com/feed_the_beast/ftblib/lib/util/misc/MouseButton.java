@@ -12,10 +12,6 @@ public enum MouseButton {
         this.id = id;
     }
 
-    public boolean isLeft() {
-        return this == LEFT;
-    }
-
     public static MouseButton get(int id) {
         for (MouseButton button : values()) {
             if (button.id == id) {

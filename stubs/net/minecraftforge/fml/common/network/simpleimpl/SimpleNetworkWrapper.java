@@ -71,13 +71,6 @@ public class SimpleNetworkWrapper {
         }
     }
 
-    /** Sends to every client: here, the connected client if there is one. */
-    public void sendToAll(IMessage message) {
-        EntityPlayerMP player = NetworkRegistry.INSTANCE.getClientPlayer();
-        if (player != null) deliver(message, Side.CLIENT, player);
-        else encode(message).release();
-    }
-
     private ByteBuf encode(IMessage message) {
         Integer discriminator = discriminators.get(message.getClass());
         if (discriminator == null) {

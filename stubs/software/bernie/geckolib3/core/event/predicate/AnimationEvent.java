@@ -15,10 +15,6 @@ public class AnimationEvent<T extends IAnimatable> {
         this.controller = controller;
     }
 
-    public T getAnimatable() {
-        return animatable;
-    }
-
     public double getAnimationTick() {
         return animationTick;
     }

@@ -25,20 +25,6 @@ public class GeoBone {
     private boolean hideChildBonesToo;
     private BoneSnapshot initialSnapshot;
 
-    public void saveInitialSnapshot() {
-        BoneSnapshot snapshot = new BoneSnapshot();
-        snapshot.rotationValueX = rotationX;
-        snapshot.rotationValueY = rotationY;
-        snapshot.rotationValueZ = rotationZ;
-        snapshot.positionOffsetX = positionX;
-        snapshot.positionOffsetY = positionY;
-        snapshot.positionOffsetZ = positionZ;
-        snapshot.scaleValueX = scaleX;
-        snapshot.scaleValueY = scaleY;
-        snapshot.scaleValueZ = scaleZ;
-        initialSnapshot = snapshot;
-    }
-
     public BoneSnapshot getInitialSnapshot() {
         return initialSnapshot;
     }
