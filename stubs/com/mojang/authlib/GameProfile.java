@@ -17,6 +17,8 @@ public class GameProfile {
 
     public String getName() { return name; }
 
+    public boolean isComplete() { return id != null && name != null && !name.isEmpty(); }
+
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof GameProfile)) return false;

@@ -44,9 +44,14 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     protected int field_149786_r;
     protected boolean field_149785_s;
     protected int field_149784_t;
+    protected boolean field_149783_u;
     protected float field_149782_v;
     protected float field_149781_w;
+    protected boolean field_149789_z = true;
+    private boolean needsRandomTick;
+    protected boolean field_149758_A;
     protected SoundType field_149762_H = SoundType.field_185851_d;
+    public float field_149763_I = 0.6F;
     protected final Material field_149764_J;
     protected final BlockStateContainer field_176227_L;
     private IBlockState defaultBlockState;
@@ -66,9 +71,31 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     public static int func_149682_b(Block block) { return field_149771_c.func_148757_b(block); }
 
+    public static Block func_149729_e(int id) { return field_149771_c.func_148754_a(id); }
+
     public static int func_176210_f(IBlockState state) {
         Block block = state.func_177230_c();
         return func_149682_b(block) + (block.func_176201_c(state) << 12);
+    }
+
+    public static IBlockState func_176220_d(int id) {
+        Block block = func_149729_e(id & 4095);
+        return block == null ? null : block.func_176203_a(id >> 12 & 15);
+    }
+
+    public static Block func_149634_a(Item item) {
+        return item instanceof net.minecraft.item.ItemBlock ? ((net.minecraft.item.ItemBlock) item).func_179223_d() : Blocks.field_150350_a;
+    }
+
+    public static Block func_149684_b(String name) {
+        Block b = field_149771_c.func_82594_a(new ResourceLocation(name));
+        if (b == null) {
+            try {
+                return func_149729_e(Integer.parseInt(name));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return b;
     }
 
     public int func_176201_c(IBlockState state) {
@@ -81,6 +108,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public IBlockState func_176203_a(int meta) { return func_176223_P(); }
 
     public IBlockState func_176221_a(IBlockState state, IBlockAccess world, BlockPos pos) { return state; }
+
+    public IBlockState getExtendedState(IBlockState state, IBlockAccess world, BlockPos pos) { return state; }
 
     public IBlockState func_185499_a(IBlockState state, Rotation rot) { return state; }
 
@@ -98,6 +127,10 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         this.field_149762_H = sound;
         return this;
     }
+
+    public SoundType func_185467_w() { return field_149762_H; }
+
+    public SoundType getSoundType(IBlockState state, World world, BlockPos pos, Entity entity) { return func_185467_w(); }
 
     public Block func_149713_g(int opacity) {
         this.field_149786_r = opacity;
@@ -120,6 +153,18 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return this;
     }
 
+    public Block func_149722_s() {
+        func_149711_c(-1.0F);
+        return this;
+    }
+
+    public Block func_149675_a(boolean ticks) {
+        this.needsRandomTick = ticks;
+        return this;
+    }
+
+    public boolean func_149653_t() { return needsRandomTick; }
+
     public float func_176195_g(IBlockState state, World world, BlockPos pos) { return field_149782_v; }
 
     public float func_180647_a(IBlockState state, EntityPlayer player, World world, BlockPos pos) {
@@ -127,6 +172,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         if (hardness < 0.0F) return 0.0F;
         return player.getDigSpeed(state, pos) / hardness / (canHarvestBlock(world, pos, player) ? 30F : 100F);
     }
+
+    public float func_149638_a(Entity exploder) { return field_149781_w / 5.0F; }
 
     public Block func_149647_a(CreativeTabs tab) {
         this.displayOnCreativeTab = tab;
@@ -161,6 +208,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public EnumBlockRenderType func_149645_b(IBlockState state) { return EnumBlockRenderType.MODEL; }
 
     public BlockRenderLayer func_180664_k() { return BlockRenderLayer.SOLID; }
+
+    public boolean canRenderInLayer(IBlockState state, BlockRenderLayer layer) { return func_180664_k() == layer; }
 
     public boolean func_176225_a(IBlockState state, IBlockAccess world, BlockPos pos, EnumFacing side) {
         AxisAlignedBB box = state.func_185900_c(world, pos);
@@ -216,6 +265,12 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
     public void func_189540_a(IBlockState state, World world, BlockPos pos, Block neighbor, BlockPos fromPos) {}
 
     public boolean func_189539_a(IBlockState state, World world, BlockPos pos, int id, int param) { return false; }
+
+    public void func_180650_b(World world, BlockPos pos, IBlockState state, Random rand) {}
+
+    public void func_180655_c(IBlockState state, World world, BlockPos pos, Random rand) {}
+
+    public int func_149738_a(World world) { return 10; }
 
     public boolean func_176196_c(World world, BlockPos pos) { return world.func_180495_p(pos).func_177230_c().func_176200_f(world, pos); }
 

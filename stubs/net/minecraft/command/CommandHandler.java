@@ -50,6 +50,16 @@ public abstract class CommandHandler implements ICommandManager {
         return t;
     }
 
+    public ICommand func_71560_a(ICommand command) {
+        commandMap.put(command.func_71517_b(), command);
+        commandSet.add(command);
+        for (String alias : command.func_71514_a()) {
+            ICommand existing = commandMap.get(alias);
+            if (existing == null || !existing.func_71517_b().equals(alias)) commandMap.put(alias, command);
+        }
+        return command;
+    }
+
     public List<String> func_180524_a(ICommandSender sender, String input, BlockPos pos) {
         String[] parts = input.split(" ", -1);
         String name = parts[0];

@@ -19,13 +19,33 @@ public abstract class CreativeTabs {
         public ItemStack func_78016_d() { return new ItemStack(Items.field_151122_aG); }
     };
 
+    private final int index;
+    private final String tabLabel;
+    private ItemStack iconItemStack = ItemStack.field_190927_a;
 
     public CreativeTabs(String label) {
         synchronized (TABS) {
+            this.index = TABS.size();
             TABS.add(this);
             field_78032_a = TABS.toArray(new CreativeTabs[0]);
         }
+        this.tabLabel = label;
+    }
+
+    public int func_78021_a() { return index; }
+
+    public String func_78013_b() { return tabLabel; }
+
+    public String func_78024_c() { return "itemGroup." + tabLabel; }
+
+    public ItemStack func_151244_d() {
+        if (iconItemStack.func_190926_b()) iconItemStack = func_78016_d();
+        return iconItemStack;
     }
 
     public abstract ItemStack func_78016_d();
+
+    public void func_78018_a(NonNullList<ItemStack> items) {
+        for (Item item : Item.field_150901_e) item.func_150895_a(this, items);
+    }
 }

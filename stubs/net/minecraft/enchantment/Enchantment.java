@@ -17,6 +17,12 @@ public class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
 
     public static int func_185258_b(Enchantment ench) { return ((ForgeRegistry<Enchantment>) ForgeRegistries.ENCHANTMENTS).func_148757_b(ench); }
 
+    public static Enchantment func_180305_b(String name) { return ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(name)); }
+
+    public int func_77319_d() { return 1; }
+
+    public int func_77325_b() { return maxLevel; }
+
     public boolean func_92089_a(ItemStack stack) { return true; }
 
     public boolean canApplyAtEnchantingTable(ItemStack stack) { return func_92089_a(stack); }
@@ -25,4 +31,6 @@ public class Enchantment extends IForgeRegistryEntry.Impl<Enchantment> {
         this.field_77350_z = name;
         return this;
     }
+
+    public String func_77320_a() { return "enchantment." + field_77350_z; }
 }

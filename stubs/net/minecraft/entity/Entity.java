@@ -57,6 +57,7 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
     private boolean sneaking;
     private boolean silent;
     private String customName = "";
+    private NBTTagCompound customEntityData;
     private net.minecraftforge.common.capabilities.CapabilityDispatcher capabilities;
 
     public Entity(World world) {
@@ -75,7 +76,15 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 
     protected void func_70014_b(NBTTagCompound compound) {}
 
+    public int func_145782_y() { return entityId; }
+
+    public void func_145769_d(int id) { this.entityId = id; }
+
     public UUID func_110124_au() { return field_96093_i; }
+
+    public void func_184221_a(UUID id) { this.field_96093_i = id; }
+
+    public String func_189512_bd() { return field_96093_i.toString(); }
 
     public String func_70005_c_() {
         if (func_145818_k_()) return customName;
@@ -84,6 +93,10 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
     }
 
     public ITextComponent func_145748_c_() { return new TextComponentString(func_70005_c_()); }
+
+    public void func_96094_a(String name) { this.customName = name; }
+
+    public String func_95999_t() { return customName; }
 
     public boolean func_145818_k_() { return !customName.isEmpty(); }
 
@@ -97,6 +110,10 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 
     public boolean func_70093_af() { return sneaking; }
 
+    public void func_70095_a(boolean sneaking) { this.sneaking = sneaking; }
+
+    public boolean func_174814_R() { return silent; }
+
     public void func_174810_b(boolean silent) { this.silent = silent; }
 
     public void func_70107_b(double x, double y, double z) {
@@ -107,6 +124,8 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
         this.boundingBox = new AxisAlignedBB(x - w, y, z - w, x + w, y + field_70131_O, z + w);
     }
 
+    public void func_70634_a(double x, double y, double z) { func_70080_a(x, y, z, field_70177_z, field_70125_A); }
+
     public void func_70080_a(double x, double y, double z, float yaw, float pitch) {
         this.field_70169_q = this.field_70142_S = x;
         this.field_70167_r = this.field_70137_T = y;
@@ -114,6 +133,10 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
         this.field_70177_z = yaw;
         this.field_70125_A = pitch;
         func_70107_b(x, y, z);
+    }
+
+    public void func_174828_a(BlockPos pos, float yaw, float pitch) {
+        func_70080_a(pos.func_177958_n() + 0.5D, pos.func_177956_o(), pos.func_177952_p() + 0.5D, yaw, pitch);
     }
 
     protected void func_70105_a(float width, float height) {
@@ -124,6 +147,8 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
 
     public AxisAlignedBB func_174813_aQ() { return boundingBox; }
 
+    public void func_174826_a(AxisAlignedBB box) { this.boundingBox = box; }
+
     public BlockPos func_180425_c() { return new BlockPos(field_70165_t, field_70163_u + 0.5D, field_70161_v); }
 
     public Vec3d func_174791_d() { return new Vec3d(field_70165_t, field_70163_u, field_70161_v); }
@@ -131,6 +156,8 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
     public float func_70047_e() { return field_70131_O * 0.85F; }
 
     public Vec3d func_174824_e(float partialTicks) { return new Vec3d(field_70165_t, field_70163_u + func_70047_e(), field_70161_v); }
+
+    public Vec3d func_70040_Z() { return func_70676_i(1.0F); }
 
     public Vec3d func_70676_i(float partialTicks) {
         float f = MathHelper.func_76134_b(-field_70177_z * 0.017453292F - (float) Math.PI);
@@ -150,6 +177,10 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
     }
 
     public double func_174818_b(BlockPos pos) { return pos.func_177954_c(field_70165_t, field_70163_u, field_70161_v); }
+
+    public double func_70068_e(Entity e) { return func_70092_e(e.field_70165_t, e.field_70163_u, e.field_70161_v); }
+
+    public float func_70032_d(Entity e) { return (float) Math.sqrt(func_70068_e(e)); }
 
     public void func_70071_h_() { func_70030_z(); }
 
@@ -175,11 +206,35 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
         return item;
     }
 
+    public EntityItem func_145779_a(Item item, int count) { return func_70099_a(new ItemStack(item, count, 0), 0.0F); }
+
     public void func_145747_a(ITextComponent component) {}
 
     public boolean func_70003_b(int permLevel, String commandName) { return true; }
 
     public Entity func_174793_f() { return this; }
+
+    public NBTTagCompound getEntityData() {
+        if (customEntityData == null) customEntityData = new NBTTagCompound();
+        return customEntityData;
+    }
+
+    public NBTTagCompound func_189511_e(NBTTagCompound compound) {
+        compound.func_74782_a("Pos", doubles(field_70165_t, field_70163_u, field_70161_v));
+        compound.func_74782_a("Motion", doubles(field_70159_w, field_70181_x, field_70179_y));
+        net.minecraft.nbt.NBTTagList rot = new net.minecraft.nbt.NBTTagList();
+        rot.func_74742_a(new net.minecraft.nbt.NBTTagFloat(field_70177_z));
+        rot.func_74742_a(new net.minecraft.nbt.NBTTagFloat(field_70125_A));
+        compound.func_74782_a("Rotation", rot);
+        compound.func_74757_a("OnGround", field_70122_E);
+        compound.func_74768_a("Dimension", field_71093_bK);
+        compound.func_186854_a("UUID", field_96093_i);
+        if (func_145818_k_()) compound.func_74778_a("CustomName", customName);
+        if (customEntityData != null) compound.func_74782_a("ForgeData", customEntityData);
+        if (capabilities != null) compound.func_74782_a("ForgeCaps", capabilities.serializeNBT());
+        func_70014_b(compound);
+        return compound;
+    }
 
     public void func_70020_e(NBTTagCompound compound) {
         net.minecraft.nbt.NBTTagList pos = compound.func_150295_c("Pos", 6);
@@ -195,8 +250,15 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
         field_71093_bK = compound.func_74762_e("Dimension");
         if (compound.func_186855_b("UUID")) field_96093_i = compound.func_186857_a("UUID");
         if (compound.func_150297_b("CustomName", 8)) customName = compound.func_74779_i("CustomName");
+        if (compound.func_74764_b("ForgeData")) customEntityData = compound.func_74775_l("ForgeData");
         if (capabilities != null && compound.func_150297_b("ForgeCaps", 10)) capabilities.deserializeNBT(compound.func_74775_l("ForgeCaps"));
         func_70037_a(compound);
+    }
+
+    private static net.minecraft.nbt.NBTTagList doubles(double... values) {
+        net.minecraft.nbt.NBTTagList list = new net.minecraft.nbt.NBTTagList();
+        for (double v : values) list.func_74742_a(new net.minecraft.nbt.NBTTagDouble(v));
+        return list;
     }
 
     public boolean hasCapability(Capability<?> capability, EnumFacing facing) {

@@ -23,12 +23,15 @@ public abstract class EntityLivingBase extends Entity {
     public float field_70758_at;
     public float field_70761_aq;
     public float field_70760_ar;
+    public int field_70737_aN;
+    public int field_70725_aQ;
     public boolean field_82175_bq;
     public EnumHand field_184622_au = EnumHand.MAIN_HAND;
     protected ItemStack field_184627_bm = ItemStack.field_190927_a;
     private final Map<Potion, PotionEffect> activePotionsMap = new LinkedHashMap<>();
     private final Map<EntityEquipmentSlot, ItemStack> equipment = new EnumMap<>(EntityEquipmentSlot.class);
     private float maxHealth = 20.0F;
+    private float absorption;
 
     public EntityLivingBase(World world) {
         super(world);
@@ -53,6 +56,10 @@ public abstract class EntityLivingBase extends Entity {
         if (h > 0.0F) func_70606_j(h + amount);
     }
 
+    public float func_110139_bj() { return absorption; }
+
+    public void func_110149_m(float amount) { this.absorption = Math.max(0.0F, amount); }
+
     public boolean func_70097_a(DamageSource source, float amount) {
         if (func_110143_aJ() <= 0.0F) return false;
         net.minecraftforge.event.entity.living.LivingHurtEvent event = new net.minecraftforge.event.entity.living.LivingHurtEvent(this, source, amount);
@@ -67,6 +74,8 @@ public abstract class EntityLivingBase extends Entity {
     public void func_70645_a(DamageSource cause) { func_70106_y(); }
 
     public boolean func_70089_S() { return !field_70128_L && func_110143_aJ() > 0.0F; }
+
+    public EnumCreatureAttribute func_70668_bt() { return EnumCreatureAttribute.UNDEFINED; }
 
     public ItemStack func_184582_a(EntityEquipmentSlot slot) {
         ItemStack s = equipment.get(slot);
@@ -89,12 +98,20 @@ public abstract class EntityLivingBase extends Entity {
 
     public ItemStack func_184607_cu() { return field_184627_bm; }
 
+    public void func_184598_c(EnumHand hand) { this.field_184627_bm = func_184586_b(hand); }
+
+    public void func_184602_cy() { this.field_184627_bm = ItemStack.field_190927_a; }
+
     public void func_184609_a(EnumHand hand) {
         this.field_82175_bq = true;
         this.field_184622_au = hand;
     }
 
     public void func_70669_a(ItemStack stack) {}
+
+    public Collection<PotionEffect> func_70651_bq() { return activePotionsMap.values(); }
+
+    public boolean func_70644_a(Potion potion) { return activePotionsMap.containsKey(potion); }
 
     public PotionEffect func_70660_b(Potion potion) { return activePotionsMap.get(potion); }
 
@@ -105,6 +122,10 @@ public abstract class EntityLivingBase extends Entity {
     }
 
     public PotionEffect func_184596_c(Potion potion) { return activePotionsMap.remove(potion); }
+
+    public void func_184589_d(Potion potion) { func_184596_c(potion); }
+
+    public boolean func_70687_e(PotionEffect effect) { return true; }
 
     public void func_70071_h_() {
         if (net.minecraftforge.common.MinecraftForge.EVENT_BUS.post(new net.minecraftforge.event.entity.living.LivingEvent.LivingUpdateEvent(this))) return;

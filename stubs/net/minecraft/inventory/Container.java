@@ -28,6 +28,8 @@ public abstract class Container {
         func_75142_b();
     }
 
+    public void func_82847_b(IContainerListener listener) { field_75149_d.remove(listener); }
+
     public NonNullList<ItemStack> func_75138_a() {
         NonNullList<ItemStack> list = NonNullList.func_191196_a();
         for (Slot s : field_75151_b) list.add(s.func_75211_c());
@@ -48,6 +50,13 @@ public abstract class Container {
                 }
             }
         }
+    }
+
+    public boolean func_75140_a(EntityPlayer player, int id) { return false; }
+
+    public Slot func_75147_a(IInventory inventory, int index) {
+        for (Slot s : field_75151_b) if (s.func_75217_a(inventory, index)) return s;
+        return null;
     }
 
     public Slot func_75139_a(int index) { return field_75151_b.get(index); }
@@ -214,6 +223,14 @@ public abstract class Container {
         }
     }
 
+    public void func_75130_a(IInventory inventory) { func_75142_b(); }
+
+    public void func_75141_a(int slotId, ItemStack stack) { func_75139_a(slotId).func_75215_d(stack); }
+
+    public void func_190896_a(List<ItemStack> stacks) {
+        for (int i = 0; i < stacks.size(); i++) func_75139_a(i).func_75215_d(stacks.get(i));
+    }
+
     public void func_75137_b(int id, int data) {}
 
     public abstract boolean func_75145_c(EntityPlayer player);
@@ -270,4 +287,6 @@ public abstract class Container {
         }
         return empty;
     }
+
+    public boolean func_94531_b(Slot slot) { return true; }
 }

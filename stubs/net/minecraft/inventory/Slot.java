@@ -49,6 +49,8 @@ public class Slot {
 
     public ItemStack func_75209_a(int amount) { return field_75224_c.func_70298_a(slotIndex, amount); }
 
+    public boolean func_75217_a(IInventory inventory, int index) { return inventory == field_75224_c && index == slotIndex; }
+
     public boolean func_82869_a(EntityPlayer player) { return true; }
 
     public boolean func_111238_b() { return true; }

@@ -50,7 +50,9 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     protected int field_77777_bU = 64;
     private int maxDamage;
     protected boolean field_77787_bX;
+    protected boolean field_77789_bW;
     private CreativeTabs tabToDisplayOn;
+    private Item containerItem;
     private String translationKey;
     protected boolean canRepair = true;
     private final Map<String, Integer> toolClasses = new HashMap<>();
@@ -105,6 +107,13 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     public boolean func_77645_m() { return maxDamage > 0 && (!field_77787_bX || field_77777_bU == 1); }
 
+    public Item func_77664_n() {
+        this.field_77789_bW = true;
+        return this;
+    }
+
+    public boolean func_77662_d() { return field_77789_bW; }
+
     public Item func_77655_b(String key) {
         this.translationKey = key;
         return this;
@@ -115,6 +124,8 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     public String func_77667_c(ItemStack stack) { return "item." + translationKey; }
 
     public String func_77653_i(ItemStack stack) { return (func_77667_c(stack) + ".name").trim(); }
+
+    public String func_77657_g(ItemStack stack) { return func_77667_c(stack); }
 
     public Item func_77637_a(CreativeTabs tab) {
         this.tabToDisplayOn = tab;
@@ -151,6 +162,14 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
         return EnumActionResult.PASS;
     }
 
+    public ItemStack func_77654_b(ItemStack stack, World world, EntityLivingBase entity) { return stack; }
+
+    public void func_77615_a(ItemStack stack, World world, EntityLivingBase entity, int timeLeft) {}
+
+    public int func_77626_a(ItemStack stack) { return 0; }
+
+    public void func_77663_a(ItemStack stack, World world, Entity entity, int slot, boolean selected) {}
+
     public void func_77622_d(ItemStack stack, World world, EntityPlayer player) {}
 
     public boolean func_77636_d(ItemStack stack) { return stack.func_77948_v(); }
@@ -173,9 +192,28 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
 
     public boolean canHarvestBlock(IBlockState state, ItemStack stack) { return func_150897_b(state); }
 
+    public boolean func_111207_a(ItemStack stack, EntityPlayer player, EntityLivingBase target, EnumHand hand) { return false; }
+
     public Multimap<String, AttributeModifier> func_111205_h(EntityEquipmentSlot slot) { return HashMultimap.create(); }
 
     public Multimap<String, AttributeModifier> getAttributeModifiers(EntityEquipmentSlot slot, ItemStack stack) { return func_111205_h(slot); }
+
+    public boolean func_82789_a(ItemStack toRepair, ItemStack repair) { return false; }
+
+    public Item func_77642_a(Item item) {
+        this.containerItem = item;
+        return this;
+    }
+
+    public Item func_77668_q() { return containerItem; }
+
+    public boolean func_77634_r() { return containerItem != null; }
+
+    public ItemStack getContainerItem(ItemStack stack) {
+        return hasContainerItem(stack) ? new ItemStack(func_77668_q()) : ItemStack.field_190927_a;
+    }
+
+    public boolean hasContainerItem(ItemStack stack) { return func_77634_r(); }
 
     public int getDamage(ItemStack stack) { return stack.itemDamage; }
 
@@ -226,9 +264,30 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
                 && (newStack.func_77984_f() || newStack.func_77960_j() == oldStack.func_77960_j()));
     }
 
+    public boolean shouldCauseReequipAnimation(ItemStack oldStack, ItemStack newStack, boolean slotChanged) {
+        return !oldStack.equals(newStack);
+    }
+
     public ICapabilityProvider initCapabilities(ItemStack stack, NBTTagCompound nbt) { return null; }
 
     public NBTTagCompound getNBTShareTag(ItemStack stack) { return stack.func_77978_p(); }
+
+    public void readNBTShareTag(ItemStack stack, NBTTagCompound nbt) { stack.func_77982_d(nbt); }
+
+    public int getItemBurnTime(ItemStack stack) { return -1; }
+
+    public int getEntityLifespan(ItemStack stack, World world) { return 6000; }
+
+    public boolean onEntitySwing(EntityLivingBase entity, ItemStack stack) { return false; }
+
+    public boolean onLeftClickEntity(ItemStack stack, EntityPlayer player, Entity entity) { return false; }
+
+    public boolean doesSneakBypassUse(ItemStack stack, net.minecraft.world.IBlockAccess world, BlockPos pos, EntityPlayer player) { return false; }
+
+    public String getCreatorModId(ItemStack stack) {
+        ResourceLocation name = getRegistryName();
+        return name == null ? null : name.func_110624_b();
+    }
 
     public String toString() { return getRegistryName() == null ? super.toString() : "Item{" + getRegistryName() + "}"; }
 

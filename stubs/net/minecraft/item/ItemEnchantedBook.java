@@ -33,4 +33,10 @@ public class ItemEnchantedBook extends Item {
         if (stack.func_77978_p() == null) stack.func_77982_d(new NBTTagCompound());
         stack.func_77978_p().func_74782_a("StoredEnchantments", list);
     }
+
+    public static ItemStack func_92111_a(EnchantmentData data) {
+        ItemStack stack = new ItemStack(net.minecraft.init.Items.field_151134_bR);
+        func_92115_a(stack, data);
+        return stack;
+    }
 }

@@ -9,4 +9,6 @@ public class ItemHoe extends Item {
         this.field_77777_bU = 1;
         func_77656_e(material.func_77997_a());
     }
+
+    public String func_77842_f() { return field_77843_a.toString(); }
 }

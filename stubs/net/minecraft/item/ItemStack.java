@@ -157,8 +157,20 @@ public final class ItemStack implements ICapabilitySerializable<NBTTagCompound> 
 
     public boolean func_77942_o() { return !isEmpty && stackTagCompound != null; }
 
+    public NBTTagCompound func_190925_c(String key) {
+        if (stackTagCompound != null && stackTagCompound.func_150297_b(key, 10)) return stackTagCompound.func_74775_l(key);
+        NBTTagCompound sub = new NBTTagCompound();
+        func_77983_a(key, sub);
+        return sub;
+    }
+
     public NBTTagCompound func_179543_a(String key) {
         return stackTagCompound != null && stackTagCompound.func_150297_b(key, 10) ? stackTagCompound.func_74775_l(key) : null;
+    }
+
+    public void func_77983_a(String key, NBTBase value) {
+        if (stackTagCompound == null) stackTagCompound = new NBTTagCompound();
+        stackTagCompound.func_74782_a(key, value);
     }
 
     public NBTTagList func_77986_q() {
@@ -183,12 +195,30 @@ public final class ItemStack implements ICapabilitySerializable<NBTTagCompound> 
         return func_77973_b().func_77653_i(this);
     }
 
+    public ItemStack func_151001_c(String name) {
+        func_190925_c("display").func_74778_a("Name", name);
+        return this;
+    }
+
+    public void func_135074_t() {
+        NBTTagCompound display = func_179543_a("display");
+        if (display != null) {
+            display.func_82580_o("Name");
+            if (display.func_82582_d()) stackTagCompound.func_82580_o("display");
+            if (stackTagCompound != null && stackTagCompound.func_82582_d()) func_77982_d(null);
+        }
+    }
+
     public boolean func_82837_s() {
         NBTTagCompound display = func_179543_a("display");
         return display != null && display.func_150297_b("Name", 8);
     }
 
+    public String func_77977_a() { return func_77973_b().func_77667_c(this); }
+
     public EnumRarity func_77953_t() { return func_77973_b().func_77613_e(this); }
+
+    public boolean func_77962_s() { return func_77973_b().func_77636_d(this); }
 
     public List<String> func_82840_a(EntityPlayer player, ITooltipFlag flag) {
         List<String> lines = new ArrayList<>();
@@ -240,6 +270,11 @@ public final class ItemStack implements ICapabilitySerializable<NBTTagCompound> 
         return !other.func_190926_b() && item == other.item && itemDamage == other.itemDamage;
     }
 
+    public boolean func_185136_b(ItemStack other) {
+        if (!func_77984_f()) return func_77969_a(other);
+        return !other.func_190926_b() && item == other.item;
+    }
+
     private boolean isItemStackEqual(ItemStack other) {
         if (stackSize != other.stackSize) return false;
         if (func_77973_b() != other.func_77973_b()) return false;
@@ -263,6 +298,11 @@ public final class ItemStack implements ICapabilitySerializable<NBTTagCompound> 
         return !a.func_190926_b() && !b.func_190926_b() && a.func_77969_a(b);
     }
 
+    public static boolean func_185132_d(ItemStack a, ItemStack b) {
+        if (a == b) return true;
+        return !a.func_190926_b() && !b.func_190926_b() && a.func_185136_b(b);
+    }
+
     public static boolean func_77970_a(ItemStack a, ItemStack b) {
         if (a.func_190926_b() && b.func_190926_b()) return true;
         if (a.func_190926_b() || b.func_190926_b()) return false;
@@ -276,6 +316,8 @@ public final class ItemStack implements ICapabilitySerializable<NBTTagCompound> 
         NBTTagCompound ta = a.func_77973_b().getNBTShareTag(a), tb = b.func_77973_b().getNBTShareTag(b);
         return ta == null ? tb == null : ta.equals(tb);
     }
+
+    public void func_77980_a(World world, EntityPlayer player, int amount) { func_77973_b().func_77622_d(this, world, player); }
 
     public String toString() {
         return stackSize + "x" + func_77973_b().func_77658_a() + "@" + itemDamage;

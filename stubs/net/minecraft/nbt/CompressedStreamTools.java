@@ -20,6 +20,12 @@ public class CompressedStreamTools {
         }
     }
 
+    public static void func_74799_a(NBTTagCompound tag, OutputStream out) throws IOException {
+        try (DataOutputStream data = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(out)))) {
+            func_74800_a(tag, data);
+        }
+    }
+
     public static NBTTagCompound func_74794_a(DataInputStream in) throws IOException {
         return read(in);
     }

@@ -43,6 +43,8 @@ public class NBTTagCompound extends NBTBase {
 
     public Set<String> func_150296_c() { return tagMap.keySet(); }
 
+    public int func_186856_d() { return tagMap.size(); }
+
     public void func_74782_a(String key, NBTBase value) {
         if (value == null) throw new IllegalArgumentException("Invalid null NBT value with key " + key);
         tagMap.put(key, value);
@@ -55,6 +57,7 @@ public class NBTTagCompound extends NBTBase {
     public void func_74776_a(String key, float v) { tagMap.put(key, new NBTTagFloat(v)); }
     public void func_74780_a(String key, double v) { tagMap.put(key, new NBTTagDouble(v)); }
     public void func_74778_a(String key, String v) { tagMap.put(key, new NBTTagString(v)); }
+    public void func_74773_a(String key, byte[] v) { tagMap.put(key, new NBTTagByteArray(v)); }
     public void func_74783_a(String key, int[] v) { tagMap.put(key, new NBTTagIntArray(v)); }
     public void func_74757_a(String key, boolean v) { func_74774_a(key, (byte) (v ? 1 : 0)); }
 
@@ -121,6 +124,8 @@ public class NBTTagCompound extends NBTBase {
         }
         return new NBTTagList();
     }
+
+    public void func_82580_o(String key) { tagMap.remove(key); }
 
     public boolean func_82582_d() { return tagMap.isEmpty(); }
 

@@ -41,11 +41,25 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
         tagList.add(tag);
     }
 
+    public void func_150304_a(int idx, NBTBase tag) {
+        if (idx < 0 || idx >= tagList.size()) return;
+        if (tagType == 0) tagType = tag.func_74732_a();
+        else if (tagType != tag.func_74732_a()) return;
+        tagList.set(idx, tag);
+    }
+
+    public NBTBase func_74744_a(int idx) { return tagList.remove(idx); }
+
     public boolean func_82582_d() { return tagList.isEmpty(); }
 
     public NBTTagCompound func_150305_b(int i) {
         if (i >= 0 && i < tagList.size() && tagList.get(i).func_74732_a() == 10) return (NBTTagCompound) tagList.get(i);
         return new NBTTagCompound();
+    }
+
+    public int func_186858_c(int i) {
+        if (i >= 0 && i < tagList.size() && tagList.get(i).func_74732_a() == 3) return ((NBTTagInt) tagList.get(i)).func_150287_d();
+        return 0;
     }
 
     public double func_150309_d(int i) {
@@ -62,6 +76,10 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
         if (i < 0 || i >= tagList.size()) return "";
         NBTBase tag = tagList.get(i);
         return tag.func_74732_a() == 8 ? ((NBTTagString) tag).func_150285_a_() : tag.toString();
+    }
+
+    public NBTBase func_179238_g(int i) {
+        return i >= 0 && i < tagList.size() ? tagList.get(i) : new NBTTagEnd();
     }
 
     public int func_74745_c() { return tagList.size(); }

@@ -17,4 +17,8 @@ public class NetHandlerPlayServer implements INetHandler {
     }
 
     public void func_147359_a(Packet<?> packet) { field_147371_a.func_179290_a(packet); }
+
+    public NetworkManager func_147298_b() { return field_147371_a; }
+
+    public void func_194028_b(net.minecraft.util.text.ITextComponent reason) { field_147371_a.func_150718_a(reason); }
 }

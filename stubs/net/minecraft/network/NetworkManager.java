@@ -6,6 +6,13 @@ import java.util.List;
 
 public class NetworkManager {
     private final List<Packet<?>> sent = new ArrayList<>();
+    private boolean open = true;
 
     public void func_179290_a(Packet<?> packet) { sent.add(packet); }
+
+    public List<Packet<?>> getSentPackets() { return sent; }
+
+    public boolean func_150724_d() { return open; }
+
+    public void func_150718_a(Object reason) { open = false; }
 }

@@ -12,6 +12,7 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
     private final boolean isBadEffect;
     private final int liquidColor;
     private String name = "";
+    private boolean beneficial;
     private int statusIconIndex = -1;
 
     protected Potion(boolean isBadEffect, int liquidColor) {
@@ -19,7 +20,15 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
         this.liquidColor = liquidColor;
     }
 
+    public static Potion func_188412_a(int id) { return ((ForgeRegistry<Potion>) ForgeRegistries.POTIONS).func_148754_a(id); }
+
+    public static int func_188409_a(Potion potion) { return ((ForgeRegistry<Potion>) ForgeRegistries.POTIONS).func_148757_b(potion); }
+
+    public static Potion func_180142_b(String location) { return ForgeRegistries.POTIONS.getValue(new ResourceLocation(location)); }
+
     public void func_76394_a(EntityLivingBase entity, int amplifier) {}
+
+    public boolean func_76403_b() { return false; }
 
     public boolean func_76397_a(int duration, int amplifier) { return false; }
 
@@ -30,11 +39,27 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
 
     public String func_76393_a() { return name; }
 
-    public boolean func_76400_d() { return statusIconIndex >= 0; }
-
-    public Potion func_188413_j() {
+    public Potion func_76399_b(int x, int y) {
+        this.statusIconIndex = x + y * 8;
         return this;
     }
+
+    public boolean func_76400_d() { return statusIconIndex >= 0; }
+
+    public int func_76392_e() { return statusIconIndex; }
+
+    public boolean func_76398_f() { return isBadEffect; }
+
+    public int func_76401_j() { return liquidColor; }
+
+    public Potion func_188413_j() {
+        this.beneficial = true;
+        return this;
+    }
+
+    public boolean func_188408_i() { return beneficial; }
+
+    public boolean shouldRender(PotionEffect effect) { return true; }
 
     public boolean shouldRenderInvText(PotionEffect effect) { return true; }
 

@@ -45,6 +45,10 @@ public class PotionEffect implements Comparable<PotionEffect> {
 
     public int func_76458_c() { return amplifier; }
 
+    public boolean func_82720_e() { return isAmbient; }
+
+    public boolean func_188418_e() { return showParticles; }
+
     public boolean func_76455_a(EntityLivingBase entity) {
         if (duration > 0) {
             if (potion.func_76397_a(duration, amplifier)) potion.func_76394_a(entity, amplifier);
@@ -54,6 +58,22 @@ public class PotionEffect implements Comparable<PotionEffect> {
     }
 
     public String func_76453_d() { return potion.func_76393_a(); }
+
+    public NBTTagCompound func_82719_a(NBTTagCompound nbt) {
+        nbt.func_74774_a("Id", (byte) Potion.func_188409_a(potion));
+        nbt.func_74774_a("Amplifier", (byte) amplifier);
+        nbt.func_74768_a("Duration", duration);
+        nbt.func_74757_a("Ambient", isAmbient);
+        nbt.func_74757_a("ShowParticles", showParticles);
+        return nbt;
+    }
+
+    public static PotionEffect func_82722_b(NBTTagCompound nbt) {
+        Potion potion = Potion.func_188412_a(nbt.func_74771_c("Id") & 255);
+        if (potion == null) return null;
+        return new PotionEffect(potion, nbt.func_74762_e("Duration"), Math.max(0, nbt.func_74771_c("Amplifier")), nbt.func_74767_n("Ambient"),
+                !nbt.func_150297_b("ShowParticles", 1) || nbt.func_74767_n("ShowParticles"));
+    }
 
     public int compareTo(PotionEffect o) {
         if (duration > 32147 && o.duration > 32147 || isAmbient && o.isAmbient) {

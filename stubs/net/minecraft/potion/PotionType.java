@@ -9,4 +9,6 @@ public class PotionType extends IForgeRegistryEntry.Impl<PotionType> {
     private final ImmutableList<PotionEffect> effects;
 
     public PotionType(PotionEffect... effects) { this.effects = ImmutableList.copyOf(effects); }
+
+    public List<PotionEffect> func_185170_a() { return effects; }
 }

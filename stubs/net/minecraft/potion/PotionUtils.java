@@ -11,4 +11,9 @@ public class PotionUtils {
         stack.func_77978_p().func_74778_a("Potion", type.getRegistryName().toString());
         return stack;
     }
+
+    public static String func_185191_c(ItemStack stack) {
+        NBTTagCompound tag = stack.func_77978_p();
+        return tag == null ? "minecraft:empty" : tag.func_74779_i("Potion");
+    }
 }

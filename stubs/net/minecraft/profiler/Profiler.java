@@ -5,4 +5,6 @@ public class Profiler {
     public void func_76320_a(String name) {}
 
     public void func_76319_b() {}
+
+    public void func_76318_c(String name) {}
 }

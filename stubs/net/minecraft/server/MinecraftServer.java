@@ -27,8 +27,10 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
     private final Map<Integer, WorldServer> worlds = new TreeMap<>();
     private final WorldInfo worldInfo = new WorldInfo(new WorldSettings(0L, GameType.SURVIVAL, true, false, WorldType.field_77137_b), "world");
     private PlayerList playerList;
+    private int tickCounter;
     private Thread serverThread = Thread.currentThread();
     private boolean running = true;
+    private String motd = "A Minecraft Server";
 
     public MinecraftServer() {
         this.field_71321_q = new ServerCommandManager(this);
@@ -37,6 +39,10 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
     }
 
     public PlayerList func_184103_al() { return playerList; }
+
+    public void func_184105_a(PlayerList list) { this.playerList = list; }
+
+    public ICommandManager func_71187_D() { return field_71321_q; }
 
     /** The world of a dimension; created (empty, in memory) on first use. */
     public WorldServer func_71218_a(int dimension) {
@@ -50,13 +56,36 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
         return world;
     }
 
+    public void func_71217_p() {
+        ++tickCounter;
+        for (WorldServer world : worlds.values().toArray(new WorldServer[0])) world.func_72835_b();
+    }
+
+    public int func_71259_af() { return tickCounter; }
+
     public boolean func_71278_l() { return running; }
+
+    public void func_71263_m() { running = false; }
+
+    public boolean func_71262_S() { return true; }
+
+    public boolean func_71264_H() { return false; }
+
+    public String func_71273_Y() { return motd; }
 
     public ListenableFuture<Object> func_152344_a(Runnable task) {
         try {
             task.run();
             return Futures.immediateFuture(null);
         } catch (RuntimeException e) {
+            return Futures.immediateFailedFuture(e);
+        }
+    }
+
+    public <V> ListenableFuture<V> func_175586_a(Callable<V> task) {
+        try {
+            return Futures.immediateFuture(task.call());
+        } catch (Exception e) {
             return Futures.immediateFailedFuture(e);
         }
     }

@@ -22,6 +22,8 @@ public class StatBase {
         return this;
     }
 
+    public ITextComponent func_150951_e() { return name; }
+
     public boolean equals(Object o) { return o instanceof StatBase && field_75975_e.equals(((StatBase) o).field_75975_e); }
 
     public int hashCode() { return field_75975_e.hashCode(); }

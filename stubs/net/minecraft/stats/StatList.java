@@ -20,4 +20,6 @@ public class StatList {
             return new StatBase(id, new TextComponentTranslation("stat.useItem", i.func_77658_a()));
         });
     }
+
+    public static StatBase func_151177_a(String id) { return StatBase.ID_TO_STAT.get(id); }
 }

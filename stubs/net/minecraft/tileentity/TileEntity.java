@@ -19,6 +19,8 @@ import net.minecraftforge.common.capabilities.ICapabilitySerializable;
 public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompound> {
     private static final Map<ResourceLocation, Class<? extends TileEntity>> REGISTRY = new HashMap<>();
     private static final Map<Class<? extends TileEntity>, ResourceLocation> NAMES = new HashMap<>();
+    public static final AxisAlignedBB INFINITE_EXTENT_AABB = new AxisAlignedBB(Double.NEGATIVE_INFINITY, Double.NEGATIVE_INFINITY,
+            Double.NEGATIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY, Double.POSITIVE_INFINITY);
 
     public World field_145850_b;
     public BlockPos field_174879_c = BlockPos.field_177992_a;
@@ -34,9 +36,28 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
         NAMES.put(clazz, key);
     }
 
+    public static ResourceLocation func_190559_a(Class<? extends TileEntity> clazz) { return NAMES.get(clazz); }
+
+    public static TileEntity func_190200_a(World world, NBTTagCompound compound) {
+        Class<? extends TileEntity> clazz = REGISTRY.get(new ResourceLocation(compound.func_74779_i("id")));
+        if (clazz == null) return null;
+        try {
+            TileEntity te = clazz.getDeclaredConstructor().newInstance();
+            te.func_190201_b(world);
+            te.func_145839_a(compound);
+            return te;
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException("Failed to create tile entity " + compound.func_74779_i("id"), e);
+        }
+    }
+
     public World func_145831_w() { return field_145850_b; }
 
     public void func_145834_a(World world) { this.field_145850_b = world; }
+
+    protected void func_190201_b(World world) { this.field_145850_b = world; }
+
+    public boolean func_145830_o() { return field_145850_b != null; }
 
     public BlockPos func_174877_v() { return field_174879_c; }
 
@@ -60,6 +81,19 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
         return compound;
     }
 
+    public NBTTagCompound getTileData() {
+        if (customTileData == null) customTileData = new NBTTagCompound();
+        return customTileData;
+    }
+
+    public int func_145832_p() {
+        if (blockMetadata == -1) {
+            IBlockState state = field_145850_b.func_180495_p(field_174879_c);
+            blockMetadata = state.func_177230_c().func_176201_c(state);
+        }
+        return blockMetadata;
+    }
+
     public Block func_145838_q() {
         if (field_145854_h == null && field_145850_b != null) field_145854_h = field_145850_b.func_180495_p(field_174879_c).func_177230_c();
         return field_145854_h;
@@ -71,6 +105,11 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
             blockMetadata = state.func_177230_c().func_176201_c(state);
             field_145850_b.func_175646_b(field_174879_c, this);
         }
+    }
+
+    public double func_145835_a(double x, double y, double z) {
+        double dx = field_174879_c.func_177958_n() + 0.5D - x, dy = field_174879_c.func_177956_o() + 0.5D - y, dz = field_174879_c.func_177952_p() + 0.5D - z;
+        return dx * dx + dy * dy + dz * dz;
     }
 
     public double func_145833_n() { return 4096.0D; }
@@ -92,6 +131,8 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
         this.blockMetadata = -1;
     }
 
+    public boolean func_183000_F() { return false; }
+
     public void onDataPacket(NetworkManager net, SPacketUpdateTileEntity pkt) {}
 
     public void handleUpdateTag(NBTTagCompound tag) { func_145839_a(tag); }
@@ -109,6 +150,10 @@ public abstract class TileEntity implements ICapabilitySerializable<NBTTagCompou
     }
 
     public boolean hasFastRenderer() { return false; }
+
+    public boolean canRenderBreaking() { return false; }
+
+    public boolean shouldRenderInPass(int pass) { return pass == 0; }
 
     public boolean hasCapability(Capability<?> capability, EnumFacing facing) { return false; }
 

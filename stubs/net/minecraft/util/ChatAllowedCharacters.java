@@ -3,4 +3,10 @@ package net.minecraft.util;
 
 public class ChatAllowedCharacters {
     public static boolean func_71566_a(char c) { return c != 167 && c >= ' ' && c != 127; }
+
+    public static String func_71565_a(String input) {
+        StringBuilder b = new StringBuilder();
+        for (char c : input.toCharArray()) if (func_71566_a(c)) b.append(c);
+        return b.toString();
+    }
 }

@@ -36,7 +36,11 @@ public enum EnumFacing implements IStringSerializable {
         this.directionVec = vec;
     }
 
+    public int func_176745_a() { return index; }
+
     public int func_176736_b() { return horizontalIndex; }
+
+    public AxisDirection func_176743_c() { return axisDirection; }
 
     public EnumFacing func_176734_d() { return field_82609_l[opposite]; }
 
@@ -66,11 +70,32 @@ public enum EnumFacing implements IStringSerializable {
 
     public int func_82599_e() { return axis == Axis.Z ? axisDirection.offset : 0; }
 
+    public String func_176742_j() { return name; }
+
     public Axis func_176740_k() { return axis; }
+
+    public Vec3i func_176730_m() { return directionVec; }
+
+    public float func_185119_l() { return (float) ((horizontalIndex & 3) * 90); }
+
+    public static EnumFacing func_176739_a(String name) {
+        if (name == null) return null;
+        for (EnumFacing f : values()) if (f.name.equals(name.toLowerCase())) return f;
+        return null;
+    }
 
     public static EnumFacing func_82600_a(int index) { return field_82609_l[Math.abs(index % field_82609_l.length)]; }
 
     public static EnumFacing func_176731_b(int index) { return field_176754_o[Math.abs(index % field_176754_o.length)]; }
+
+    public static EnumFacing func_176733_a(double angle) { return func_176731_b((int) Math.floor(angle / 90.0D + 0.5D) & 3); }
+
+    public static EnumFacing func_176741_a(Random rand) { return values()[rand.nextInt(values().length)]; }
+
+    public static EnumFacing func_181076_a(AxisDirection dir, Axis axis) {
+        for (EnumFacing f : values()) if (f.axisDirection == dir && f.axis == axis) return f;
+        throw new IllegalArgumentException("No such direction: " + dir + " " + axis);
+    }
 
     public static EnumFacing func_176737_a(float x, float y, float z) {
         EnumFacing best = NORTH;

@@ -29,6 +29,11 @@ public class NonNullList<E> extends AbstractList<E> {
         return new NonNullList<>(list, fill);
     }
 
+    @SafeVarargs
+    public static <E> NonNullList<E> func_193580_a(E defaultElement, E... elements) {
+        return new NonNullList<>(Arrays.asList(elements), defaultElement);
+    }
+
     public E get(int i) { return delegate.get(i); }
 
     public E set(int i, E e) {

@@ -7,4 +7,6 @@ public class SoundEvent extends IForgeRegistryEntry.Impl<SoundEvent> {
     private final ResourceLocation soundName;
 
     public SoundEvent(ResourceLocation soundName) { this.soundName = soundName; }
+
+    public ResourceLocation func_187503_a() { return soundName; }
 }

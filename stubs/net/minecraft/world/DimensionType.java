@@ -19,4 +19,13 @@ public enum DimensionType {
     }
 
     public int func_186068_a() { return id; }
+
+    public String func_186065_b() { return name; }
+
+    public String func_186067_c() { return suffix; }
+
+    public static DimensionType func_186069_a(int id) {
+        for (DimensionType t : values()) if (t.id == id) return t;
+        throw new IllegalArgumentException("Invalid dimension id " + id);
+    }
 }

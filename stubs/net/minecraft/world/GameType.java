@@ -18,7 +18,18 @@ public enum GameType {
         this.shortName = shortName;
     }
 
+    public int func_77148_a() { return id; }
+
+    public String func_77149_b() { return name; }
+
     public boolean func_82752_c() { return this == ADVENTURE || this == SPECTATOR; }
 
     public boolean func_77145_d() { return this == CREATIVE; }
+
+    public boolean func_77144_e() { return this == SURVIVAL || this == ADVENTURE; }
+
+    public static GameType func_77146_a(int id) {
+        for (GameType t : values()) if (t.id == id) return t;
+        return SURVIVAL;
+    }
 }

@@ -70,6 +70,8 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 
     public WorldInfo func_72912_H() { return field_72986_A; }
 
+    public ISaveHandler func_72860_G() { return field_73019_z; }
+
     public MapStorage func_175693_T() { return field_72988_C; }
 
     public MapStorage getPerWorldStorage() { return perWorldStorage; }
@@ -82,7 +84,11 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
 
     public long func_72820_D() { return field_73011_w.getWorldTime(); }
 
+    public void func_72877_b(long time) { field_73011_w.setWorldTime(time); }
+
     public int func_72800_K() { return 256; }
+
+    public long func_72905_C() { return field_72986_A.func_76063_b(); }
 
     public float func_72826_c(float partialTicks) { return field_73011_w.func_76563_a(func_72820_D(), partialTicks); }
 
@@ -102,6 +108,8 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
     public float func_72867_j(float partialTicks) { return field_72986_A.func_76059_o() ? 1.0F : 0.0F; }
 
     public float func_72819_i(float partialTicks) { return field_72986_A.func_76061_m() ? 1.0F : 0.0F; }
+
+    public boolean func_72935_r() { return func_72820_D() % 24000L < 12000L; }
 
     public boolean func_189509_E(BlockPos pos) {
         return pos.func_177956_o() < 0 || pos.func_177956_o() >= 256 || pos.func_177958_n() < -30000000 || pos.func_177952_p() < -30000000
@@ -176,6 +184,8 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
         int block = Math.max(lightValue, func_180495_p(pos).getLightValue(this, pos));
         return 15 << 20 | block << 4;
     }
+
+    public void func_175704_b(BlockPos from, BlockPos to) {}
 
     public void func_175715_c(int breakerId, BlockPos pos, int progress) {
         if (progress < 0 || progress >= 10) breakProgress.remove(pos);
@@ -252,6 +262,12 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
         return true;
     }
 
+    public void func_72900_e(Entity entity) {
+        entity.func_70106_y();
+        field_72996_f.remove(entity);
+        if (entity instanceof EntityPlayer) field_73010_i.remove(entity);
+    }
+
     public <T extends Entity> List<T> func_72872_a(Class<? extends T> clazz, AxisAlignedBB box) {
         return func_175647_a(clazz, box, null);
     }
@@ -272,6 +288,42 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
         List<Entity> out = new ArrayList<>();
         for (Entity e : func_72872_a(Entity.class, box)) if (e != except) out.add(e);
         return out;
+    }
+
+    public Entity func_73045_a(int id) {
+        for (Entity e : field_72996_f) if (e.func_145782_y() == id) return e;
+        return null;
+    }
+
+    public EntityPlayer func_152378_a(UUID id) {
+        for (EntityPlayer p : field_73010_i) if (id.equals(p.func_110124_au())) return p;
+        return null;
+    }
+
+    public EntityPlayer func_72924_a(String name) {
+        for (EntityPlayer p : field_73010_i) if (name.equals(p.func_70005_c_())) return p;
+        return null;
+    }
+
+    /** Ticks tickable tile entities and entities once. */
+    public void func_72939_s() {
+        for (TileEntity te : new ArrayList<>(field_175730_i)) {
+            if (!te.func_145837_r() && te.func_145830_o()) ((ITickable) te).func_73660_a();
+        }
+        for (Entity e : new ArrayList<>(field_72996_f)) {
+            if (e.field_70128_L) {
+                field_72996_f.remove(e);
+                if (e instanceof EntityPlayer) field_73010_i.remove(e);
+            } else {
+                e.func_70071_h_();
+            }
+        }
+    }
+
+    public void func_72835_b() {
+        field_72986_A.func_82572_b(field_72986_A.func_82573_f() + 1L);
+        field_72986_A.func_76068_b(field_72986_A.func_76073_f() + 1L);
+        func_72939_s();
     }
 
     public boolean hasCapability(Capability<?> capability, EnumFacing facing) { return false; }

@@ -27,7 +27,11 @@ public class WorldProvider {
 
     public void setWorldTime(long time) { field_76579_a.func_72912_H().func_76068_b(time); }
 
+    public boolean func_76569_d() { return func_186058_p() == DimensionType.OVERWORLD; }
+
     public boolean func_76561_g() { return func_186058_p() == DimensionType.OVERWORLD; }
+
+    public boolean func_177495_o() { return func_186058_p() == DimensionType.NETHER; }
 
     public float func_76563_a(long worldTime, float partialTicks) {
         int i = (int) (worldTime % 24000L);

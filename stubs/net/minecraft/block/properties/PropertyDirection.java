@@ -13,5 +13,11 @@ public class PropertyDirection extends PropertyEnum<EnumFacing> {
 
     public static PropertyDirection func_177714_a(String name) { return func_177713_a(name, Arrays.asList(EnumFacing.values())); }
 
+    public static PropertyDirection func_177712_a(String name, Predicate<EnumFacing> filter) {
+        List<EnumFacing> values = new ArrayList<>();
+        for (EnumFacing f : EnumFacing.values()) if (filter.apply(f)) values.add(f);
+        return func_177713_a(name, values);
+    }
+
     public static PropertyDirection func_177713_a(String name, Collection<EnumFacing> values) { return new PropertyDirection(name, values); }
 }

@@ -60,6 +60,12 @@ public class BlockStateContainer {
 
     public IBlockState func_177621_b() { return validStates.get(0); }
 
+    public Block func_177622_c() { return block; }
+
+    public Collection<IProperty<?>> func_177623_d() { return properties.values(); }
+
+    public IProperty<?> func_185920_a(String name) { return properties.get(name); }
+
     public String toString() { return "BlockStateContainer{block=" + block + ", properties=" + properties.keySet() + "}"; }
 
     public static class StateImplementation implements IBlockState {

@@ -2,10 +2,12 @@
 package net.minecraft.client.gui;
 
 public class GuiChat extends GuiScreen {
+    private String defaultInputFieldText = "";
 
     public GuiChat() {
     }
 
     public GuiChat(String defaultText) {
+        this.defaultInputFieldText = defaultText;
     }
 }

@@ -14,11 +14,13 @@ public class ModelRenderer {
     public float field_78796_g;
     public float field_78808_h;
     public boolean field_78809_i;
+    private final ModelBase baseModel;
     private int textureOffsetX;
     private int textureOffsetY;
     private final List<float[]> boxes = new ArrayList<>();
 
     public ModelRenderer(ModelBase model) {
+        this.baseModel = model;
         func_78787_b(model.field_78090_t, model.field_78089_u);
     }
 

@@ -16,6 +16,10 @@ public class PlayerControllerMP {
         this.mc = mc;
     }
 
+    public void func_78746_a(GameType type) {
+        this.currentGameType = type;
+    }
+
     public boolean func_78758_h() {
         return currentGameType.func_77145_d();
     }

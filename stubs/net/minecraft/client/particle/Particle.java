@@ -13,6 +13,7 @@ public class Particle {
     protected double field_187130_j;
     protected double field_187131_k;
     protected TextureAtlasSprite field_187119_C;
+    private boolean isExpired;
 
     protected Particle(World world, double x, double y, double z) {
         this.field_187122_b = world;
@@ -29,5 +30,6 @@ public class Particle {
     }
 
     public void func_187112_i() {
+        this.isExpired = true;
     }
 }

@@ -15,6 +15,9 @@ public class BufferBuilder {
     private VertexFormat vertexFormat;
     private boolean isDrawing;
     private boolean noColor;
+    private double xOffset;
+    private double yOffset;
+    private double zOffset;
 
     public BufferBuilder(int bufferSize) {
         this.data = new int[Math.max(16, bufferSize / 4)];
@@ -86,6 +89,9 @@ public class BufferBuilder {
     }
 
     public void func_178969_c(double x, double y, double z) {
+        this.xOffset = x;
+        this.yOffset = y;
+        this.zOffset = z;
     }
 
     public void func_178987_a(double x, double y, double z) {

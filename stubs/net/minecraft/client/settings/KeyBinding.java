@@ -9,6 +9,8 @@ import net.minecraftforge.client.settings.KeyModifier;
 public class KeyBinding {
     private static final List<KeyBinding> KEYBIND_ARRAY = new ArrayList<>();
 
+    private final String keyDescription;
+    private final String keyCategory;
     private int keyCode;
     private boolean pressed;
     private int pressTime;
@@ -16,10 +18,36 @@ public class KeyBinding {
     private final IKeyConflictContext keyConflictContext;
 
     public KeyBinding(String description, IKeyConflictContext keyConflictContext, KeyModifier keyModifier, int keyCode, String category) {
+        this.keyDescription = description;
         this.keyCode = keyCode;
+        this.keyCategory = category;
         this.keyConflictContext = keyConflictContext;
         this.keyModifier = keyModifier;
         KEYBIND_ARRAY.add(this);
+    }
+
+    public static void func_74507_a(int keyCode) {
+        if (keyCode != 0) {
+            for (KeyBinding binding : KEYBIND_ARRAY) {
+                if (binding.keyCode == keyCode) {
+                    ++binding.pressTime;
+                }
+            }
+        }
+    }
+
+    public static void func_74510_a(int keyCode, boolean pressed) {
+        if (keyCode != 0) {
+            for (KeyBinding binding : KEYBIND_ARRAY) {
+                if (binding.keyCode == keyCode) {
+                    binding.pressed = pressed;
+                }
+            }
+        }
+    }
+
+    public boolean func_151470_d() {
+        return pressed;
     }
 
     public boolean func_151468_f() {

@@ -9,6 +9,7 @@ import net.minecraft.world.World;
 public class EntityItem extends Entity {
     private ItemStack stack = ItemStack.field_190927_a;
     private int pickupDelay;
+    public int lifespan = 6000;
 
     public EntityItem(World world) {
         super(world);
@@ -29,7 +30,13 @@ public class EntityItem extends Entity {
 
     public void func_92058_a(ItemStack stack) { this.stack = stack; }
 
+    public void func_174869_p() { this.pickupDelay = 10; }
+
     public void func_174867_a(int ticks) { this.pickupDelay = ticks; }
+
+    public void func_174868_q() { this.pickupDelay = 32767; }
+
+    public boolean func_174874_s() { return pickupDelay > 0; }
 
     protected void func_70014_b(NBTTagCompound compound) {
         compound.func_74777_a("PickupDelay", (short) pickupDelay);

@@ -121,6 +121,10 @@ public abstract class EntityPlayer extends EntityLivingBase {
         FMLNetworkHandler.openGui(this, mod, modGuiId, world, x, y, z);
     }
 
+    public boolean func_175142_cm() { return false; }
+
+    public boolean func_189808_dh() { return field_71075_bZ.field_75098_d; }
+
     protected void func_70014_b(NBTTagCompound compound) {
         compound.func_74782_a("Inventory", field_71071_by.func_70442_a(new net.minecraft.nbt.NBTTagList()));
         compound.func_74768_a("SelectedItemSlot", field_71071_by.field_70461_c);

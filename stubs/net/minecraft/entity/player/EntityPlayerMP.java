@@ -2,6 +2,8 @@
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
+import java.util.ArrayList;
+import java.util.List;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IContainerListener;
 import net.minecraft.inventory.IInventory;
@@ -22,6 +24,8 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
     private final StatisticsManagerServer statsFile = new StatisticsManagerServer();
     private int currentWindowId;
     private boolean disconnected;
+    /** Chat and status messages sent to this player, oldest first. */
+    public final List<ITextComponent> receivedMessages = new ArrayList<>();
 
     public EntityPlayerMP(MinecraftServer server, WorldServer world, GameProfile profile, PlayerInteractionManager interactionManager) {
         super(world, profile);
@@ -41,15 +45,19 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 
     public boolean func_184812_l_() { return field_71134_c.func_73081_b() == GameType.CREATIVE; }
 
+    public void func_71033_a(GameType type) { field_71134_c.func_73076_a(type); }
+
     public boolean func_193105_t() { return disconnected; }
+
+    public void func_71123_m() { this.disconnected = true; }
 
     public StatisticsManagerServer func_147099_x() { return statsFile; }
 
     public void func_71064_a(StatBase stat, int amount) { if (stat != null) statsFile.func_150871_b(this, stat, amount); }
 
-    public void func_145747_a(ITextComponent component) {}
+    public void func_145747_a(ITextComponent component) { receivedMessages.add(component); }
 
-    public void func_146105_b(ITextComponent message, boolean actionBar) {}
+    public void func_146105_b(ITextComponent message, boolean actionBar) { receivedMessages.add(message); }
 
     public boolean func_70003_b(int permLevel, String commandName) {
         return field_71133_b == null || field_71133_b.func_184103_al().func_152596_g(func_146103_bH()) || permLevel <= 0;
@@ -60,10 +68,19 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
         return currentWindowId;
     }
 
+    public int getNextWindowId() { return func_71117_bO(); }
+
     public void func_71053_j() {
         field_71070_bA.func_75134_a(this);
         field_71070_bA = field_71069_bz;
     }
+
+    public void func_71128_l() {
+        if (field_71070_bA != null) field_71070_bA.func_75134_a(this);
+        field_71070_bA = field_71069_bz;
+    }
+
+    public void func_71113_k() {}
 
     public void func_71110_a(Container container, NonNullList<ItemStack> items) {}
 

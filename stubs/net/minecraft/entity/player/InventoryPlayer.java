@@ -17,10 +17,13 @@ public class InventoryPlayer implements IInventory {
     public int field_70461_c;
     public EntityPlayer field_70458_d;
     private ItemStack itemStack = ItemStack.field_190927_a;
+    public boolean field_70459_e;
 
     public InventoryPlayer(EntityPlayer player) { this.field_70458_d = player; }
 
     public ItemStack func_70448_g() { return func_184435_e(field_70461_c) ? field_70462_a.get(field_70461_c) : ItemStack.field_190927_a; }
+
+    public static int func_70451_h() { return 9; }
 
     public static boolean func_184435_e(int index) { return index >= 0 && index < 9; }
 
@@ -153,9 +156,28 @@ public class InventoryPlayer implements IInventory {
 
     public boolean func_70300_a(EntityPlayer player) { return !field_70458_d.field_70128_L; }
 
+    public boolean func_70431_c(ItemStack stack) {
+        for (NonNullList<ItemStack> list : allInventories) {
+            for (ItemStack s : list) if (!s.func_190926_b() && s.func_77969_a(stack)) return true;
+        }
+        return false;
+    }
+
     public void func_70437_b(ItemStack stack) { this.itemStack = stack; }
 
     public ItemStack func_70445_o() { return itemStack; }
+
+    public void func_70436_m() {
+        for (NonNullList<ItemStack> list : allInventories) {
+            for (int i = 0; i < list.size(); i++) {
+                ItemStack s = list.get(i);
+                if (!s.func_190926_b()) {
+                    field_70458_d.func_146097_a(s, true, false);
+                    list.set(i, ItemStack.field_190927_a);
+                }
+            }
+        }
+    }
 
     public NBTTagList func_70442_a(NBTTagList list) {
         for (int i = 0; i < field_70462_a.size(); i++) add(list, i, field_70462_a.get(i));

@@ -29,7 +29,11 @@ public class PlayerInteractionManager {
 
     public GameType func_73081_b() { return gameType; }
 
+    public boolean func_73083_d() { return gameType.func_77145_d(); }
+
     public double getBlockReachDistance() { return gameType.func_77145_d() ? 5.0D : 4.5D; }
+
+    public void setBlockReachDistance(double distance) {}
 
     public boolean func_180237_b(BlockPos pos) {
         IBlockState state = field_73092_a.func_180495_p(pos);

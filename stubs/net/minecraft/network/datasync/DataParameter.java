@@ -5,4 +5,6 @@ public class DataParameter<T> {
     private final int id;
 
     public DataParameter(int id) { this.id = id; }
+
+    public int func_187155_a() { return id; }
 }

@@ -7,6 +7,7 @@ import java.util.Map;
 public class EntityDataManager {
     private static final Map<Class<?>, Integer> NEXT_ID = new HashMap<>();
     private final Map<DataParameter<?>, Object> entries = new HashMap<>();
+    private boolean dirty;
 
     public static <T> DataParameter<T> func_187226_a(Class<?> owner, Object serializer) {
         synchronized (NEXT_ID) {
@@ -32,6 +33,9 @@ public class EntityDataManager {
         Object old = entries.get(key);
         if (old == null ? value != null : !old.equals(value)) {
             entries.put(key, value);
+            dirty = true;
         }
     }
+
+    public boolean func_187223_a() { return dirty; }
 }

@@ -32,11 +32,28 @@ public class AxisAlignedBB {
         this(a.field_72450_a, a.field_72448_b, a.field_72449_c, b.field_72450_a, b.field_72448_b, b.field_72449_c);
     }
 
+    public AxisAlignedBB func_186666_e(double y) { return new AxisAlignedBB(field_72340_a, field_72338_b, field_72339_c, field_72336_d, y, field_72334_f); }
+
+    public AxisAlignedBB func_111270_a(AxisAlignedBB o) {
+        return new AxisAlignedBB(Math.min(field_72340_a, o.field_72340_a), Math.min(field_72338_b, o.field_72338_b), Math.min(field_72339_c, o.field_72339_c),
+                Math.max(field_72336_d, o.field_72336_d), Math.max(field_72337_e, o.field_72337_e), Math.max(field_72334_f, o.field_72334_f));
+    }
+
+    public AxisAlignedBB func_72321_a(double x, double y, double z) {
+        double a = field_72340_a, b = field_72338_b, c = field_72339_c, d = field_72336_d, e = field_72337_e, f = field_72334_f;
+        if (x < 0) a += x; else d += x;
+        if (y < 0) b += y; else e += y;
+        if (z < 0) c += z; else f += z;
+        return new AxisAlignedBB(a, b, c, d, e, f);
+    }
+
     public AxisAlignedBB func_72314_b(double x, double y, double z) {
         return new AxisAlignedBB(field_72340_a - x, field_72338_b - y, field_72339_c - z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
     }
 
     public AxisAlignedBB func_186662_g(double v) { return func_72314_b(v, v, v); }
+
+    public AxisAlignedBB func_186664_h(double v) { return func_186662_g(-v); }
 
     public AxisAlignedBB func_72317_d(double x, double y, double z) {
         return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
@@ -55,6 +72,15 @@ public class AxisAlignedBB {
     public boolean func_72318_a(Vec3d v) {
         return v.field_72450_a > field_72340_a && v.field_72450_a < field_72336_d && v.field_72448_b > field_72338_b && v.field_72448_b < field_72337_e
                 && v.field_72449_c > field_72339_c && v.field_72449_c < field_72334_f;
+    }
+
+    public double func_72320_b() {
+        return (field_72336_d - field_72340_a + field_72337_e - field_72338_b + field_72334_f - field_72339_c) / 3.0D;
+    }
+
+    public Vec3d func_189972_c() {
+        return new Vec3d(field_72340_a + (field_72336_d - field_72340_a) * 0.5D, field_72338_b + (field_72337_e - field_72338_b) * 0.5D,
+                field_72339_c + (field_72334_f - field_72339_c) * 0.5D);
     }
 
     public RayTraceResult func_72327_a(Vec3d from, Vec3d to) {

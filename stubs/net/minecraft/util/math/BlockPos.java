@@ -98,6 +98,12 @@ public class BlockPos extends Vec3i {
         return out;
     }
 
+    public static Iterable<MutableBlockPos> func_177975_b(BlockPos from, BlockPos to) {
+        List<MutableBlockPos> out = new ArrayList<>();
+        for (BlockPos p : func_177980_a(from, to)) out.add(new MutableBlockPos(p));
+        return out;
+    }
+
     public String toString() {
         return "BlockPos{x=" + func_177958_n() + ", y=" + func_177956_o() + ", z=" + func_177952_p() + "}";
     }

@@ -6,17 +6,43 @@ public class MathHelper {
 
     public static float func_76134_b(float v) { return (float) Math.cos(v); }
 
+    public static float func_76129_c(float v) { return (float) Math.sqrt(v); }
+
+    public static float func_76133_a(double v) { return (float) Math.sqrt(v); }
+
     public static int func_76141_d(float v) { return (int) Math.floor(v); }
 
     public static int func_76128_c(double v) { return (int) Math.floor(v); }
 
+    public static int func_76143_f(double v) { return (int) Math.ceil(v); }
+
+    public static int func_76123_f(float v) { return (int) Math.ceil(v); }
+
     public static float func_76135_e(float v) { return v >= 0 ? v : -v; }
+
+    public static int func_76130_a(int v) { return v >= 0 ? v : -v; }
 
     public static int func_76125_a(int v, int min, int max) { return v < min ? min : v > max ? max : v; }
 
     public static float func_76131_a(float v, float min, float max) { return v < min ? min : v > max ? max : v; }
 
     public static double func_151237_a(double v, double min, double max) { return v < min ? min : v > max ? max : v; }
+
+    public static double func_151238_b(double a, double b, double t) { return t < 0 ? a : t > 1 ? b : a + (b - a) * t; }
+
+    public static float func_76142_g(float v) {
+        v = v % 360.0F;
+        if (v >= 180.0F) v -= 360.0F;
+        if (v < -180.0F) v += 360.0F;
+        return v;
+    }
+
+    public static double func_76138_g(double v) {
+        v = v % 360.0D;
+        if (v >= 180.0D) v -= 360.0D;
+        if (v < -180.0D) v += 360.0D;
+        return v;
+    }
 
     public static int func_180186_a(float r, float g, float b) {
         return func_180183_b(func_76141_d(r * 255.0F), func_76141_d(g * 255.0F), func_76141_d(b * 255.0F));

@@ -10,6 +10,8 @@ public class RayTraceResult {
     public EnumFacing field_178784_b;
     public Vec3d field_72307_f;
     public Entity field_72308_g;
+    public int subHit = -1;
+    public Object hitInfo = null;
 
     public RayTraceResult(Vec3d hitVec, EnumFacing side, BlockPos pos) { this(Type.BLOCK, hitVec, side, pos); }
 
@@ -29,6 +31,8 @@ public class RayTraceResult {
         this.field_72308_g = entity;
         this.field_72307_f = hitVec;
     }
+
+    public BlockPos func_178782_a() { return blockPos; }
 
     public String toString() {
         return "HitResult{type=" + field_72313_a + ", blockpos=" + blockPos + ", f=" + field_178784_b + ", pos=" + field_72307_f + ", entity=" + field_72308_g + "}";

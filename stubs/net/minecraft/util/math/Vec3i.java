@@ -2,6 +2,7 @@
 package net.minecraft.util.math;
 
 public class Vec3i implements Comparable<Vec3i> {
+    public static final Vec3i field_177959_e = new Vec3i(0, 0, 0);
 
     private final int x;
     private final int y;
@@ -31,6 +32,15 @@ public class Vec3i implements Comparable<Vec3i> {
         double dx = func_177958_n() - px, dy = func_177956_o() - py, dz = func_177952_p() - pz;
         return dx * dx + dy * dy + dz * dz;
     }
+
+    public double func_177957_d(double px, double py, double pz) {
+        double dx = func_177958_n() + 0.5D - px, dy = func_177956_o() + 0.5D - py, dz = func_177952_p() + 0.5D - pz;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double func_177951_i(Vec3i v) { return func_177954_c(v.func_177958_n(), v.func_177956_o(), v.func_177952_p()); }
+
+    public double func_185332_f(int px, int py, int pz) { return Math.sqrt(func_177954_c(px, py, pz)); }
 
     public boolean equals(Object o) {
         if (this == o) return true;

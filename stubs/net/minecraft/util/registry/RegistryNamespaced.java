@@ -42,6 +42,8 @@ public class RegistryNamespaced<K, V> implements Iterable<V> {
 
     public V func_148754_a(int id) { return byId.get(id); }
 
+    public Set<K> func_148742_b() { return Collections.unmodifiableSet(byKey.keySet()); }
+
     protected Collection<V> values() { return Collections.unmodifiableCollection(byKey.values()); }
 
     public Iterator<V> iterator() {

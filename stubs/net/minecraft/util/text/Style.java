@@ -58,11 +58,21 @@ public class Style {
 
     public Style func_150238_a(TextFormatting color) { this.color = color; return this; }
 
+    public Style func_150227_a(Boolean bold) { this.bold = bold; return this; }
+
     public Style func_150217_b(Boolean italic) { this.italic = italic; return this; }
+
+    public Style func_150225_c(Boolean strikethrough) { this.strikethrough = strikethrough; return this; }
+
+    public Style func_150228_d(Boolean underlined) { this.underlined = underlined; return this; }
+
+    public Style func_150237_e(Boolean obfuscated) { this.obfuscated = obfuscated; return this; }
 
     public Style func_150241_a(ClickEvent event) { this.clickEvent = event; return this; }
 
     public Style func_150209_a(HoverEvent event) { this.hoverEvent = event; return this; }
+
+    public Style func_179989_a(String insertion) { this.insertion = insertion; return this; }
 
     public Style func_150221_a(Style parent) { this.parentStyle = parent; return this; }
 

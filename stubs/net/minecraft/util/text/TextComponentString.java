@@ -6,6 +6,8 @@ public class TextComponentString extends TextComponentBase {
 
     public TextComponentString(String text) { this.text = text; }
 
+    public String func_150265_g() { return text; }
+
     public String func_150261_e() { return text; }
 
     public TextComponentString func_150259_f() {

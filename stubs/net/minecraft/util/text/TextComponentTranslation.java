@@ -17,6 +17,8 @@ public class TextComponentTranslation extends TextComponentBase {
 
     public String func_150268_i() { return key; }
 
+    public Object[] func_150271_j() { return formatArgs; }
+
     public String func_150261_e() {
         if (formatArgs.length == 0) return key;
         StringBuilder b = new StringBuilder(key);

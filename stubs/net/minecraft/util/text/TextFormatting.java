@@ -30,6 +30,8 @@ public enum TextFormatting {
     private static final Pattern FORMATTING_CODE_PATTERN = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
 
     private final String name;
+    private final char formattingCode;
+    private final boolean fancyStyling;
     private final String controlString;
     private final int colorIndex;
 
@@ -39,11 +41,33 @@ public enum TextFormatting {
 
     TextFormatting(String name, char code, boolean fancy, int colorIndex) {
         this.name = name;
+        this.formattingCode = code;
+        this.fancyStyling = fancy;
         this.colorIndex = colorIndex;
         this.controlString = "\u00a7" + code;
     }
 
+    public int func_175746_b() { return colorIndex; }
+
+    public boolean func_96301_b() { return fancyStyling; }
+
+    public boolean func_96302_c() { return !fancyStyling && this != RESET; }
+
+    public String func_96297_d() { return name().toLowerCase(java.util.Locale.ROOT); }
+
     public String toString() { return controlString; }
 
     public static String func_110646_a(String text) { return text == null ? null : FORMATTING_CODE_PATTERN.matcher(text).replaceAll(""); }
+
+    public static TextFormatting func_96300_b(String name) {
+        if (name == null) return null;
+        for (TextFormatting f : values()) if (f.name.equalsIgnoreCase(name)) return f;
+        return null;
+    }
+
+    public static TextFormatting func_175744_a(int index) {
+        if (index < 0) return RESET;
+        for (TextFormatting f : values()) if (f.colorIndex == index) return f;
+        return null;
+    }
 }

@@ -15,4 +15,6 @@ public class Chunk {
     }
 
     public World func_177412_p() { return world; }
+
+    public void func_76630_e() {}
 }

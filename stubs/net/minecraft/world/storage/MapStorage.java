@@ -35,5 +35,24 @@ public class MapStorage {
 
     public void func_75745_a(String name, WorldSavedData data) { field_75749_b.put(name, data); }
 
+    public void func_75744_a() {
+        for (WorldSavedData data : field_75749_b.values()) {
+            if (!data.func_76188_b()) continue;
+            File file = fileFor(data.field_76190_i);
+            if (file == null) continue;
+            try {
+                NBTTagCompound root = new NBTTagCompound();
+                root.func_74782_a("data", data.func_189551_b(new NBTTagCompound()));
+                file.getParentFile().mkdirs();
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    CompressedStreamTools.func_74799_a(root, out);
+                }
+                data.func_76186_a(false);
+            } catch (Exception e) {
+                throw new RuntimeException("Failed to save map data " + data.field_76190_i, e);
+            }
+        }
+    }
+
     private File fileFor(String name) { return saveHandler == null ? null : saveHandler.func_75758_b(name); }
 }

@@ -18,6 +18,8 @@ public abstract class WorldSavedData implements INBTSerializable<NBTTagCompound>
 
     public void func_76186_a(boolean dirty) { this.dirty = dirty; }
 
+    public boolean func_76188_b() { return dirty; }
+
     public void deserializeNBT(NBTTagCompound nbt) { func_76184_a(nbt); }
 
     public NBTTagCompound serializeNBT() { return func_189551_b(new NBTTagCompound()); }

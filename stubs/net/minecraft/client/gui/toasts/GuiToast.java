@@ -30,6 +30,18 @@ public class GuiToast extends Gui {
         return mc;
     }
 
+    public void func_191783_a(ScaledResolution resolution) {
+        long now = System.currentTimeMillis();
+        Iterator<Map.Entry<IToast, Long>> it = visible.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<IToast, Long> entry = it.next();
+            if (entry.getKey().func_193653_a(this, now - entry.getValue()) == IToast.Visibility.HIDE) {
+                it.remove();
+            }
+        }
+        promote();
+    }
+
     private void promote() {
         while (visible.size() < MAX_VISIBLE && !queued.isEmpty()) {
             visible.put(queued.poll(), System.currentTimeMillis());

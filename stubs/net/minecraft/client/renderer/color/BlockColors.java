@@ -17,4 +17,9 @@ public class BlockColors {
             handlers.put(block, handler);
         }
     }
+
+    public int func_186724_a(IBlockState state, @Nullable IBlockAccess world, @Nullable BlockPos pos, int tintIndex) {
+        IBlockColor handler = handlers.get(state.func_177230_c());
+        return handler == null ? -1 : handler.func_186720_a(state, world, pos, tintIndex);
+    }
 }

@@ -14,4 +14,9 @@ public class ItemColors {
             handlers.put(item, handler);
         }
     }
+
+    public int func_186728_a(ItemStack stack, int tintIndex) {
+        IItemColor handler = handlers.get(stack.func_77973_b());
+        return handler == null ? -1 : handler.func_186726_a(stack, tintIndex);
+    }
 }

@@ -8,8 +8,10 @@ import net.minecraft.entity.EntityLivingBase;
 
 public class RenderPlayer {
     protected final List<LayerRenderer<?>> field_177097_h = new ArrayList<>();
+    private final boolean smallArms;
 
     public RenderPlayer(boolean useSmallArms) {
+        this.smallArms = useSmallArms;
     }
 
     public <V extends EntityLivingBase, U extends LayerRenderer<V>> boolean func_177094_a(U layer) {

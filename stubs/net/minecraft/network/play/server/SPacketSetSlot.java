@@ -16,4 +16,10 @@ public class SPacketSetSlot implements Packet<Object> {
         this.slot = slot;
         this.item = item.func_77946_l();
     }
+
+    public int func_149175_c() { return windowId; }
+
+    public int func_149173_d() { return slot; }
+
+    public ItemStack func_149174_e() { return item; }
 }

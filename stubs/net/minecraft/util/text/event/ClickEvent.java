@@ -12,6 +12,10 @@ public class ClickEvent {
         this.value = value;
     }
 
+    public Action func_150669_a() { return action; }
+
+    public String func_150668_b() { return value; }
+
     public boolean equals(Object o) {
         return o instanceof ClickEvent && action == ((ClickEvent) o).action && Objects.equals(value, ((ClickEvent) o).value);
     }

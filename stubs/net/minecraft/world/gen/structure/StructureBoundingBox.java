@@ -17,4 +17,9 @@ public class StructureBoundingBox {
         this.field_78894_e = maxY;
         this.field_78892_f = maxZ;
     }
+
+    public boolean func_175898_b(net.minecraft.util.math.Vec3i v) {
+        return v.func_177958_n() >= field_78897_a && v.func_177958_n() <= field_78893_d && v.func_177952_p() >= field_78896_c
+                && v.func_177952_p() <= field_78892_f && v.func_177956_o() >= field_78895_b && v.func_177956_o() <= field_78894_e;
+    }
 }

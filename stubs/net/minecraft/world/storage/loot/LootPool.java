@@ -28,6 +28,8 @@ public class LootPool {
 
     public RandomValueRange getRolls() { return rolls; }
 
+    public RandomValueRange getBonusRolls() { return bonusRolls; }
+
     public void setRolls(RandomValueRange rolls) { this.rolls = rolls; }
 
     public LootEntry getEntry(String name) {

@@ -34,6 +34,8 @@ public class LootTableManager {
         return tables.computeIfAbsent(name, this::load);
     }
 
+    public void func_186522_a() { tables.clear(); }
+
     private LootTable load(ResourceLocation name) {
         if (baseFolder == null) return LootTable.field_186464_a;
         File file = new File(new File(baseFolder, name.func_110624_b()), name.func_110623_a() + ".json");
