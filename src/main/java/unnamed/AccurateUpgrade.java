@@ -27,7 +27,7 @@ public class AccurateUpgrade extends UpgradeStackHolder {
 
 	public static void applyValidTypes(NBTTagCompound nbt, NBTTagCompound accurateUpgradeTag, int stackSize, Item item) {
 		if(item instanceof TreeFeller) {
-			nbt.func_74783_a("validTypes", new int[] { 0, AbilityType.TREE_CAPITATOR.ordinal() });
+			nbt.func_74783_a("validTypes", new int[] { 0, MiningArea.TREE_CAPITATOR.ordinal() });
 		} else if(stackSize < 8) {
 			nbt.func_74783_a("validTypes", new int[] { 0 });
 			accurateUpgradeTag.func_74768_a("maxSize", 0);

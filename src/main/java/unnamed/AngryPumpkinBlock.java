@@ -72,7 +72,7 @@ public class AngryPumpkinBlock extends CustomBlock {
     @Nullable
     @Override
     public TileEntity createTileEntity(World world, IBlockState state) {
-        return new AngryPumpkinTileEntity();
+        return new MultiblockMachineTileEntity();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class AngryPumpkinBlock extends CustomBlock {
         if (pos.func_177956_o() + 5 > world.func_72800_K()) {
             return false;
         }
-        for (BlockPos offset : AngryPumpkinTileEntity.PART_OFFSETS) {
+        for (BlockPos offset : MultiblockMachineTileEntity.PART_OFFSETS) {
             BlockPos dst = pos.func_177971_a(offset);
             if (!world.func_180495_p(dst).func_177230_c().func_176200_f(world, dst)) {
                 return false;
@@ -101,8 +101,8 @@ public class AngryPumpkinBlock extends CustomBlock {
         super.func_180633_a(world, pos, state, placer, stack);
         if (!world.field_72995_K) {
             TileEntity tileEntity = world.func_175625_s(pos);
-            if (tileEntity instanceof AngryPumpkinTileEntity) {
-                ((AngryPumpkinTileEntity) tileEntity).assemble();
+            if (tileEntity instanceof MultiblockMachineTileEntity) {
+                ((MultiblockMachineTileEntity) tileEntity).assemble();
             }
         }
     }
@@ -111,8 +111,8 @@ public class AngryPumpkinBlock extends CustomBlock {
     @SuppressWarnings("deprecation")
     public void func_180663_b(World world, BlockPos pos, IBlockState state) {
         TileEntity tileEntity = world.func_175625_s(pos);
-        if (tileEntity instanceof AngryPumpkinTileEntity) {
-            ((AngryPumpkinTileEntity) tileEntity).disassemble();
+        if (tileEntity instanceof MultiblockMachineTileEntity) {
+            ((MultiblockMachineTileEntity) tileEntity).disassemble();
         }
         super.func_180663_b(world, pos, state);
     }
@@ -132,25 +132,25 @@ public class AngryPumpkinBlock extends CustomBlock {
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         if (!world.field_72995_K) {
             TileEntity tileEntity = world.func_175625_s(pos);
-            if (tileEntity instanceof AngryPumpkinTileEntity && !openEvent(world, pos, player)) {
-                ((AngryPumpkinTileEntity) tileEntity).onActivated();
+            if (tileEntity instanceof MultiblockMachineTileEntity && !openEvent(world, pos, player)) {
+                ((MultiblockMachineTileEntity) tileEntity).sendSyncEvent();
             }
         }
         return true;
     }
 
     @Nullable
-    private static AngryPumpkinTileEntity findTileEntity(IBlockAccess world, BlockPos pos) {
+    private static MultiblockMachineTileEntity findTileEntity(IBlockAccess world, BlockPos pos) {
         TileEntity tileEntity = world.func_175625_s(pos);
-        if (tileEntity instanceof AngryPumpkinTileEntity) {
-            return (AngryPumpkinTileEntity) tileEntity;
+        if (tileEntity instanceof MultiblockMachineTileEntity) {
+            return (MultiblockMachineTileEntity) tileEntity;
         }
         return null;
     }
 
     @Override
     public void func_185477_a(IBlockState state, World world, BlockPos pos, AxisAlignedBB mask, List<AxisAlignedBB> result, @Nullable Entity onEntity, boolean actualState) {
-        AngryPumpkinTileEntity tileEntity = findTileEntity(world, pos);
+        MultiblockMachineTileEntity tileEntity = findTileEntity(world, pos);
         if (tileEntity != null) {
             tileEntity.addCollisionBoxes(pos, pos, mask, result, onEntity);
             return;
@@ -161,7 +161,7 @@ public class AngryPumpkinBlock extends CustomBlock {
     @Nullable
     @Override
     public RayTraceResult func_180636_a(IBlockState state, @NotNull World world, @NotNull BlockPos pos, @NotNull Vec3d start, @NotNull Vec3d end) {
-        AngryPumpkinTileEntity tileEntity = findTileEntity(world, pos);
+        MultiblockMachineTileEntity tileEntity = findTileEntity(world, pos);
         if (tileEntity != null) {
             return tileEntity.rayTrace(pos, pos, start, end);
         }
@@ -171,7 +171,7 @@ public class AngryPumpkinBlock extends CustomBlock {
     @SideOnly(Side.CLIENT)
     @Override
     public AxisAlignedBB func_180640_a(IBlockState state, World world, BlockPos pos) {
-        AngryPumpkinTileEntity tileEntity = findTileEntity(world, pos);
+        MultiblockMachineTileEntity tileEntity = findTileEntity(world, pos);
         if (tileEntity != null) {
             return MultiblockBounds.getSelectedBox(tileEntity, pos, pos);
         }

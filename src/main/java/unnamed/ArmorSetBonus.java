@@ -12,11 +12,11 @@ public final class ArmorSetBonus {
    */
   public static final int NO_BONUS = 0;
 
-  private static final Set<ArmorPiece.ArmorType> REQUIRED_SLOTS = EnumSet.of(
-    ArmorPiece.ArmorType.HELMET,
-    ArmorPiece.ArmorType.CHESTPLATE,
-    ArmorPiece.ArmorType.LEGGINGS,
-    ArmorPiece.ArmorType.BOOTS
+  private static final Set<MercenaryEquipment.EquipmentType> REQUIRED_SLOTS = EnumSet.of(
+    MercenaryEquipment.EquipmentType.HELMET,
+    MercenaryEquipment.EquipmentType.CHESTPLATE,
+    MercenaryEquipment.EquipmentType.LEGGINGS,
+    MercenaryEquipment.EquipmentType.BOOTS
   );
 
   private ArmorSetBonus() {
@@ -25,7 +25,7 @@ public final class ArmorSetBonus {
   /**
    * Returns whether the given armor type belongs to a full matching-set slot.
    */
-  public static boolean isRequiredSlot(ArmorPiece.ArmorType type) {
+  public static boolean isRequiredSlot(MercenaryEquipment.EquipmentType type) {
     return type != null && REQUIRED_SLOTS.contains(type);
   }
 
@@ -36,21 +36,21 @@ public final class ArmorSetBonus {
    * boots are all present. The resulting bonus is the weakest of the equipped
    * pieces, so mixed-tier sets cannot outperform their lowest component.
    */
-  public static int getSetBonus(List<ArmorPiece> equipped) {
+  public static int getSetBonus(List<MercenaryEquipment> equipped) {
     if (equipped == null || equipped.isEmpty()) {
       return NO_BONUS;
     }
 
-    Set<ArmorPiece.ArmorType> seen = EnumSet.noneOf(ArmorPiece.ArmorType.class);
+    Set<MercenaryEquipment.EquipmentType> seen = EnumSet.noneOf(MercenaryEquipment.EquipmentType.class);
     int weakest = Integer.MAX_VALUE;
 
-    for (ArmorPiece piece : equipped) {
+    for (MercenaryEquipment piece : equipped) {
       if (piece == null || !isRequiredSlot(piece.getType())) {
         continue;
       }
 
       seen.add(piece.getType());
-      weakest = Math.min(weakest, piece.getBonus());
+      weakest = Math.min(weakest, piece.getTier());
     }
 
     if (!seen.containsAll(REQUIRED_SLOTS)) {
@@ -64,9 +64,9 @@ public final class ArmorSetBonus {
    * Returns the set name of the helmet whose bonus matches the given level, if present.
    */
   public static Optional<String> findSetName(int bonus) {
-    for (ArmorPiece helmet : ArmorPiece.listByType(ArmorPiece.ArmorType.HELMET)) {
-      if (helmet.getBonus() == bonus) {
-        return Optional.of(helmet.getSetName());
+    for (MercenaryEquipment helmet : MercenaryEquipment.listByType(MercenaryEquipment.EquipmentType.HELMET)) {
+      if (helmet.getTier() == bonus) {
+        return Optional.of(helmet.getVariant());
       }
     }
 

@@ -46,9 +46,9 @@ public class AutoSieveContainer extends ContainerForTile<TileAutoSieve> {
             func_75135_a(stack, 18, 54, true);
         } else if (tile.getEnergyComponent().isFuel(stack)) {
             func_75135_a(stack, 0,1,false);
-        } else if (ModCompat.exNihiloProxy.canAcceptFirst(stack)) {
+        } else if (ExpansionMod.exNihiloProxy.isMesh(stack)) {
             func_75135_a(stack, 2,3,false);
-        } else if (ModCompat.exNihiloProxy.canAcceptSecond(stack)) {
+        } else if (ExpansionMod.exNihiloProxy.isSiftable(stack)) {
             func_75135_a(stack, 1,2,false);
         } else {
             return ItemStack.field_190927_a;

@@ -88,7 +88,7 @@ public class BankEventHandler {
                 || !Arrays.asList("stone", "cobblestone", "dirt", "gravel", "netherrack", "end_stone").contains(regName.func_110623_a())
             ) {
                 count += stack.func_190916_E();
-                ModNetwork.CHANNEL.sendTo(new ItemCountMessage(stack, count), player);
+                PacketHandler.network.sendTo(new ItemNotificationMessage(stack, count), player);
             }
             event.setCanceled(true);
         }

@@ -291,7 +291,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         box.add(exploreButton)
 
         val pickWidth: Float = min(context.css(150f), max(0f, buttonX - context.css(8f) - step))
-        val pickButton: Button = UiPresets.button(
+        val pickButton: Button = UiPresets.accentButton(
             context,
             TradingText.translate("gui.borealisexpansion.trading.blocks.pick.title"),
             context.css(12f),
@@ -336,7 +336,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     }
 
     private fun buildExploreButton(context: UiContext, layout: Layoutable): Button {
-        val button: Button = UiPresets.button(
+        val button: Button = UiPresets.accentButton(
             context,
             TradingText.translate("gui.borealisexpansion.trading.blocks.explore"),
             context.css(12f),
@@ -576,7 +576,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val width: Float = getContentWidth(context, box)
         val rowH: Float = rowHeight(context)
         val buttonWidth: Float = getFilterWidth(context, width)
-        val refreshButton: Button = UiPresets.button(
+        val refreshButton: Button = UiPresets.accentButton(
             context,
             TradingText.translate("gui.borealisexpansion.trading.refresh"),
             context.css(12f),
@@ -668,7 +668,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val width: Float = getContentWidth(context, box)
         val rowH: Float = rowHeight(context)
         val buttonWidth: Float = getFilterWidth(context, width)
-        val exploreButton: Button = UiPresets.button(
+        val exploreButton: Button = UiPresets.accentButton(
             context,
             TradingText.translate("gui.borealisexpansion.trading.blocks.explore"),
             context.css(12f),
@@ -683,7 +683,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
 
         val step: Float = getColumnStep(context)
         val pickWidth: Float = min(context.css(150f), max(0f, padding + width - buttonWidth - context.css(8f) - step))
-        val pickButton: Button = UiPresets.button(
+        val pickButton: Button = UiPresets.accentButton(
             context,
             TradingText.translate("gui.borealisexpansion.trading.blocks.pick.title"),
             context.css(12f),
@@ -811,7 +811,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         } else {
             " " + TradingText.translate(filterKey, filterText)
         }
-        val title: Label = UiPresets.label(context, UiPresets.ellipsize(heading + suffix, titleSize, width), titleSize)
+        val title: Label = UiPresets.mutedLabel(context, UiPresets.ellipsize(heading + suffix, titleSize, width), titleSize)
         title.autoSizing = false
         title.width = width
         title.color = context.theme.textPrimary
@@ -931,7 +931,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val buttonHeight: Float = context.css(20f)
         var chipsStart: Float = rowEnd - buttonWidth
         if (filter !is BlockFilter.Borealics) {
-            val borealicsButton: Button = UiPresets.button(
+            val borealicsButton: Button = UiPresets.accentButton(
                 context,
                 TradingText.translate("gui.borealisexpansion.trading.blocks.filter.borealics"),
                 textSize,
@@ -943,7 +943,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
             box.add(borealicsButton)
         }
 
-        val chips: List<UiPresets.Chip> = listOf(
+        val chips: List<UiPresets.NavItem> = listOf(
             buildSideChip(
                 layout,
                 TradeSide.SELLS,
@@ -963,7 +963,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         )
         val chipGap: Float = context.css(4f)
         val chipWidths: List<Float> = chips.map {
-            min(UiPresets.chipWidth(context, it.text, textSize), width * 0.16f)
+            min(UiPresets.paddedTextWidth(context, it.label, textSize), width * 0.16f)
         }
         val chipsWidth: Float = chipWidths.sum() + chipGap * (chips.size - 1)
         val labelX: Float = slotX + slotSize + context.css(8f)
@@ -983,12 +983,12 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         }
         for (i in chips.size - 1 downTo 0) {
             val chipX: Float = chipRight - chipWidths[i]
-            val chipButton: Button = UiPresets.chipButton(context, chips[i], textSize)
+            val chipButton: Button = UiPresets.navButton(context, chips[i], textSize)
             chipButton.width = chipWidths[i]
             chipButton.height = buttonHeight
             chipButton.x = chipX
             chipButton.y = chipY
-            UiPresets.styleChip(context, chipButton)
+            UiPresets.fitButtonLabel(context, chipButton)
             box.add(chipButton)
             chipRight = chipX - chipGap
         }
@@ -1029,7 +1029,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         clearKey: String,
         pending: Boolean = false,
         onSelect: (TradeSide?) -> Unit,
-    ): UiPresets.Chip {
+    ): UiPresets.NavItem {
         val active: Boolean = current == side
         val tooltip = ArrayList<String>(3)
         tooltip.add(TradingText.translate(tipKey))
@@ -1038,7 +1038,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
             tooltip.add(TradingText.translate("gui.borealisexpansion.trading.blocks.pick.filter.pending"))
         }
         val text: String = TradingText.translate(labelKey)
-        return UiPresets.Chip(text, tooltip, active && !pending, BOrEaLISexpAnsionClosure38(onSelect, active, side, layout))
+        return UiPresets.NavItem(text, tooltip, active && !pending, BOrEaLISexpAnsionClosure38(onSelect, active, side, layout))
     }
 
     // endregion
@@ -1061,7 +1061,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val card: Box = if (dimmed) {
             Box(dimmedCardStyle(context))
         } else {
-            Box(UiPresets.buildCardStyle(context, if (highlighted) theme.warning else null))
+            Box(UiPresets.glassStyle(context, if (highlighted) theme.warning else null))
         }
         card.width = width
         val inset: Float = context.css(12f)
@@ -1111,7 +1111,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         }
 
         val tradesY: Float = warpY + context.css(16f)
-        val tradesLabel: Label = UiPresets.label(context, TradingText.translate(tradesKey), context.css(11f))
+        val tradesLabel: Label = UiPresets.mutedLabel(context, TradingText.translate(tradesKey), context.css(11f))
         tradesLabel.x = inset
         tradesLabel.y = tradesY
         tradesLabel.color = dimIf(tradesLabel.color, dimmed)

@@ -1,11 +1,11 @@
 package unnamed
 
 class BoREalisexpaNSIONClosure2(
-    private val owner: TaskEditorScreen,
-    private val listener: EditorListener,
+    private val owner: TaskCard,
+    private val listener: DragHandler,
 ) : () -> Unit {
     override fun invoke() {
-        TaskSubmitter.submit(owner.getData().toRecord())
+        owner.save()
         listener.onDragEnd()
     }
 }

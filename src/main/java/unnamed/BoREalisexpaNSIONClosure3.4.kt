@@ -1,7 +1,7 @@
 package unnamed
 
 class BoREalisexpaNSIONClosure3(
-    private val owner: TaskEditorScreen,
-) : () -> TaskStatus {
-    override fun invoke(): TaskStatus = owner.getStatus()
+    private val owner: TaskCard,
+) : () -> TaskState {
+    override fun invoke(): TaskState = owner.status
 }

@@ -1,7 +1,7 @@
 package unnamed
 
 class BoREalisexpaNSIONClosure4(
-    private val owner: TaskEditorScreen,
+    private val owner: TaskCard,
 ) : () -> String? {
-    override fun invoke(): String? = owner.getFilterText()
+    override fun invoke(): String? = owner.note
 }

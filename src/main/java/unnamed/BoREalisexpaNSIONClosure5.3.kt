@@ -1,9 +1,9 @@
 package unnamed
 
 class BoREalisexpaNSIONClosure5(
-    private val owner: TaskEditorScreen,
+    private val owner: TaskCard,
 ) : (String?) -> Unit {
     override fun invoke(text: String?) {
-        owner.applyFilter(text)
+        owner.note = text
     }
 }

@@ -3,11 +3,11 @@ package unnamed
 import gg.borealis.ui.widgets.Label
 
 class BoREalisexpaNSIONClosure6(
-    private val owner: TaskEditorScreen,
+    private val owner: TaskCard,
     private val counterLabel: Label,
 ) : (String) -> Unit {
     override fun invoke(text: String) {
-        owner.setDescription(text)
+        owner.description = text
         counterLabel.text =
             TaskText.translate("gui.borealisexpansion.tasks.counter", text.length.toString(), "300")
     }

@@ -3,5 +3,5 @@ package unnamed
 class BoREalisexpaNSIONClosure8(
     private val textInput: TextInputBox,
 ) : () -> Unit {
-    override fun invoke() = textInput.reload()
+    override fun invoke() = textInput.blur()
 }

@@ -57,7 +57,7 @@ public class BoostCollectorBlock extends CustomBlock {
     }
 
     public boolean isCollectorAt(IBlockAccess world, BlockPos pos) {
-        return world.func_175625_s(pos) instanceof CollectorTileEntity;
+        return world.func_175625_s(pos) instanceof ParticleCollectorTile;
     }
 
     public EnumFacing getCollectorFacing(IBlockAccess world, BlockPos pos) {
@@ -89,8 +89,8 @@ public class BoostCollectorBlock extends CustomBlock {
     public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
         super.func_180633_a(world, pos, state, placer, stack);
 
-        if (world.func_175625_s(pos) instanceof BoostCollectorTileEntity) {
-            BoostCollectorTileEntity boostCollector = (BoostCollectorTileEntity) world.func_175625_s(pos);
+        if (world.func_175625_s(pos) instanceof ModelTile) {
+            ModelTile boostCollector = (ModelTile) world.func_175625_s(pos);
             boostCollector.linkToController();
         }
     }
@@ -98,8 +98,8 @@ public class BoostCollectorBlock extends CustomBlock {
     @Override
     public void func_180663_b(World world, BlockPos pos, IBlockState state) {
 
-        if (world.func_175625_s(pos) instanceof BoostCollectorTileEntity) {
-            BoostCollectorTileEntity boostCollector = (BoostCollectorTileEntity) world.func_175625_s(pos);
+        if (world.func_175625_s(pos) instanceof ModelTile) {
+            ModelTile boostCollector = (ModelTile) world.func_175625_s(pos);
             boostCollector.unlinkFromController();
         }
 
@@ -115,14 +115,14 @@ public class BoostCollectorBlock extends CustomBlock {
 
         TileEntity boostCollector = world.func_175625_s(pos);
 
-        if (!(boostCollector instanceof BoostCollectorTileEntity)) return;
+        if (!(boostCollector instanceof ModelTile)) return;
 
         //If we are not in the directions that it's pointing AND it is active, then get out
         if (!pos.func_177972_a(state.func_177229_b(StrangeLibProperties.FACING)).equals(fromPos) && state.func_177229_b(StrangeLibProperties.ACTIVE))
             return;
 
         //If the caller is a collector then just make it face towards it
-        if (world.func_175625_s(fromPos) instanceof CollectorTileEntity) {
+        if (world.func_175625_s(fromPos) instanceof ParticleCollectorTile) {
 
             //Do NOT change it's facing if it's already active
             if (state.func_177229_b(StrangeLibProperties.ACTIVE)) return;
@@ -131,7 +131,7 @@ public class BoostCollectorBlock extends CustomBlock {
                     .func_177226_a(StrangeLibProperties.ACTIVE, true)
                     .func_177226_a(StrangeLibProperties.FACING, BlockUtil.getFacingFromVector(fromPos, pos))
             );
-            ((BoostCollectorTileEntity) boostCollector).linkToController();
+            ((ModelTile) boostCollector).linkToController();
             return;
         }
 
@@ -157,7 +157,7 @@ public class BoostCollectorBlock extends CustomBlock {
                 .func_177226_a(StrangeLibProperties.FACING, collectorFacing)
                 .func_177226_a(StrangeLibProperties.ACTIVE, true)
         );
-        ((BoostCollectorTileEntity) boostCollector).linkToController();
+        ((ModelTile) boostCollector).linkToController();
     }
 
     @Override
@@ -168,7 +168,7 @@ public class BoostCollectorBlock extends CustomBlock {
     @Nullable
     @Override
     public TileEntity createTileEntity(World world, IBlockState state) {
-        return new BoostCollectorTileEntity();
+        return new ModelTile();
     }
 
     @Override

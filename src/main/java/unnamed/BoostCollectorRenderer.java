@@ -17,7 +17,7 @@ import software.bernie.geckolib3.renderers.geo.IGeoRenderer;
 @SideOnly(Side.CLIENT)
 public class BoostCollectorRenderer extends TileEntityItemStackRenderer implements IGeoRenderer<IAnimatable> {
 
-    private final BoostCollectorModelProvider modelProvider = new BoostCollectorModelProvider();
+    private final MercenaryBankModel modelProvider = new MercenaryBankModel();
 
     @Override
     public void func_179022_a(ItemStack stack) {

@@ -34,10 +34,10 @@ public class BorealisExpansionContainer extends CustomContainer {
 
         this.inventory = inventory;
 
-        this.func_75146_a(new EnlargedSlot(inventory.getTemplateHandler(), 0, 50 - 9, 50, 2D) {
+        this.func_75146_a(new EnlargementSlot(inventory.getInputHandler(), 0, 50 - 9, 50, 2D) {
             @Override
             public boolean func_75214_a(ItemStack stack) {
-                return stack.func_77973_b() instanceof TemplateItem;
+                return stack.func_77973_b() instanceof MapKeycard;
             }
 
             @Override
@@ -48,7 +48,7 @@ public class BorealisExpansionContainer extends CustomContainer {
 
         for (int i = 0; i < 3; i++)
             for (int j = 0; j < 4; j++)
-                this.func_75146_a(new SlotItemHandler(inventory.getItemHandler(), j + i * 4, (123 + j * 22) - 22, 36 + i * 22) {
+                this.func_75146_a(new SlotItemHandler(inventory.getStorage(), j + i * 4, (123 + j * 22) - 22, 36 + i * 22) {
                     @Override
                     public boolean func_75214_a(ItemStack stack) {
                         return stack.func_77973_b() instanceof PersonalIdItem;
@@ -128,7 +128,7 @@ public class BorealisExpansionContainer extends CustomContainer {
             if (!this.func_75135_a(current, PLAYER_SLOTS_START, PLAYER_SLOTS_END, true))
                 return ItemStack.field_190927_a;
 
-        } else if (current.func_77973_b() instanceof TemplateItem) {
+        } else if (current.func_77973_b() instanceof MapKeycard) {
             if (!this.func_75135_a(current, ITEM_SLOT_START, ITEM_SLOT_END, false))
                 return ItemStack.field_190927_a;
         } else if (current.func_77973_b() instanceof PersonalIdItem) {

@@ -25,25 +25,25 @@ import ru.nikitavov.starngelib.util.itemutil.inventory.FuelInventory;
 import ru.nikitavov.starngelib.util.itemutil.inventory.UpgradeInventory;
 import ru.nikitavov.starngelib.util.reflection.TypeProvider;
 
-public class BorealisGrindstone extends BorealisMachine {
+public class BorealisGrindstone extends EnergyTile implements OwnedTile {
     // Bonus success chance granted by the item in the extra slot
     private static final TCustomHashMap<ItemStack, Integer> itemValues = new TCustomHashMap<>(new ItemStackHashingStrategy());
     public static int progressPerTick;
     public static int progressTarget;
     public static int baseEnergy;
 
-    private final FuelInventory fuelInventory = new FuelInventory(1, BorealisTypes.darkType);
+    private final FuelInventory fuelInventory = new FuelInventory(1, EnergyTypes.darkType);
     private final CommonInventory inputInventory = new CommonInventory(1);
     private final CommonInventory catalystInventory = new CommonInventory(1);
     private final CommonInventory extraInventory = new CommonInventory(1);
     private final CommonInventory outputInventory = new CommonInventory(1);
     private final UpgradeInventory upgradeInventory = new UpgradeInventory("borealisexpansion", 3, this);
 
-    private final BorealisItemHandler itemHandler;
-    private final CapacityModule capacityModule = new CapacityModule();
-    private final UpgradeModule upgradeModule = new UpgradeModule();
-    private final AmountModule amountModule = new AmountModule();
-    private ActiveModule activeModule;
+    private final CompositeItemHandler itemHandler;
+    private final EnergyCapacityModule capacityModule = new EnergyCapacityModule();
+    private final EfficiencyModule upgradeModule = new EfficiencyModule();
+    private final GrindstoneUpgradeModule amountModule = new GrindstoneUpgradeModule();
+    private AutoSharpenUpgrade activeModule;
 
     @FieldProvide
     private boolean active;
@@ -60,7 +60,7 @@ public class BorealisGrindstone extends BorealisMachine {
     @FieldProvide(type = TypeProvider.SAVE)
     private String name;
 
-    private UpgradeSet upgradeSet;
+    private UpgradeManager upgradeSet;
     private UpgradeStackHolder upgradeHolder;
     private ItemUpgrade itemUpgrade;
     private boolean hasHolder;
@@ -79,9 +79,9 @@ public class BorealisGrindstone extends BorealisMachine {
     }
 
     public BorealisGrindstone() {
-        this.itemHandler = new BorealisItemHandler(this.inputInventory, this.catalystInventory, this.extraInventory, this.outputInventory);
-        if (BorealisConfig.isGrindstoneEnabled()) {
-            this.activeModule = new ActiveModule();
+        this.itemHandler = new CompositeItemHandler(this.inputInventory, this.catalystInventory, this.extraInventory, this.outputInventory);
+        if (FeatureFlags.isAutoSharpenEnabled()) {
+            this.activeModule = new AutoSharpenUpgrade();
             this.upgradeComponent.initUpgrades(new CommonUpgradeModule[]{this.capacityModule,
                     this.amountModule,
                     this.activeModule});
@@ -138,7 +138,7 @@ public class BorealisGrindstone extends BorealisMachine {
 
     private void processGrinding(ItemStack input, ItemStack stack) {
         boolean activeEnabled = this.hasActiveModule();
-        int energyCost = (int)((double)baseEnergy * (this.amountModule.getEfficiency() + 1.0));
+        int energyCost = (int)((double)baseEnergy * (this.amountModule.getFineAmount() + 1.0));
         if (!this.canProcess(energyCost, input, stack)) {
             this.setActiveState(false);
         } else {
@@ -170,11 +170,11 @@ public class BorealisGrindstone extends BorealisMachine {
                     this.energyComponent.drainEnergy(energyCost);
                     ItemStack outputStack;
                     if (activeEnabled) {
-                        UpgradeSet upgradeSet = this.upgradeSet;
+                        UpgradeManager upgradeSet = this.upgradeSet;
                         boolean hasHolder = this.hasHolder;
                         outputStack = this.inputInventory.getStackInSlot(0);
                         if (hasHolder) {
-                            UpgradeApplier.applyUpgrade(outputStack, this.upgradeHolder);
+                            UpgradeHelper.applyUpgrade(outputStack, this.upgradeHolder);
                         } else if (this.hasItemUpgrade && this.itemUpgrade != null) {
                             ItemUpgradeRules.applyItemUpgrade(outputStack, this.itemUpgrade.getItemStack());
                         }
@@ -187,7 +187,7 @@ public class BorealisGrindstone extends BorealisMachine {
 
                         this.notifyProxy(outputStack, flag);
                         if (hasHolder) {
-                            if (!upgradeSet.matchesDisplayStack(outputStack, tmpHolder.getDisplayStack())) {
+                            if (!upgradeSet.nextTierMatches(outputStack, tmpHolder.getDisplayStack())) {
                                 this.outputInventory.setStackInSlot(0, outputStack.func_77946_l());
                                 this.inputInventory.setStackInSlot(0, ItemStack.field_190927_a);
                             }
@@ -200,7 +200,7 @@ public class BorealisGrindstone extends BorealisMachine {
                     } else {
                         outputStack = this.inputInventory.extractItem(0, 1, false);
                         if (this.hasHolder) {
-                            UpgradeApplier.applyUpgrade(outputStack, this.upgradeHolder);
+                            UpgradeHelper.applyUpgrade(outputStack, this.upgradeHolder);
                         } else if (this.hasItemUpgrade && this.itemUpgrade != null) {
                             ItemUpgradeRules.applyItemUpgrade(outputStack, this.itemUpgrade.getItemStack());
                         }
@@ -235,7 +235,7 @@ public class BorealisGrindstone extends BorealisMachine {
     }
 
     private boolean lookupUpgradeSet(ItemStack input) {
-        UpgradeSet set = UpgradeRegistry.findSet(input);
+        UpgradeManager set = UpgradeRegistry.findSet(input);
         if (set == null) {
             this.setActiveState(false);
             return false;
@@ -332,7 +332,7 @@ public class BorealisGrindstone extends BorealisMachine {
 
     protected void initCapability() {
         this.addCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, BlockFacing.BOTTOM, this.fuelInventory);
-        if (BorealisConfig.isGrindstoneEnabled()) {
+        if (FeatureFlags.isAutoSharpenEnabled()) {
             for (BlockFacing f : handlerFacings) {
                 this.addCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, f, this.itemHandler);
             }
@@ -340,7 +340,8 @@ public class BorealisGrindstone extends BorealisMachine {
 
     }
 
-    public void setActive(boolean active) {
+    @Override
+    public void setPermission(boolean active) {
         this.active = active;
     }
 
@@ -352,11 +353,13 @@ public class BorealisGrindstone extends BorealisMachine {
         this.progress = progress;
     }
 
-    public void setUuid(UUID uuid) {
+    @Override
+    public void setOwnerId(UUID uuid) {
         this.uuid = uuid;
     }
 
-    public void setName(String name) {
+    @Override
+    public void setOwnerName(String name) {
         this.name = name;
     }
 
@@ -365,9 +368,9 @@ public class BorealisGrindstone extends BorealisMachine {
     }
 
     public static void registerItemValues() {
-        itemValues.put(new ItemStack(BorealisMatrices.matrixItem, 1, 0), BorealisValues.capacityValue);
-        itemValues.put(new ItemStack(BorealisMatrices.matrixItem, 1, 1), BorealisValues.upgradeValue);
-        itemValues.put(new ItemStack(BorealisMatrices.matrixItem, 1, 2), BorealisValues.amountValue);
+        itemValues.put(new ItemStack(ModContent.matrixItem, 1, 0), DefaultValues.luckStoneChanceFirst);
+        itemValues.put(new ItemStack(ModContent.matrixItem, 1, 1), DefaultValues.luckStoneChanceSecond);
+        itemValues.put(new ItemStack(ModContent.matrixItem, 1, 2), DefaultValues.luckStoneChanceThird);
     }
 
     private boolean hasActiveModule() {
@@ -380,12 +383,12 @@ public class BorealisGrindstone extends BorealisMachine {
     }
 
     @Generated
-    public CapacityModule getCapacityModule() {
+    public EnergyCapacityModule getCapacityModule() {
         return this.capacityModule;
     }
 
     @Generated
-    public UpgradeModule getUpgradeModule() {
+    public EfficiencyModule getUpgradeModule() {
         return this.upgradeModule;
     }
 

@@ -14,7 +14,7 @@ public class BorealisItem extends ItemWithSubtypes {
 
     public BorealisItem() {
         this("base");
-        for (BorealisMaterial ex : BorealisMaterial.values()) {
+        for (OrePrefix ex : OrePrefix.values()) {
             if (ex.isBase()) KindVariant.instances.put(ex, this);
         }
     }
@@ -36,36 +36,36 @@ public class BorealisItem extends ItemWithSubtypes {
     public String func_77667_c(ItemStack stack) {
         return func_77658_a()
                 + "/"
-                + ItemKind.values()[stack.func_77960_j()].getRegistryName();
+                + MaterialType.values()[stack.func_77960_j()].registryName();
     }
 
     @Override
     public int[] collectingMetas() {
-        return Arrays.stream(ItemKind.values()).filter(kind -> {
-            BorealisMaterial basicMaterial = MaterialRegistry.getBase(kind);
-            return basicMaterial != null && MaterialRegistry.materialsOf(kind).contains(basicMaterial);
+        return Arrays.stream(MaterialType.values()).filter(kind -> {
+            OrePrefix basicMaterial = MaterialRegistry.getBase(kind);
+            return basicMaterial != null && MaterialRegistry.getKinds(kind).contains(basicMaterial);
         }).mapToInt(Enum::ordinal).toArray();
     }
 
     @Override
     public String getRegistryNameSubtype(int variant) {
-        ItemKind kind = ItemKind.values()[variant];
-        BorealisMaterial material = MaterialRegistry.getBase(kind);
+        MaterialType kind = MaterialType.values()[variant];
+        OrePrefix material = MaterialRegistry.getBase(kind);
 
-        if(material != BorealisMaterial.BASIC){
-            return material.getRegistryName() + "/" + kind.getRegistryName();
+        if(material != OrePrefix.BASIC){
+            return material.getRegistryName() + "/" + kind.registryName();
         }
-        return kind.getRegistryName();
+        return kind.registryName();
     }
 
-    protected BorealisMaterial variantAt(int variant) {
-        return MaterialRegistry.getBase(ItemKind.values()[variant]);
+    protected OrePrefix variantAt(int variant) {
+        return MaterialRegistry.getBase(MaterialType.values()[variant]);
     }
 
     @Override
     public boolean func_77636_d(ItemStack stack) {
-        BorealisMaterial bMaterial = variantAt(stack.func_77960_j());
-        if (bMaterial != null && MaterialRegistry.getEntry(ItemKind.values()[stack.func_77960_j()], bMaterial).isEnabled()) {
+        OrePrefix bMaterial = variantAt(stack.func_77960_j());
+        if (bMaterial != null && MaterialRegistry.getVariant(MaterialType.values()[stack.func_77960_j()], bMaterial).isEnabled()) {
             return true;
         }
         return super.func_77636_d(stack);

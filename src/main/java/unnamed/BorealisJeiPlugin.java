@@ -114,7 +114,7 @@ public class BorealisJeiPlugin implements IModPlugin {
 		registry.addRecipes(BlockRecipeRegistry.recipes, "borealisexpansion:drill");
 		registry.addRecipes(FurnaceRecipeRegistry.recipes, "borealisexpansion:dark_furnace");
 		registry.addRecipes(ItemValueRegistry.valueList, "borealisexpansion:dublicator");
-		registry.addRecipes(ExplorerWorldRegistry.all, "borealisexpansion:explorerworld");
+		registry.addRecipes(ExplorerRecipes.getAll(), "borealisexpansion:explorerworld");
 		registry.addRecipes(MatrixOfConstructionRecipe.REGISTRY.values(), "borealisexpansion:matrix_of_construction");
 		registry.addRecipes(RecipeMatrixOfDestruction.recipesByInput.values(), "borealisexpansion:matrix_of_destruction");
 		registry.addRecipes(OneFurnaceRecipe.getRecipes(), "borealisexpansion:one_furnace");
@@ -206,20 +206,20 @@ public class BorealisJeiPlugin implements IModPlugin {
 			}
 		});
 
-		registry.addAdvancedGuiHandlers(new IAdvancedGuiHandler<TabbedGui>() {
+		registry.addAdvancedGuiHandlers(new IAdvancedGuiHandler<GuiMercenaries>() {
 			@Override
-			public Class<TabbedGui> getGuiContainerClass() {
-				return TabbedGui.class;
+			public Class<GuiMercenaries> getGuiContainerClass() {
+				return GuiMercenaries.class;
 			}
 
 			@Override
-			public List<Rectangle> getGuiExtraAreas(TabbedGui tabbedGui) {
+			public List<Rectangle> getGuiExtraAreas(GuiMercenaries tabbedGui) {
 				return tabbedGui.getTabBounds();
 			}
 
 			@Nullable
 			@Override
-			public Object getIngredientUnderMouse(TabbedGui guiContainer, int mouseX, int mouseY) {
+			public Object getIngredientUnderMouse(GuiMercenaries guiContainer, int mouseX, int mouseY) {
 				return null;
 			}
 		});

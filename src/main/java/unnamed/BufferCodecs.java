@@ -36,14 +36,14 @@ final class BufferCodecs {
 	
 	static void writeSlot(ByteBuf buf, OrderSlot slot) {
 		writeState(buf, slot.getProfession());
-		buf.writeByte(slot.getStatus().getId());
+		buf.writeByte(slot.getStatus().getCode());
 		buf.writeLong(slot.getPrice());
 	}
 	
 	static OrderSlot readSlot(ByteBuf buf) {
 
 		Order state = readState(buf);
-		Orders.OrderState status = Orders.OrderState.Companion.fromId(buf.readByte());
+		TradeLimits.OrderState status = TradeLimits.OrderState.Companion.fromCode(buf.readByte());
 		long price = buf.readLong();
 		if (status == null) {
 			return null;
@@ -51,15 +51,15 @@ final class BufferCodecs {
 		return new OrderSlot(state, status, price);
 	}
 	
-	static void writeEntry(ByteBuf buf, ItemEntry entry) {
+	static void writeEntry(ByteBuf buf, ItemAmount entry) {
 		ItemKeyCodec.INSTANCE.write(buf, entry.getItem());
-		buf.writeLong(entry.getQuantity());
+		buf.writeLong(entry.getAmount());
 	}
 	
-	static ItemEntry readEntry(ByteBuf buf) {
+	static ItemAmount readEntry(ByteBuf buf) {
 		ItemKey2 item = ItemKeyCodec.INSTANCE.read(buf);
 		long quantity = buf.readLong();
-		return new ItemEntry(item, quantity);
+		return new ItemAmount(item, quantity);
 	}
 	
 	static void writeVarInt(ByteBuf buf, int value) {

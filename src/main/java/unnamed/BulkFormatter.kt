@@ -17,7 +17,7 @@ object BulkFormatter
     private const val MILLIS_PER_MINUTE = 60_000L
 
     fun formatCount(count: Long): String =
-        CountFormat.format(count)
+        NumberFormatter.format(count)
 
     fun formatStack(count: Long, stack: ItemStack): String =
         TradingText.translate("gui.borealisexpansion.trading.bulk.stack", formatCount(count), stack.func_82833_r())

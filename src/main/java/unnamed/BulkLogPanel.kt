@@ -26,7 +26,7 @@ object BulkLogPanel {
         scroll.setWidth(contentWidth + gap * 2f)
         scroll.setHeight(parent.getHeight() - topY)
         scroll.setContentPadding(gap)
-        ScrollStateStore.retainState(scroll, "bulk:log")
+        BORealIsExpaNSIoN.retainState(scroll, "bulk:log")
         parent.add(scroll)
         var y = gap
         if (header != null) {
@@ -88,7 +88,7 @@ object BulkLogPanel {
         val timeWidth = context.css(72f)
         val repeatLabel = TradingText.translate("gui.borealisexpansion.trading.bulk.log.repeat")
         val repeatWidth = if (onRepeat != null)
-            Math.min(Math.max(context.css(84f), UiPresets.measureWidth(context, repeatLabel, context.css(11f))),
+            Math.min(Math.max(context.css(84f), UiPresets.paddedTextWidth(context, repeatLabel, context.css(11f))),
                      width * REPEAT_FRACTION) else 0f
         val repeatGap = if (onRepeat != null) context.css(10f) else 0f
         val textX = inset + cell + context.css(8f)

@@ -42,7 +42,7 @@ class BulkTradeCard(
 
         val buttonTextSize = context.css(12f)
         val buttonLabel = TradingText.translate("gui.borealisexpansion.trading.bulk.card.buy")
-        val buttonW = max(context.css(120f), UiPresets.measureWidth(context, buttonLabel, buttonTextSize))
+        val buttonW = max(context.css(120f), UiPresets.paddedTextWidth(context, buttonLabel, buttonTextSize))
         val buttonH = context.css(26f)
         val buttonX = width - pad - buttonW
         val othersLabel = expansion?.let { TradingText.translate(if (it.isExpanded) "gui.borealisexpansion.trading.bulk.card.others.hide" else "gui.borealisexpansion.trading.bulk.card.others") }
@@ -74,10 +74,10 @@ class BulkTradeCard(
         val groupLeft = max((rowRight - totalW) / 2f, 0f)
         val descX = groupLeft + ws + groupPad
         val sellX = descX + priceW + groupH
-        val receiveLabel = LabelLayout.place(UiPresets.headerLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.receive")), y0, innerPad)
+        val receiveLabel = LabelLayout.place(UiPresets.mutedLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.receive")), y0, innerPad)
         receiveLabel.x = groupLeft
         add(receiveLabel)
-        val payLabel = LabelLayout.place(UiPresets.headerLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.pay")), y0, innerPad)
+        val payLabel = LabelLayout.place(UiPresets.mutedLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.pay")), y0, innerPad)
         payLabel.x = sellX
         add(payLabel)
         val ratioLabel = LabelLayout.place(UiPresets.centeredLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.ratio"), priceW, context.css(11f)), y0, innerPad)
@@ -116,7 +116,7 @@ class BulkTradeCard(
         add(footer)
         if (ignore != null) addIgnoreRow(context, ignoreX, buttonY + (buttonH - ignoreSize) / 2f, ignoreSize, ignore)
         if (expansion != null && othersLabel != null) {
-            val tray = UiPresets.fitButtonLabel(context, UiPresets.ellipsize(othersLabel, othersGap, buttonW - context.css(8f)), othersGap, expansion.onToggle)
+            val tray = UiPresets.accentButton(context, UiPresets.ellipsize(othersLabel, othersGap, buttonW - context.css(8f)), othersGap, expansion.onToggle)
             tray.width = buttonW
             tray.height = othersH
             tray.x = buttonX

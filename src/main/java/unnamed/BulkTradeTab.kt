@@ -65,7 +65,7 @@ class BulkTradeTab(
 
         companion object {
             fun of(context: UiContext, bounds: Box): Layout {
-                val pad = UiPresets.panelPadding(context)
+                val pad = UiPresets.compactSpacing(context)
                 return Layout(pad, bounds.width - 2 * pad, pad)
             }
         }
@@ -243,7 +243,7 @@ class BulkTradeTab(
     private fun drawCreateButton(context: UiContext, bounds: Box, invalidate: Layoutable, layout: Layout) {
         val label = I18n.translate("gui.borealisexpansion.trading.bulk.create.button")
         val buttonWidth = minOf(
-            maxOf(context.css(126f), UiPresets.textWidth(context, label, context.css(12f))),
+            maxOf(context.css(126f), UiPresets.paddedTextWidth(context, label, context.css(12f))),
             layout.w * DEFAULT_RATIO,
         )
         bounds.add(
@@ -261,7 +261,7 @@ class BulkTradeTab(
         val size = context.css(10f)
         bounds.add(
             Label(
-                UiPresets.wrapText(I18n.translate("gui.borealisexpansion.trading.bulk.demo"), size, layout.w),
+                UiPresets.ellipsize(I18n.translate("gui.borealisexpansion.trading.bulk.demo"), size, layout.w),
                 size,
                 context.theme.warning,
             ).apply {
@@ -315,7 +315,7 @@ class BulkTradeTab(
         }
 
         bounds.add(
-            UiPresets.button(
+            UiPresets.accentButton(
                 context,
                 I18n.translate("gui.borealisexpansion.trading.refresh"),
                 context.css(12f),
@@ -352,7 +352,7 @@ class BulkTradeTab(
         val left = slotSpan(context, layout)
         val buttonWidth = minOf(context.css(150f), layout.right - left)
         bounds.add(
-            UiPresets.button(
+            UiPresets.accentButton(
                 context,
                 I18n.translate("gui.borealisexpansion.trading.bulk.pick.title"),
                 context.css(12f),
@@ -366,7 +366,7 @@ class BulkTradeTab(
         val hintSize = context.css(13f)
         bounds.add(
             Label(
-                UiPresets.wrapText(I18n.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"), hintSize, layout.w),
+                UiPresets.ellipsize(I18n.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"), hintSize, layout.w),
                 hintSize,
                 context.theme.textMuted,
                 Label.Align.CENTER,
@@ -391,7 +391,7 @@ class BulkTradeTab(
         val rowHeight = pickRowHeight(context)
         val exploreWidth = slotWidth(context, layout)
         bounds.add(
-            UiPresets.button(
+            UiPresets.accentButton(
                 context,
                 I18n.translate("gui.borealisexpansion.trading.bulk.explore"),
                 context.css(12f),
@@ -409,7 +409,7 @@ class BulkTradeTab(
             (layout.right - exploreWidth - context.css(8f) - left).coerceAtLeast(0f),
         )
         bounds.add(
-            UiPresets.button(
+            UiPresets.accentButton(
                 context,
                 I18n.translate("gui.borealisexpansion.trading.bulk.pick.title"),
                 context.css(12f),
@@ -452,7 +452,7 @@ class BulkTradeTab(
                 val hintSize = context.css(13f)
                 list.add(
                     Label(
-                        UiPresets.wrapText(I18n.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"), hintSize, layout.w),
+                        UiPresets.ellipsize(I18n.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"), hintSize, layout.w),
                         hintSize,
                         theme.textMuted,
                         Label.Align.CENTER,
@@ -647,7 +647,7 @@ class BulkTradeTab(
             I18n.translate("gui.borealisexpansion.trading.bulk.pick.pair", stack.func_82833_r(), other.func_82833_r())
         }
         bounds.add(
-            Label(UiPresets.wrapText(heading, headingSize, headingWidth), headingSize, theme.textPrimary).apply {
+            Label(UiPresets.ellipsize(heading, headingSize, headingWidth), headingSize, theme.textPrimary).apply {
                 autoSizing = false
                 width = headingWidth
                 x = headingX
@@ -769,9 +769,9 @@ class BulkTradeTab(
     ): Float {
         val pad = layout.inset
         val headerSize = context.css(12f)
-        val header = UiPresets.label(
+        val header = UiPresets.mutedLabel(
             context,
-            UiPresets.wrapText(I18n.translate(titleKey, stack.func_82833_r()), headerSize, layout.w),
+            UiPresets.ellipsize(I18n.translate(titleKey, stack.func_82833_r()), headerSize, layout.w),
             headerSize,
         ).apply {
             autoSizing = false
@@ -818,7 +818,7 @@ class BulkTradeTab(
             if (expanded) {
                 val size = context.css(11f)
                 val others = Label(
-                    UiPresets.wrapText(I18n.translate("gui.borealisexpansion.trading.bulk.card.others.title"), size, layout.w),
+                    UiPresets.ellipsize(I18n.translate("gui.borealisexpansion.trading.bulk.card.others.title"), size, layout.w),
                     size,
                     context.theme.textMuted,
                 ).apply {
@@ -959,7 +959,7 @@ class BulkTradeTab(
                 context.theme.warning
             }
             bounds.add(
-                Label(UiPresets.wrapText(text, size, layout.w), size, textColor).apply {
+                Label(UiPresets.ellipsize(text, size, layout.w), size, textColor).apply {
                     autoSizing = false
                     width = layout.w
                     x = layout.x
@@ -1002,7 +1002,7 @@ class BulkTradeTab(
         val theme = context.theme
         val pad = context.css(12f)
         val claims = host.claims
-        val box = Box(UiPresets.cardStyle(context, theme.auroraGreen)).apply {
+        val box = Box(UiPresets.glassStyle(context, theme.auroraGreen)).apply {
             width = boxWidth
             height = if (claims.isEmpty()) context.css(46f) else context.css(64f)
         }
@@ -1023,7 +1023,7 @@ class BulkTradeTab(
             }
             box.add(
                 Label(
-                    UiPresets.wrapText(text, context.css(12f), textWidth),
+                    UiPresets.ellipsize(text, context.css(12f), textWidth),
                     context.css(12f),
                     theme.textPrimary,
                 ).apply {
@@ -1041,7 +1041,7 @@ class BulkTradeTab(
             }
             box.add(
                 Label(
-                    UiPresets.wrapText(text, context.css(12f), textWidth),
+                    UiPresets.ellipsize(text, context.css(12f), textWidth),
                     context.css(12f),
                     theme.textPrimary,
                 ).apply {
@@ -1137,7 +1137,7 @@ class BulkTradeTab(
 
         val button = I18n.translate("gui.borealisexpansion.trading.bulk.own.cancel")
         val sideWidth = minOf(
-            maxOf(context.css(120f), UiPresets.textWidth(context, button, context.css(11f))),
+            maxOf(context.css(120f), UiPresets.paddedTextWidth(context, button, context.css(11f))),
             outer * SLOT_RATIO,
         )
 
@@ -1146,7 +1146,7 @@ class BulkTradeTab(
 
         row.add(
             Label(
-                UiPresets.wrapText(
+                UiPresets.ellipsize(
                     I18n.translate("gui.borealisexpansion.trading.bulk.own.give") + " " + BulkFormatter.formatStack(order.quantity, give),
                     context.css(12f),
                     text,
@@ -1162,7 +1162,7 @@ class BulkTradeTab(
         )
         row.add(
             Label(
-                UiPresets.wrapText(
+                UiPresets.ellipsize(
                     I18n.translate("gui.borealisexpansion.trading.bulk.own.receive") + " " + BulkFormatter.formatStack(order.owned, take),
                     context.css(11f),
                     text,
@@ -1179,7 +1179,7 @@ class BulkTradeTab(
 
         row.add(
             Label(
-                UiPresets.wrapText(I18n.translate(TradeTexts.ownedState(record.status)), context.css(11f), sideWidth),
+                UiPresets.ellipsize(I18n.translate(TradeTexts.ownedState(record.status)), context.css(11f), sideWidth),
                 context.css(11f),
                 if (record.status.canSettle) theme.auroraBlue else theme.textMuted,
                 Label.Align.RIGHT,
@@ -1193,7 +1193,7 @@ class BulkTradeTab(
 
         row.add(
             Label(
-                UiPresets.wrapText(
+                UiPresets.ellipsize(
                     I18n.translate("gui.borealisexpansion.trading.bulk.own.remaining", BulkFormatter.formatCount(order.remaining)),
                     context.css(10f),
                     sideWidth,
@@ -1212,7 +1212,7 @@ class BulkTradeTab(
         if (record.status.canSettle) {
             val busy = host.pendingAction != null
             row.add(
-                UiPresets.button(context, button, context.css(11f), CancelIfEmptyAction(this, order, invalidate)).apply {
+                UiPresets.accentButton(context, button, context.css(11f), CancelIfEmptyAction(this, order, invalidate)).apply {
                     width = sideWidth
                     height = context.css(22f)
                     x = outer - pad - sideWidth

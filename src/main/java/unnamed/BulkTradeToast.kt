@@ -24,21 +24,21 @@ class BulkTradeToast(offer: BulkTradeOffer, soldAmount: Long, receivedAmount: Lo
         BulkFormatter.formatCount(if (receivedAmount > 0L) receivedAmount else offer.receivedCount()),
         toStackFromPayment(offer).func_82833_r()
     )
-    private val contentWidth: Float = ToastRenderer.clampWidth(
+    private val contentWidth: Float = BorealisRender.clampWidth(
         max(
             UiText.width(titleText, TITLE_SIZE),
             max(UiText.width(soldText, BODY_SIZE), UiText.width(receivedText, BODY_SIZE))
         )
     )
-    private val anchorX: Float = ToastRenderer.anchorX(contentWidth)
+    private val anchorX: Float = BorealisRender.innerWidth(contentWidth)
     private val textMaxWidth = contentWidth - ICON_SIZE - GAP
     private val textX = anchorX + ICON_SIZE
     private val itemY = (anchorX + PADDING).toInt()
 
     override fun func_193653_a(toast: GuiToast, elapsed: Long): IToast.Visibility {
-        ToastRenderer.updatePixelScale()
+        BorealisRender.updatePixelScale()
         val theme = borealisDream
-        ToastRenderer.drawBackground(anchorX, contentWidth)
+        BorealisRender.drawBackground(anchorX, contentWidth)
 
         UiText.draw(
             UiPresets.ellipsize(titleText, TITLE_SIZE, textMaxWidth),
@@ -52,7 +52,7 @@ class BulkTradeToast(offer: BulkTradeOffer, soldAmount: Long, receivedAmount: Lo
             UiPresets.ellipsize(receivedText, BODY_SIZE, textMaxWidth),
             textX, MUTED_Y, BODY_SIZE, theme.textMuted
         )
-        ToastRenderer.drawItem(icon, itemY)
+        BorealisRender.drawItem(icon, itemY)
 
         return if (elapsed >= 5000L) IToast.Visibility.HIDE else IToast.Visibility.SHOW
     }

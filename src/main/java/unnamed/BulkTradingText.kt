@@ -114,11 +114,11 @@ object BulkTradingText {
     const val buyDoneMixed = prefix + "buy.done.mixed"
     const val buyDoneUnknown = prefix + "buy.done.unknown"
 
-    fun buyDoneText(result: DeliveryTarget?): String = when (result) {
-        DeliveryTarget.NETWORK -> buyDoneNetwork
-        DeliveryTarget.INVENTORY -> buyDoneInventory
-        DeliveryTarget.CLAIMED -> buyDoneClaimed
-        DeliveryTarget.MIXED -> buyDoneMixed
+    fun buyDoneText(result: ItemSource?): String = when (result) {
+        ItemSource.NETWORK -> buyDoneNetwork
+        ItemSource.INVENTORY -> buyDoneInventory
+        ItemSource.CLAIMED -> buyDoneClaimed
+        ItemSource.MIXED -> buyDoneMixed
         null -> buyDoneUnknown
     }
 

@@ -119,9 +119,9 @@ class ChipBuyDialog internal constructor(
 
         val maxLabel = maxOf(
             minWidthBase,
-            UiPresets.measureText(ctx, cancelText, ctx.css(12f)),
-            UiPresets.measureText(ctx, confirmText, ctx.css(12f)),
-            UiPresets.measureText(ctx, contactText, ctx.css(12f))
+            UiPresets.paddedTextWidth(ctx, cancelText, ctx.css(12f)),
+            UiPresets.paddedTextWidth(ctx, confirmText, ctx.css(12f)),
+            UiPresets.paddedTextWidth(ctx, contactText, ctx.css(12f))
         )
 
         val maxCanFit = (dialogWidth - ctx.css(36f) - buttonGap) / 2f

@@ -94,12 +94,12 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
 
     override fun cancel(chipListingId: Long) {
         if (!tryStart(MarketOperation.CANCEL)) return
-        sendMessage(CancelListingMessage(chipListingId))
+        sendMessage(ValueMessage(chipListingId))
         notifyChanged()
     }
 
     override fun requestOwn() {
-        sendMessage(PositionedActionMessage(PositionedActionMessage.Action.OWN))
+        sendMessage(PositionedActionMessage(PositionedActionMessage.Action.OWN, null))
     }
 
     override fun activate() {
@@ -118,14 +118,14 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
 
     override fun collect() {
         if (!tryStart(MarketOperation.COLLECT)) return
-        sendMessage(PositionedActionMessage(PositionedActionMessage.Action.COLLECT))
+        sendMessage(PositionedActionMessage(PositionedActionMessage.Action.COLLECT, null))
         notifyChanged()
     }
 
     fun close() {
         deactivate()
         if (!canQuery()) return
-        sendMessage(PositionedActionMessage(PositionedActionMessage.Action.CLOSE))
+        sendMessage(PositionedActionMessage(PositionedActionMessage.Action.CLOSE, null))
     }
 
     override fun onWindowChanged(offset: Int, limit: Int, visible: Boolean, focused: Boolean) {
@@ -159,13 +159,13 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         notifyChanged()
     }
 
-    override fun onResult(kind: MarketMessage.Kind?, state: MarketMessage.Outcome?, errorKey: MarketRejection, chipId: Long, stamps: Long) {
+    override fun onResult(kind: MarketMessage.ActionType?, state: MarketMessage.Result?, errorKey: MarketRejection, chipId: Long, stamps: Long) {
         if (kind == null || state == null) return
         val action = kind.toActionKind()
         // A collect answer that was not requested by this client only opens the result
         if (action == MarketOperation.COLLECT && pendingAction != MarketOperation.COLLECT) {
-            if (state == MarketMessage.Outcome.OK) {
-                ChipsToast.show(chipId.toInt())
+            if (state == MarketMessage.Result.OK) {
+                ChipsToast.open(chipId.toInt())
                 requestOwn()
             }
             return
@@ -173,7 +173,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         if (pendingAction == action) {
             pendingAction = null
         }
-        if (state == MarketMessage.Outcome.OK) {
+        if (state == MarketMessage.Result.OK) {
             when (action) {
                 MarketOperation.BUY -> buyConfirmed = true
                 MarketOperation.CANCEL -> processedIds.add(chipId)
@@ -181,9 +181,9 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
             }
         }
         val finalState = when (state) {
-            MarketMessage.Outcome.OK -> TradeResult.Success(action, chipId, stamps)
-            MarketMessage.Outcome.AMBIGUOUS -> TradeResult.Ambiguous(action)
-            MarketMessage.Outcome.REJECTED -> TradeResult.Rejected(action, ChipTradeKeys.errorKey(errorKey))
+            MarketMessage.Result.OK -> TradeResult.Success(action, chipId, stamps)
+            MarketMessage.Result.AMBIGUOUS -> TradeResult.Ambiguous(action)
+            MarketMessage.Result.REJECTED -> TradeResult.Rejected(action, ChipTradeKeys.errorKey(errorKey))
         }
         setState(finalState)
         notifyChanged()
@@ -346,15 +346,15 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
     private fun startLogging() {
         awaitingResponse = true
         logTime = System.currentTimeMillis()
-        sendMessage(PositionedActionMessage(PositionedActionMessage.Action.LOG))
+        sendMessage(PositionedActionMessage(PositionedActionMessage.Action.LOG, null))
     }
 
-    private fun MarketMessage.Kind.toActionKind(): MarketOperation = when (this) {
-        MarketMessage.Kind.QUERY -> MarketOperation.QUERY
-        MarketMessage.Kind.BUY -> MarketOperation.BUY
-        MarketMessage.Kind.CREATE -> MarketOperation.CREATE
-        MarketMessage.Kind.CANCEL -> MarketOperation.CANCEL
-        MarketMessage.Kind.COLLECT -> MarketOperation.COLLECT
+    private fun MarketMessage.ActionType.toActionKind(): MarketOperation = when (this) {
+        MarketMessage.ActionType.QUERY -> MarketOperation.QUERY
+        MarketMessage.ActionType.BUY -> MarketOperation.BUY
+        MarketMessage.ActionType.CREATE -> MarketOperation.CREATE
+        MarketMessage.ActionType.CANCEL -> MarketOperation.CANCEL
+        MarketMessage.ActionType.COLLECT -> MarketOperation.COLLECT
     }
 
     private fun sendMessage(message: IMessage) {

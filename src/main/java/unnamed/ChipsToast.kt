@@ -31,22 +31,22 @@ class ChipsToast(delivered: Int) : IToast {
 
     init {
         val contentWidth = Math.max(UiText.width(title, TITLE_SIZE), UiText.width(body, TEXT_SIZE))
-        width = ToastLayout.clampWidth(contentWidth)
-        left = ToastLayout.leftFor(width)
+        width = BorealisRender.clampWidth(contentWidth)
+        left = BorealisRender.innerWidth(width)
         textWidth = width - 28F - 3F
         textX = left + 28F
         iconX = (left + 6F).toInt()
     }
 
     override fun func_193653_a(toast: GuiToast, delta: Long): IToast.Visibility {
-        ToastLayout.updatePixelScale()
-        ToastLayout.drawBackground(left, width)
+        BorealisRender.updatePixelScale()
+        BorealisRender.drawBackground(left, width)
 
         val theme = borealisDream
         UiText.draw(UiPresets.ellipsize(title, TITLE_SIZE, textWidth), textX, TITLE_Y, TITLE_SIZE, theme.auroraGreen)
         UiText.draw(UiPresets.ellipsize(body, TEXT_SIZE, textWidth), textX, BODY_Y, TEXT_SIZE, theme.textPrimary)
 
-        ToastLayout.drawItem(ICON, iconX)
+        BorealisRender.drawItem(ICON, iconX)
         return if (delta >= 5000L) IToast.Visibility.HIDE else IToast.Visibility.SHOW
     }
 

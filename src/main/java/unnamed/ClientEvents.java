@@ -66,8 +66,8 @@ public class ClientEvents {
 
         if (affectedBlocks == null) {
             hitFacing = event.getTarget().field_178784_b;
-            AreaSize size = AreaSize.fromNbt(NBTTagCompoundHelper.ensureTagCompound(heldItem));
-            affectedBlocks = AreaMiner.getAreaPositions(player, hitFacing, lastTarget, size.getHeight(), size.getWidth(), size.getDepth());
+            MiningArea size = MiningArea.fromNbt(NBTTagCompoundHelper.ensureTagCompound(heldItem));
+            affectedBlocks = AreaMiner.getAreaPositionSet(player, hitFacing, lastTarget, size.getHeight(), size.getWidth(), size.getDepth());
         }
 
         IBlockState state = player.field_70170_p.func_180495_p(lastTarget);

@@ -48,9 +48,6 @@ public class ConfigManager {
         final String configVersion = "0.3.11";
 
         loadConfigFile(root, "autosieve_common.cfg", configVersion, TileAutoSieve::syncConfig);
-        if (FMLCommonHandler.instance().getSide().isServer()) {
-            loadServerSieveConfig(root);
-        }
     }
 
 

@@ -3,13 +3,13 @@ package unnamed
 import gg.borealis.ui.core.UiContext
 import gg.borealis.ui.render.UiVector
 
-class CrossButton internal constructor(size: Float, x: Float, y: Float, tooltip: String, onClick: () -> Unit, doClick: Int, doMove: Int) : ClickableIcon(doClick, doMove, onClick) {
+class CrossButton internal constructor(size: Float, x: Float, y: Float, tooltip: String, onClick: () -> Unit, doClick: Int, doMove: Int) : GlowButton(doClick, doMove, onClick) {
     init {
         width = size
         height = size
         this.x = x
         this.y = y
-        this.tooltip = listOf(translate(tooltip))
+        this.tooltip = listOf(TradingText.translate(tooltip))
     }
 
     override fun paintColor(context: UiContext, color: Int) {

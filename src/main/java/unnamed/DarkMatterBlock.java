@@ -31,7 +31,7 @@ public class DarkMatterBlock extends CustomSubBlock {
 
     @Override
     public ItemBlock createItemBlock() {
-        return new DarkMatterItem(this);
+        return new MatterItemBlock(this);
     }
 
     @Override

@@ -48,7 +48,7 @@ public class DarkMatterItem extends ItemWithSubtypes {
 
         @Override
         public IRarity getForgeRarity(ItemStack stack) {
-            return WitherRarities.darkMatterRarity;
+            return WitherRarities.awakenedRarity;
         }
     }
 }

@@ -9,10 +9,10 @@ import net.minecraft.world.WorldProvider;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class DarkRedSkyEffects extends SkyEffects {
+public class DarkRedSkyEffects extends SkyRenderer {
 
     @Override
-    protected void disableClouds() {
+    protected void resetSkyState() {
     }
 
     @SideOnly(Side.CLIENT)
@@ -29,7 +29,7 @@ public class DarkRedSkyEffects extends SkyEffects {
     }
 
     @Override
-    public Boolean isSkyVisible(WorldProvider world, int x, int z) {
+    public Boolean shouldRenderSky(WorldProvider world, int x, int z) {
         return true;
     }
 }

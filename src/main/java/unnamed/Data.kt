@@ -3,7 +3,7 @@ package unnamed
 /**
  * Tunable settings with their defaults; each `_comment_` entry explains the setting it is named after.
  */
-internal class Data(
+class Data(
 
     /** Upper bound on the shops the index holds. */
     @JvmField val maxIndexedShops: Int = 200_000,

@@ -76,7 +76,7 @@ public class DragonFarmRecipeCategory implements IRecipeCategory<DragonFarmRecip
         }
 
         // matrix core
-        ItemStack itemStack = new ItemStack(ModMatrices.matrixCore);
+        ItemStack itemStack = new ItemStack(ModContent.matrixCore);
         NBTTagCompound compound = new NBTTagCompound();
         compound.func_74774_a("borealis:do_not_transfer", (byte)1);
         itemStack.func_77982_d(compound);
@@ -84,7 +84,7 @@ public class DragonFarmRecipeCategory implements IRecipeCategory<DragonFarmRecip
         group.set(4, itemStack);
 
         //output
-        ItemStack[] outputs = draconicFusionCraftingRecipeWrapper.getRecipe().outputs;
+        ItemStack[] outputs = draconicFusionCraftingRecipeWrapper.getRecipe().inputStacks;
         group.init(5, false, 103, 33);
         group.init(6, false, 92, 12);
         group.init(7, false, 92, 53);

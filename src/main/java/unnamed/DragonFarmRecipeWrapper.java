@@ -13,16 +13,16 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.resources.I18n;
 
 public class DragonFarmRecipeWrapper implements IRecipeWrapper {
-    private final CrystalSmelter.Recipe recipe;
+    private final DragonFarmTile.Recipe recipe;
 
-    public DragonFarmRecipeWrapper(CrystalSmelter.Recipe recipe) {
+    public DragonFarmRecipeWrapper(DragonFarmTile.Recipe recipe) {
         this.recipe = recipe;
     }
 
     @Override
     public void getIngredients(IIngredients iIngredients) {
         iIngredients.setInput(VanillaTypes.ITEM, recipe.output);
-        iIngredients.setOutputs(VanillaTypes.ITEM, Arrays.asList(recipe.outputs));
+        iIngredients.setOutputs(VanillaTypes.ITEM, Arrays.asList(recipe.inputStacks));
     }
 
     @Override
@@ -35,13 +35,13 @@ public class DragonFarmRecipeWrapper implements IRecipeWrapper {
     public List<String> getTooltipStrings(int mouseX, int mouseY) {
         if (mouseX > 20 && mouseY > 84 && mouseX < 111 && mouseY < 87) {
             List<String> list = new ArrayList<>();
-            list.add(I18n.func_135052_a("category.dragonfarm.text.hp", recipe.hp));
+            list.add(I18n.func_135052_a("category.dragonfarm.text.hp", recipe.energy));
             return list;
         }
         return Collections.emptyList();
     }
 
-    public CrystalSmelter.Recipe getRecipe() {
+    public DragonFarmTile.Recipe getRecipe() {
         return recipe;
     }
 }

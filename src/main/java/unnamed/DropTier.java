@@ -22,7 +22,7 @@ public class DropTier {
     private final double chance;
     private final int maxLooting;
 
-    private DropTier(WitherSlayerItem slayer, int level, int looting, List<ItemStack> drops, double chance, int maxLooting) {
+    private DropTier(ItemWitherSlayer slayer, int level, int looting, List<ItemStack> drops, double chance, int maxLooting) {
         this.level = level;
         this.looting = looting;
         this.displayStack = createStack(level, 0);
@@ -42,12 +42,12 @@ public class DropTier {
     }
 
     public static Collection<DropTier> getTiers() {
-        if (!(ModContent.witherSlayer instanceof WitherSlayerItem)) {
+        if (!(ModContent.witherSlayer instanceof ItemWitherSlayer)) {
             return Collections.emptyList();
         }
-        WitherSlayerItem slayer = (WitherSlayerItem) ModContent.witherSlayer;
+        ItemWitherSlayer slayer = (ItemWitherSlayer) ModContent.witherSlayer;
 
-        UpgradeTiers upgradeTiers = UpgradeRegistry.getUpgradeTiers(ModContent.witherSlayer);
+        UpgradeManager upgradeTiers = UpgradeRegistry.getUpgradeTiers(ModContent.witherSlayer);
         if (upgradeTiers == null || upgradeTiers.getTierCount() <= 0) {
             ExpansionMod.logger.error("No sharpening levels registered for the Wither Slayer; its JEI drop tiers won't be shown");
             return Collections.emptyList();

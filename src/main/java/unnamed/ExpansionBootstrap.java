@@ -8,7 +8,7 @@ public class ExpansionBootstrap {
         LevelRegistry.rebuild();
         ItemValueRegistry.registerDefaults();
         ExpansionRegistry.registerAll();
-        ShopStackRegistry.init();
+        MixerRecipeRegistry.registerDefaults();
         DragonFarmTile.Recipes.registerDefaults();
     }
 }

@@ -188,15 +188,13 @@ public class ExpansionMod extends AbstractMainMod {
         }
         proxy.postInit(event);
 
-        Decor.applyDecor();
-
         DrillTile.initDustStacks();
 
         postPostInit(event);
 
         for (PotionEntry potion : PotionEntry.allPotions) {
 
-            for (OreVariant artifactVariant : OreVariant.values()) {
+            for (ExpansionItemType artifactVariant : ExpansionItemType.values()) {
                 if (potion.getName().equals(artifactVariant.getName())) {
                     potion.setIcon(new ItemStack(ModContent.destructionMatrix, 1, artifactVariant.getMeta()));
                     break;
@@ -222,6 +220,7 @@ public class ExpansionMod extends AbstractMainMod {
     @Mod.EventHandler
     public void serverStarting(FMLServerStartingEvent event) {
         ShopIndexService.INSTANCE.start(event.getServer());
+        event.registerServerCommand(new ExpansionCommand());
     }
 
     @Mod.EventHandler

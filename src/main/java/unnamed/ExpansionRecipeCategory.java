@@ -17,7 +17,7 @@ import net.minecraft.util.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 
-public class ExpansionRecipeCategory implements IRecipeCategory<ExpansionRecipe> {
+public class ExpansionRecipeCategory implements IRecipeCategory<IRecipeWrapper> {
 
     public static final String UID = "borealisexpansion:explorerworld";
 
@@ -55,7 +55,7 @@ public class ExpansionRecipeCategory implements IRecipeCategory<ExpansionRecipe>
         return background;
     }
 
-    public void setItemStacks(IRecipeLayout recipeLayout, @NotNull ExpansionRecipe pansion, IIngredients ingredients) {
+    public void setItemStacks(IRecipeLayout recipeLayout, @NotNull ExplorerRecipeWrapper pansion, IIngredients ingredients) {
         IGuiItemStackGroup itemStacks = recipeLayout.getItemStacks();
         itemStacks.init(0, true, 76 - 72, 0);
         itemStacks.set(0, pansion.getRecipe().getInput());
@@ -65,7 +65,7 @@ public class ExpansionRecipeCategory implements IRecipeCategory<ExpansionRecipe>
 
     @Override
     public void setRecipe(IRecipeLayout recipeLayout, @NotNull IRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        setItemStacks(recipeLayout, (ExpansionRecipe) recipeWrapper, ingredients);
+        setItemStacks(recipeLayout, (ExplorerRecipeWrapper) recipeWrapper, ingredients);
 
     }
 }

@@ -12,7 +12,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 public class ExpeditionSyncMessage implements IMessage {
     public static final int MAX_ENTRIES = 512;
-    private List<AffixEntry> entries = new ArrayList<>();
+    private List<AffixRoll> entries = new ArrayList<>();
     private List<String> names = new ArrayList<>();
     private int width = 0;
     private int height = 0;
@@ -21,42 +21,42 @@ public class ExpeditionSyncMessage implements IMessage {
 
     public ExpeditionSyncMessage(AffixSet set, int width, int height) {
         this.entries = set.getAffixes();
-        this.names = set.getNames();
-        this.width = Percent.INSTANCE.clampPercent( width);
-        this.height = Threshold.INSTANCE.clampNonNegative( height);
+        this.names = set.getFlags();
+        this.width = FeeMath.INSTANCE.clampPercent( width);
+        this.height = CountThresholds.INSTANCE.clampNonNegative( height);
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
         int count = Math.min( entries.size(), MAX_ENTRIES);
-        BufferIO.writeVarInt( buf, count);
+        PacketCodec.writeVarInt( buf, count);
         for (int i = 0; i < count; i++) {
-            AffixEntry e = entries.get(i);
-            BufferIO.writeString( buf, e.getAffixId());
+            AffixRoll e = entries.get(i);
+            PacketCodec.writeString( buf, e.getAffixId());
             buf.writeInt( e.getRollLow());
             buf.writeInt( e.getRollHigh());
         }
-        BufferIO.writeStrings( buf, names, 16);
+        PacketCodec.writeStrings( buf, names, 16);
         buf.writeInt( width);
         buf.writeInt( height);
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        int count = Math.min( BufferIO.readVarInt(buf), MAX_ENTRIES);
-        List<AffixEntry> tmp = new ArrayList<>( count);
+        int count = Math.min( PacketCodec.readVarInt(buf), MAX_ENTRIES);
+        List<AffixRoll> tmp = new ArrayList<>( count);
         for (int i = 0; i < count; i++) {
-            String id = BufferIO.readString( buf);
+            String id = PacketCodec.readString( buf);
             int low = buf.readInt();
             int high = buf.readInt();
             if (!id.isEmpty()) {
-                tmp.add( new AffixEntry( id, low, high));
+                tmp.add( new AffixRoll( id, low, high));
             }
         }
         entries = tmp;
-        names = BufferIO.readStrings( buf, 16);
-        width = Percent.INSTANCE.meetsThreshold( buf.readableBytes()) ? Percent.INSTANCE.clampPercent( buf.readInt()) : 0;
-        height = Threshold.INSTANCE.isAtThreshold( buf.readableBytes()) ? Threshold.INSTANCE.clampNonNegative( buf.readInt()) : 0;
+        names = PacketCodec.readStrings( buf, 16);
+        width = FeeMath.INSTANCE.meetsZeroThreshold( buf.readableBytes()) ? FeeMath.INSTANCE.clampPercent( buf.readInt()) : 0;
+        height = CountThresholds.INSTANCE.isAtThreshold( buf.readableBytes()) ? CountThresholds.INSTANCE.clampNonNegative( buf.readInt()) : 0;
     }
 
     public AffixSet getData() {

@@ -71,7 +71,7 @@ object ExploreClientHandler {
     private fun distanceTo(player: EntityPlayer, pos: BlockPos): Double {
         val world = player.field_70170_p ?: return Double.MAX_VALUE
         val tile = world.func_175625_s(pos) as? CapabilityTileInterface ?: return Double.MAX_VALUE
-        val bb = tile.boundsAt(pos)
+        val bb = tile.getBoundingBox(pos)
         return ExploreTracker.squaredDistanceToBox(bb.field_72340_a, bb.field_72338_b, bb.field_72339_c, bb.field_72336_d, bb.field_72337_e, bb.field_72334_f, player.field_70165_t, player.field_70163_u, player.field_70161_v)
     }
 

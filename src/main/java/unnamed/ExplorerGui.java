@@ -28,7 +28,7 @@ public class ExplorerGui extends UpgradeGui<ExplorerWorldTile, ExplorerContainer
 				, this.field_147009_r + 13
 				, 39
 				, 17
-				, tile.getEnergyStorage()
+				, tile.getEnergyComponent()
 		));
 	}
 
@@ -36,9 +36,9 @@ public class ExplorerGui extends UpgradeGui<ExplorerWorldTile, ExplorerContainer
 	protected void func_146976_a(float partialTicks, int mouseX, int mouseY)
 	{
 		super.func_146976_a(partialTicks, mouseX, mouseY);
-		if(tile.getEnergyStorage().getAmountEnergy() > 0)
+		if(tile.getEnergyComponent().getAmountEnergy() > 0)
 		{
-			int scale = getEnergyBarHeight(tile.getEnergyStorage(), 37);
+			int scale = getEnergyBarHeight(tile.getEnergyComponent(), 37);
 			func_73729_b(
 					field_147003_i + 11,
 					field_147009_r + 52 - scale,
@@ -48,7 +48,7 @@ public class ExplorerGui extends UpgradeGui<ExplorerWorldTile, ExplorerContainer
 					scale
 			);
 		}
-		if(tile.getDimensionType() == WorldDimension.UNKNOWN)
+		if(tile.getDimension() == WorldVariant.UNKNOWN)
 			func_73729_b(
 					this.field_147003_i + 87, this.field_147009_r + 27,
 					206, 180,
@@ -56,7 +56,7 @@ public class ExplorerGui extends UpgradeGui<ExplorerWorldTile, ExplorerContainer
 			);
 		if(tile.getProgress() > 0)
 		{
-			switch (tile.getDimensionType())
+			switch (tile.getDimension())
 			{
 				case OVER_WORLD:
 					func_73729_b(

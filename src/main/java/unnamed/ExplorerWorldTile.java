@@ -15,7 +15,7 @@ import ru.nikitavov.starngelib.util.itemutil.inventory.CommonInventory;
 import ru.nikitavov.starngelib.util.itemutil.inventory.FuelInventory;
 import ru.nikitavov.starngelib.util.itemutil.inventory.UpgradeInventory;
 
-public class ExplorerWorldTile extends EnergyMachineTile {
+public class ExplorerWorldTile extends EnergyTile {
 
     public static int MAX_PROGRESS = 200;
     public static int ENERGY_PER_ITEM = 20;
@@ -28,11 +28,11 @@ public class ExplorerWorldTile extends EnergyMachineTile {
     @FieldProvide
     private int progress;
 
-    private ExplorerDimension dimension;
+    private WorldVariant dimension;
     private ExplorerRecipe recipe;
 
     public ExplorerWorldTile() {
-        fuelInventory = new FuelInventory(1, FuelTypes.darkType);
+        fuelInventory = new FuelInventory(1, EnergyTypes.darkType);
         inputInventory = new CommonInventory(1);
         outputInventory = new CommonInventory(1);
         upgradeInventory = new UpgradeInventory("borealisexpansion", 3, this);
@@ -73,7 +73,7 @@ public class ExplorerWorldTile extends EnergyMachineTile {
     }
 
     private void tickProcess() {
-        if(dimension == ExplorerDimension.UNKNOWN) return;
+        if(dimension == WorldVariant.UNKNOWN) return;
         if(energyComponent.canDrainEnergy(ENERGY_PER_ITEM) &&
             outputInventory.getStackInSlot(0).func_190926_b() &&
             ExplorerRecipes.containsStack(inputInventory.getStackInSlot(0))) {
@@ -110,11 +110,11 @@ public class ExplorerWorldTile extends EnergyMachineTile {
     @Override
     public void onLoad() {
         super.onLoad();
-        dimension = ExplorerDimension.byDimensionId(field_145850_b.field_73011_w.func_186058_p().func_186068_a());
+        dimension = WorldVariant.fromWorldId(field_145850_b.field_73011_w.func_186058_p().func_186068_a());
 
         if(dimension == null) {
-            dimension = ExplorerDimension.UNKNOWN;
-        } else recipe = ExplorerRecipes.getRecipe(dimension.getKey());
+            dimension = WorldVariant.UNKNOWN;
+        } else recipe = ExplorerRecipes.getRecipe(dimension.getRegistryKey());
     }
 
     @Override
@@ -143,7 +143,7 @@ public class ExplorerWorldTile extends EnergyMachineTile {
     }
 
     @Generated
-    public ExplorerDimension getDimension() {
+    public WorldVariant getDimension() {
         return dimension;
     }
 }

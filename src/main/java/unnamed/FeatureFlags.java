@@ -90,16 +90,16 @@ public class FeatureFlags implements IRegistrarWrapper {
         if (isDiffersonBeaconEnabled())
             ModBlocks.darkSpawner = new DiffersonBeacon();
 
-        ModBlocks.darkStation = new DarkStationBlock();
+        ModBlocks.darkStation = new RocketBlock();
         ModBlocks.darkPetal = new DarkPetalBlock();
-        ModBlocks.darkFuel = new DarkFuelBlock();
+        ModBlocks.darkFuel = new BoostCollectorBlock();
         ModBlocks.darkAuction = new AuctionBlock();
         ModBlocks.darkGem = new OneFurnaceBlock();
         ModBlocks.darkSoil = new BankBlock();
         ModBlocks.darkDust = new DarkDustBlock();
         ModBlocks.darkChest = new BlockAnimaNexus();
         ModBlocks.darkEnergyBlock = new MapPortalBlock();
-        ModBlocks.darkPower = new DarkPowerBlock();
+        ModBlocks.darkPower = new AngryPumpkinBlock();
 
         // --- Mercenaries-dependent blocks ---
         if (isMercenariesEnabled())
@@ -183,36 +183,36 @@ public class FeatureFlags implements IRegistrarWrapper {
     }
 
     public void initItems() {
-        ModContent.matrixPlate = new MatrixPlateItem();
+        ModContent.witherSlayer = new ItemWitherSlayer();
         ModContent.destructionMatrix = new DestructionMatrixItem();
-        ModContent.matrixFrame = new MatrixFrameItem();
-        ModContent.matrixSolid = new MatrixSolidItem();
-        ModContent.matrixCoil = new MatrixCoilItem();
-        ModContent.matrixCore = new MatrixCoreItem();
-        ModContent.matrixGlass = new MatrixGlassItem();
-        ModContent.matrixHousing = new MatrixHousingItem();
-        ModContent.matrixAlloy = new MatrixAlloyItem();
+        ModContent.matrixFrame = new ChargeableHoe();
+        ModContent.matrixSolid = new ItemEndPortalFrameCollector();
+        ModContent.matrixCoil = new PickaxeTool();
+        ModContent.matrixCore = new CustomSword();
+        ModContent.matrixGlass = new ShovelTool();
+        ModContent.treeFeller = new CustomAxe();
+        ModContent.matrixAlloy = new CustomHammer();
 
-        ModContent.ingotEnergy = new IngotItem("ingot_energy");
-        ModContent.ingotEnergyAwakened = new IngotItem.AwakenedIngotItem("ingot_energy_awakened");
+        ModContent.ingotEnergy = new DarkMatterItem("ingot_energy");
+        ModContent.ingotEnergyAwakened = new DarkMatterItem.GlowingDarkMatterItem("ingot_energy_awakened");
 
-        ModContent.crystalEnergy = new CrystalItem("crystal_energy");
-        ModContent.crystalEnergyAwakened = new CrystalItem.AwakenedCrystalItem("crystal_energy_awakened");
+        ModContent.crystalEnergy = new DarkMatterItem("crystal_energy");
+        ModContent.matrixDust = new DarkMatterItem.GlowingDarkMatterItem("crystal_energy_awakened");
 
         ModContent.gemEnergy = new GemItem();
         ModContent.rodTemp = new RodItem();
-        ModContent.ingotMisc = new IngotMiscItem();
+        ModContent.matrixGem = new CrystalSharpeningItem();
         ModContent.matrixCircuit = new MatrixCircuitItem();
-        ModContent.magicCore = new MagicCoreItem();
-        ModContent.matrixLens = new LensItem();
+        ModContent.magicCore = new BenefitCharm();
+        ModContent.matrixLens = new ScannerItem();
         ModContent.matrixRing = new RingItem();
         ModContent.matrixWire = new WireItem();
         ModContent.wrench = new WrenchItem();
         ModContent.pickaxeHead = new PickaxeHeadItem();
         ModContent.oreBlockItem = Item.func_150898_a(ModBlocks.darkLeaves);
-        ModContent.matrixRecipeType = new RecipeTypeItem();
-        ModContent.matrixRecipeRegistry = new RecipeRegistryItem();
-        ModContent.matrixBlockRegistry = new BlockRegistryItem();
+        ModContent.matrixRecipeType = new WorldTypeItem();
+        ModContent.matrixRecipeRegistry = new SkyboxTypeItem();
+        ModContent.matrixBlockRegistry = new PersonalIdItem();
         ModContent.matrixStabiliser = new StabiliserItem();
 
         ModContent.furnaceUpgrade = new UpgradeLevelItem("one_furnace",
@@ -226,15 +226,15 @@ public class FeatureFlags implements IRegistrarWrapper {
 
         if (isMercenariesEnabled()) {
             for (MercenaryEquipment.EquipmentType tier : MercenaryEquipment.EquipmentType.values())
-                ModContent.handlersByType.put(tier, new ExpansionTierItem(tier));
+                ModContent.handlersByType.put(tier, new ArmorItem(tier));
             ModContent.tierCollection = new TierCollectionItem();
         }
 
-        new ExpansionSetup();
+        new BorealisItem();
 
         boolean nuggetsEnabled = FlagGuard.isEnabled(new ResourceLocation("borealisexpansion", "nuggets"));
-        for (MetalVariant variant : MetalVariant.values())
-            if (!variant.isBase() && (variant != MetalVariant.NUGGET || nuggetsEnabled))
+        for (OrePrefix variant : OrePrefix.values())
+            if (!variant.isBase() && (variant != OrePrefix.NUGGET || nuggetsEnabled))
                 new KindVariant(variant);
     }
 
@@ -248,7 +248,7 @@ public class FeatureFlags implements IRegistrarWrapper {
         GameRegistry.registerTileEntity(DrillTile.class, new ResourceLocation("borealisexpansion", "tile_drill"));
         GameRegistry.registerTileEntity(BorealisGrindstone.class, new ResourceLocation("borealisexpansion", "tile_grindstone"));
         GameRegistry.registerTileEntity(ParticleCollectorTile.class, new ResourceLocation("borealisexpansion", "tile_particlecollector"));
-        GameRegistry.registerTileEntity(BoostCollectorTile.class, new ResourceLocation("borealisexpansion", "tile_boostcollector"));
+        GameRegistry.registerTileEntity(ModelTile.class, new ResourceLocation("borealisexpansion", "tile_boostcollector"));
         GameRegistry.registerTileEntity(DarkFurnaceTile.class, new ResourceLocation("borealisexpansion", "tile_darkfurnace"));
         GameRegistry.registerTileEntity(DuplicatorTile.class, new ResourceLocation("borealisexpansion", "tile_dublicator"));
         GameRegistry.registerTileEntity(TileEnergyFiller.class, new ResourceLocation("borealisexpansion", "tile_energyfiller"));
@@ -264,7 +264,7 @@ public class FeatureFlags implements IRegistrarWrapper {
         GameRegistry.registerTileEntity(RocketTileEntity.class, new ResourceLocation("borealisexpansion", "tile_worldtravel"));
         GameRegistry.registerTileEntity(StationaryDrillTile.class, new ResourceLocation("borealisexpansion", "tile_stationarydrill"));
         GameRegistry.registerTileEntity(ParticleMuffler.class, new ResourceLocation("borealisexpansion", "tile_particle_muffler"));
-        GameRegistry.registerTileEntity(EternalTorchTile.class, new ResourceLocation("borealisexpansion", "tile_eternal_torch"));
+        GameRegistry.registerTileEntity(CrystalTileEntity.class, new ResourceLocation("borealisexpansion", "tile_eternal_torch"));
         GameRegistry.registerTileEntity(BenefitBeaconTile.class, new ResourceLocation("borealisexpansion", "tile_benefit_beacon"));
 
         // Differson Beacon TE: only when the differson_beacon flag is on
@@ -293,7 +293,7 @@ public class FeatureFlags implements IRegistrarWrapper {
 
         if (BetterTradingFlag.isEnabled())
             GameRegistry.registerTileEntity(
-                MarketTile.isAe2Loaded() ? MarketAe2Tile.class : MarketTile.class,
+                MultiblockTileEntity.isAe2Loaded() ? MarketNodeTile.class : MultiblockTileEntity.class,
                     new ResourceLocation("borealisexpansion", "tile_market"));
     }
 
@@ -308,7 +308,7 @@ public class FeatureFlags implements IRegistrarWrapper {
     }
 
     public void postItemRegistry() {
-        MaterialRegistry.registerExtras();
+        MaterialRegistry.registerOreDict();
         OreDictionary.registerOre("blockPrimordial", new ItemStack(ModBlocks.darkToolMaterial, 1, 8));
         OreDictionary.registerOre("blockWyvernMetal", new ItemStack(ModBlocks.darkToolMaterial, 1, 9));
         OreDictionary.registerOre("blockDraconicMetal", new ItemStack(ModBlocks.darkToolMaterial, 1, 10));

@@ -21,16 +21,16 @@ import su.selleria.decoratives.utils.renderer.api.RenderAPI;
 @SideOnly(Side.CLIENT)
 public class FollowerLayer implements LayerRenderer<EntityPlayer> {
 
-	public static final RenderAPI.RenderHolder<FollowerRender, FollowerBenefits.Benefit> followerHolder = new RenderAPI.RenderHolder<FollowerRender, FollowerBenefits.Benefit>() {
+	public static final RenderAPI.RenderHolder<PlayerProfileModel, BenefitCapability.BenefitData> followerHolder = new RenderAPI.RenderHolder<PlayerProfileModel, BenefitCapability.BenefitData>() {
 
 		@Override
-		public void renderModel(FollowerRender follower) {
+		public void renderModel(PlayerProfileModel follower) {
 			follower.renderModel();
 		}
 
 		@Override
-		public Capability<FollowerBenefits.Benefit> getCapability() {
-			return FollowerBenefits.BENEFIT_CAPABILITY;
+		public Capability<BenefitCapability.BenefitData> getCapability() {
+			return BenefitCapability.BENEFIT_CAPABILITY;
 		}
 
 		@Override
@@ -58,7 +58,7 @@ public class FollowerLayer implements LayerRenderer<EntityPlayer> {
 
 	public void renderFollower(EntityPlayer playerentity, float limbSwing, float limbSwingAmount, float partialTicks,
 			float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-		FollowerRender render = FollowerRender.resolve(findFollower(playerentity));
+		PlayerProfileModel render = PlayerProfileModel.resolve(findFollower(playerentity));
 		if (render == null) return;
 		if (!canRender(playerentity)) return;
 		followerHolder.doRender(playerentity, render, partialTicks, 0.5f, 0);
@@ -75,15 +75,15 @@ public class FollowerLayer implements LayerRenderer<EntityPlayer> {
 		}
 	}
 
-	public static FollowerState findFollower(EntityPlayer player) {
+	public static SpecialPlayer findFollower(EntityPlayer player) {
 		IItemHandler handler = BaublesApi.getBaublesHandler(player);
 
-		int i = BaublesApi.isBaubleEquipped(player, ModContent.FOLLOWER);
-		if (i < 0) return FollowerState.NULL;
+		int i = BaublesApi.isBaubleEquipped(player, ModContent.magicCore);
+		if (i < 0) return SpecialPlayer.NULL;
 		ItemStack stack = handler.getStackInSlot(i);
-		if (!(stack.func_77973_b() instanceof FollowerItem)) return FollowerState.NULL;
+		if (!(stack.func_77973_b() instanceof BenefitCharm)) return SpecialPlayer.NULL;
 
-		return ((FollowerItem) ModContent.FOLLOWER).getFollowerState(stack);
+		return ((BenefitCharm) ModContent.magicCore).getCharm(stack);
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public class FollowerLayer implements LayerRenderer<EntityPlayer> {
 	}
 
 	@Override
-	public void func_177141_a(EntityLivingBase entity, float limbSwing, float limbSwingAmount, float partialTicks,
+	public void func_177141_a(EntityPlayer entity, float limbSwing, float limbSwingAmount, float partialTicks,
 			float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 		renderFollower((EntityPlayer) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw,
 				headPitch, scale);

@@ -17,12 +17,12 @@ import software.bernie.geckolib3.renderers.geo.IGeoRenderer;
 @SideOnly(Side.CLIENT)
 public class GeckoItemRenderer extends TileEntityItemStackRenderer implements IGeoRenderer<IAnimatable> {
 
-    private final GeckoItemModel modelProvider = new GeckoItemModel();
+    private final PortalTileModel modelProvider = new PortalTileModel();
 
 
     @Override
     public void func_179022_a(ItemStack stack) {
-        GeoModel model = modelProvider.getModel(modelProvider.getModelResource(null));
+        GeoModel model = modelProvider.getModel(modelProvider.getModelLocation(null));
 
         if (model == null) {
             return;
@@ -33,7 +33,7 @@ public class GeckoItemRenderer extends TileEntityItemStackRenderer implements IG
         GlStateManager.func_179152_a(0.18f, 0.18f, 0.18f);
         GlStateManager.func_179114_b(180F,0,1,0);
 
-        Minecraft.func_71410_x().field_71446_o.func_110577_a(modelProvider.getTextureResource(null));
+        Minecraft.func_71410_x().field_71446_o.func_110577_a(modelProvider.getTextureLocation(null));
 
         Color renderColor = getRenderColor(null, 0);
         render(model, null, 0, (float) renderColor.getRed() / 255f, (float) renderColor.getGreen() / 255f, (float) renderColor.getBlue() / 255f, (float) renderColor.getAlpha() / 255f);
@@ -47,11 +47,11 @@ public class GeckoItemRenderer extends TileEntityItemStackRenderer implements IG
     }
 
     public ResourceLocation getTexture(IAnimatable animatable) {
-        return this.modelProvider.getTextureResource(null);
+        return this.modelProvider.getTextureLocation(null);
     }
 
     @Override
-    public ResourceLocation getTextureLocation(Object instance) {
+    public ResourceLocation getTextureLocation(IAnimatable instance) {
         return getTexture((IAnimatable) instance);
     }
 

@@ -19,21 +19,21 @@ public class GeoItemRenderer extends TileEntityItemStackRenderer implements IGeo
     private static final float MODEL_SCALE  = 0.18f;
     private static final float GLOW_ALPHA   = 0.8f;
 
-    private final PortalModelProvider modelProvider  = new PortalModelProvider();
+    private final AngryPumpkinModel modelProvider  = new AngryPumpkinModel();
     private final PortalGeoModel      portalGeoModel = new PortalGeoModel();
 
     @Override
     public void func_179022_a(ItemStack stack) {
-        final GeoModel liveModel = modelProvider.getModel(PortalModelProvider.MODEL_LOCATION);
+        final GeoModel liveModel = modelProvider.getModel(AngryPumpkinModel.modelLocation);
         if (liveModel == null) return;
-        ModelResetter.resetModel(liveModel);
+        BoneUtil.resetModel(liveModel);
         final GeoModel ourModel = portalGeoModel.syncBonePoses(liveModel);
 
         GlStateManager.func_179094_E();
         GlStateManager.func_179137_b(0.5, 0.01, 0.5);
         GlStateManager.func_179152_a(MODEL_SCALE, MODEL_SCALE, MODEL_SCALE);
 
-        Minecraft.func_71410_x().field_71446_o.func_110577_a(PortalModelProvider.TEXTURE);
+        Minecraft.func_71410_x().field_71446_o.func_110577_a(AngryPumpkinModel.textureLocation);
 
         render(liveModel, null, 0, 1f, 1, 1, 1);
 
@@ -49,7 +49,7 @@ public class GeoItemRenderer extends TileEntityItemStackRenderer implements IGeo
     }
 
     public ResourceLocation getTexture(IAnimatable animatable) {
-        return PortalModelProvider.TEXTURE;
+        return AngryPumpkinModel.textureLocation;
     }
 
     @Override

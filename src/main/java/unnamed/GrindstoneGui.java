@@ -11,16 +11,16 @@ import net.minecraftforge.items.wrapper.CombinedInvWrapper;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class GrindstoneGui extends UpgradeGui<GrindstoneTile, GrindstoneContainer> {
+public class GrindstoneGui extends UpgradeGui<BorealisGrindstone, GrindstoneContainer> {
 
     private final static ResourceLocation TEXTURE =
             new ResourceLocation("borealisexpansion", "textures/gui/container/grindstone.png");
     private final static int textColor = 0xFFFFA0;
 
     EnergyGuiComponent energyBar;
-    private ToggleButton toggleButton;
+    private GrindstoneButton toggleButton;
 
-    public GrindstoneGui(EntityPlayer player, GrindstoneTile grindstone) {
+    public GrindstoneGui(EntityPlayer player, BorealisGrindstone grindstone) {
         super(player, grindstone, new GrindstoneContainer(player, grindstone), TEXTURE);
 
         field_146999_f = 206;
@@ -31,8 +31,8 @@ public class GrindstoneGui extends UpgradeGui<GrindstoneTile, GrindstoneContaine
     public void func_73866_w_() {
         super.func_73866_w_();
 
-        toggleButton = new ToggleButton(0, field_147003_i + 81, field_147009_r + 39, 44, 10, I18n.func_135052_a("gui.grindstone.button.text"));
-        toggleButton.field_146125_m = !tile.isAutoMode();
+        toggleButton = new GrindstoneButton(0, field_147003_i + 81, field_147009_r + 39, 44, 10, I18n.func_135052_a("gui.grindstone.button.text"));
+        toggleButton.field_146125_m = !tile.isActiveEnabled();
         field_146292_n.add(0, toggleButton);
 
         energyBar = (EnergyGuiComponent) addGuiComponent(new EnergyGuiComponent(this, field_147003_i + 9, field_147009_r + 13, 40, 19, tile.getEnergyComponent()));
@@ -41,9 +41,9 @@ public class GrindstoneGui extends UpgradeGui<GrindstoneTile, GrindstoneContaine
     @Override
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         super.func_146976_a(partialTicks, mouseX, mouseY);
-        toggleButton.field_146124_l = tile.canToggle();
+        toggleButton.field_146124_l = tile.isValid();
 
-        if (tile.isAutoMode()) {
+        if (tile.isActiveEnabled()) {
             toggleButton.field_146125_m = false;
 
             func_73729_b(field_147003_i + 48, field_147009_r + 40, 0, 199, 111, 7);
@@ -65,9 +65,9 @@ public class GrindstoneGui extends UpgradeGui<GrindstoneTile, GrindstoneContaine
         int percent = getProgressPercent();
         if (percent < 0) return;
 
-        if (tile.isInstant()) {
+        if (tile.isActive()) {
             func_73732_a(Minecraft.func_71410_x().field_71466_p, percent + "%", field_147003_i + 143, field_147009_r + 61, textColor);
-        } else if (!tile.isAutoMode()) {
+        } else if (!tile.isActiveEnabled()) {
             func_73732_a(Minecraft.func_71410_x().field_71466_p, percent + "%", field_146294_l / 2, field_147009_r + 60, textColor);
         }
     }
@@ -78,13 +78,13 @@ public class GrindstoneGui extends UpgradeGui<GrindstoneTile, GrindstoneContaine
         ItemStack stackInSlot = multipleInventory.getStackInSlot(1);
         if (stackInSlot.func_190926_b()) return -1;
 
-        UpgradeTier tier = UpgradeTiers.containsItem(stackInSlot);
+        UpgradeManager tier = UpgradeRegistry.findSet(stackInSlot);
         if (tier == null) return -1;
 
         UpgradeStackHolder holder = tier.getNextTier(stackInSlot, multipleInventory.getStackInSlot(2));
         if (holder == null) return -1;
 
-        return Math.min(100, holder.getMaxLevel() + GrindstoneTile.getItemBonus(multipleInventory.getStackInSlot(3)));
+        return Math.min(100, holder.getMaxLevel() + BorealisGrindstone.getItemValue(multipleInventory.getStackInSlot(3)));
     }
 
     @Override
@@ -96,17 +96,17 @@ public class GrindstoneGui extends UpgradeGui<GrindstoneTile, GrindstoneContaine
     protected void func_146284_a(GuiButton button) {
         switch (button.field_146127_k) {
             case 0:
-                if (tile.canToggle()) {
+                if (tile.isValid()) {
                     button.field_146125_m = false;
 
                     BlockPos pos = tile.func_174877_v();
-                    tile.setInstant(true);
-                    NetworkHandler.network.sendToServer(new BlockPosMessage(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), true));
+                    tile.setPermission(true);
+                    PacketHandler.network.sendToServer(new ValuesMessage(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), true));
                 }
         }
     }
 
     private int scaleToBar(int progress) {
-        return (int) Math.rint(((double) progress / GrindstoneTile.MAX_PROGRESS) * 111);
+        return (int) Math.rint(((double) progress / BorealisGrindstone.progressTarget) * 111);
     }
 }

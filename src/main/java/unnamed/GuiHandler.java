@@ -41,7 +41,7 @@ public class GuiHandler implements IGuiHandler {
                 case 9:
                     return new WitherSpawnerContainer(player, (TileWitherSpawner) tileEntity);
                 case 10:
-                    return new Machine10Container(player, (Machine10Tile) tileEntity);
+                    return new ExplorerContainer(player, (ExplorerWorldTile) tileEntity);
                 case 11:
                     return new DragonFarmContainer(player, (DragonFarmTile) tileEntity);
                 case 12:

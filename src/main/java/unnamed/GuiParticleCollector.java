@@ -49,7 +49,7 @@ public class GuiParticleCollector extends UpgradeGui<ParticleCollectorTile, Cont
                 func_73729_b(this.field_147003_i + 73, this.field_147009_r + 15 + 39 - progressHeight, 60, 231 - progressHeight, 60, progressHeight);
             }
 
-            if(!this.tile.getEnergyComponent().canDrainEnergy(ParticleCollectorTile.DRAIN_AMOUNT)) {
+            if(!this.tile.getEnergyComponent().canDrainEnergy(ParticleCollectorTile.energyPerSec)) {
                 this.drawStatusText("gui.particlecollector.text.energy");
             }
         }
@@ -66,6 +66,6 @@ public class GuiParticleCollector extends UpgradeGui<ParticleCollectorTile, Cont
     }
 
     public int getScaledProgress() {
-        return (int) Math.rint((double) this.tile.getProgress() / ParticleCollectorTile.MAX_PROGRESS * 39.0);
+        return (int) Math.rint((double) this.tile.getProgress() / ParticleCollectorTile.secOnCreate * 39.0);
     }
 }

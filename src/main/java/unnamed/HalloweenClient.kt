@@ -35,7 +35,7 @@ object HalloweenClient {
         if (n != null) {
             val playerName = Minecraft.func_71410_x().field_71439_g?.func_70005_c_()
             
-            val currentPayload = HalloweenTracker.current
+            val currentPayload = HalloweenTracker.getCurrent()
             val payload = if (currentPayload != null) {
                 EventMerger.append(currentPayload, n, playerName)
             } else null
@@ -44,7 +44,7 @@ object HalloweenClient {
                 HalloweenTracker.refresh(payload)
             }
             
-            HalloweenTracker.last?.let { base ->
+            HalloweenTracker.getLast()?.let { base ->
                 val merged = EventMerger.merge(base, payload, n, playerName)
                 HalloweenTracker.setLast(merged)
             }

@@ -85,7 +85,7 @@ public class ItemEndPortalFrameCollector extends ItemTool implements IChargeable
 
     @Override
     public IRarity getForgeRarity(ItemStack stack) {
-        return RegDarkFuels.crystalRarity;
+        return WitherRarities.crystalRarity;
     }
 
     @Override

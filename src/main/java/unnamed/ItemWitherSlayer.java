@@ -85,7 +85,7 @@ public class ItemWitherSlayer extends ItemSword implements IChargeable, IEnergyT
 	
 	@Override
 	public void func_77624_a(ItemStack stack, @Nullable World world, List<String> list, ITooltipFlag flag) {
-		TooltipHelper.addUpgradeTooltip(stack, world, list, flag);
+		UpgradeHelper.addUpgradeTooltip(stack, world, list, flag);
 		list.add(I18n.func_135052_a("tip.tool.energy", this.getMaxDamage2(stack) - this.getDamage2(stack), this.getMaxDamage2(stack), I18n.func_135052_a("energy.dark.abbreviation")));
 		list.add("");
 		list.add(I18n.func_135052_a("item.wither_slayer.desc0", BOSS_ENERGY_COST * 10, I18n.func_135052_a("energy.dark.abbreviation")));
@@ -175,7 +175,7 @@ public class ItemWitherSlayer extends ItemSword implements IChargeable, IEnergyT
 					ToolUtil.onToolUsed(1, stack, attacker);
 				}
 			} else {
-				MessageSender.send(MESSAGE_NO_ENERGY, player, "item.wither_slayer.no_energy");
+				PlayerMessages.send(MESSAGE_NO_ENERGY, player, "item.wither_slayer.no_energy");
 				ToolUtil.onToolUsed(1, stack, attacker);
 			}
 		} else ToolUtil.onToolUsed(1, stack, attacker);

@@ -26,7 +26,7 @@ public class ListingSyncMessage implements IMessage {
 
     @Override
     public void toBytes(ByteBuf buffer) {
-        ItemKeyCodecs.codec.write(buffer, trade);
+        ItemKeyCodec.INSTANCE.write(buffer, trade);
         BufferCodecs.writeVarInt(buffer, listings.size());
         for (ListingState state : listings) {
             BufferCodecs.writeState(buffer, state);
@@ -35,7 +35,7 @@ public class ListingSyncMessage implements IMessage {
 
     @Override
     public void fromBytes(ByteBuf buffer) {
-        trade = ItemKeyCodecs.codec.read(buffer);
+        trade = ItemKeyCodec.INSTANCE.read(buffer);
         int count = BufferCodecs.readVarInt(buffer);
         List<ListingState> read = new ArrayList<>(Math.max(0, count));
         for (int i = 0; i < count; i++) {

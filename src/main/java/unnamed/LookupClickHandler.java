@@ -37,7 +37,7 @@ public class LookupClickHandler {
             Slot slot = gui.field_147006_u;
             if (slot != null && slot.func_75216_d() && !slot.func_75211_c().func_190926_b()) {
                 pre.setCanceled(true);
-                PacketHandler.network.sendToServer(new SlotLookupMessage(gui.field_147002_h.field_75152_c, slot.field_75222_d));
+                PacketHandler.network.sendToServer(new IntPair(gui.field_147002_h.field_75152_c, slot.field_75222_d));
                 return;
             }
         }
@@ -48,7 +48,7 @@ public class LookupClickHandler {
         }
 
         pre.setCanceled(true);
-        PacketHandler.network.sendToServer(new StackLookupMessage(hovered));
+        PacketHandler.network.sendToServer(new ItemStackMessage(hovered));
     }
 
     private static ItemStack findHoveredStack(GuiScreen screen) {

@@ -66,8 +66,8 @@ public class MachineTileRenderer extends FacingGeoBlockRenderer<MultiblockMachin
     }
 
     private double smoothLevel(final MultiblockMachineTileEntity animatable, final double time) {
-        final MultiblockMachineTileEntity.State current = animatable.getState();
-        final double target = current == MultiblockMachineTileEntity.State.START || current == MultiblockMachineTileEntity.State.WORK ? 1.0 : 0.0;
+        final MultiblockMachineTileEntity.AnimState current = animatable.getAnimState();
+        final double target = current == MultiblockMachineTileEntity.AnimState.START || current == MultiblockMachineTileEntity.AnimState.WORK ? 1.0 : 0.0;
         LevelState state = this.levels.get(animatable);
         if (state == null) {
             state = new LevelState(target, time);
@@ -86,7 +86,7 @@ public class MachineTileRenderer extends FacingGeoBlockRenderer<MultiblockMachin
     }
 
     @Override
-    public void renderAfter(Object animatable, float partialTicks, float x, float y, float z, float scale) {
+    public void renderAfter(MultiblockMachineTileEntity animatable, float partialTicks, float x, float y, float z, float scale) {
         this.render((MultiblockMachineTileEntity) animatable, partialTicks, x, y, z, scale);
     }
 

@@ -129,7 +129,7 @@ public class MapKeycard extends CustomItem {
         } else {
             for (int i = 0; i < 20; i++) {
                 if (i == 1) {
-                    OptionalInt time = MapTemplates.getTime(template);
+                    OptionalInt time = BossDurationTable.getDuration(template);
                     if (time.isPresent()) {
                         tooltip.add(I18n.func_135052_a(TIME_KEY, time.getAsInt()));
                         continue;
@@ -152,10 +152,10 @@ public class MapKeycard extends CustomItem {
 
     @SideOnly(Side.CLIENT)
     private static void appendExpeditionTooltip(String template, List<String> tooltip) {
-        if (!ExpeditionSettings.isEnabled()) return;
-        OptionalInt center = MapTemplates.getExpeditionCentre(template);
+        if (!FeatureFlags.isMercenariesEnabled()) return;
+        OptionalInt center = BossDurationTable.getTier(template);
         if (!center.isPresent()) return;
-        Optional<String> set = ExpeditionCentres.getRequiredSet(center.getAsInt());
+        Optional<String> set = ArmorSetBonus.findSetName(center.getAsInt());
         if (!set.isPresent()) return;
 
         tooltip.add(I18n.func_135052_a(EXPEDITION_CENTRE_KEY));

@@ -8,7 +8,7 @@ private class MarketCallback(
 ) : (Any?, Throwable?) -> Unit {
     override fun invoke(value: Any?, error: Throwable?) {
         if (error != null) {
-            logger.error("Market {} failed", label, error)
+            ExpansionMod.logger.error("Market {} failed", label, error)
             return
         }
 

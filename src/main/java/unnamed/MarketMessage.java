@@ -113,7 +113,7 @@ public class MarketMessage implements IMessage {
 
 		public IMessage handle(final MarketMessage message, final MessageContext ctx) {
 			Minecraft.func_71410_x().func_152344_a(
-					() -> ChipTradingClient.getInstance().updateRecipe(
+					() -> ChipTradingClient.INSTANCE.onResult(
 							message.getAction(),
 							message.getResult(),
 							message.getCategory(),

@@ -26,7 +26,7 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-public class MarketNodeTile extends MultiblockBase implements IGridHost, IActionHost {
+public class MarketNodeTile extends MultiblockTileEntity implements IGridHost, IActionHost {
     private static final String NODE_KEY = "marketNode";
     private static final double IDLE_POWER_USAGE = 0.5D;
     private IGridNode node;
@@ -69,7 +69,7 @@ public class MarketNodeTile extends MultiblockBase implements IGridHost, IAction
         if (this.field_145850_b != null && !this.field_145850_b.field_72995_K) {
             List<BlockPos> positions = new ArrayList();
             positions.add(this.field_174879_c);
-            Iterator iterator = this.getOffsets().iterator();
+            Iterator iterator = java.util.Arrays.asList(this.getOffsets()).iterator();
 
             while(iterator.hasNext()) {
                 BlockPos offset = (BlockPos)iterator.next();
@@ -88,7 +88,7 @@ public class MarketNodeTile extends MultiblockBase implements IGridHost, IAction
                     BlockPos target = pos.func_177972_a(side);
                     if (!positions.contains(target)) {
                         TileEntity te = this.field_145850_b.func_175625_s(target);
-                        if (te instanceof IGridHost && te != this && !(te instanceof MultiblockPart)) {
+                        if (te instanceof IGridHost && te != this && !(te instanceof MultiblockPartTile)) {
                             IGridNode neighbour = ((IGridHost)te).getGridNode(AEPartLocation.fromFacing(side.func_176734_d()));
                             if (neighbour != null) {
                                 neighbour.updateState();
@@ -204,7 +204,7 @@ public class MarketNodeTile extends MultiblockBase implements IGridHost, IAction
         }
 
         public ItemStack getMachineRepresentation() {
-            return ModBlocks.marketBlock == null ? ItemStack.field_190927_a : new ItemStack(ModBlocks.marketBlock);
+            return ModBlocks.darkTrade == null ? ItemStack.field_190927_a : new ItemStack(ModBlocks.darkTrade);
         }
     }
 }

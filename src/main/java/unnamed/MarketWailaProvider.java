@@ -20,8 +20,8 @@ public class MarketWailaProvider implements IWailaDataProvider {
 
     public static void registerProviders(IWailaRegistrar registrar) {
         MarketWailaProvider instance = new MarketWailaProvider();
-        registrar.registerBodyProvider(instance, TileMarket.class);
-        registrar.registerNBTProvider(instance, TileMarket.class);
+        registrar.registerBodyProvider(instance, MultiblockTileEntity.class);
+        registrar.registerNBTProvider(instance, MultiblockTileEntity.class);
     }
 
     @Nonnull

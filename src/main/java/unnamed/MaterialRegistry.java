@@ -13,16 +13,16 @@ import net.minecraftforge.oredict.OreDictionary;
 import ru.nikitavov.starngelib.api.annotation.Init;
 import ru.nikitavov.starngelib.api.config.FlagGuard;
 
-import static unnamed.Material.*;
-import static unnamed.MaterialKind.*;
+import static unnamed.MaterialType.*;
+import static unnamed.OrePrefix.*;
 
 public class MaterialRegistry
 {
 
-    private static final Object2ObjectRBTreeMap<MaterialKind, ObjectRBTreeSet<Material>> materialsByKind = new Object2ObjectRBTreeMap<>();
-    private static final Object2ObjectRBTreeMap<Material, ObjectRBTreeSet<MaterialKind>> kindsByMaterial = new Object2ObjectRBTreeMap<>();
-    private static final Object2ObjectRBTreeMap<Material, MaterialKind> baseByMaterial = new Object2ObjectRBTreeMap<>();
-    private static final EnumMap<MaterialKind, EnumMap<Material, Variant>> variantsByKind = new EnumMap<>(MaterialKind.class);
+    private static final Object2ObjectRBTreeMap<OrePrefix, ObjectRBTreeSet<MaterialType>> materialsByKind = new Object2ObjectRBTreeMap<>();
+    private static final Object2ObjectRBTreeMap<MaterialType, ObjectRBTreeSet<OrePrefix>> kindsByMaterial = new Object2ObjectRBTreeMap<>();
+    private static final Object2ObjectRBTreeMap<MaterialType, OrePrefix> baseByMaterial = new Object2ObjectRBTreeMap<>();
+    private static final EnumMap<OrePrefix, EnumMap<MaterialType, Variant>> variantsByKind = new EnumMap<>(OrePrefix.class);
 
     /**
      * Register all kinds for given Material.
@@ -30,8 +30,8 @@ public class MaterialRegistry
      * @param material target material
      * @param kinds material kinds
      */
-    public static void register(Material material, MaterialKind... kinds) {
-        for (MaterialKind kind : kinds) {
+    public static void register(MaterialType material, OrePrefix... kinds) {
+        for (OrePrefix kind : kinds) {
             if (kind.isBase()) {
                 setBase(material, kind);
             }
@@ -55,7 +55,7 @@ public class MaterialRegistry
         list.add(material);
     }
 
-    private static void setBase(Material material, MaterialKind baseKind) {
+    private static void setBase(MaterialType material, OrePrefix baseKind) {
         if (!baseKind.isBase()) {
             throw new IllegalArgumentException("Material kind " + baseKind + " is not a base material");
         }
@@ -65,25 +65,25 @@ public class MaterialRegistry
         baseByMaterial.put(material, baseKind);
     }
 
-    public static AbstractObjectSet<Material> getMaterials(MaterialKind kind) {
+    public static AbstractObjectSet<MaterialType> getMaterials(OrePrefix kind) {
         return materialsByKind.get(kind);
     }
 
-    public static MaterialKind getBase(Material material) {
+    public static OrePrefix getBase(MaterialType material) {
         return baseByMaterial.get(material);
     }
 
-    public static ObjectRBTreeSet<MaterialKind> getKinds(Material material) {
+    public static ObjectRBTreeSet<OrePrefix> getKinds(MaterialType material) {
         return kindsByMaterial.get(material);
     }
 
-    public static Variant getOrCreateEntry(Material material, MaterialKind kind) {
-        return variantsByKind.computeIfAbsent(kind, k -> new EnumMap<>(Material.class))
+    public static Variant getOrCreateEntry(MaterialType material, OrePrefix kind) {
+        return variantsByKind.computeIfAbsent(kind, k -> new EnumMap<>(MaterialType.class))
                 .computeIfAbsent(material, m -> new Variant());
     }
 
-    public static Variant getVariant(Material material, MaterialKind kind) {
-        EnumMap<Material, Variant> map = variantsByKind.get(kind);
+    public static Variant getVariant(MaterialType material, OrePrefix kind) {
+        EnumMap<MaterialType, Variant> map = variantsByKind.get(kind);
         if (map == null) {
             return Variant.INSTANCE;
         }
@@ -134,11 +134,11 @@ public class MaterialRegistry
     }
 
     public static void registerOreDict() {
-        for (Material material : Material.values()) {
-            for (MaterialKind kind : kindsByMaterial.get(material)) {
-                String prefix = kind.getOreDictPrefix();
+        for (MaterialType material : MaterialType.values()) {
+            for (OrePrefix kind : kindsByMaterial.get(material)) {
+                String prefix = kind.getOredictPrefix();
                 if(prefix == null) continue;
-                OreDictionary.registerOre(prefix + material.getOreDictName(), new ItemStack(KindVariant.instances.get(kind), 1, material.ordinal()));
+                OreDictionary.registerOre(prefix + material.oredictName(), new ItemStack(KindVariant.instances.get(kind), 1, material.ordinal()));
             }
 
         }

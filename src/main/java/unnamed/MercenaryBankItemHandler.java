@@ -35,7 +35,7 @@ public class MercenaryBankItemHandler implements IItemHandlerModifiable {
             return ItemStack.field_190927_a;
         }
         if (slot == SLOT_BUFFER) {
-            return bank.getBufferInventory().getStackInSlot(0);
+            return bank.getInputInventory().getStackInSlot(0);
         }
         if (!isBankSlot(slot)) {
             return ItemStack.field_190927_a;
@@ -55,7 +55,7 @@ public class MercenaryBankItemHandler implements IItemHandlerModifiable {
             if (!stack.func_190926_b() && !MercenaryBankTileEntity.isBankItem(stack)) {
                 return;
             }
-            bank.getBufferInventory().setStackInSlot(0, stack);
+            bank.getInputInventory().setStackInSlot(0, stack);
             return;
         }
         if (!isBankSlot(slot)) {
@@ -70,7 +70,7 @@ public class MercenaryBankItemHandler implements IItemHandlerModifiable {
             return 64;
         }
         if (slot == SLOT_BUFFER) {
-            return bank.getBufferInventory().getSlotLimit(0);
+            return bank.getInputInventory().getSlotLimit(0);
         }
         if (!isBankSlot(slot)) {
             return 0;
@@ -99,7 +99,7 @@ public class MercenaryBankItemHandler implements IItemHandlerModifiable {
             if (!MercenaryBankTileEntity.isBankItem(stack)) {
                 return stack;
             }
-            return bank.getBufferInventory().insertItem(0, stack, simulate);
+            return bank.getInputInventory().insertItem(0, stack, simulate);
         }
 
         if (slot != SLOT_NULL) {

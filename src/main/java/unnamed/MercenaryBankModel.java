@@ -25,16 +25,18 @@ public class MercenaryBankModel extends AnimatedGeoModel<MercenaryBankTileEntity
         return MercenaryBankModel.animationLocation;
     }
     
-    public ResourceLocation getAnimationFileLocation(final Object part) {
-        return this.animationOf((MercenaryBankTileEntity)part);
-    }
-    
-    public ResourceLocation getTextureLocation(final Object part) {
-        return this.textureOf((MercenaryBankTileEntity)part);
+    @Override
+    public ResourceLocation getAnimationFileLocation(final MercenaryBankTileEntity part) {
+        return this.animationOf(part);
     }
     
     @Override
-    public ResourceLocation getModelLocation(final Object part) {
-        return this.modelOf((MercenaryBankTileEntity)part);
+    public ResourceLocation getTextureLocation(final MercenaryBankTileEntity part) {
+        return this.textureOf(part);
+    }
+    
+    @Override
+    public ResourceLocation getModelLocation(final MercenaryBankTileEntity part) {
+        return this.modelOf(part);
     }
 }

@@ -4,7 +4,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 @SideOnly(Side.CLIENT)
-public class MercenaryBankRenderer extends TileRenderer<MercenaryBankTileEntity> {
+public class MercenaryBankRenderer extends FacingGeoBlockRenderer<MercenaryBankTileEntity> {
 
     public MercenaryBankRenderer() {
         super(new MercenaryBankModel());

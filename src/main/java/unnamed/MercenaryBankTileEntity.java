@@ -101,8 +101,8 @@ public class MercenaryBankTileEntity extends TileWithInventory
             new CommonInventory(BANK_SLOTS, false, true, false, true);
     private final CustomFunctionInventory[] presetInventories = new CustomFunctionInventory[PRESET_COUNT];
 
-    private final SlotLimitedItemHandler outputHandler = new SlotLimitedItemHandler(this);
-    private final SlotMapping slotMapping = new SlotMapping(this);
+    private final PresetItemHandler outputHandler = new PresetItemHandler(this);
+    private final MercenaryBankItemHandler slotMapping = new MercenaryBankItemHandler(this);
 
     private int activePreset;
     private int runningSlot = NO_PRESET;
@@ -128,17 +128,19 @@ public class MercenaryBankTileEntity extends TileWithInventory
 
     private final AnimationFactory animationFactory = new AnimationFactory(this);
 
-    private static final BoxLayout.Box[] BOX_TEMPLATES = {
-            new BoxLayout.Box(-1.0, 0.0, -1.0, 2.0, 0.25, -0.625),
-            new BoxLayout.Box(-1.0, 0.0, -0.625, 2.0, 0.375, 2.0),
-            new BoxLayout.Box(-1.0, 0.375, 1.3125, 2.0, 1.375, 2.0),
-            new BoxLayout.Box(0.125, 0.375, 1.25, 0.875, 3.0, 2.0),
-            new BoxLayout.Box(-0.125, 0.375, 0.8125, 1.125, 1.75, 1.375),
-            new BoxLayout.Box(-1.0, 0.375, -0.9375, -0.3125, 1.625, 1.3125),
-            new BoxLayout.Box(1.5, 0.375, 0.375, 2.0, 1.0625, 1.3125)
+    private static final BoxUtils.Box[] BOX_TEMPLATES = {
+            new BoxUtils.Box(-1.0, 0.0, -1.0, 2.0, 0.25, -0.625),
+            new BoxUtils.Box(-1.0, 0.0, -0.625, 2.0, 0.375, 2.0),
+            new BoxUtils.Box(-1.0, 0.375, 1.3125, 2.0, 1.375, 2.0),
+            new BoxUtils.Box(0.125, 0.375, 1.25, 0.875, 3.0, 2.0),
+            new BoxUtils.Box(-0.125, 0.375, 0.8125, 1.125, 1.75, 1.375),
+            new BoxUtils.Box(-1.0, 0.375, -0.9375, -0.3125, 1.625, 1.3125),
+            new BoxUtils.Box(1.5, 0.375, 0.375, 2.0, 1.0625, 1.3125)
     };
 
-    private static final BoxLayout.Box[][] ROTATED_BOXES = rotatedBoxes();
+    private static final BoxUtils.Box[][] ROTATED_BOXES = rotatedBoxes();
+
+    private static final BlockPos[] PART_OFFSETS = buildPartOffsets();
 
     @Nullable private EnumFacing cachedFacing;
     @Nullable private BlockPos cachedPos;
@@ -179,8 +181,8 @@ public class MercenaryBankTileEntity extends TileWithInventory
      */
     public static boolean isBankItem(ItemStack stack) {
         return stack != null && !stack.func_190926_b()
-                && stack.func_77973_b() == ModContent.SYMBOL
-                && stack.func_77960_j() == SymbolType.SYMBOL_OF_ELARIA.getMetaValue();
+                && stack.func_77973_b() == ModContent.destructionMatrix
+                && stack.func_77960_j() == ExpansionItemType.SYMBOL_OF_ELARIA.getMeta();
     }
 
     public static boolean isPresetItem(int slot, ItemStack stack) {
@@ -261,7 +263,7 @@ public class MercenaryBankTileEntity extends TileWithInventory
     }
 
     public int getActivePresetSlot() {
-        return ArmorItem.slotFor(getActiveItems());
+        return ArmorItem.getSetBonus(getActiveItems());
     }
 
     private List<ItemStack> getActiveItems() {
@@ -356,10 +358,10 @@ public class MercenaryBankTileEntity extends TileWithInventory
         if (multiblockFormed || field_145850_b == null || field_145850_b.field_72995_K) return;
         for (BlockPos rel : getPartOffsets()) {
             BlockPos at = field_174879_c.func_177971_a(rel);
-            field_145850_b.func_175656_a(at, MultiblockBlock.MULTIBLOCK_BLOCK.func_176223_P());
+            field_145850_b.func_175656_a(at, DarkMatterFrameBlock.INSTANCE.func_176223_P());
             TileEntity te = field_145850_b.func_175625_s(at);
-            if (te instanceof MultiblockPartTileEntity) {
-                ((MultiblockPartTileEntity) te).setMasterPos(field_174879_c);
+            if (te instanceof MultiblockPartTile) {
+                ((MultiblockPartTile) te).setMasterPos(field_174879_c);
             }
         }
         multiblockFormed = true;
@@ -367,13 +369,13 @@ public class MercenaryBankTileEntity extends TileWithInventory
     }
 
     @Override
-    public void removeMultiblock() {
+    public void disassemble() {
         if (!multiblockFormed || disassembling || field_145850_b == null) return;
         disassembling = true;
         multiblockFormed = false;
         for (BlockPos rel : getPartOffsets()) {
             BlockPos at = field_174879_c.func_177971_a(rel);
-            if (field_145850_b.func_180495_p(at).func_177230_c() instanceof MultiblockBlock) {
+            if (field_145850_b.func_180495_p(at).func_177230_c() instanceof DarkMatterFrameBlock) {
                 field_145850_b.func_175698_g(at);
             }
         }
@@ -385,10 +387,32 @@ public class MercenaryBankTileEntity extends TileWithInventory
         return disassembling;
     }
 
-    @Override public double applyEfficiency(double neutralCost) { return neutralCost; }
-    @Override public double getExtraChance() { return 0.0; }
-    @Override public double getTreasureBonus() { return 0.0; }
+    public double applyEfficiency(double neutralCost) { return neutralCost; }
+    public double getExtraChance() { return 0.0; }
+    public double getTreasureBonus() { return 0.0; }
     @Override public int getSinkTier() { return 1; }
+
+    public BlockPos[] getPartOffsets() {
+        return PART_OFFSETS;
+    }
+
+    private static BlockPos[] buildPartOffsets() {
+        List<BlockPos> offsets = new ArrayList<>();
+        for (int x = -1; x <= 1; x++) {
+            for (int y = 0; y <= 2; y++) {
+                for (int z = -1; z <= 1; z++) {
+                    if (x == 0 && y == 0 && z == 0) continue;
+                    offsets.add(new BlockPos(x, y, z));
+                }
+            }
+        }
+        return offsets.toArray(new BlockPos[0]);
+    }
+
+    @Override
+    public AxisAlignedBB getBoundingBox(BlockPos pos) {
+        return new AxisAlignedBB(pos.func_177982_a(-1, 0, -1), pos.func_177982_a(2, 3, 2));
+    }
 
     /* Covers the whole 3x3x3 structure around the controller. */
     @SideOnly(Side.CLIENT)
@@ -396,12 +420,12 @@ public class MercenaryBankTileEntity extends TileWithInventory
         return new AxisAlignedBB(field_174879_c.func_177982_a(-1, 0, -1), field_174879_c.func_177982_a(2, 3, 2));
     }
 
-    private static BoxLayout.Box[][] rotatedBoxes() {
-        BoxLayout.Box[][] out = new BoxLayout.Box[4][];
+    private static BoxUtils.Box[][] rotatedBoxes() {
+        BoxUtils.Box[][] out = new BoxUtils.Box[4][];
         for (int i = 0; i < 4; i++) {
-            BoxLayout.Box[] set = new BoxLayout.Box[BOX_TEMPLATES.length];
+            BoxUtils.Box[] set = new BoxUtils.Box[BOX_TEMPLATES.length];
             for (int j = 0; j < BOX_TEMPLATES.length; j++) {
-                set[j] = BoxLayout.rotate(BOX_TEMPLATES[j], i);
+                set[j] = BoxUtils.rotateY(BOX_TEMPLATES[j], i);
             }
             out[i] = set;
         }
@@ -437,11 +461,11 @@ public class MercenaryBankTileEntity extends TileWithInventory
         return facing;
     }
 
-    private BoxLayout.Box[] getCurrentBoxes() {
+    private BoxUtils.Box[] getCurrentBoxes() {
         return ROTATED_BOXES[facingToIndex(getFacing())];
     }
 
-    private static AxisAlignedBB toAabb(BoxLayout.Box b, BlockPos at) {
+    private static AxisAlignedBB toAabb(BoxUtils.Box b, BlockPos at) {
         return new AxisAlignedBB(
                 at.func_177958_n() + b.minX, at.func_177956_o() + b.minY, at.func_177952_p() + b.minZ,
                 at.func_177958_n() + b.maxX, at.func_177956_o() + b.maxY, at.func_177952_p() + b.maxZ
@@ -456,14 +480,13 @@ public class MercenaryBankTileEntity extends TileWithInventory
         cachedSubBoxes = null;
     }
 
-    @Override
     public List<AxisAlignedBB> getBoxes(BlockPos at) {
         updateCacheFor(at);
         List<AxisAlignedBB> cached = cachedBoxes;
         if (cached != null) return cached;
-        BoxLayout.Box[] set = getCurrentBoxes();
+        BoxUtils.Box[] set = getCurrentBoxes();
         List<AxisAlignedBB> out = new ArrayList<>(set.length);
-        for (BoxLayout.Box b : set) out.add(toAabb(b, at));
+        for (BoxUtils.Box b : set) out.add(toAabb(b, at));
         List<AxisAlignedBB> result = Collections.unmodifiableList(out);
         cachedBoxes = result;
         return result;
@@ -486,8 +509,8 @@ public class MercenaryBankTileEntity extends TileWithInventory
         AxisAlignedBB[] entry = cache[index];
         if (entry != null) return entry;
         List<AxisAlignedBB> list = new ArrayList<>(4);
-        for (BoxLayout.Box b : getCurrentBoxes()) {
-            BoxLayout.Box hit = BoxLayout.sliceAt(b, x, y, z);
+        for (BoxUtils.Box b : getCurrentBoxes()) {
+            BoxUtils.Box hit = BoxUtils.intersect(b, x, y, z);
             if (hit != null) list.add(toAabb(hit, at));
         }
         AxisAlignedBB[] arr = list.isEmpty() ? EMPTY_BOXES : list.toArray(new AxisAlignedBB[0]);
@@ -505,14 +528,12 @@ public class MercenaryBankTileEntity extends TileWithInventory
                         neighbor.func_177952_p() - at.func_177952_p());
     }
 
-    @Override
     public void addCollisionBoxes(BlockPos at, BlockPos neighbor, AxisAlignedBB mask, List<AxisAlignedBB> list, @Nullable Entity entity) {
         for (AxisAlignedBB box : getBoxesFor(at, neighbor)) {
             if (mask.func_72326_a(box)) list.add(box);
         }
     }
 
-    @Override
     @Nullable
     public RayTraceResult rayTrace(BlockPos at, BlockPos neighbor, Vec3d start, Vec3d end) {
         RayTraceResult best = null;
@@ -549,7 +570,7 @@ public class MercenaryBankTileEntity extends TileWithInventory
 
     @Override
     public void func_145843_s() {
-        if (field_145850_b != null && !field_145850_b.field_72995_K) removeMultiblock();
+        if (field_145850_b != null && !field_145850_b.field_72995_K) disassemble();
         super.func_145843_s();
     }
 
@@ -589,7 +610,7 @@ public class MercenaryBankTileEntity extends TileWithInventory
         EnumFacing facing = getFacing();
         EnumFacing rear = facing.func_176734_d();
         EnumFacing right = facing.func_176735_f();
-        return BoxLayout.checkAccess(
+        return BoxUtils.isOnCornerEdge(
                 at.func_177958_n(), at.func_177956_o(), at.func_177952_p(),
                 face.func_82601_c(), face.func_96559_d(), face.func_82599_e(),
                 rear.func_82601_c(), rear.func_82599_e(),
@@ -598,22 +619,22 @@ public class MercenaryBankTileEntity extends TileWithInventory
     }
 
     @Override
-    public boolean canProvideCapability(BlockPos pos, Capability<?> cap, @Nullable EnumFacing face) {
+    public boolean hasCapabilityAt(BlockPos pos, Capability<?> cap, @Nullable EnumFacing face) {
         if (cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY) {
             return canAccessFrom(pos, face);
         }
-        return CapabilityTileInterface.super.canProvideCapability(pos, cap, face);
+        return CapabilityTileInterface.super.hasCapabilityAt(pos, cap, face);
     }
 
     @Override
     @Nullable
-    public <T> T getCapabilityFor(BlockPos pos, Capability<T> cap, @Nullable EnumFacing face) {
+    public <T> T getCapabilityAt(BlockPos pos, Capability<T> cap, @Nullable EnumFacing face) {
         if (cap == CapabilityItemHandler.ITEM_HANDLER_CAPABILITY) {
             return canAccessFrom(pos, face)
                     ? CapabilityItemHandler.ITEM_HANDLER_CAPABILITY.cast(slotMapping)
                     : null;
         }
-        return CapabilityTileInterface.super.getCapabilityFor(pos, cap, face);
+        return CapabilityTileInterface.super.getCapabilityAt(pos, cap, face);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class MercenaryBlock extends BlockMachineBase<MercenaryBankTileEntity> {
     public AxisAlignedBB func_180640_a(IBlockState state, World source, BlockPos pos) {
         MercenaryBankTileEntity on = getTile(source, pos);
         if (on != null) {
-            return MercenaryBounds.getBounds(on, pos, pos);
+            return MultiblockBounds.getSelectedBox(on, pos, pos);
         }
         return super.func_180640_a(state, source, pos);
     }
@@ -126,7 +126,7 @@ public class MercenaryBlock extends BlockMachineBase<MercenaryBankTileEntity> {
             final TileEntity tile = world.func_175625_s(pos);
             if (tile instanceof MercenaryBankTileEntity) {
                 ((MercenaryBankTileEntity) tile).dropContents();
-                ((MercenaryBankTileEntity) tile).removeMultiblock();
+                ((MercenaryBankTileEntity) tile).disassemble();
             }
         }
 

@@ -13,7 +13,7 @@ import ru.nikitavov.starngelib.api.block.StrangeLibProperties;
 import ru.nikitavov.starngelib.api.tile.CustomTileEntity;
 
 public class ModelTile extends CustomTileEntity {
-    private ExpansionController controller;
+    private ParticleCollectorTile controller;
 
     @Override
     public void onLoad() {
@@ -33,7 +33,7 @@ public class ModelTile extends CustomTileEntity {
     }
 
     public void linkToController() {
-        ExpansionController newController = findController();
+        ParticleCollectorTile newController = findController();
         if (newController != null && newController != controller) {
             if (this.controller != null) {
                 this.controller.unlink(this);
@@ -57,9 +57,9 @@ public class ModelTile extends CustomTileEntity {
         return field_174879_c.func_177972_a(facing);
     }
 
-    private ExpansionController findController() {
+    private ParticleCollectorTile findController() {
         TileEntity tileEntity = field_145850_b.func_175625_s(getControllerPos());
-        return tileEntity instanceof ExpansionController ? (ExpansionController) tileEntity : null;
+        return tileEntity instanceof ParticleCollectorTile ? (ParticleCollectorTile) tileEntity : null;
     }
 
     public boolean isControllerAt(BlockPos controllerPos) {
@@ -70,7 +70,7 @@ public class ModelTile extends CustomTileEntity {
         return controller != null;
     }
 
-    public ExpansionController getController() {
+    public ParticleCollectorTile getController() {
         return controller;
     }
 

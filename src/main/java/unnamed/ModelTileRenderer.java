@@ -28,14 +28,14 @@ import ru.nikitavov.starngelib.client.ClientTickHandler;
  * Renders the baked model of the linked upgrade four times around the block, rotating over time.
  */
 public class ModelTileRenderer extends TileRenderer<ModelTile> implements ISelectiveResourceReloadListener {
-    private QuadBuffer[] quadBuffers;
+    private VertexBuffer[] quadBuffers;
 
     private static final BufferTranslator transform = new BufferTranslator();
     private static final Matrix4f[] facingTransforms = new Matrix4f[6];
     private static final Matrix4f rotation = new Matrix4f();
     private static final Matrix4f combined = new Matrix4f();
     private static final TRSRTransformation baseTransform = new TRSRTransformation(combined);
-    private static final VertexLayout layout = new VertexLayout(DefaultVertexFormats.field_176600_a, transform, baseTransform);
+    private static final BenefitVertexTransformer layout = new BenefitVertexTransformer(DefaultVertexFormats.field_176600_a, transform, baseTransform);
 
     private static final float SCALE = 1 / 16f;
 
@@ -61,26 +61,26 @@ public class ModelTileRenderer extends TileRenderer<ModelTile> implements ISelec
             return;
         }
 
-        quadBuffers = new QuadBuffer[Arrays.stream(DarkMatterType.values()).mapToInt(DarkMatterType::getIndex).max().orElse(-1) + 1];
+        quadBuffers = new VertexBuffer[Arrays.stream(DarkMatterType.values()).mapToInt(DarkMatterType::getMeta).max().orElse(-1) + 1];
 
         for(DarkMatterType type : DarkMatterType.values()) {
-            IBlockState state = ModBlocks.variantBlock.func_176223_P().func_177226_a(BlockVariants.variantProperty, type);
+            IBlockState state = ModBlocks.matterBlock.func_176223_P().func_177226_a(DarkMatterBlock.variantProperty, type);
             IBakedModel model = Minecraft.func_71410_x().func_175602_ab().func_184389_a(state);
-            quadBuffers[type.getIndex()] = bakeQuads(model, state);
+            quadBuffers[type.getMeta()] = bakeQuads(model, state);
         }
     }
 
     public void renderUpgrades(ModelTile tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha, @Nonnull BufferBuilder worldRenderer) {
         if (!tile.isLinked()) return;
 
-        ItemStack stack = tile.getController().getUpgradeStack();
+        ItemStack stack = tile.getController().getStack();
 
         int idx;
         if (stack != null && !stack.func_190926_b()) {
             idx = stack.func_77960_j()-1;
         } else {
             idx = func_178459_a().field_73011_w.getDimension();
-            idx = DimensionInfo.fromDimension(idx).getIndex()-1;
+            idx = WorldVariant.fromWorldId(idx).getMeta()-1;
         }
 
         if (idx >= 0 && idx < quadBuffers.length) {
@@ -89,7 +89,7 @@ public class ModelTileRenderer extends TileRenderer<ModelTile> implements ISelec
             transform.setBuffer(worldRenderer);
             transform.setOffset(x, y, z);
 
-            QuadBuffer quadBuffer = quadBuffers[idx];
+            VertexBuffer quadBuffer = quadBuffers[idx];
 
             EnumFacing facing = func_178459_a().func_180495_p(tile.func_174877_v()).func_177229_b(StrangeLibProperties.FACING);
 
@@ -148,7 +148,7 @@ public class ModelTileRenderer extends TileRenderer<ModelTile> implements ISelec
     }
 
     @Override
-    public void renderTileEntityFast(TileEntity tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha, @Nonnull BufferBuilder worldRenderer) {
+    public void renderTileEntityFast(ModelTile tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha, @Nonnull BufferBuilder worldRenderer) {
         renderUpgrades((ModelTile) tile, x, y, z, partialTicks, destroyStage, alpha, worldRenderer);
     }
 }

@@ -24,7 +24,7 @@ public final class ModifierStats
 		this.multiplierPercent = multiplierPercent;
 	}
 
-	public static ModifierStats combine(List<ModifierEntry> entries)
+	public static ModifierStats combine(List<MercenaryEquipment> entries)
 	{
 		if ((entries == null) || (entries.isEmpty()))
 		{
@@ -38,16 +38,16 @@ public final class ModifierStats
 		double secondaryValue = 0.0D;
 		double multiplierPercent = 0.0D;
 
-		for (ModifierEntry entry : entries)
+		for (MercenaryEquipment entry : entries)
 		{
 			if (entry == null) continue;
 
 			baseValue += entry.getQuality();
-			resistancePercent += entry.getResistance();
+			resistancePercent += entry.getEndurance();
 			offset += entry.getEfficiency();
-			bonusPercent += entry.getBonus();
-			secondaryValue += entry.getSecondary();
-			multiplierPercent += entry.getMultiplier();
+			bonusPercent += entry.getSpeed();
+			secondaryValue += entry.getYield();
+			multiplierPercent += entry.getTreasures();
 		}
 
 		return new ModifierStats(baseValue, resistancePercent, offset, bonusPercent, secondaryValue, multiplierPercent);

@@ -148,7 +148,6 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
         ).func_186670_a(controllerPos);
     }
 
-    @Override
     public List<AxisAlignedBB> getCollisionBoxes(BlockPos controllerPos) {
         BoxUtils.Box[] boxes = getActiveBoxes();
         List<AxisAlignedBB> list = new ArrayList<AxisAlignedBB>(boxes.length);
@@ -158,7 +157,6 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
         return Collections.unmodifiableList(list);
     }
 
-    @Override
     public void addCollisionBoxes(BlockPos controllerPos, BlockPos partPos, AxisAlignedBB mask,
                                   List<AxisAlignedBB> list, @Nullable Entity entity) {
         int ox = partPos.func_177958_n() - controllerPos.func_177958_n();
@@ -175,7 +173,6 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
         }
     }
 
-    @Override
     @Nullable
     public RayTraceResult rayTrace(BlockPos controllerPos, BlockPos partPos, Vec3d start, Vec3d end) {
         int ox = partPos.func_177958_n() - controllerPos.func_177958_n();
@@ -204,7 +201,6 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
         return result == null ? null : new RayTraceResult(result.field_72307_f, result.field_178784_b, partPos);
     }
 
-    @Override
     public BlockPos[] getPartOffsets() {
         return PART_OFFSETS;
     }
@@ -222,11 +218,11 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
 
         for (BlockPos offset : PART_OFFSETS) {
             BlockPos target = field_174879_c.func_177971_a(offset);
-            field_145850_b.func_175656_a(target, PartBlock.BLOCK.func_176223_P());
+            field_145850_b.func_175656_a(target, DarkMatterFrameBlock.INSTANCE.func_176223_P());
 
             TileEntity te = field_145850_b.func_175625_s(target);
-            if (te instanceof PartTileEntity) {
-                ((PartTileEntity) te).setMasterPos(field_174879_c);
+            if (te instanceof MultiblockPartTile) {
+                ((MultiblockPartTile) te).setMasterPos(field_174879_c);
             }
         }
 
@@ -245,7 +241,7 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
 
         for (BlockPos offset : PART_OFFSETS) {
             BlockPos target = field_174879_c.func_177971_a(offset);
-            if (field_145850_b.func_180495_p(target).func_177230_c() instanceof PartBlock) {
+            if (field_145850_b.func_180495_p(target).func_177230_c() instanceof DarkMatterFrameBlock) {
                 field_145850_b.func_175698_g(target);
             }
         }
@@ -258,17 +254,14 @@ public class MultiblockMachineTileEntity extends TileEntity implements Capabilit
         return disassembling;
     }
 
-    @Override
     public double applyPowerFactor(double eu) {
         return eu;
     }
 
-    @Override
     public double getPowerLoss() {
         return 0.0D;
     }
 
-    @Override
     public double getPowerGeneration() {
         return 0.0D;
     }

@@ -169,11 +169,11 @@ public class MultiblockTileEntity extends CustomTileEntity implements Capability
 
 		for (BlockPos offset : rotateOffsets(this.getFacing(), this.isFormedState())) {
 			BlockPos targetPos = this.field_174879_c.func_177971_a(offset);
-			this.field_145850_b.func_175656_a(targetPos, MultiblockFiller.BLOCK.func_176223_P());
+			this.field_145850_b.func_175656_a(targetPos, DarkMatterFrameBlock.INSTANCE.func_176223_P());
 			TileEntity tileEntity = this.field_145850_b.func_175625_s(targetPos);
 
-			if (tileEntity instanceof MultiblockPart) {
-				((MultiblockPart) tileEntity).setMasterPos(this.field_174879_c);
+			if (tileEntity instanceof MultiblockPartTile) {
+				((MultiblockPartTile) tileEntity).setMasterPos(this.field_174879_c);
 			}
 		}
 
@@ -197,12 +197,16 @@ public class MultiblockTileEntity extends CustomTileEntity implements Capability
 		for (BlockPos offset : rotateOffsets(this.getFacing(), this.isFormedState())) {
 			BlockPos targetPos = this.field_174879_c.func_177971_a(offset);
 
-			if (this.field_145850_b.func_180495_p(targetPos).func_177230_c() instanceof MultiblockFiller) {
+			if (this.field_145850_b.func_180495_p(targetPos).func_177230_c() instanceof DarkMatterFrameBlock) {
 				this.field_145850_b.func_175698_g(targetPos);
 			}
 		}
 
 		this.disassembling = false;
+		this.onBroken();
+	}
+
+	protected void onBroken() {
 	}
 
 	@Override
@@ -214,7 +218,6 @@ public class MultiblockTileEntity extends CustomTileEntity implements Capability
 		return this.formed;
 	}
 
-	@Override
 	public BlockPos[] getOffsets() {
 		return rotateOffsets(this.getFacing(), this.isFormedState());
 	}
@@ -224,7 +227,6 @@ public class MultiblockTileEntity extends CustomTileEntity implements Capability
 		return getRotatedBounds(pos, this.getFacing(), this.isFormedState());
 	}
 
-	@Override
 	public void addCollisionBoxes(BlockPos pos, AxisAlignedBB entityBox, List<AxisAlignedBB> collidingBoxes, @Nullable Entity collidingEntity) {
 		AxisAlignedBB boundingBox = this.getBoundingBox(pos);
 
@@ -233,17 +235,14 @@ public class MultiblockTileEntity extends CustomTileEntity implements Capability
 		}
 	}
 
-	@Override
 	public double getScaledValue(double value) {
 		return value;
 	}
 
-	@Override
 	public double getDepthOffset() {
 		return 0.0D;
 	}
 
-	@Override
 	public double getHeightOffset() {
 		return 0.0D;
 	}

@@ -75,7 +75,7 @@ public abstract class NpcInfoWrapper implements IRecipeWrapper {
 	    float scale = computeScale(base);
 
 	    int inset = -5;
-	    GuiDrawHelper.drawEntity(27, 105 - inset, scale, 27 - mouseX, 70 - inset - mouseY, base);
+	    RenderUtils.drawEntity(27, 105 - inset, scale, 27 - mouseX, 70 - inset - mouseY, base);
 	    GuiDrawHelper.resetState();
 
         String name = getName();

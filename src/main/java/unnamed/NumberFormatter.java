@@ -6,6 +6,14 @@ public final class NumberFormatter {
     private NumberFormatter() {
     }
 
+    public static String format(Long value) {
+        return String.format(Locale.ROOT, "%,d", value);
+    }
+
+    public static String format(Integer value) {
+        return format(Long.valueOf(value));
+    }
+
     public static String format(double number) {
         if (Double.isNaN(number) || Double.isInfinite(number)) {
             return String.format(Locale.ROOT, "%.1f", number);

@@ -10,7 +10,7 @@ public class OneBankLevelsCategory extends AbstractLevelSearchCategory<BankLevel
     public static final int WIDTH = 130 + 5;
 
     public OneBankLevelsCategory(IGuiHelper helper) {
-        super(helper, UID, WIDTH, 60, new ItemStack(ModBlocks.oneBank), "category.one_bank_levels.name");
+        super(helper, UID, WIDTH, 60, new ItemStack(ModBlocks.darkSoil), "category.one_bank_levels.name");
     }
 
     @Override

@@ -7,23 +7,23 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import software.bernie.geckolib3.model.AnimatedGeoModel;
 
 @SideOnly(Side.CLIENT)
-public class OreExtractorModel extends AnimatedGeoModel<OreExtractorTile> {
-    public ResourceLocation modelPath(OreExtractorTile animatable) {
+public class OreExtractorModel extends AnimatedGeoModel<SuperPulverizerTile> {
+    public ResourceLocation modelPath(SuperPulverizerTile animatable) {
         return new ResourceLocation("borealisexpansion", "geo/ore_extractor.geo.json");
     }
 
-    public ResourceLocation texturePath(OreExtractorTile animatable) {
+    public ResourceLocation texturePath(SuperPulverizerTile animatable) {
         return new ResourceLocation("borealisexpansion", "textures/geo/ore_extractor.png");
     }
 
-    public ResourceLocation animationPath(OreExtractorTile animatable) {
+    public ResourceLocation animationPath(SuperPulverizerTile animatable) {
         return new ResourceLocation("borealisexpansion", "animations/ore_extractor.animation.json");
     }
 
     @Override
-    public ResourceLocation getAnimationFileLocation(OreExtractorTile animatable) { return this.animationPath(animatable); }
+    public ResourceLocation getAnimationFileLocation(SuperPulverizerTile animatable) { return this.animationPath(animatable); }
     @Override
-    public ResourceLocation getTextureLocation(OreExtractorTile animatable) { return this.texturePath(animatable); }
+    public ResourceLocation getTextureLocation(SuperPulverizerTile animatable) { return this.texturePath(animatable); }
     @Override
-    public ResourceLocation getModelLocation(OreExtractorTile animatable) {return this.modelPath(animatable); }
+    public ResourceLocation getModelLocation(SuperPulverizerTile animatable) {return this.modelPath(animatable); }
 }

@@ -5,8 +5,10 @@ import net.minecraft.util.EnumFacing;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import software.bernie.geckolib3.renderers.geo.GeoBlockRenderer;
+
 @SideOnly(Side.CLIENT)
-public class OreExtractorRenderer extends GeoBlockRenderer<OreExtractorTile> {
+public class OreExtractorRenderer extends GeoBlockRenderer<SuperPulverizerTile> {
 
     public OreExtractorRenderer() {
         super(new OreExtractorModel());

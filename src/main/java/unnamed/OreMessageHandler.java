@@ -19,7 +19,7 @@ public class OreMessageHandler implements IMessageHandler<StringMessage, IMessag
 			HolographicTextContainer tileContainer =
 					(HolographicTextContainer) mp.field_71070_bA;
 			((TextComponent) tileContainer.getText()).setText(message.getText());
-			((TextComponent) tileContainer.getText()).setCachedLines(message.getLines());
+			((TextComponent) tileContainer.getText()).setFontSize(message.getNumber());
 			((TextComponent) tileContainer.getText()).markChanged();
 		}
 	}

@@ -56,7 +56,7 @@ public class OreRenderer extends TileEntitySpecialRenderer<OreTileEntity> {
     }
 
 	@Override
-	public void func_192841_a(@NotNull TileEntity te, double x, double y, double z, float partialTicks,
+	public void func_192841_a(@NotNull OreTileEntity te, double x, double y, double z, float partialTicks,
 			int destroyStage, float alpha) {
 		renderOre((OreTileEntity) te, x, y, z, partialTicks, destroyStage, alpha);
 	}

@@ -10,14 +10,14 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
-public class OwnershipMessageHandler implements IMessageHandler<OwnershipMessage, IMessage> {
+public class OwnershipMessageHandler implements IMessageHandler<ValuesMessage, IMessage> {
 
     @Override
-    public IMessage onMessage(OwnershipMessage message, MessageContext ctx) {
+    public IMessage onMessage(ValuesMessage message, MessageContext ctx) {
         return handle(message, ctx);
     }
 
-    public IMessage handle(OwnershipMessage message, MessageContext ctx) {
+    public IMessage handle(ValuesMessage message, MessageContext ctx) {
         FMLCommonHandler.instance().getWorldThread(ctx.netHandler).func_152344_a(() -> {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
             World world = player.func_130014_f_();
@@ -33,7 +33,7 @@ public class OwnershipMessageHandler implements IMessageHandler<OwnershipMessage
 
                 ((OwnedTile) te).setOwnerId(player.func_146103_bH().getId());
                 ((OwnedTile) te).setOwnerName(player.func_146103_bH().getName());
-                ((OwnedTile) te).setPermission(message.getFourth());
+                ((OwnedTile) te).setPermission(message.isFlag());
             }
         });
         return null;

@@ -44,25 +44,25 @@ public final class PacketCodec {
     }
 
     static void writeEntries(ByteBuf buf, List<ShopListing> entries) {
-        writeBitSet(buf, entries == null ? 0 : entries.size(), slotIndex -> entries.get(slotIndex).isEnabled());
+        writeBitSet(buf, entries == null ? 0 : entries.size(), slotIndex -> entries.get(slotIndex).getPm());
     }
 
     static void readPremiumFlags(ByteBuf buf, List<ShopListing> entries) {
         if (!Buckets.INSTANCE.isAtLeastMin(buf.readableBytes())) {
             return;
         }
-        readBitSetInto(buf, entries, false, ShopListing::setPremium);
+        readBitSetInto(buf, entries, false, ShopListing::setPm);
     }
 
     static void writeOptionalEntries(ByteBuf buf, List<ShopListing> entries) {
-        writeBitSet(buf, entries == null ? 0 : entries.size(), slotIndex -> entries.get(slotIndex).isLocked());
+        writeBitSet(buf, entries == null ? 0 : entries.size(), slotIndex -> entries.get(slotIndex).getOnline());
     }
 
     static void readLockedFlags(ByteBuf buf, List<ShopListing> entries) {
         if (!Buckets.INSTANCE.isAtLeastMin(buf.readableBytes())) {
             return;
         }
-        readBitSetInto(buf, entries, true, ShopListing::setLocked);
+        readBitSetInto(buf, entries, true, ShopListing::setOnline);
     }
 
     static void writeBitSet(ByteBuf buf, int size, IntPredicate isSet) {

@@ -22,11 +22,12 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 import ru.nikitavov.starngelib.api.block.StrangeLibProperties;
 
 public class ParticleCollectorBlock extends BlockMachineBase<ParticleCollectorTile> {
-    public static final IProperty<CollectorWorldType> WORLD_TYPE = PropertyEnum.func_177709_a("world_type", CollectorWorldType.class);
+    public static final IProperty<WorldVariant> WORLD_TYPE = PropertyEnum.func_177709_a("world_type", WorldVariant.class);
 
     public ParticleCollectorBlock() {
         super("particlecollector");
-        this.lightOpacity = 4;
+        this.guiId = 4;
+        this.field_149786_r = 4;
         this.setTileProvider(ParticleCollectorTile::new);
     }
 
@@ -48,7 +49,7 @@ public class ParticleCollectorBlock extends BlockMachineBase<ParticleCollectorTi
         ItemStack held = player.func_184614_ca();
         if (held.func_77973_b() instanceof WorldTypeItem) {
             int damage = held.func_77960_j();
-            if (damage == CollectorWorldType.EMPTY.getMeta() || damage == CollectorWorldType.UNKNOWN.getMeta()) {
+            if (damage == WorldVariant.EMPTY.getMeta() || damage == WorldVariant.UNKNOWN.getMeta()) {
                 return false;
             }
             if (world.field_72995_K) {

@@ -169,7 +169,7 @@ class PatternBakedModel implements IBakedModel {
 					return variantCache.get(finalNewTint, () -> new PatternBakedModel(format, baseModel, sprite,
 							finalNewTint, variantCache));
 				} catch (ExecutionException e) {
-					ModLog.logger.error(e);
+					ExpansionMod.logger.error(e);
 					return PatternBakedModel.this;
 				}
 			}

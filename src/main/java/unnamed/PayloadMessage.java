@@ -47,9 +47,9 @@ public class PayloadMessage implements IMessage {
         if (type == null) {
             return;
         }
-        if (type.isText()) {
+        if (type.isFavOrIgnore()) {
             ByteBufUtils.writeUTF8String(buf, text == null ? "" : text);
-        } else if (type.isShopSlot()) {
+        } else if (type.isSearchFavShops()) {
             ShopPrefsCodec.INSTANCE.writeShopSlot(buf, payloadA);
         } else if (type.isSearchFavBulk()) {
             ShopPrefsCodec.INSTANCE.writeItemPair(buf, payloadB);
@@ -65,9 +65,9 @@ public class PayloadMessage implements IMessage {
         if (type == null) {
             return;
         }
-        if (type.isText()) {
+        if (type.isFavOrIgnore()) {
             text = ByteBufUtils.readUTF8String(buf);
-        } else if (type.isShopSlot()) {
+        } else if (type.isSearchFavShops()) {
             payloadA = ShopPrefsCodec.INSTANCE.readShopSlot(buf);
         } else if (type.isSearchFavBulk()) {
             payloadB = ShopPrefsCodec.INSTANCE.readItemPair(buf);

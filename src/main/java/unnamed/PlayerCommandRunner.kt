@@ -7,7 +7,7 @@ import su.selleria.borealisexpansion.shops.MegaTeleportPolicy
 /**
  * Runs a command as the player and passes the result to [MegaTeleportPolicy].
  */
-internal class PlayerCommandRunner(
+class PlayerCommandRunner(
     private val server: MinecraftServer,
     private val player: EntityPlayerMP
 ) : (String) -> Int {

@@ -101,6 +101,20 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 	public boolean isLinkPending() { return linkPending; }
 	public String getTemplateName() { return templateName; }
 
+	public void assembleMultiblock() {
+		if (this.field_145850_b == null || this.field_145850_b.field_72995_K) return;
+		for (BlockPos offset : getRotatedSurroundings()) {
+			BlockPos pos = this.field_174879_c.func_177971_a(offset);
+			this.field_145850_b.func_175656_a(pos, DarkMatterFrameBlock.INSTANCE.func_176223_P());
+			TileEntity tile = this.field_145850_b.func_175625_s(pos);
+			if (tile instanceof MultiblockPartTile) {
+				((MultiblockPartTile) tile).setMasterPos(this.field_174879_c);
+			}
+		}
+		this.pendingCleanup = true;
+		this.func_70296_d();
+	}
+
 	@Override
 	public void disassemble() {
 		if (this.field_145850_b == null || this.field_145850_b.field_72995_K) return;
@@ -110,7 +124,7 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 
 		for (BlockPos offset : getRotatedSurroundings()) {
 			BlockPos pos = this.field_174879_c.func_177971_a(offset);
-			if (this.field_145850_b.func_180495_p(pos).func_177230_c() instanceof MultiblockPartBlock) {
+			if (this.field_145850_b.func_180495_p(pos).func_177230_c() instanceof DarkMatterFrameBlock) {
 				this.field_145850_b.func_175698_g(pos);
 			}
 		}
@@ -123,7 +137,7 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 	@Override public double getExtraCost() { return 0; }
 	@Override public int getSinkTier() { return 0; }
 	@Override public World getWorld() { return this.func_145831_w(); }
-	@Override public BlockPos getBlockPos() { return this.func_174877_v(); }
+	@Override public BlockPos getPos() { return this.func_174877_v(); }
 	@Override public Collection<UUID> getPlayerUuids() {
 		if (this.field_145850_b == null || this.field_145850_b.field_72995_K) return new ArrayList<>();
 		return this.getOwnersServer();
@@ -175,7 +189,6 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 
 	private static final net.minecraft.util.math.AxisAlignedBB INNER_CORE = new net.minecraft.util.math.AxisAlignedBB(-1.5, 0.3125, -0.9, 2.5, 3.875, -0.1);
 
-	@Override
 	public void addCollisionBoxes(BlockPos pos, net.minecraft.util.math.AxisAlignedBB bb, List<net.minecraft.util.math.AxisAlignedBB> list, @javax.annotation.Nullable net.minecraft.entity.Entity entity) {
 		EnumFacing facing = getFacing();
 

@@ -30,7 +30,7 @@ public class PulverizerGui extends CustomGui<MachineContainer> {
 
     private final MachineContainer container;
 
-    public PulverizerGui(EntityPlayer player, MachineTile tile) {
+    public PulverizerGui(EntityPlayer player, PulverizerTile tile) {
         super(pulverizerTexture, new MachineContainer(player, tile));
         field_146999_f = 222;
         field_147000_g = 222;
@@ -69,16 +69,16 @@ public class PulverizerGui extends CustomGui<MachineContainer> {
 
     @Override
     public void func_146977_a(Slot slot) {
-        MachineTile tile = (MachineTile) container.getTile();
+        PulverizerTile tile = (PulverizerTile) container.getTile();
         if (slot instanceof SlotItemHandler) {
-            if (((SlotItemHandler) slot).getItemHandler() == tile.getInputHandler() && !slot.func_75211_c().func_190926_b()) {
+            if (((SlotItemHandler) slot).getItemHandler() == tile.getInputInventory() && !slot.func_75211_c().func_190926_b()) {
                 int count = slot.func_75211_c().func_190916_E();
                 slot.func_75211_c().func_190920_e(1);
                 super.func_146977_a(slot);
                 slot.func_75211_c().func_190920_e(count);
                 FurnaceGuiHelper.drawScaledText(field_146289_q, slot.field_75223_e, slot.field_75221_f, UpgradeLevels.INSTANCE.getLevelCount(count + container.getUpgradeLevels()[slot.getSlotIndex()]));
                 return;
-            } else if (((SlotItemHandler) slot).getItemHandler() == tile.getOutputHolder().getOutputHandler()) {
+            } else if (((SlotItemHandler) slot).getItemHandler() == tile.getOutputInventory()) {
                 GlStateManager.func_179140_f();
                 field_146297_k.func_110434_K().func_110577_a(pulverizerTexture);
                 func_152125_a(slot.field_75223_e, slot.field_75221_f, 112, 0, 16, 16, 16, 16, 128, 128);

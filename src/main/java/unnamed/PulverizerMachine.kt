@@ -79,7 +79,7 @@ object PulverizerMachine : AuctionListingView {
 
         val names = arrayOf("tile.borealisexpansion.one_pulverizer.name")
         for (upgrade in upgrades) {
-            val table = FurnaceStatConfig.statMap[upgrade.upgrade]!! as StatUpgradeTable
+            val table = FurnaceStatConfig.statMap[upgrade.upgrade]!! as StatUpgradeTable<FurnaceStatType>
             val args = table.tierModifiers
                 .map { tier -> arrayOf(tier!!.firstOrNull { it.action == StatModifier.Action.ADD }?.value ?: 0, table.tierOffset) }
                 .toTypedArray()

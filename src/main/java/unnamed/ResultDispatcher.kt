@@ -10,7 +10,7 @@ class ResultDispatcher(
     override fun invoke(result: Any?, e: Throwable?) = handleResult(result, e)
     private fun handleResult(result: Any?, e: Throwable?) {
         if (e != null) {
-            LOG.error("Chip market {} failed", label, e)
+            ExpansionMod.logger.error("Chip market {} failed", label, e)
             return
         }
         val s = MarketService.serverOrNull()

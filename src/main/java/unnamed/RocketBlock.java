@@ -87,7 +87,7 @@ public class RocketBlock extends BlockForTile<RocketTileEntity> {
             if (player.func_70093_af()) {
                 // shift-click: collect output
                 if (held.func_190926_b()) {
-                    ItemStack output = tile.takeOutput();
+                    ItemStack output = tile.extractRocket();
                     if (!output.func_190926_b()) {
                         tile.setChanged(true);
                         ItemHandlerHelper.giveItemToPlayer(player, output);

@@ -28,7 +28,7 @@ public class RocketEventHandler
 				item instanceof ItemTier3Rocket)
 		{
 			String s = I18n.func_135052_a("chat.borealisexpansion.rocket.text",
-					ModBlocks.rocketBlock.func_149732_F());
+					ModBlocks.darkStation.func_149732_F());
 			event.getToolTip().add(1, s);
 		}
 	}
@@ -45,7 +45,7 @@ public class RocketEventHandler
 			{
 				event.getEntity().func_145747_a(new TextComponentTranslation(
 						"chat.borealisexpansion.rocket.text",
-						"§e" + ModBlocks.rocketBlock.func_149732_F()));
+						"§e" + ModBlocks.darkStation.func_149732_F()));
 			}
 		}
 	}

@@ -18,7 +18,7 @@ public class RocketTooltipHandler {
     public void onItemTooltip(ItemTooltipEvent event) {
         Item item = event.getItemStack().func_77973_b();
         if (item instanceof ItemTier4Rocket || item instanceof ItemTier5Rocket || item instanceof ItemTier6Rocket) {
-            String s = I18n.func_135052_a("chat.borealisexpansion.rocket.text", ModBlocks.rocketTooltipBlock.func_149732_F());
+            String s = I18n.func_135052_a("chat.borealisexpansion.rocket.text", ModBlocks.darkStation.func_149732_F());
             event.getToolTip().add(1, s);
         }
     }

@@ -12,6 +12,6 @@ public class SendableSelectionButton extends TexturedButton {
 
     @Override
     public void sendSelection() {
-        if (this.selection != null) this.selection.clearSelection();
+        if (this.selection != null) this.selection.close();
     }
 }

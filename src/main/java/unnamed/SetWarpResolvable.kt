@@ -3,7 +3,7 @@ package unnamed
 import su.selleria.borealisexpansion.shops.ShopRecord
 
 /** Sets whether a shop record's warp is resolvable. */
-internal class SetWarpResolvable(
+class SetWarpResolvable(
     private val resolvable: Boolean
 ) : (ShopRecord) -> Unit {
     override fun invoke(record: ShopRecord) {

@@ -8,9 +8,9 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.relauncher.Side;
 
-public class ShareLinkHandler implements IMessageHandler<ShareLinkMessage, IMessage> {
+public class ShareLinkHandler implements IMessageHandler<ItemStackMessage, IMessage> {
     @Override
-    public IMessage onMessage(ShareLinkMessage message, MessageContext ctx) {
+    public IMessage onMessage(ItemStackMessage message, MessageContext ctx) {
         if (ctx.side == Side.SERVER) {
             Optional.ofNullable(ctx.getServerHandler().field_147369_b)
                     .ifPresent(p -> handleShareLink(p, message));
@@ -18,7 +18,7 @@ public class ShareLinkHandler implements IMessageHandler<ShareLinkMessage, IMess
         return null;
     }
     
-    private static void handleShareLink(EntityPlayerMP player, ShareLinkMessage message) {
+    private static void handleShareLink(EntityPlayerMP player, ItemStackMessage message) {
         LinkSharing.shareLink(player, message.getStack());
     }
 }

@@ -5,6 +5,6 @@ import su.selleria.borealisexpansion.shops.ShopAnswerCard
 import su.selleria.borealisexpansion.shops.mega.MegaShopsMappers
 
 /** Converts mega shop cards to answer cards via `cardsFromMega`. */
-internal object ShopCardsConverter : (List<ShopCard>?) -> List<ShopAnswerCard> {
+object ShopCardsConverter : (List<ShopCard>?) -> List<ShopAnswerCard> {
     override fun invoke(list: List<ShopCard>?): List<ShopAnswerCard> = MegaShopsMappers.cardsFromMega(list!!)
 }

@@ -10,11 +10,11 @@ object ShopListings {
     private const val MINUTE_MILLIS = 60_000L
 
     private val TEMPLATES = listOf(
-        Template(ListingKind.BOUGHT, isMirrored = true, isSealed = false, minutesAgo = 3),
-        Template(ListingKind.SOLD, isMirrored = false, isSealed = true, minutesAgo = 125),
-        Template(ListingKind.BOUGHT, isMirrored = false, isSealed = false, minutesAgo = 26 * 60),
-        Template(ListingKind.SOLD, isMirrored = true, isSealed = true, minutesAgo = 3 * 24 * 60),
-        Template(ListingKind.SOLD, isMirrored = false, isSealed = false, minutesAgo = 6 * 24 * 60),
+        Template(TradeSide.BOUGHT, isMirrored = true, isSealed = false, minutesAgo = 3),
+        Template(TradeSide.SOLD, isMirrored = false, isSealed = true, minutesAgo = 125),
+        Template(TradeSide.BOUGHT, isMirrored = false, isSealed = false, minutesAgo = 26 * 60),
+        Template(TradeSide.SOLD, isMirrored = true, isSealed = true, minutesAgo = 3 * 24 * 60),
+        Template(TradeSide.SOLD, isMirrored = false, isSealed = false, minutesAgo = 6 * 24 * 60),
     )
 
     /**
@@ -32,12 +32,12 @@ object ShopListings {
             if (t.isMirrored) tags.add("mirrored")
             if (t.isSealed) tags.add("sealed")
             val chip = MarketChip(source.id, "", source.price, source.quantity, tags, source.seller, source.itemName)
-            Listing(t.kind, chip, priceWithMargin = if (t.kind == ListingKind.SOLD) MarketPricing.discountOf(chip.price, 10) else 0L, postedAt = now - t.minutesAgo * MINUTE_MILLIS)
+            Listing(t.kind, chip, priceWithMargin = if (t.kind == TradeSide.SOLD) MarketPricing.discountOf(chip.price, 10) else 0L, postedAt = now - t.minutesAgo * MINUTE_MILLIS)
         }
     }
 
     /**
      * One listing to place. [isMirrored]/[isSealed] are the flags its chip displays with.
      */
-    private class Template(val kind: ListingKind, val isMirrored: Boolean, val isSealed: Boolean, val minutesAgo: Long)
+    private class Template(val kind: TradeSide, val isMirrored: Boolean, val isSealed: Boolean, val minutesAgo: Long)
 }

@@ -80,8 +80,8 @@ public class ShopListingsMessage implements IMessage {
             exportListings.add(PacketCodec.readEntry(buf));
         }
 
-        PacketCodec.readEntries(buf, exportListings);
-        PacketCodec.readOptionalEntries(buf, exportListings);
+        PacketCodec.readPremiumFlags(buf, exportListings);
+        PacketCodec.readLockedFlags(buf, exportListings);
 
         listings = exportListings;
     }
@@ -97,7 +97,7 @@ public class ShopListingsMessage implements IMessage {
     public static class ShopListingsMessageHandler implements IMessageHandler<ShopListingsMessage, IMessage> {
         @Override
         public IMessage onMessage(ShopListingsMessage message, MessageContext ctx) {
-            Minecraft.func_71410_x().func_152344_a(() -> ChipTradingClient.getInstance().updateListings(message.isTruncated(), message.getListings()));
+            Minecraft.func_71410_x().func_152344_a(() -> ChipTradingClient.INSTANCE.updateList(message.isTruncated(), message.getListings()));
             return null;
         }
     }

@@ -6,7 +6,7 @@ import su.selleria.tradeindex.api.TradeBlockReport
 
 import java.util.concurrent.atomic.AtomicReference
 
-internal class ShopRecordUpdater(
+class ShopRecordUpdater(
     private val report: TradeBlockReport,
     private val trades: List<TradeRecord>,
     private val flagsRef: AtomicReference<Int?>,

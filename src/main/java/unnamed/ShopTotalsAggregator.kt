@@ -3,7 +3,7 @@ package unnamed
 import gg.borealis.megaserver.api.shops.ShopAnnotation
 import su.selleria.borealisexpansion.shops.mega.MegaShopsMappers
 
-internal object ShopTotalsAggregator {
+object ShopTotalsAggregator {
 
     fun aggregateTotals(
         shops: List<ShopAnnotation>,

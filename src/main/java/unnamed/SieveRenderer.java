@@ -7,19 +7,19 @@ import net.minecraft.client.renderer.tileentity.TileEntitySpecialRenderer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 
-public class SieveRenderer extends TileEntitySpecialRenderer<SieveTile> {
+public class SieveRenderer extends TileEntitySpecialRenderer<TileAutoSieve> {
 
-    public void renderSieve(SieveTile sieve, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+    public void renderSieve(TileAutoSieve sieve, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         GlStateManager.func_179094_E();
 
         GlStateManager.func_179137_b(x + 0.5, y, z + 0.5);
 
         if (sieve.sieveLevel > 0 && sieve.sieveLevel < 5) {
-            this.renderStack(new ItemStack(SieveTile.MeshItems.ITEM_MESH, 1, sieve.sieveLevel));
+            this.renderStack(new ItemStack(TileAutoSieve.ExNihiloItems.ITEM_MESH, 1, sieve.sieveLevel));
         }
 
-        if (sieve.hasContents()) {
-            this.renderStackAtLevel(sieve.getContents(), sieve.getFillLevel());
+        if (sieve.hasOutput()) {
+            this.renderStackAtLevel(sieve.getOutputStack(), sieve.getFillLevel());
         }
 
         GlStateManager.func_179121_F();
@@ -48,7 +48,7 @@ public class SieveRenderer extends TileEntitySpecialRenderer<SieveTile> {
     }
 
     @Override
-    public void func_192841_a(SieveTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        this.renderSieve((SieveTile) te, x, y, z, partialTicks, destroyStage, alpha);
+    public void func_192841_a(TileAutoSieve te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
+        this.renderSieve((TileAutoSieve) te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

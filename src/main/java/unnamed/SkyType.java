@@ -6,8 +6,8 @@ public enum SkyType {
 	PRETTY_OVERWORLD(new PrettyOverworldSkyRenderer()),
 	MOON(new MoonSkyRenderer()),
 	TWILIGHT(new TwilightSkyRenderer()),
-	OVERWORLD(new OverworldSkyRenderer()),
-	NETHER(new NetherSkyRenderer());
+	OVERWORLD(new CustomSkyRenderer()),
+	NETHER(new DarkRedSkyEffects());
 
 	public final SkyRenderer skyRenderer;
 

@@ -11,11 +11,11 @@ import gg.borealis.ui.theme.withAlpha
 
 internal class StatusChip(
     context: UiContext,
-    private val listing: OrderStatus,
+    private val listing: TaskState,
     private val fontSize: Float,
     private val dimmed: Boolean = false,
 ) : Component() {
-    private val label: String = Texts.translateStatus(listing)
+    private val label: String = TaskText.translateStatus(listing)
     private val padding = context.css(8f)
     private val iconSize = context.css(9f)
     private val gap = context.css(5f)
@@ -26,7 +26,7 @@ internal class StatusChip(
     }
 
     override fun draw(ctx: UiContext, mouseX: Float, mouseY: Float, partialTicks: Float) {
-        val color = Styles.statusColor(ctx, listing)
+        val color = UiStyles.statusColor(ctx, listing)
         val fade = if (dimmed) 0.45f else 1f
         UiRenderer.roundedRect(
             0f, 0f, width, height,

@@ -168,7 +168,7 @@ public class StorageContainer extends CustomContainer {
 		tStorage.addItem(tStackSingular, remainder);
 
 		compound.func_74782_a("inventory", tStorage.saveToNBT());
-		PacketHandler.network.sendTo(new StorageSyncMessage(tStackSingular, remainder), playerMP);
+		PacketHandler.network.sendTo(new SlotStackMessage(tStackSingular, remainder), playerMP);
 	}
 
 	public void sendStack(EntityPlayerMP playerMP, ItemStack is) {
@@ -183,6 +183,6 @@ public class StorageContainer extends CustomContainer {
 		tStorage.addItem(is, 0);
 
 		compound.func_74782_a("inventory", tStorage.saveToNBT());
-		PacketHandler.network.sendTo(new StorageSyncMessage(is, 0), playerMP);
+		PacketHandler.network.sendTo(new SlotStackMessage(is, 0), playerMP);
 	}
 }

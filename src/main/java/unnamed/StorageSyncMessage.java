@@ -25,26 +25,26 @@ public class StorageSyncMessage implements IMessage {
 
     private int capacity;
     private int slot;
-    private List<StoredItemEntry> entries;
+    private List<KeyCount> entries;
     private boolean lastBatch = true;
 
     public StorageSyncMessage() {
     }
 
-    public StorageSyncMessage(int capacity, int slot, List<StoredItemEntry> entries, boolean lastBatch) {
+    public StorageSyncMessage(int capacity, int slot, List<KeyCount> entries, boolean lastBatch) {
         this.capacity = capacity;
         this.slot = slot;
         this.entries = entries;
         this.lastBatch = lastBatch;
     }
 
-    public static List<List<StoredItemEntry>> splitIntoBatches(List<StoredItemEntry> entries) {
-        List<List<StoredItemEntry>> batches = new ArrayList<>();
-        List<StoredItemEntry> currentBatch = new ArrayList<>();
+    public static List<List<KeyCount>> splitIntoBatches(List<KeyCount> entries) {
+        List<List<KeyCount>> batches = new ArrayList<>();
+        List<KeyCount> currentBatch = new ArrayList<>();
         int currentSize = 0;
         Set<String> currentDictionary = new HashSet<>();
 
-        for (StoredItemEntry entry : entries) {
+        for (KeyCount entry : entries) {
             String itemId = entry.getKey().getItemId();
             // An item id is counted only the first time it appears in a batch
             int entrySize = ENTRY_OVERHEAD_BYTES + (currentDictionary.contains(itemId) ? 0 : STRING_SLOT_BYTES + itemId.length());
@@ -72,7 +72,7 @@ public class StorageSyncMessage implements IMessage {
         ByteBufUtils.writeVarInt(buf, slot, VARINT_BYTES);
 
         Map<String, Integer> itemIdTable = new LinkedHashMap<>();
-        for (StoredItemEntry entry : entries) {
+        for (KeyCount entry : entries) {
             itemIdTable.putIfAbsent(entry.getKey().getItemId(), itemIdTable.size());
         }
 
@@ -82,10 +82,10 @@ public class StorageSyncMessage implements IMessage {
         }
 
         ByteBufUtils.writeVarInt(buf, entries.size(), VARINT_BYTES);
-        for (StoredItemEntry entry : entries) {
+        for (KeyCount entry : entries) {
             ByteBufUtils.writeVarInt(buf, itemIdTable.get(entry.getKey().getItemId()), VARINT_BYTES);
             ByteBufUtils.writeVarInt(buf, entry.getKey().getMeta(), VARINT_BYTES);
-            buf.writeLong(Math.max(0L, entry.getValue()));
+            buf.writeLong(Math.max(0L, entry.getCount()));
         }
         buf.writeBoolean(lastBatch);
     }
@@ -108,7 +108,7 @@ public class StorageSyncMessage implements IMessage {
             int meta = ByteBufUtils.readVarInt(buf, VARINT_BYTES);
             long amount = buf.readLong();
             String itemId = itemIndex >= 0 && itemIndex < itemIds.length ? itemIds[itemIndex] : "";
-            entries.add(new StoredItemEntry(new ItemKey2(itemId, meta), amount));
+            entries.add(new KeyCount(new ItemKey2(itemId, meta), amount));
         }
         lastBatch = !buf.isReadable() || buf.readBoolean();
     }
@@ -121,7 +121,7 @@ public class StorageSyncMessage implements IMessage {
         return slot;
     }
 
-    public List<StoredItemEntry> getEntries() {
+    public List<KeyCount> getEntries() {
         return entries;
     }
 

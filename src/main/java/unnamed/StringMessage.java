@@ -21,6 +21,10 @@ public class StringMessage implements IMessage {
 
     @Override
     public void fromBytes(ByteBuf buf) {
+        number = buf.readByte();
+        int length = ByteBufUtils.readVarInt(buf, 2);
+        text = buf.toString(buf.readerIndex(), length, StandardCharsets.UTF_8);
+        buf.skipBytes(length);
     }
 
     @Override

@@ -29,7 +29,7 @@ import software.bernie.geckolib3.core.manager.AnimationFactory;
 import su.selleria.borealisexpansion.system.stat.base.config.StatConfig;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatType;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceUpgrade;
-import su.selleria.borealisexpansion.system.stat.pulverizer.PulverizerConfig;
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatConfig;
 
 import vazkii.botania.api.mana.spark.ISparkEntity;
 
@@ -69,12 +69,12 @@ public class SuperPulverizerTile extends PulverizerTile implements CapabilityTil
 
     @Override
     protected AuctionListingView getConfig() {
-        return PulverizerRecipes.INSTANCE;
+        return PulverizerMachine.INSTANCE;
     }
 
     @Override
-    protected StatConfig<FurnaceStatType, FurnaceUpgrade> createStatHolder() {
-        return PulverizerConfig.INSTANCE.getConfig();
+    protected StatConfig<FurnaceStatType, FurnaceUpgrade> getStatConfig() {
+        return FurnaceStatConfig.INSTANCE.getManager();
     }
 
     public String getInventoryName() {
@@ -86,12 +86,10 @@ public class SuperPulverizerTile extends PulverizerTile implements CapabilityTil
         return MAX_ENERGY;
     }
 
-    @Override
     public double getRequestedEnergy() {
         return MAX_ENERGY - getDemandedEnergy();
     }
 
-    @Override
     public double acceptEnergy(double v) {
         return injectEnergy(EnumFacing.UP, v, Double.MAX_VALUE);
     }
@@ -125,10 +123,10 @@ public class SuperPulverizerTile extends PulverizerTile implements CapabilityTil
 
         for (BlockPos offset : OFFSETS) {
             BlockPos pos = field_174879_c.func_177971_a(offset);
-            field_145850_b.func_175656_a(pos, SuperPulverizerBlock.BLOCK.func_176223_P());
+            field_145850_b.func_175656_a(pos, DarkMatterFrameBlock.INSTANCE.func_176223_P());
             TileEntity tile = field_145850_b.func_175625_s(pos);
-            if (tile instanceof ExpansionMasterTile) {
-                ((ExpansionMasterTile) tile).setMasterPos(field_174879_c);
+            if (tile instanceof MultiblockPartTile) {
+                ((MultiblockPartTile) tile).setMasterPos(field_174879_c);
             }
         }
         built = true;
@@ -145,7 +143,7 @@ public class SuperPulverizerTile extends PulverizerTile implements CapabilityTil
 
         for (BlockPos offset : OFFSETS) {
             BlockPos pos = field_174879_c.func_177971_a(offset);
-            if (field_145850_b.func_180495_p(pos).func_177230_c() instanceof SuperPulverizerBlock) {
+            if (field_145850_b.func_180495_p(pos).func_177230_c() instanceof DarkMatterFrameBlock) {
                 field_145850_b.func_175698_g(pos);
             }
         }

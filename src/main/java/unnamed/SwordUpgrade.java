@@ -23,7 +23,7 @@ public class SwordUpgrade extends TieredItemUpgrade {
   @Override
   protected void registerTiers() {
     addTiers(
-        new ItemStack(ModContent.darkCrystal, 1, 0),
+        new ItemStack(ModContent.matrixGem, 1, 0),
         98,
         98,
         98,
@@ -41,7 +41,7 @@ public class SwordUpgrade extends TieredItemUpgrade {
         87,
         87);
     addTiers(
-        new ItemStack(ModContent.darkCrystal, 1, 1),
+        new ItemStack(ModContent.matrixGem, 1, 1),
         85,
         85,
         85,
@@ -59,7 +59,7 @@ public class SwordUpgrade extends TieredItemUpgrade {
         70,
         70);
     addTiers(
-        new ItemStack(ModContent.darkCrystal, 1, 2),
+        new ItemStack(ModContent.matrixGem, 1, 2),
         80,
         65,
         65,
@@ -77,7 +77,7 @@ public class SwordUpgrade extends TieredItemUpgrade {
         50,
         50);
     addTiers(
-        new ItemStack(ModContent.darkCrystal, 1, 3),
+        new ItemStack(ModContent.matrixGem, 1, 3),
         70,
         35,
         35,

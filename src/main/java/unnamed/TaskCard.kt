@@ -6,6 +6,7 @@ import gg.borealis.ui.widgets.Button
 import gg.borealis.ui.widgets.Label
 import gg.borealis.ui.widgets.TextArea
 import java.util.UUID
+import unnamed.TaskText.translate as t
 
 /**
  * The editor card for one task, or a blank card for creating one.
@@ -22,7 +23,7 @@ class TaskCard private constructor(
     internal var description: String,
     internal var status: TaskState,
     internal var note: String?,
-) : Section {
+) : LabeledComponent {
 
     /** A validation message shown above the save button, set when a save attempt is rejected. */
     internal var errorMessage: String? = null
@@ -30,15 +31,13 @@ class TaskCard private constructor(
     /** The UUID of the edited offer, or null when the card is blank. */
     val ownerUuid: UUID? get() = offer?.ownerUuid
 
-    override fun showError(message: String) {
-        errorMessage = message
-    }
+    override var label: String
+        get() = title.ifBlank { t("gui.borealisexpansion.tasks.card.new") }
+        set(value) { errorMessage = value }
 
-    override fun label(): String = title.ifBlank { t("gui.borealisexpansion.tasks.card.new") }
-
-    override fun render(context: UiContext, box: Box, on: ListenerGroup) {
+    override fun render(context: UiContext, box: Box, on: DragHandler) {
         val theme = context.theme
-        val store: TaskStore = on.listener()
+        val store: TaskBoard = on.listener
         // Blur callbacks for the inputs, run on every left click inside the card and before an assignee search.
         val reloadTargets = ArrayList<() -> Unit>()
         // The card is the root: its mouse handler fires every reload target before the click lands, so
@@ -54,7 +53,7 @@ class TaskCard private constructor(
                 // through to the card, where Escape (key code 1) closes the window.
                 if (super.keyTyped(typedChar, keyCode)) true
                 else if (keyCode == 1) {
-                    on.close(); true
+                    on.detach(); true
                 } else false
         }
         card.width = box.width
@@ -94,7 +93,7 @@ class TaskCard private constructor(
             context.css(12f), t("gui.borealisexpansion.tasks.card.title.placeholder"), 48)
         titleInput.x = 0f; titleInput.y = y; titleInput.width = box.width; titleInput.height = inputH
         titleInput.layoutField()
-        titleInput.text = title
+        titleInput.setText(title)
         titleInput.onChanged = BoREalisexpaNSIONClosure13(this, titleCount, errorLabel)
         titleCount.text = t("gui.borealisexpansion.tasks.counter", title.length.toString(), "48")
         card.add(titleInput)
@@ -116,7 +115,7 @@ class TaskCard private constructor(
         reloadTargets.add(BoREalisexpaNSIONClosure9(descArea))
 
         // Status — a segmented control.
-        val statusLabel = LabelFactory.sectionLabel(context, t("gui.borealisexpansion.tasks.card.section.status"))
+        val statusLabel = UiStyles.mutedLabel(context, t("gui.borealisexpansion.tasks.card.section.status"))
         statusLabel.y = statusLabelY
         card.add(statusLabel)
         val statusControl = SegmentedControl(context, box.width, segH, BoREalisexpaNSIONClosure3(this),
@@ -125,10 +124,10 @@ class TaskCard private constructor(
         card.add(statusControl)
 
         // Assignee — a search row that opens the member picker.
-        val assigneeLabel = LabelFactory.sectionLabel(context, t("gui.borealisexpansion.tasks.card.section.assignee"))
+        val assigneeLabel = UiStyles.mutedLabel(context, t("gui.borealisexpansion.tasks.card.section.assignee"))
         assigneeLabel.y = assigneeLabelY
         card.add(assigneeLabel)
-        val picker = MemberPicker(context, on.windowX(), on.windowY(), store.categories,
+        val picker = MemberPicker(context, on.getHintSize(), on.getTargetY(), store.categories,
             BoREalisexpaNSIONClosure7(this), BoREalisexpaNSIONClosure5(this))
         on.addChild(picker)
         val assigneeRow = AssigneePicker(box.width, inputH, context.css(11f),
@@ -140,7 +139,7 @@ class TaskCard private constructor(
         card.add(assigneeRow)
 
         // Read-only attribution meta, full width, in muted text.
-        val meta = Label(LabelFactory.truncateToWidth(buildMetaText(), context.css(9f), box.width), context.css(9f), theme.textMuted)
+        val meta = Label(UiStyles.truncateToWidth(buildMetaText(), context.css(9f), box.width), context.css(9f), theme.textMuted)
         meta.setAutoSizing(false); meta.width = box.width; meta.y = metaY
         card.add(meta)
 
@@ -150,17 +149,17 @@ class TaskCard private constructor(
         val saveButton = Button(t("gui.borealisexpansion.tasks.card.save"), context.css(12f), {
             if (title.isBlank()) {
                 errorMessage = t("gui.borealisexpansion.tasks.denied.invalid")
-                on.refresh()                          // repaint the error line; the window stays open
+                on.reset()                          // repaint the error line; the window stays open
             } else {
                 save()
-                on.close()
+                on.detach()
             }
         })
         saveButton.x = box.width - saveW; saveButton.y = buttonY; saveButton.width = saveW; saveButton.height = buttonH
         card.add(saveButton)
 
         if (offer != null) {
-            val delete = LabelFactory.primaryButton(context, t("gui.borealisexpansion.tasks.card.delete"), context.css(12f),
+            val delete = UiStyles.primaryButton(context, t("gui.borealisexpansion.tasks.card.delete"), context.css(12f),
                 BoREalisexpaNSIONClosure2(this, on))
             delete.x = 0f; delete.y = buttonY; delete.width = deleteW; delete.height = buttonH
             card.add(delete)
@@ -186,7 +185,7 @@ class TaskCard private constructor(
 
     /** Adds a field header at y, with its live counter float-right at the same height. */
     private fun addSectionLabel(context: UiContext, box: Box, key: String, y: Float, width: Float, height: Float): Label {
-        val header = LabelFactory.sectionLabel(context, t(key))
+        val header = UiStyles.mutedLabel(context, t(key))
         header.y = y
         box.add(header)
         val counter = Label("", context.css(9f), context.theme.textMuted, Label.Align.RIGHT)

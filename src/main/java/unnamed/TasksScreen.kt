@@ -10,27 +10,26 @@ import net.minecraft.client.Minecraft
 import java.util.UUID
 import kotlin.math.min
 
-class TasksScreen : UiScreen(), ScreenCallbacks {
+class TasksScreen : UiScreen(), DragHandler {
 
-    override val listener: TaskRegistry = TaskRegistry
-    private val defaultLabel = TaskLabel()
+    override val listener: TaskBoard = TaskBoard.INSTANCE
+    private val defaultLabel = TasksTab()
 
-    private var pendingTask: TaskDraft? = null
+    private var pendingTask: TaskCard? = null
     private var body = Box()
 
     /** Current label source: the pending task if set, otherwise the default label. */
-    private fun currentSource(): LabelSource = pendingTask ?: defaultLabel
+    private fun currentSource(): LabeledComponent = pendingTask ?: defaultLabel
 
-    override val targetX: Float
-        get() = body.width
-    override val targetY: Float
-        get() = body.height
+    override fun getHintSize(): Float = body.width
+
+    override fun getTargetY(): Float = body.height
 
     override fun addChild(component: Component) {
         body.add(component)
     }
 
-    override fun rebuild() = func_73866_w_()
+    override fun reset() = func_73866_w_()
 
     override fun func_73866_w_() {
         val oldRoot = root
@@ -39,37 +38,37 @@ class TasksScreen : UiScreen(), ScreenCallbacks {
     }
 
     override fun setState(offer: ShopOffer) {
-        pendingTask = TaskDraft.fromData(offer)
-        rebuild()
+        pendingTask = TaskCard.of(offer)
+        reset()
     }
 
     override fun onDragEnd() {
-        pendingTask = TaskDraft.empty()
-        rebuild()
+        pendingTask = TaskCard.blank()
+        reset()
     }
 
-    override fun clearTask() {
+    override fun detach() {
         pendingTask = null
-        rebuild()
+        reset()
     }
 
     override fun setLabel(s: String) {
         currentSource().label = s
-        rebuild()
+        reset()
     }
 
     fun refreshIfIdle() {
         if (pendingTask != null) return
-        rebuild()
+        reset()
     }
 
     fun isIdle(): Boolean = pendingTask == null && defaultLabel.hasError()
 
     fun onTaskDeleted(uuid: UUID): Boolean {
-        if (pendingTask?.taskId != uuid) return false
+        if (pendingTask?.ownerUuid != uuid) return false
         pendingTask = null
         defaultLabel.label = TaskText.translate("gui.borealisexpansion.tasks.notice.deleted")
-        rebuild()
+        reset()
         return true
     }
 
@@ -124,7 +123,7 @@ class TasksScreen : UiScreen(), ScreenCallbacks {
     private fun addCloseButton(ctx: UiContext, card: Box, width: Float, size: Float) {
         val showBack = pendingTask != null
         card.add(object : ActionButton(ctx.theme.textMuted, ctx.theme.error, {
-            if (showBack) clearTask() else field_146297_k.func_147108_a(null)
+            if (showBack) detach() else field_146297_k.func_147108_a(null)
         }) {
             init {
                 this.width = size; this.height = size
@@ -141,7 +140,7 @@ class TasksScreen : UiScreen(), ScreenCallbacks {
 
     private fun addBackButton(ctx: UiContext, card: Box, size: Float) {
         card.add(object : ActionButton(ctx.theme.textMuted, ctx.theme.auroraBlue, {
-            clearTask()
+            detach()
         }) {
             init {
                 width = size; height = size

@@ -5,8 +5,9 @@ import gg.borealis.ui.widgets.Box
 import gg.borealis.ui.widgets.Button
 import gg.borealis.ui.widgets.Label
 import gg.borealis.ui.widgets.ScrollView
+import unnamed.TaskText.translate
 
-class TasksTab : Tab {
+class TasksTab : LabeledComponent {
     private var errorMessage: String? = null
     private val dragController = DragReorderLayout()
 
@@ -16,17 +17,19 @@ class TasksTab : Tab {
         set(value) { errorMessage = value }
 
     val isDragging: Boolean
-        get() = dragController.isDragging
+        get() = dragController.isDragging()
+
+    fun hasError(): Boolean = errorMessage != null
 
     override fun render(
         context: UiContext,
         panelRoot: Box,
-        panel: TaskPanel,
+        panel: DragHandler,
     ) {
         val theme = context.theme
         val store = panel.listener
         val footerHeight = context.css(44f)
-        val pad = PanelChrome.padding(context)
+        val pad = UiStyles.padding(context)
         val gap = context.css(6f)
         val rowWidth = panelRoot.width - pad * 2 - context.css(12f)
 
@@ -42,10 +45,10 @@ class TasksTab : Tab {
 
         var listY = pad
         val assignees = mutableListOf<TaskAssigneeBox>()
-        for (task in store.activeTasks) {
+        for (task in store.getActiveTasks()) {
             val assignee = TaskAssigneeBox(context, task, rowWidth, false, dragController,
-                onAttach = { panel.setState(task) },
-                onOpenDetail = { errorMessage = null; TaskSelection.select(task.ownerUuid) })
+                onClick = { panel.setState(task) },
+                onDelete = { errorMessage = null; TaskSelection.select(task.ownerUuid) })
             assignee.x = pad
             assignee.y = listY
             listY += assignee.height + gap
@@ -53,7 +56,7 @@ class TasksTab : Tab {
             assignees.add(assignee)
         }
 
-        val finished = store.finishedTasks
+        val finished = store.getFinishedTasks()
         if (finished.isNotEmpty()) {
             val header = MutedLabel(
                 context,
@@ -73,10 +76,10 @@ class TasksTab : Tab {
                         context,
                         task,
                         rowWidth,
-                        compact = true,
+                        dimmed = true,
                         null,
-                        onOpenDetail = { errorMessage = null; TaskSelection.select(task.ownerUuid) },
-                        onAttach = { panel.setState(task) },
+                        onDelete = { errorMessage = null; TaskSelection.select(task.ownerUuid) },
+                        onClick = { panel.setState(task) },
                     )
                 assignee.x = pad
                 assignee.y = listY
@@ -90,7 +93,7 @@ class TasksTab : Tab {
         // Only the active rows take part in dragging
         dragController.bind(store, contentBox, assignees)
 
-        if (store.taskCount == 0) {
+        if (store.getTaskCount() == 0) {
             val empty = Label(
                 translate("gui.borealisexpansion.tasks.list.empty"),
                 context.css(12f),
@@ -114,9 +117,9 @@ class TasksTab : Tab {
 
         val btnWidth = context.css(170f)
         val btn = Button(translate("gui.borealisexpansion.tasks.list.create"), context.css(12f), {
-            if (store.isFull) {
+            if (store.isFull()) {
                 errorMessage = translate("gui.borealisexpansion.tasks.list.full", "50")
-                panel.close()
+                panel.detach()
             } else {
                 errorMessage = null
                 panel.onDragEnd()

@@ -45,7 +45,7 @@ public class TemplateSlots {
         if (slots.isEmptyNames(names)) return;
 
         for (String name : slots.rebalance(names)) {
-            stackConsumer.accept(TemplateItem.createStack(name));
+            stackConsumer.accept(MapKeycard.createStack(name));
         }
 
         notifyChanged();
@@ -75,10 +75,10 @@ public class TemplateSlots {
 
     public int indexOfStack(ItemStack stack) {
         if (stack == null || stack.func_190926_b()) return -1;
-        if(!(stack.func_77973_b() instanceof TemplateItem))
+        if(!(stack.func_77973_b() instanceof MapKeycard))
             return -1;
 
-        return slots.indexOfKey(TemplateItem.getTemplate(stack));
+        return slots.indexOfKey(MapKeycard.getTemplate(stack));
     }
 
     public boolean clearSlot(int slot) {
@@ -104,7 +104,7 @@ public class TemplateSlots {
         if (!slots.decrement(slot)) return ItemStack.field_190927_a;
 
         notifyChanged();
-        return TemplateItem.createStack(key);
+        return MapKeycard.createStack(key);
     }
 
     public boolean decrementSlot(int slot) {

@@ -23,7 +23,7 @@ public class TextMessage implements IMessage {
 
     @Override
     public void toBytes(ByteBuf buf) {
-
+        ByteBufUtils.writeUTF8String(buf, text);
     }
 
     public String getText() {

@@ -51,7 +51,7 @@ public class TexturedButton extends GuiButton {
 
     public void sendSelection(){
         if(this.selection != null && this.selection.getController() != null){
-            PacketHandler.network.sendToServer(new SelectionMessage(this.selection.getController().getStack()));
+            PacketHandler.network.sendToServer(new StackMessage(this.selection.getController().getStack()));
         }
     }
 }

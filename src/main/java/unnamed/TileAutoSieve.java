@@ -42,7 +42,7 @@ public final class TileAutoSieve extends TileWithUpgrade
             };
 
     @FieldProvide
-    private int textureOrd = SieveBlockStates.Texture.DEFAULT.ordinal();
+    private int textureOrd = AutoSieve.Upgrade.DEFAULT.ordinal();
 
     private final FuelInventory fuelInventory = new FuelInventory(1, EnergyTypes.darkType);
 
@@ -104,7 +104,7 @@ public final class TileAutoSieve extends TileWithUpgrade
     {
         super();
         inputInventory.setFilterFunction((isEnabled, slot, stack) -> !isEnabled ||
-                ExpansionMod.exNihiloProxy.isSieveInput(stack));
+                ExpansionMod.exNihiloProxy.isSiftable(stack));
         meshInventory.setFilterFunction((isEnabled, slot, stack) -> !isEnabled ||
                 ExpansionMod.exNihiloProxy.isMesh(stack));
         meshInventory.setSlotLimit(1);
@@ -132,13 +132,13 @@ public final class TileAutoSieve extends TileWithUpgrade
     public void updateTexture()
     {
         this.textureOrd = field_145850_b.func_180495_p(field_174879_c).
-                func_177229_b(SieveBlockStates.TEXTURE).ordinal();
+                func_177229_b(AutoSieve.TEXTURE).ordinal();
         changedTile.setChanged(true);
     }
 
-    public SieveBlockStates.Texture getTextureType()
+    public AutoSieve.Upgrade getTextureType()
     {
-        return SieveBlockStates.Texture.values()[textureOrd];
+        return AutoSieve.Upgrade.values()[textureOrd];
     }
 
     @Override

@@ -33,8 +33,8 @@ public abstract class TileRenderer<T extends TileEntity> extends FastTESR<T> {
                 );
     }
 
-    protected QuadBuffer bakeQuads(IBakedModel model, IBlockState state) {
-        QuadBuilder quadBuilder = new QuadBuilder(DefaultVertexFormats.field_176600_a);
+    protected VertexBuffer bakeQuads(IBakedModel model, IBlockState state) {
+        VertexCollector quadBuilder = new VertexCollector(DefaultVertexFormats.field_176600_a);
         renderQuads(quadBuilder, state, model);
         return quadBuilder.build();
     }

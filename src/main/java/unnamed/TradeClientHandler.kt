@@ -237,14 +237,14 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
     return true
   }
 
-  private fun buildKey(key: ItemKey2, request: TradeRequest): TradeQueryMessage =
+  private fun buildKey(key: ItemKey2, request: TradeRequest): KeyPairMessage =
     when (request) {
-      is TradeRequest.Empty -> TradeQueryMessage.of(key)
-      is TradeRequest.Wildcard -> TradeQueryMessage.wildcard(key)
+      is TradeRequest.Empty -> KeyPairMessage.ofBasic(key)
+      is TradeRequest.Wildcard -> KeyPairMessage.ofAlt(key)
       is TradeRequest.Specific ->
         // Falls back to a plain query when the target cannot be resolved.
-        (ItemKeyParser.parse(request.itemId)?.let { TradeQueryMessage.of(key, it) }
-          ?: TradeQueryMessage.of(key))!!
+        (ItemKeyParser.parse(request.itemId)?.let { KeyPairMessage.ofPair(key, it) }
+          ?: KeyPairMessage.ofBasic(key))!!
     }
 
   private fun convertOffer(entry: Shop): Listing =
@@ -267,7 +267,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
     }
 
   private fun sendPacket(message: IMessage) {
-    ModNetwork.CHANNEL.sendToServer(message)
+    PacketHandler.network.sendToServer(message)
   }
 
   private fun runOnClient(function: () -> Unit) {

@@ -24,38 +24,38 @@ internal class TradeListedToast(proceeds: Long?) : IToast {
         null -> TradingText.translate("gui.borealisexpansion.trading.chips.listed.toast.body.pm")
         else -> TradingText.translate(
             "gui.borealisexpansion.trading.chips.listed.toast.body",
-            ChipFormatter.format(proceeds),
+            CurrencyFormat.tradingText(proceeds),
         )
     }
 
     // The layout depends only on the text, so it is computed once here.
-    private val width = ToastLayout.clampWidth(max(UiText.width(title, TITLE_SIZE), UiText.width(body, BODY_SIZE)))
-    private val boxX = ToastLayout.boxXFor(width)
+    private val width = BorealisRender.clampWidth(max(UiText.width(title, TITLE_SIZE), UiText.width(body, BODY_SIZE)))
+    private val boxX = BorealisRender.innerWidth(width)
     private val textWidth = width - 28f - 3f
     private val textX = boxX + 28f
     private val itemY = (boxX + 6f).toInt()
 
     override fun func_193653_a(toast: GuiToast, elapsed: Long): IToast.Visibility {
-        ToastLayout.updatePixelScale()
-        ToastLayout.drawBackground(boxX, width)
+        BorealisRender.updatePixelScale()
+        BorealisRender.drawBackground(boxX, width)
         val theme: Theme = borealisDream
 
         UiText.draw(
-            UiPresets.centeredLabel(title, TITLE_SIZE, textWidth),
+            UiPresets.ellipsize(title, TITLE_SIZE, textWidth),
             textX,
             titleY,
             TITLE_SIZE,
             theme.auroraGreen,
         )
         UiText.draw(
-            UiPresets.centeredLabel(body, BODY_SIZE, textWidth),
+            UiPresets.ellipsize(body, BODY_SIZE, textWidth),
             textX,
             bodyY,
             BODY_SIZE,
             theme.textPrimary,
         )
 
-        ToastLayout.drawItem(icon, itemY)
+        BorealisRender.drawItem(icon, itemY)
 
         return if (elapsed >= 5000L) IToast.Visibility.HIDE else IToast.Visibility.SHOW
     }

@@ -16,27 +16,27 @@ public class TradeMessage implements IMessage {
 
    private Action action;
    private Result result;
-   private OrderKind orderKind;
+   private MarketRejection orderKind;
    private long tradeId;
    private long price;
-   private ExtraType extra;
+   private ItemSource extra;
    private int count;
 
    public TradeMessage() {
    }
 
-   public TradeMessage(Action action, Result result, OrderKind orderKind, long tradeId, long price) {
+   public TradeMessage(Action action, Result result, MarketRejection orderKind, long tradeId, long price) {
       this(action, result, orderKind, tradeId, price, null);
    }
 
-   public TradeMessage(Action action, Result result, OrderKind orderKind, long tradeId, long price, ExtraType extra) {
+   public TradeMessage(Action action, Result result, MarketRejection orderKind, long tradeId, long price, ItemSource extra) {
       this(action, result, orderKind, tradeId, price, extra, 0);
    }
 
-   public TradeMessage(Action action, Result result, OrderKind orderKind, long tradeId, long price, ExtraType extra, int count) {
+   public TradeMessage(Action action, Result result, MarketRejection orderKind, long tradeId, long price, ItemSource extra, int count) {
       this.action = action;
       this.result = result;
-      this.orderKind = orderKind == null ? OrderKind.GENERIC : orderKind;
+      this.orderKind = orderKind == null ? MarketRejection.GENERIC : orderKind;
       this.tradeId = tradeId;
       this.price = price;
       this.extra = extra;
@@ -50,7 +50,7 @@ public class TradeMessage implements IMessage {
       buf.writeByte((byte) orderKind.ordinal());
       buf.writeLong(tradeId);
       buf.writeLong(price);
-      buf.writeByte(extra == null ? NO_ENTRY : extra.toByte());
+      buf.writeByte(extra == null ? NO_ENTRY : extra.getId());
       buf.writeInt(count);
    }
 
@@ -59,11 +59,11 @@ public class TradeMessage implements IMessage {
       action = Action.fromId(buf.readByte());
       result = Result.fromId(buf.readByte());
        int index = buf.readByte() & 0xFF;
-       OrderKind[] orderKinds = OrderKind.values();
-       orderKind = index < orderKinds.length ? orderKinds[index] : OrderKind.GENERIC;
+       MarketRejection[] orderKinds = MarketRejection.values();
+       orderKind = index < orderKinds.length ? orderKinds[index] : MarketRejection.GENERIC;
       tradeId = buf.readLong();
       price = buf.readLong();
-      extra = ExtraType.Companion.fromId(buf.readByte());
+      extra = ItemSource.Companion.fromId(buf.readByte());
       // The count is optional; when its bytes are absent it reads as zero.
       count = buf.readableBytes() >= 4 ? Math.max(0, buf.readInt()) : 0;
    }

@@ -28,7 +28,7 @@ object TradePicker {
         val hot: Boolean,
         val lines: List<String>,
         val count: Long = 0,
-        val countText: (Long) -> String = BulkFormatter::format,
+        val countText: (Long) -> String = BulkFormatter::formatCount,
     )
 
     fun buildPicker(
@@ -71,7 +71,7 @@ object TradePicker {
             val fontSize = context.css(12f)
             var x = padding + width
             for (n in list.asReversed()) {
-                val min2 = (context.css(ITEM_MIN_WIDTH).coerceAtLeast(UiPresets.labelWidth(context, n.label, fontSize))).coerceAtMost(max)
+                val min2 = (context.css(ITEM_MIN_WIDTH).coerceAtLeast(UiPresets.paddedTextWidth(context, n.label, fontSize))).coerceAtMost(max)
                 x -= min2
                 val button2 = UiPresets.navButton(context, n, fontSize)
                 button2.width = min2
@@ -144,7 +144,7 @@ object TradePicker {
                 if (i1 < MAX_ITEMS) {
                     val stack = on1.stack
                     val describe1 = describe(stack)
-                    val list = ArrayList(ItemStackBox.tooltipProvider.linesFor(stack))
+                    val list = ArrayList(ItemStackBox.getTooltipLines(stack))
                     list.addAll(describe1.lines)
                     val box = Box(panelStyle(context, describe1.hot))
                     box.x = css + (i1 % max) * (height + gap)

@@ -106,7 +106,7 @@ class TradeScreen : UiScreen(), Layoutable {
         val panelH = minOf(field_146295_m - context.css(28f), context.css(560f))
 
         // centered panel
-        val frame = Box(UiPresets.compactSpacing(context)).apply {
+        val frame = Box(UiPresets.cardStyle(context)).apply {
             width = panelW
             height = panelH
             x = (field_146294_l - panelW) / 2f

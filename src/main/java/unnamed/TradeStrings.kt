@@ -89,20 +89,20 @@ object TradeStrings {
     /**
      * Maps a teleport failure reason to its lang key; null or any unlisted reason maps to the unknown key.
      */
-    fun teleportMessage(reason: TradeResult.TeleportFailure?): String = when (reason) {
-        TradeResult.TeleportFailure.NO_SUCH_WARP -> TELEPORT_NO_WARP
-        TradeResult.TeleportFailure.DENIED -> TELEPORT_DENIED
-        TradeResult.TeleportFailure.WORLD_UNLOADED -> TELEPORT_WORLD_UNLOADED
-        TradeResult.TeleportFailure.UNSAFE -> TELEPORT_UNSAFE
-        TradeResult.TeleportFailure.DISABLED -> TELEPORT_DISABLED
-        TradeResult.TeleportFailure.REFUSED_STALE -> TELEPORT_STALE
-        TradeResult.TeleportFailure.UNAVAILABLE -> TELEPORT_UNAVAILABLE
+    fun teleportMessage(reason: WarpResultMessage.Result?): String = when (reason) {
+        WarpResultMessage.Result.NO_SUCH_WARP -> TELEPORT_NO_WARP
+        WarpResultMessage.Result.DENIED -> TELEPORT_DENIED
+        WarpResultMessage.Result.WORLD_UNLOADED -> TELEPORT_WORLD_UNLOADED
+        WarpResultMessage.Result.UNSAFE -> TELEPORT_UNSAFE
+        WarpResultMessage.Result.DISABLED -> TELEPORT_DISABLED
+        WarpResultMessage.Result.REFUSED_STALE -> TELEPORT_STALE
+        WarpResultMessage.Result.UNAVAILABLE -> TELEPORT_UNAVAILABLE
         else -> TELEPORT_UNKNOWN
     }
 
     /** Availability mask → the reason string, or null when fully available. */
     fun availabilityMessage(flags: Int, inside: Int): String? {
-        if (AvailabilityFlags.isWithinMask(flags)) return null
+        if (ListingFlags.isWithinMask(flags)) return null
         // Flags are checked in a fixed priority order; the first set one decides the reason.
         return when {
             flags and 4 != 0 -> AVAILABILITY_BLACKLISTED

@@ -33,7 +33,7 @@ class TradeTypeSelector(
 
     private fun updateTooltip() {
         this.tooltip = listOf(
-            TooltipKeys.typeKey(selected),
+            ChipTradeKeys.typeKey(selected),
             TradingText.translate("gui.borealisexpansion.trading.chips.type.hint")
         )
     }
@@ -49,14 +49,14 @@ class TradeTypeSelector(
 
         UiRenderer.roundedRect(
             0f, 0f, width, height,
-            Styles.boxStyle(ctx, progress),
+            ChipStyle.boxStyle(ctx, progress),
         )
 
         val innerPadding = ctx.css(8f)
         val iconSize = ctx.css(10f)
         val textColor = if (selected == null) theme.textMuted else theme.textPrimary
-        val text = Styles.truncateText(
-            TooltipKeys.typeKey(selected),
+        val text = ChipStyle.truncateText(
+            ChipTradeKeys.typeKey(selected),
             fontSize, width - innerPadding * 2 - iconSize,
         )
 

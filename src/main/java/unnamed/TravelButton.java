@@ -28,7 +28,7 @@ public class TravelButton extends Button {
 	@Override
 	public void onClicked(MouseButton button) {
 		if (this.travelAllowed)
-			PacketHandler.network.sendToServer(new TravelMessage(this.target.func_174877_v(), this.station.getDimensionId()));
+			PacketHandler.network.sendToServer(new PosValueMessage(this.target.func_174877_v(), this.station.getId()));
 	}
 	
 	@Override

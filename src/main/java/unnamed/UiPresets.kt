@@ -183,10 +183,10 @@ object UiPresets {
     // Rows.
 
     /** One option in a [navButton] group. */
-    class Entry(val label: String, val tooltip: List<String>, val selected: Boolean, val onClick: () -> Unit)
+    class NavItem(val label: String, val tooltip: List<String>, val selected: Boolean, val onClick: () -> Unit)
 
     /** A toggle button for [entry], with its tooltip lines. */
-    fun navButton(context: UiContext, entry: Entry, size: Float): Button =
+    fun navButton(context: UiContext, entry: NavItem, size: Float): Button =
         toggleButton(context, entry.label, size, entry.selected, entry.onClick).apply { tooltip = entry.tooltip }
 
 }

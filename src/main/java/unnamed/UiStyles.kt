@@ -21,6 +21,8 @@ object UiStyles {
 
     fun fontSize(context: UiContext): Float = context.css(14f)
 
+    fun padding(context: UiContext): Float = context.css(LARGE_GAP)
+
     fun modalStyle(context: UiContext): BoxStyle {
         val theme = context.theme
         return BoxStyle(

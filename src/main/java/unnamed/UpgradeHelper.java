@@ -23,7 +23,7 @@ public class UpgradeHelper {
     }
 
     public static boolean applyUpgradeLevel(ItemStack stack, int level) {
-        return applyUpgradeLevel(stack, TierRegistry.getTierSet(stack), level);
+        return applyUpgradeLevel(stack, UpgradeRegistry.findSet(stack), level);
     }
 
     public static boolean applyUpgradeLevel(ItemStack stack, UpgradeManager tiers, int level) {
@@ -38,7 +38,7 @@ public class UpgradeHelper {
     }
 
     public static boolean applyMaxUpgrade(ItemStack stack) {
-        return applyMaxUpgradeLevel(stack, TierRegistry.getTierSet(stack));
+        return applyMaxUpgradeLevel(stack, UpgradeRegistry.findSet(stack));
     }
 
     public static boolean applyMaxUpgradeLevel(ItemStack stack, UpgradeManager tiers) {
@@ -61,7 +61,7 @@ public class UpgradeHelper {
     }
 
     public static int getCurrentLevel(ItemStack stack) {
-        if (TierRegistry.getTierSet(stack) == null)
+        if (UpgradeRegistry.findSet(stack) == null)
             return -1;
 
         NBTTagCompound mainTag = NBTTagCompoundHelper.ensureTagCompound(stack);
@@ -70,7 +70,7 @@ public class UpgradeHelper {
     }
 
     public static void addUpgradeTooltip(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flagIn) {
-        UpgradeManager tiers = TierRegistry.getTierSet(stack);
+        UpgradeManager tiers = UpgradeRegistry.findSet(stack);
         if (tiers == null) return;
 
         NBTTagCompound tag = NBTTagCompoundHelper.ensureTagCompound(stack);
@@ -78,8 +78,8 @@ public class UpgradeHelper {
         tooltip.add(I18n.func_135052_a("item.all.tip.level", levelTag.func_74762_e("level")));
 
         if (tag.func_74764_b("mode")) {
-            StructureSize size = StructureSize.fromNbt(tag);
-            tooltip.add(I18n.func_135052_a(size.getLocalKey(),
+            MiningArea size = MiningArea.fromNbt(tag);
+            tooltip.add(I18n.func_135052_a(size.getLangKey(),
                     size.getHeight() * 2 + 1,
                     size.getWidth() * 2 + 1,
                     size.getDepth() * 2 + 1));

@@ -61,13 +61,13 @@ public class UpgradeItem extends UpgradeItemBase {
     
     @Override
     protected void registerTiers() {
-        addTiers(new ItemStack(ModContent.tierItem, 1, 0), 98, 98, 98, 98, 95, 95, 95, 95, 92, 92,
+        addTiers(new ItemStack(ModContent.matrixGem, 1, 0), 98, 98, 98, 98, 95, 95, 95, 95, 92, 92,
                 92, 92, 87, 87, 87, 87);
-        addTiers(new ItemStack(ModContent.tierItem, 1, 1), 85, 85, 85, 85, 80, 80, 80, 80, 75, 75,
+        addTiers(new ItemStack(ModContent.matrixGem, 1, 1), 85, 85, 85, 85, 80, 80, 80, 80, 75, 75,
                 75, 75, 70, 70, 70, 70);
-        addTiers(new ItemStack(ModContent.tierItem, 1, 2), 80, 65, 65, 65, 60, 60, 60, 60, 55, 55,
+        addTiers(new ItemStack(ModContent.matrixGem, 1, 2), 80, 65, 65, 65, 60, 60, 60, 60, 55, 55,
                 55, 55, 50, 50, 50, 50);
-        addTiers(new ItemStack(ModContent.tierItem, 1, 3), 70, 35, 35, 35, 35, 35, 30, 30, 30, 30, 25,
+        addTiers(new ItemStack(ModContent.matrixGem, 1, 3), 70, 35, 35, 35, 35, 35, 30, 30, 30, 30, 25,
                 25, 25, 20, 10, 5);
     }
     

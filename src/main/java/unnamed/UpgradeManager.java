@@ -36,6 +36,7 @@ public abstract class UpgradeManager {
     public UpgradeManager(final Item item, final String name) {
         this.item = (IStackProvider) item;
         this.name = name;
+        UpgradeRegistry.addSet(this);
     }
 
     public void update() {
@@ -179,9 +180,10 @@ public abstract class UpgradeManager {
 
         for (int i = 0; i < length; ++i) {
             final int tier = ints[i];
+            final int id = nextId();
             final UpgradeStackHolder holder = createTier(item, tier);
 
-            levels.put(idCounter, holder);
+            levels.put(id, holder);
             this.tiers.add(holder);
         }
     }

@@ -2,10 +2,13 @@ package unnamed;
 
 import com.google.common.collect.Lists;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import net.minecraft.client.resources.I18n;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 
 import ru.nikitavov.starngelib.api.common.upgradeModule.UpgradeType;
 import ru.nikitavov.starngelib.api.registry.IRegistrar;
@@ -14,6 +17,22 @@ import ru.nikitavov.starngelib.core.upgrade.UpgradeTypeHandler;
 public class UpgradeRegistry {
 
     public static Map<String, UpgradeType> upgradeTypesByName;
+    private static final List<UpgradeManager> upgradeSets = new ArrayList<>();
+
+    public static void addSet(UpgradeManager set) {
+        upgradeSets.add(set);
+    }
+
+    public static UpgradeManager findSet(ItemStack stack) {
+        return stack.func_190926_b() ? null : getUpgradeTiers(stack.func_77973_b());
+    }
+
+    public static UpgradeManager getUpgradeTiers(Item item) {
+        for (UpgradeManager set : upgradeSets) {
+            if (set.getItem().getStack().func_77973_b() == item) return set;
+        }
+        return null;
+    }
 
     public static void registerUpgrades(IRegistrar registrar){
         UpgradeTypeHandler.register(new UpgradeType("blank", registrar.getModId(), "item.upgrade.blank", 0));

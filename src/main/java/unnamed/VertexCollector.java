@@ -37,7 +37,7 @@ public class VertexCollector implements IVertexConsumer {
         elementData.add(Arrays.copyOf(data, data.length));
     }
 
-    public QuadData build() {
-        return new QuadData(indices.toArray(new int[0]), elementData.toArray(new float[0][]));
+    public VertexBuffer build() {
+        return new VertexBuffer(indices.toArray(new int[0]), elementData.toArray(new float[0][]));
     }
 }

@@ -8,7 +8,7 @@ import mcp.mobius.waila.api.WailaPlugin;
 public class WailaIntegration implements IWailaPlugin {
     @Override
     public void register(IWailaRegistrar iWailaRegistrar) {
-        StatWailaProvider.register(iWailaRegistrar);
+        MarketWailaProvider.registerProviders(iWailaRegistrar);
         MapPortalWailaProvider.register(iWailaRegistrar);
         WailaBodyProvider.registerWaila(iWailaRegistrar);
     }

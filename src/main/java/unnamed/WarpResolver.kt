@@ -5,7 +5,7 @@ import su.selleria.borealisexpansion.shops.ShopRecord
 /**
  * Marks a shop record's warp as resolvable.
  */
-internal object WarpResolver : (ShopRecord) -> Unit {
+object WarpResolver : (ShopRecord) -> Unit {
 
     override fun invoke(record: ShopRecord) {
         record.isWarpResolvable = true

@@ -85,7 +85,7 @@ public class WitherFarmContainer extends ContainerForTile<WitherSpawnerTile> {
             } else if (current.func_77973_b() instanceof WitherChargeItem) {
                 if (!func_75135_a(current, ENLARGED_SLOT, OUTPUT_START, false))
                     return ItemStack.field_190927_a;
-            } else if (WitherSpawnerConfig.INSTANCE.isWitherSpawner(current)) {
+            } else if (WitherFarmUpgrades.INSTANCE.isWitherSpawner(current)) {
                 if (!func_75135_a(current, EXTRA_SLOTS_START, EXTRA_SLOTS_END, false))
                     return ItemStack.field_190927_a;
             } else {

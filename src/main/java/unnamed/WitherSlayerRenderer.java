@@ -17,7 +17,7 @@ import software.bernie.geckolib3.renderers.geo.IGeoRenderer;
 @SideOnly(Side.CLIENT)
 public class WitherSlayerRenderer extends TileEntityItemStackRenderer implements IGeoRenderer<IAnimatable> {
 
-	private final WitherSlayerModel modelProvider = new WitherSlayerModel();
+	private final TradingTerminalModel modelProvider = new TradingTerminalModel();
 	
 	@Override
 	public void func_179022_a(ItemStack stack) {

@@ -81,7 +81,7 @@ public class WitherSpawnerTile extends TileWithUpgrade implements WitherAccess, 
         ingredientInventory.setFilterFunction((insert, slot, stack) -> {
             if (!insert)
                 return true;
-            return WitherSpawnerConfig.INSTANCE.isWitherSpawner(stack);
+            return WitherFarmUpgrades.INSTANCE.isWitherSpawner(stack);
         });
 
         inventoryComponent.initInventory(fuelInventory, inputInventory, secondInputInventory, chargeInventory, outputInventory, ingredientInventory, leftoverInventory);

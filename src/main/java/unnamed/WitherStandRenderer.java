@@ -41,18 +41,18 @@ public class WitherStandRenderer extends TileEntitySpecialRenderer<TileEntity> {
         {
             GlStateManager.func_179139_a(0.7, 0.7, 0.7);
             GlStateManager.func_179137_b(1, -0.125, 1);
-            itemRenderer.func_181564_a(WitherStandStacks.stand, ItemCameraTransforms.TransformType.FIXED);
+            itemRenderer.func_181564_a(TileWitherSpawner.blockStack, ItemCameraTransforms.TransformType.FIXED);
             GlStateManager.func_179137_b(0, 0, -0.65);
             GlStateManager.func_179114_b(15F, 0F, 1F, 0F);
-            itemRenderer.func_181564_a(WitherStandStacks.stand, ItemCameraTransforms.TransformType.FIXED);
+            itemRenderer.func_181564_a(TileWitherSpawner.blockStack, ItemCameraTransforms.TransformType.FIXED);
             GlStateManager.func_179114_b(-15F, 0F, 1F, 0F);
             GlStateManager.func_179137_b(0, 0.5, 0.35);
             GlStateManager.func_179114_b(-15F, 0F, 1F, 0F);
-            itemRenderer.func_181564_a(WitherStandStacks.stand, ItemCameraTransforms.TransformType.FIXED);
+            itemRenderer.func_181564_a(TileWitherSpawner.blockStack, ItemCameraTransforms.TransformType.FIXED);
             GlStateManager.func_179114_b(15F, 0F, 1F, 0F);
             GlStateManager.func_179137_b(-0.6, -0.4, 0.3);
             GlStateManager.func_179114_b(35F, 0F, 0F, 1F);
-            itemRenderer.func_181564_a(WitherStandStacks.stand, ItemCameraTransforms.TransformType.FIXED);
+            itemRenderer.func_181564_a(TileWitherSpawner.blockStack, ItemCameraTransforms.TransformType.FIXED);
 
             // Nested inside the previous transform
             GlStateManager.func_179094_E();
@@ -61,14 +61,14 @@ public class WitherStandRenderer extends TileEntitySpecialRenderer<TileEntity> {
                 GlStateManager.func_179137_b(0.6, 0.78, -0.25);
                 GlStateManager.func_179139_a(0.5, 0.5, 0.5);
                 GlStateManager.func_179114_b(45F, 0F, 1F, 0F);
-                itemRenderer.func_181564_a(WitherStandStacks.part, ItemCameraTransforms.TransformType.FIXED);
+                itemRenderer.func_181564_a(TileWitherSpawner.filterStack, ItemCameraTransforms.TransformType.FIXED);
                 GlStateManager.func_179114_b(-45F, 0F, 1F, 0F);
                 GlStateManager.func_179137_b(-1, -2.02, -0.5);
                 GlStateManager.func_179114_b(90F, 0F, 0F, 1F);
-                itemRenderer.func_181564_a(WitherStandStacks.part, ItemCameraTransforms.TransformType.FIXED);
+                itemRenderer.func_181564_a(TileWitherSpawner.filterStack, ItemCameraTransforms.TransformType.FIXED);
                 GlStateManager.func_179114_b(90F, 0F, 0F, 1F);
                 GlStateManager.func_179137_b(1.5, 0, 1);
-                itemRenderer.func_181564_a(WitherStandStacks.part, ItemCameraTransforms.TransformType.FIXED);
+                itemRenderer.func_181564_a(TileWitherSpawner.filterStack, ItemCameraTransforms.TransformType.FIXED);
             }
             GlStateManager.func_179121_F();
         }
@@ -81,26 +81,26 @@ public class WitherStandRenderer extends TileEntitySpecialRenderer<TileEntity> {
             GlStateManager.func_179094_E();
             {
                 GlStateManager.func_179114_b(15F, 0F, 1F, 0F);
-                itemRenderer.func_181564_a(WitherStandStacks.stand, ItemCameraTransforms.TransformType.FIXED);
+                itemRenderer.func_181564_a(TileWitherSpawner.blockStack, ItemCameraTransforms.TransformType.FIXED);
                 GlStateManager.func_179139_a(0.5, 0.5, 0.5);
                 GlStateManager.func_179137_b(0.85, -0.25, 0);
                 GlStateManager.func_179114_b(10F, 0F, 1F, 0F);
-                itemRenderer.func_181564_a(WitherStandStacks.part, ItemCameraTransforms.TransformType.FIXED);
+                itemRenderer.func_181564_a(TileWitherSpawner.filterStack, ItemCameraTransforms.TransformType.FIXED);
                 GlStateManager.func_179137_b(0, 0.51, 0);
                 GlStateManager.func_179114_b(-15F, 0F, 1F, 0F);
                 GlStateManager.func_179114_b(90F, 0F, 0F, 1F);
-                itemRenderer.func_181564_a(WitherStandStacks.part, ItemCameraTransforms.TransformType.FIXED);
+                itemRenderer.func_181564_a(TileWitherSpawner.filterStack, ItemCameraTransforms.TransformType.FIXED);
                 GlStateManager.func_179137_b(0.55, 0.2, 0);
                 GlStateManager.func_179114_b(-15F, 0F, 0F, 1F);
-                itemRenderer.func_181564_a(WitherStandStacks.part, ItemCameraTransforms.TransformType.FIXED);
+                itemRenderer.func_181564_a(TileWitherSpawner.filterStack, ItemCameraTransforms.TransformType.FIXED);
             }
             GlStateManager.func_179121_F();
             GlStateManager.func_179137_b(-0.1, 0.4, 0);
             GlStateManager.func_179139_a(0.5, 0.5, 0.5);
-            itemRenderer.func_181564_a(WitherStandStacks.part, ItemCameraTransforms.TransformType.FIXED);
+            itemRenderer.func_181564_a(TileWitherSpawner.filterStack, ItemCameraTransforms.TransformType.FIXED);
             GlStateManager.func_179137_b(0, -1, 1);
             GlStateManager.func_179114_b(95F, 0F, 1F, 0F);
-            itemRenderer.func_181564_a(WitherStandStacks.part, ItemCameraTransforms.TransformType.FIXED);
+            itemRenderer.func_181564_a(TileWitherSpawner.filterStack, ItemCameraTransforms.TransformType.FIXED);
         }
         GlStateManager.func_179121_F();
 
@@ -109,43 +109,43 @@ public class WitherStandRenderer extends TileEntitySpecialRenderer<TileEntity> {
             GlStateManager.func_179139_a(0.7, 0.7, 0.7);
             GlStateManager.func_179137_b(-1, -0.125, 1);
             GlStateManager.func_179114_b(-18F, 0F, 1F, 0F);
-            itemRenderer.func_181564_a(WitherStandStacks.stand, ItemCameraTransforms.TransformType.FIXED);
+            itemRenderer.func_181564_a(TileWitherSpawner.blockStack, ItemCameraTransforms.TransformType.FIXED);
             GlStateManager.func_179114_b(18F, 0F, 1F, 0F);
             GlStateManager.func_179139_a(0.5, 0.5, 0.5);
         }
 
         GlStateManager.func_179114_b(90F, 1F, 0F, 0F);
         GlStateManager.func_179137_b(0, 0, -0.55);
-        itemRenderer.func_181564_a(WitherStandStacks.core, ItemCameraTransforms.TransformType.FIXED);
+        itemRenderer.func_181564_a(TileWitherSpawner.primaryStack, ItemCameraTransforms.TransformType.FIXED);
         GlStateManager.func_179137_b(0, 0, -0.05);
         GlStateManager.func_179114_b(18F, 0F, 0F, 1F);
-        itemRenderer.func_181564_a(WitherStandStacks.core, ItemCameraTransforms.TransformType.FIXED);
+        itemRenderer.func_181564_a(TileWitherSpawner.primaryStack, ItemCameraTransforms.TransformType.FIXED);
         GlStateManager.func_179137_b(0, 0, -0.05);
         GlStateManager.func_179114_b(28F, 0F, 0F, 1F);
-        itemRenderer.func_181564_a(WitherStandStacks.core, ItemCameraTransforms.TransformType.FIXED);
+        itemRenderer.func_181564_a(TileWitherSpawner.primaryStack, ItemCameraTransforms.TransformType.FIXED);
         GlStateManager.func_179137_b(0, 0, -0.05);
         GlStateManager.func_179114_b(11F, 0F, 0F, 1F);
-        itemRenderer.func_181564_a(WitherStandStacks.core, ItemCameraTransforms.TransformType.FIXED);
+        itemRenderer.func_181564_a(TileWitherSpawner.primaryStack, ItemCameraTransforms.TransformType.FIXED);
         GlStateManager.func_179137_b(0, 0, -0.05);
         GlStateManager.func_179114_b(35F, 0F, 0F, 1F);
-        itemRenderer.func_181564_a(WitherStandStacks.core, ItemCameraTransforms.TransformType.FIXED);
+        itemRenderer.func_181564_a(TileWitherSpawner.primaryStack, ItemCameraTransforms.TransformType.FIXED);
         GlStateManager.func_179121_F();
 
         if(level > 0 && level < 185) {
             GlStateManager.func_179137_b(0, 0, -0.1);
             GlStateManager.func_179094_E();
-            itemRenderer.func_181564_a(WitherStandStacks.stand, ItemCameraTransforms.TransformType.FIXED);
+            itemRenderer.func_181564_a(TileWitherSpawner.blockStack, ItemCameraTransforms.TransformType.FIXED);
             if(level > 30) {
                 GlStateManager.func_179137_b(0, 0.5, 0);
-                itemRenderer.func_181564_a(WitherStandStacks.stand, ItemCameraTransforms.TransformType.FIXED);
+                itemRenderer.func_181564_a(TileWitherSpawner.blockStack, ItemCameraTransforms.TransformType.FIXED);
             }
             if(level > 60) {
                 GlStateManager.func_179137_b(0.5, 0, 0);
-                itemRenderer.func_181564_a(WitherStandStacks.stand, ItemCameraTransforms.TransformType.FIXED);
+                itemRenderer.func_181564_a(TileWitherSpawner.blockStack, ItemCameraTransforms.TransformType.FIXED);
             }
             if(level > 90) {
                 GlStateManager.func_179109_b(-1.0F, 0.0F, 0.0F);
-                itemRenderer.func_181564_a(WitherStandStacks.stand, ItemCameraTransforms.TransformType.FIXED);
+                itemRenderer.func_181564_a(TileWitherSpawner.blockStack, ItemCameraTransforms.TransformType.FIXED);
             }
 
             GlStateManager.func_179121_F();
@@ -155,20 +155,20 @@ public class WitherStandRenderer extends TileEntitySpecialRenderer<TileEntity> {
             GlStateManager.func_179094_E();
             GlStateManager.func_179137_b(0, 0.88, 0);
             GlStateManager.func_179139_a(0.55, 0.55, 0.55);
-            itemRenderer.func_181564_a(WitherStandStacks.part, ItemCameraTransforms.TransformType.FIXED); //middle
+            itemRenderer.func_181564_a(TileWitherSpawner.filterStack, ItemCameraTransforms.TransformType.FIXED); //middle
 
             if(level > 150) {
                 GlStateManager.func_179094_E();
                 GlStateManager.func_179137_b(-0.9, 0, 0);
                 GlStateManager.func_179114_b(-20F, 0F, 1F, 0F);
-                itemRenderer.func_181564_a(WitherStandStacks.part, ItemCameraTransforms.TransformType.FIXED); //left
+                itemRenderer.func_181564_a(TileWitherSpawner.filterStack, ItemCameraTransforms.TransformType.FIXED); //left
                 GlStateManager.func_179121_F();
             }
 
             if(level > 180) {
                 GlStateManager.func_179137_b(0.9, 0, 0);
                 GlStateManager.func_179114_b(20F, 0F, 1F, 0F);
-                itemRenderer.func_181564_a(WitherStandStacks.part, ItemCameraTransforms.TransformType.FIXED); //right
+                itemRenderer.func_181564_a(TileWitherSpawner.filterStack, ItemCameraTransforms.TransformType.FIXED); //right
             }
             GlStateManager.func_179121_F();
         }
@@ -193,7 +193,7 @@ public class WitherStandRenderer extends TileEntitySpecialRenderer<TileEntity> {
             GlStateManager.func_179137_b(0, 0.7 + bob, 0);
             GlStateManager.func_179152_a(1F, 1F, 1F);
             GlStateManager.func_179114_b(ticks * 3, 0F, 1F, 0F);
-            itemRenderer.func_181564_a(WitherStandStacks.core, ItemCameraTransforms.TransformType.FIXED);
+            itemRenderer.func_181564_a(TileWitherSpawner.primaryStack, ItemCameraTransforms.TransformType.FIXED);
             GlStateManager.func_179121_F();
         }
         GlStateManager.func_179121_F();

@@ -56,6 +56,11 @@ public class Item extends IForgeRegistryEntry.Impl<Item> {
     private String translationKey;
     protected boolean canRepair = true;
     private final Map<String, Integer> toolClasses = new HashMap<>();
+    private net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer teisr;
+
+    public void setTileEntityItemStackRenderer(net.minecraft.client.renderer.tileentity.TileEntityItemStackRenderer teisr) {
+        this.teisr = teisr;
+    }
 
     public Item() {}
 

@@ -1,4 +1,5 @@
-// Stand-in for Minecraft 1.12.2: the server, holding its worlds, players and commands; scheduled tasks run at once.
+// Stand-in for Minecraft 1.12.2: the server, holding its worlds, players and commands; scheduled tasks run at once;
+// messages sent to it are printed to its console (standard output).
 package net.minecraft.server;
 
 import com.google.common.util.concurrent.Futures;
@@ -94,7 +95,10 @@ public class MinecraftServer implements ICommandSender, IThreadListener {
 
     public String func_70005_c_() { return "Server"; }
 
-    public void func_145747_a(ITextComponent component) {}
+    /** Messages sent to the server go to its console. */
+    public void func_145747_a(ITextComponent component) {
+        System.out.println(component.func_150260_c());
+    }
 
     public boolean func_70003_b(int permLevel, String commandName) { return true; }
 

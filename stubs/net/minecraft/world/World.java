@@ -130,6 +130,12 @@ public abstract class World implements IBlockAccess, ICapabilityProvider {
         return state.func_177230_c().isAir(state, this, pos);
     }
 
+    public boolean func_175678_i(BlockPos pos) {
+        for (int y = pos.func_177956_o(); y < 256; y++)
+            if (!func_175623_d(new BlockPos(pos.func_177958_n(), y, pos.func_177952_p()))) return false;
+        return true;
+    }
+
     public boolean func_175656_a(BlockPos pos, IBlockState state) { return func_180501_a(pos, state, 3); }
 
     public boolean func_180501_a(BlockPos pos, IBlockState newState, int flags) {

@@ -1,7 +1,9 @@
 // Stand-in for FTB Quests: the quest book: its objects by id, and progress data per player.
 package com.feed_the_beast.ftbquests.quest;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -13,6 +15,16 @@ public abstract class QuestFile {
 
     public void add(QuestObject object) {
         objects.put(object.id, object);
+    }
+
+    public <T extends QuestObject> List<T> collect(Class<T> clazz) {
+        List<T> list = new ArrayList<>();
+        for (QuestObject object : objects.values()) {
+            if (clazz.isInstance(object)) {
+                list.add(clazz.cast(object));
+            }
+        }
+        return list;
     }
 
     public QuestObject get(int id) {

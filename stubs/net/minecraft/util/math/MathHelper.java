@@ -44,6 +44,11 @@ public class MathHelper {
         return v;
     }
 
+    public static long func_180186_a(Vec3i pos) {
+        long h = 31L * (31L * pos.func_177958_n() + pos.func_177956_o()) + pos.func_177952_p();
+        return h * 0x9E3779B97F4A7C15L;
+    }
+
     public static int func_180186_a(float r, float g, float b) {
         return func_180183_b(func_76141_d(r * 255.0F), func_76141_d(g * 255.0F), func_76141_d(b * 255.0F));
     }

@@ -41,6 +41,16 @@ public class FMLCommonHandler {
         }
     }
 
+    /** Set by the host that loads the mod: the physical side this process runs as. */
+    public void setSide(Side side) {
+        this.side = side;
+    }
+
+    /** Set by the host when its server starts. */
+    public void setServer(MinecraftServer server) {
+        this.server = server;
+    }
+
     public MinecraftServer getMinecraftServerInstance() {
         return server;
     }

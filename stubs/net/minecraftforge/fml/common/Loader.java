@@ -12,6 +12,16 @@ public class Loader {
         LOADED.add("forge");
     }
 
+    /** Set by the host for each mod it loads. */
+    public static void setModLoaded(String modId) {
+        LOADED.add(modId);
+    }
+
+    /** The ids of the loaded mods. */
+    public static Set<String> getLoadedMods() {
+        return new java.util.TreeSet<>(LOADED);
+    }
+
     public static boolean isModLoaded(String modId) {
         return modId != null && LOADED.contains(modId);
     }

@@ -5,8 +5,18 @@ import gg.borealis.megaserver.api.Api;
 import gg.borealis.megaserver.api.ApiFuture;
 import gg.borealis.megaserver.api.OperationResult;
 
+import java.util.UUID;
+
 public class MarketApi {
     public ApiFuture<OperationResult<MarketChipCreateResult>> createChipListing(MarketChipCreateRequest request) {
+        return Api.refused();
+    }
+
+    public ApiFuture<OperationResult<MarketChipBuyResult>> buyChip(UUID buyerId, long chipListingId, long price) {
+        return Api.refused();
+    }
+
+    public ApiFuture<OperationResult<MarketChipCancelResult>> cancelChipListing(UUID ownerId, long chipListingId) {
         return Api.refused();
     }
 }

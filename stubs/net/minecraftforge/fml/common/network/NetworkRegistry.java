@@ -37,6 +37,11 @@ public enum NetworkRegistry {
         return handler == null ? null : handler.getServerGuiElement(id, player, world, x, y, z);
     }
 
+    /** Set by the host: the server player this process's client plays as (null disconnects it). */
+    public void connectClient(EntityPlayerMP player) {
+        this.clientPlayer = player;
+    }
+
     /** The server player this process's client plays as, or null when no client is connected. */
     public EntityPlayerMP getClientPlayer() {
         return clientPlayer;

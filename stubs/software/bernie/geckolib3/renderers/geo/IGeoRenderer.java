@@ -23,4 +23,7 @@ public interface IGeoRenderer<T> {
     default void render(GeoModel model, T animatable, float partialTicks, int packedLight, float red, float green, float blue, float alpha) {
         render(model, animatable, partialTicks, red, green, blue, alpha);
     }
+
+    default void renderAfter(T animatable, float partialTicks, float x, float y, float z, float scale) {
+    }
 }

@@ -4,9 +4,12 @@ import java.util.concurrent.CompletableFuture
 import net.minecraft.entity.player.EntityPlayerMP
 import net.minecraft.server.MinecraftServer
 import net.minecraftforge.fml.common.FMLCommonHandler
+import gg.borealis.megaserver.api.market.MarketApi
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage
+import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 import unnamed.ExpansionMod
 import unnamed.PacketHandler
+import unnamed.Ready
 
 /**
  * The server side of the bulk market: sends its answers to players and carries backend answers over to the
@@ -18,6 +21,21 @@ object MarketService {
         get() = FMLCommonHandler.instance().minecraftServerInstance
 
     fun serverOrNull(): MinecraftServer? = server
+
+    /** The mega server market once the hello installed it; null while the market stays on the in-world ledger. */
+    @Volatile
+    var mega: MegaMarketBackend? = null
+        private set
+
+    /** Settles the market hello on the in-world ledger. */
+    fun settleHandshake() {
+        mega = null
+    }
+
+    /** Settles the market hello on the mega server market [api], as the verdict [ready] allows. */
+    fun installMega(server: MinecraftServer, api: MarketApi, ready: Ready) {
+        mega = MegaMarketBackend(server, api, ready)
+    }
 
     /** Sends [message] to [player]. */
     fun send(player: EntityPlayerMP, message: IMessage) {

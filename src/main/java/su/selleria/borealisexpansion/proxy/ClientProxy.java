@@ -30,38 +30,38 @@ import ru.nikitavov.starngelib.client.ClientTickHandler;
 
 import unnamed.AltarRenderer;
 import unnamed.AltarTile;
-import unnamed.BeaconRenderer;
-import unnamed.BeaconTileEntity;
+import unnamed.ExpansionRenderer;
+import unnamed.BeaconTile;
 import unnamed.BetterTradingFlag;
 import unnamed.ChunkloaderBeamRenderer;
 import unnamed.ChunkloaderTile;
 import unnamed.ClientOnly;
 import unnamed.ColoredMatrixRenderer;
-import unnamed.CreativeGeneratorTile;
+import unnamed.WitherSpawnerTile;
 import unnamed.CrusherRenderer;
 import unnamed.CrusherTile;
 import unnamed.CustomModelLoader;
-import unnamed.DarkDustItemRenderer;
-import unnamed.DarkDustRenderer;
-import unnamed.DarkDustTile;
+import unnamed.OreExtractorItemRenderer;
+import unnamed.OreExtractorRenderer;
+import unnamed.SuperPulverizerTile;
 import unnamed.DarkLeavesBlock;
 import unnamed.DrillTileRenderer;
 import unnamed.DrillTile;
 import unnamed.FabricatorRenderer;
 import unnamed.FeatureFlags;
-import unnamed.GeneratorRenderer;
-import unnamed.GeneratorTile;
+import unnamed.WitherStandRenderer;
+import unnamed.TileWitherSpawner;
 import unnamed.HolographicTextRenderer;
 import unnamed.HolographicTextTile;
 import unnamed.ItemDisplayRenderer;
 import unnamed.ItemDisplayTile;
 import unnamed.LayerRegistry;
-import unnamed.LootingHelper;
-import unnamed.MachineItemRenderer;
-import unnamed.MachineTileEntity;
+import unnamed.ItemWitherSlayer;
+import unnamed.GeoItemRenderer;
+import unnamed.MultiblockMachineTileEntity;
 import unnamed.MachineTileRenderer;
 import unnamed.BenefitBeaconTile;
-import unnamed.MercenaryBankItemRenderer;
+import unnamed.BoostCollectorRenderer;
 import unnamed.MercenaryBankRenderer;
 import unnamed.MercenaryBankTileEntity;
 import unnamed.ModBlocks;
@@ -70,16 +70,16 @@ import unnamed.ModelTile;
 import unnamed.ModelTileRenderer;
 import unnamed.PedestalRenderer;
 import unnamed.PedestalTile;
-import unnamed.PortalItemRenderer;
-import unnamed.PortalRenderer;
+import unnamed.GeckoItemRenderer;
+import unnamed.PortalTileRenderer;
 import unnamed.PortalTileEntity;
 import unnamed.RocketTileEntity;
-import unnamed.RotatableTile;
+import unnamed.MultiblockTileEntity;
 import unnamed.RotatableTileRenderer;
 import unnamed.SieveRenderer;
-import unnamed.SieveTile;
+import unnamed.TileAutoSieve;
 import unnamed.SpinningItemRenderer;
-import unnamed.SpinningItemTile;
+import unnamed.DuplicatorTile;
 import unnamed.TeleporterRenderer;
 import unnamed.TeleporterTile;
 import unnamed.TurretRenderer;
@@ -111,23 +111,23 @@ public class ClientProxy extends CommonProxy {
     private void registerRenderers() {
         IReloadableResourceManager resMan = ((IReloadableResourceManager)Minecraft.func_71410_x().func_110442_L());
 
-        ClientRegistry.bindTileEntitySpecialRenderer(SpinningItemTile.class, new SpinningItemRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(DuplicatorTile.class, new SpinningItemRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(PedestalTile.class, new PedestalRenderer());
-        GeneratorRenderer modelTileRenderer = new GeneratorRenderer();
-        ClientRegistry.bindTileEntitySpecialRenderer(GeneratorTile.class, modelTileRenderer);
-        ClientRegistry.bindTileEntitySpecialRenderer(CreativeGeneratorTile.class, modelTileRenderer);
+        WitherStandRenderer modelTileRenderer = new WitherStandRenderer();
+        ClientRegistry.bindTileEntitySpecialRenderer(TileWitherSpawner.class, modelTileRenderer);
+        ClientRegistry.bindTileEntitySpecialRenderer(WitherSpawnerTile.class, modelTileRenderer);
         ClientRegistry.bindTileEntitySpecialRenderer(DrillTile.class, new DrillTileRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(TurretTile.class, new TurretRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(CrusherTile.class, new CrusherRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(RocketTileEntity.class, new FabricatorRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(AltarTile.class, new AltarRenderer());
-        ClientRegistry.bindTileEntitySpecialRenderer(SieveTile.class, new SieveRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(TileAutoSieve.class, new SieveRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(BenefitBeaconTile.class, new ColoredMatrixRenderer());
-        Item.func_150898_a(ModBlocks.matrixBlock).setTileEntityItemStackRenderer(new ColoredMatrixRenderer.ColoredMatrixItemRenderer());
+        Item.func_150898_a(ModBlocks.darkLeaves).setTileEntityItemStackRenderer(new ColoredMatrixRenderer.ColoredMatrixItemRenderer());
 
         if (FeatureFlags.isDiffersonBeaconEnabled()) {
-            ClientRegistry.bindTileEntitySpecialRenderer(BeaconTileEntity.class, new BeaconRenderer());
-            Item.func_150898_a(ModBlocks.beaconBlock).setTileEntityItemStackRenderer(new BeaconRenderer.BeaconItemRenderer());
+            ClientRegistry.bindTileEntitySpecialRenderer(BeaconTile.class, new ExpansionRenderer());
+            Item.func_150898_a(ModBlocks.darkSpawner).setTileEntityItemStackRenderer(new ExpansionRenderer.ExpansionItemRenderer());
         }
 
         ItemDisplayRenderer itemRenderer = new ItemDisplayRenderer();
@@ -141,36 +141,36 @@ public class ClientProxy extends CommonProxy {
         ClientRegistry.bindTileEntitySpecialRenderer(HolographicTextTile.class, new HolographicTextRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(ChunkloaderTile.class, new ChunkloaderBeamRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(TeleporterTile.class, new TeleporterRenderer());
-        ClientRegistry.bindTileEntitySpecialRenderer(DarkDustTile.class, new DarkDustRenderer());
-        Item.func_150898_a(ModBlocks.darkDust).setTileEntityItemStackRenderer(new DarkDustItemRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(SuperPulverizerTile.class, new OreExtractorRenderer());
+        Item.func_150898_a(ModBlocks.darkDust).setTileEntityItemStackRenderer(new OreExtractorItemRenderer());
 
         if (FeatureFlags.isMercenariesEnabled()) {
             ClientRegistry.bindTileEntitySpecialRenderer(MercenaryBankTileEntity.class, new MercenaryBankRenderer());
-            Item.func_150898_a(ModBlocks.mercenaryBankBlock).setTileEntityItemStackRenderer(new MercenaryBankItemRenderer());
+            Item.func_150898_a(ModBlocks.darkSpecial).setTileEntityItemStackRenderer(new BoostCollectorRenderer());
         }
-        ClientRegistry.bindTileEntitySpecialRenderer(PortalTileEntity.class, new PortalRenderer());
-        Item.func_150898_a(ModBlocks.portalBlock).setTileEntityItemStackRenderer(new PortalItemRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(PortalTileEntity.class, new PortalTileRenderer());
+        Item.func_150898_a(ModBlocks.darkEnergyBlock).setTileEntityItemStackRenderer(new GeckoItemRenderer());
 
-        ClientRegistry.bindTileEntitySpecialRenderer(MachineTileEntity.class, new MachineTileRenderer());
-        Item.func_150898_a(ModBlocks.machineBlock).setTileEntityItemStackRenderer(new MachineItemRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(MultiblockMachineTileEntity.class, new MachineTileRenderer());
+        Item.func_150898_a(ModBlocks.darkPower).setTileEntityItemStackRenderer(new GeoItemRenderer());
 
         if (BetterTradingFlag.isEnabled()) {
-            ClientRegistry.bindTileEntitySpecialRenderer(RotatableTile.class, new RotatableTileRenderer());
-            Item.func_150898_a(ModBlocks.witherSlayerBlock).setTileEntityItemStackRenderer(new WitherSlayerRenderer());
+            ClientRegistry.bindTileEntitySpecialRenderer(MultiblockTileEntity.class, new RotatableTileRenderer());
+            Item.func_150898_a(ModBlocks.darkTrade).setTileEntityItemStackRenderer(new WitherSlayerRenderer());
         }
     }
 
     @Override
     public void postInit(FMLPostInitializationEvent event) {
         Minecraft.func_71410_x().getItemColors().func_186730_a((stack, layer) -> {
-            int looting = LootingHelper.getWitherLooting(stack);
+            int looting = ItemWitherSlayer.getWitherLooting(stack);
             float hue = 0.5f - looting / 88f;
             if (hue < 0f) {
                 hue += 1f;
             }
 
             return Color.HSBtoRGB(hue, 1f - looting / 64f * 0.2f, 0.9f + ((float)Math.sin((ClientTickHandler.partialTicks + ClientTickHandler.ticksInGame) * 0.1)) * 0.1f);
-        }, ModContent.matrixItem);
+        }, ModContent.witherSlayer);
 
         Minecraft.func_71410_x().func_184125_al().func_186722_a((state, access, pos, layer) -> {
             boolean disabled = state.func_177229_b(DarkLeavesBlock.disabled);

@@ -2,8 +2,10 @@ package su.selleria.borealisexpansion.market.mega
 
 import gg.borealis.megaserver.api.market.MarketChipBuyResult
 import gg.borealis.megaserver.api.market.MarketChipCancelResult
+import gg.borealis.megaserver.api.market.MarketChipCreateResult
 import unnamed.ChipBuyOutcome
 import unnamed.ChipCancelOutcome
+import unnamed.ChipCreateOutcome
 import unnamed.MarketRejection
 
 /** Maps the mega server's chip market answers to the chip market's own outcomes. */
@@ -17,6 +19,10 @@ object MegaChipMappers {
         if (dto.outcome == MarketChipCancelResult.Outcome.CANCELLED)
             ChipCancelOutcome.Cancelled(dto.chipListingId, dto.stackNbt ?: ByteArray(0))
         else ChipCancelOutcome.Failed(rejection(dto.reason))
+
+    fun createResult(dto: MarketChipCreateResult): ChipCreateOutcome =
+        if (dto.outcome == MarketChipCreateResult.Outcome.CREATED) ChipCreateOutcome.Created(dto.chipListingId)
+        else ChipCreateOutcome.Failed
 
     private fun rejection(reason: String?): MarketRejection =
         MarketRejection.entries.firstOrNull { it.name == reason } ?: MarketRejection.GENERIC

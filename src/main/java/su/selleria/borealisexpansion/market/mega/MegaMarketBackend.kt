@@ -5,6 +5,10 @@ import gg.borealis.megaserver.api.market.MarketApi
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import net.minecraft.server.MinecraftServer
+import unnamed.BuyChipHandler
+import unnamed.CancelChipListingCallback
+import unnamed.ChipBuyOutcome
+import unnamed.ChipCancelOutcome
 import unnamed.ExpansionMod
 import unnamed.Ready
 
@@ -85,6 +89,20 @@ class MegaMarketBackend(
         chipLogReported = true
         if (error == null) ExpansionMod.logger.info("Market: {}", message)
         else ExpansionMod.logger.info("Market: {}", message, error)
+    }
+
+    /** Buys the chip listing [chipListingId] for [buyerId] at the [price] the buyer saw. */
+    fun buyChip(buyerId: UUID, chipListingId: Long, price: Long): CompletableFuture<ChipBuyOutcome> {
+        val future = CompletableFuture<ChipBuyOutcome>()
+        market.buyChip(buyerId, chipListingId, price).whenComplete(BuyChipHandler(this, future, buyerId))
+        return future
+    }
+
+    /** Cancels [ownerId]'s chip listing [chipListingId]. */
+    fun cancelChipListing(ownerId: UUID, chipListingId: Long): CompletableFuture<ChipCancelOutcome> {
+        val future = CompletableFuture<ChipCancelOutcome>()
+        market.cancelChipListing(ownerId, chipListingId).whenComplete(CancelChipListingCallback(this, future, ownerId))
+        return future
     }
 
     fun notifySeller(uuid: UUID) {

@@ -111,7 +111,7 @@ object FurnaceStats : AuctionListingView {
         val furnaceOnly = arrayOf("tile.borealisexpansion.one_furnace.name")
 
         for (upgrade in upgrades) {
-            val table = FurnaceStatConfig.statMap[upgrade.upgrade]!! as StatUpgradeTable
+            val table = FurnaceStatConfig.statMap[upgrade.upgrade]!! as StatUpgradeTable<FurnaceStatType>
 
             val tooltipArgs = table.tierModifiers.map {
                 val value = it.firstOrNull { it.action == StatModifier.Action.ADD }?.value ?: 0

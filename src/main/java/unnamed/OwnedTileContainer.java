@@ -1,0 +1,7 @@
+package unnamed;
+
+import net.minecraft.tileentity.TileEntity;
+
+public interface OwnedTileContainer {
+    TileEntity getTile();
+}
