@@ -12,4 +12,5 @@ interface AuctionListingView {
     fun lookupCount(index: Int): Int
     val pageCount: Int
     val totalCount: Int
+    fun outputOf(input: ItemStack): ItemStack
 }

@@ -43,7 +43,7 @@ public class BenefitSyncMessage implements IMessage {
         int                used = 0;
         for (BenefitEntry e : all) {
             if (out.size() >= MAX_ENTRIES) break;
-            int estimate = BufferCodec.estimateSize(e.getListing()) + 24;
+            int estimate = PacketCodec.estimateSize(e.getListing()) + 24;
             if (!out.isEmpty() && used + estimate > 524288)
                 break;
             used += estimate;
@@ -56,33 +56,33 @@ public class BenefitSyncMessage implements IMessage {
     public void toBytes(ByteBuf buf) {
         buf.writeBoolean(enabled);
         int                count = Math.min(benefits.size(), MAX_ENTRIES);
-        BufferCodec.writeVarInt(buf, count);
+        PacketCodec.writeVarInt(buf, count);
         List<ShopListing> listings = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             BenefitEntry e = benefits.get(i);
             buf.writeByte(e.getSide().getId());
-            BufferCodec.writeEntry(buf, e.getListing());
+            PacketCodec.writeEntry(buf, e.getListing());
             buf.writeLong(e.getBeginTime());
             buf.writeLong(e.getEndTime());
             listings.add(e.getListing());
         }
-        BufferCodec.writeEntries(buf, listings);
+        PacketCodec.writeEntries(buf, listings);
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
         this.enabled  = buf.readBoolean();
-        int                count    = Math.min(BufferCodec.readVarInt(buf), MAX_ENTRIES);
+        int                count    = Math.min(PacketCodec.readVarInt(buf), MAX_ENTRIES);
         List<ShopListing>  listings = new ArrayList<>(count);
         List<BenefitEntry> entries  = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             TradeSide side = TradeSide.fromId(buf.readByte() & 0xFF);
-            ShopListing l  = BufferCodec.readEntry(buf);
+            ShopListing l  = PacketCodec.readEntry(buf);
             long begin = buf.readLong(), end = buf.readLong();
             listings.add(l);
             if (side != null) entries.add(new BenefitEntry(side, l, begin, end));
         }
-        BufferCodec.writeEntryList(buf, listings);
+        PacketCodec.readPremiumFlags(buf, listings);
         this.benefits = entries;
     }
 
@@ -95,7 +95,7 @@ public class BenefitSyncMessage implements IMessage {
         @Override
         public IMessage onMessage(BenefitSyncMessage message, MessageContext context) {
             Minecraft.func_71410_x().func_152344_a(() ->
-                    ClientSyncHandler.getInstance().onPlayerSync(
+                    ChipTradingClient.INSTANCE.onSync(
                             message.isEnabled(), message.getBenefits()));
             return null;
         }

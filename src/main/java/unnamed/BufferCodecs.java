@@ -11,18 +11,18 @@ final class BufferCodecs {
 	private BufferCodecs() {
 	}
 	
-	static void writeState(ByteBuf buf, Order state) {
+	static void writeState(ByteBuf buf, ListingRow state) {
 
 		buf.writeLong(state.getListingId());
-		ItemKeyCodec.INSTANCE.write(buf, state.getItem());
-		ItemKeyCodec.INSTANCE.write(buf, state.getResultItem());
+		ItemKeyCodec.INSTANCE.write(buf, state.getStart());
+		ItemKeyCodec.INSTANCE.write(buf, state.getEnd());
 		buf.writeLong(state.getPrice());
 		buf.writeLong(state.getQuantity());
-		buf.writeLong(state.getMinQuantity());
+		buf.writeLong(state.getExpiresAt());
 		buf.writeLong(state.getCreatedAt());
 	}
 	
-	static Order readState(ByteBuf buf) {
+	static ListingRow readState(ByteBuf buf) {
 		long id = buf.readLong();
 		ItemKey2 item = ItemKeyCodec.INSTANCE.read(buf);
 		ItemKey2 resultItem = ItemKeyCodec.INSTANCE.read(buf);
@@ -31,7 +31,7 @@ final class BufferCodecs {
 		long minQuantity = buf.readLong();
 		long createdAt = buf.readLong();
 		
-		return new Order(id, item, price, resultItem, quantity, minQuantity, createdAt);
+		return new ListingRow(id, item, price, resultItem, quantity, minQuantity, createdAt);
 	}
 	
 	static void writeSlot(ByteBuf buf, OrderSlot slot) {
@@ -42,7 +42,7 @@ final class BufferCodecs {
 	
 	static OrderSlot readSlot(ByteBuf buf) {
 
-		Order state = readState(buf);
+		ListingRow state = readState(buf);
 		TradeLimits.OrderState status = TradeLimits.OrderState.Companion.fromCode(buf.readByte());
 		long price = buf.readLong();
 		if (status == null) {

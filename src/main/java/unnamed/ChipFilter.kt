@@ -2,10 +2,10 @@ package unnamed
 
 class ChipFilter {
 
-    var filter: FilterOption? = null
+    var filter: AffixDef? = null
 
-    fun accepts(target: FilterTarget): Boolean {
+    fun accepts(target: ChipListing): Boolean {
         val f = filter ?: return true
-        return !target.contains(f.id)
+        return !target.hasLine(f.id)
     }
 }

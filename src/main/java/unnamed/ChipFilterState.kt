@@ -29,9 +29,9 @@ class ChipFilterState {
   /**
    * Whether [listing] passes every part of this filter.
    */
-  fun matches(listing: Listing): Boolean {
+  fun matches(listing: ChipListing): Boolean {
     val search = searchText.trim()
-    if (search.isNotEmpty() && !listing.name.contains(search, ignoreCase = true)) return false
+    if (search.isNotEmpty() && !listing.seller.contains(search, ignoreCase = true)) return false
     if (expansions.any { !it.matches(listing) }) return false // rejected by a price band
     if (tags.any { !it.accepts(listing) }) return false // rejected by a tag row
     if (excludedFlags.any { it in listing.flags }) return false
@@ -51,16 +51,16 @@ class ChipFilterState {
     EffectiveChipFilter(
       // Ordered by affix id, then by lower and upper bound; an unset lower
       // bound sorts first and an unset upper bound sorts last.
-      affixes =
+      whitelist =
         expansions
-          .mapNotNull { rule -> rule.offer?.let { EffectiveChipFilter.Affix(it.id, rule.minPrice, rule.maxPrice) } }
+          .mapNotNull { rule -> rule.offer?.let { EffectiveChipFilter.Row(it.id, rule.minPrice, rule.maxPrice) } }
           .sortedWith(AFFIX_ORDER),
-      tagIds = tags.mapNotNull { it.filter?.id }.distinct().sorted(),
-      search = searchText.trim(),
-      notFlags = excludedFlags.sorted(),
-      mustFlags = requiredFlags.sorted(),
-      minVersion = minVersion,
-      maxVersion = maxVersion,
+      blacklist = tags.mapNotNull { it.filter?.id }.distinct().sorted(),
+      sellerQuery = searchText.trim(),
+      excludedFlags = excludedFlags.sorted(),
+      requiredFlags = requiredFlags.sorted(),
+      priceLower = minVersion,
+      priceUpper = maxVersion,
     )
 
   val isEmpty: Boolean
@@ -110,10 +110,10 @@ class ChipFilterState {
     const val MAX_EXPANSIONS = 3
 
     private val AFFIX_ORDER =
-      compareBy<EffectiveChipFilter.Affix>(
+      compareBy<EffectiveChipFilter.Row>(
         { it.affixId },
-        { it.minPrice ?: Int.MIN_VALUE },
-        { it.maxPrice ?: Int.MAX_VALUE },
+        { it.lower ?: Int.MIN_VALUE },
+        { it.upper ?: Int.MAX_VALUE },
       )
   }
 }

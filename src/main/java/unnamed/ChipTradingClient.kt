@@ -23,7 +23,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
     private var pendingQuery: ChipFilterState? = null
     private var pendingAction: MarketOperation? = null
     private var actionTimestamp = 0L
-    private var tasks: MutableList<ListingEntry> = ArrayList()
+    private var tasks: MutableList<ChipListing> = ArrayList()
     private var listLoaded = false
     private var listing: MarketListing = MarketListing.EMPTY
     override var marketEntries: List<MarketEntry> = emptyList()
@@ -57,7 +57,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
 
     override fun isAvailable(): Boolean = true
 
-    override fun getTasks(): List<ListingEntry> = tasks
+    override fun getTasks(): List<ChipListing> = tasks
 
     override fun isWindowFocused(): Boolean = windowFocused
 
@@ -80,7 +80,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         notifyChanged()
     }
 
-    override fun buy(task: ListingEntry) {
+    override fun buy(task: ChipListing) {
         if (!tryStart(MarketOperation.BUY)) return
         sendMessage(BuyListingMessage(task.chipListingId, task.price))
         notifyChanged()
@@ -137,11 +137,11 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
     }
 
     override fun applyListing(modifiers: AffixSet, displayPercent: Int, minStamps: Int) {
-        val active = modifiers.getAffixes().map { entry ->
-            ModifierRegistry.createModifier(entry.getAffixId(), entry.getRollLow(), entry.getRollHigh())
+        val active = modifiers.affixes.map { entry ->
+            ModifierRegistry.createModifier(entry.affixId, entry.rollLow, entry.rollHigh)
         }
         ModifierRegistry.setActive(active)
-        listing = MarketListing(active, modifiers.getFee(), true, FeeMath.clampPercent(displayPercent), CountThresholds.clampNonNegative(minStamps))
+        listing = MarketListing(active, modifiers.flags, true, FeeMath.clampPercent(displayPercent), CountThresholds.clampNonNegative(minStamps))
         notifyChanged()
     }
 
@@ -189,18 +189,18 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         notifyChanged()
     }
 
-    override fun onListingChanged(action: TradeLimits.ListingChange?, listingId: Long, data: ShopListing?) {
+    override fun onListingChanged(action: TradeLimits.ChangeKind?, listingId: Long, data: ShopListing?) {
         when (action) {
-            TradeLimits.ListingChange.REMOVED -> {
+            TradeLimits.ChangeKind.REMOVED -> {
                 if (!tasks.removeAll(BorealIseXPAnSionClosure4(listingId))) return
             }
-            TradeLimits.ListingChange.CREATED -> {
+            TradeLimits.ChangeKind.CREATED -> {
                 if (data == null) return
                 val task = data.toTask()
                 val query = lastQuery
                 if (query != null && !query.matches(task)) return
                 // Insert at the sorted position, or append when none is found
-                val index = Buckets.findInsertionIndex(tasks, { it.price }, { it.isBuyOnly }, task.isBuyOnly, task.price)
+                val index = Buckets.findInsertionIndex(tasks, { it.pm }, { it.price }, task.pm, task.price)
                 if (index < 0) tasks.add(task) else tasks.add(index, task)
             }
             else -> return
@@ -215,8 +215,8 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         entries: MutableList<Transaction>,
         listings: MutableList<ChipListing>
     ) {
-        val oldCounts = marketEntries.associate { it.item.chipListingId to it.count }
-        val newItems = entries.associate { it.account.chipListingId to it.itemId }
+        val oldCounts = marketEntries.associate { it.item.chipListingId to it.state }
+        val newItems = entries.associate { it.account.chipListingId to it.state }
         val hasChanges = OrderDiff.hasChanges(buyConfirmed, oldCounts,
             newItems, processedIds)
         buyConfirmed = false
@@ -224,8 +224,8 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
 
         lastServerTime = serverTime
         cooldown = cooldownUntil
-        marketEntries = entries.map { MarketEntry(resolveItem(it.account), it.itemId, it.amount) }
-        summaries = listings.map { ListingSummary(it.chipListingId, ChipSerializer.readStack(it.stackData)) }
+        marketEntries = entries.map { MarketEntry(it.account.toTask(), it.state, it.amount) }
+        summaries = listings.map { ListingSummary(it.chipListingId, ChipSerializer.readStack(it.stackNbt)) }
         if (active && hasChanges) {
             if (awaitingResponse) {
                 pendingRefresh = true
@@ -293,7 +293,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         Minecraft.func_71410_x().func_152344_a(task)
     }
 
-    private fun resetState() {
+    fun resetState() {
         queryOffset = -1
         queryLimit = 0
         windowVisible = false
@@ -331,16 +331,16 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
     }
 
     private fun ChipFilterState.toSearchQuery(): MarketSearchQuery {
-        val affixQueries = expansions.map { AffixFilter(it.offer?.id.orEmpty(), it.minPrice, it.maxPrice) }
-        val filterIds = filters.mapNotNull { it.filter?.id }
+        val affixQueries = expansions.map { AffixRange(it.offer?.id.orEmpty(), it.minPrice, it.maxPrice) }
+        val filterIds = tags.mapNotNull { it.filter?.id }
         return MarketSearchQuery(affixQueries, filterIds, searchText, excludedFlags.toList(), requiredFlags.toList(), minVersion, maxVersion)
     }
 
-    private fun ShopListing.toTask(): ListingEntry {
-        val list = affixes.map { aliasEntry ->
-            ListingAffix(ModifierRegistry.findByKey(aliasEntry.getAffixId()), aliasEntry.getRollValue(), aliasEntry.getAnnulled())
+    private fun ShopListing.toTask(): ChipListing {
+        val list = lines.map { aliasEntry ->
+            ChipAffixLine(ModifierRegistry.findOrCreate(aliasEntry.affixId), aliasEntry.value, aliasEntry.annulled)
         }
-        return ListingEntry(listingId, stackName, price, tier, LinkedHashSet(flags), list, stackNbt, isBuyOnly, isPremium)
+        return ChipListing(chipListingId, sellerName, price, tier, LinkedHashSet(flags), list, stackNbt, pm, online)
     }
 
     private fun startLogging() {

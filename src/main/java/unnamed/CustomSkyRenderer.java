@@ -18,7 +18,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 import org.lwjgl.opengl.GL11;
 
-public class CustomSkyRenderer extends BaseSkyRenderer {
+public class CustomSkyRenderer extends SkyRenderer {
 	
     private static final ResourceLocation moonPhasesTexture = new ResourceLocation("textures/environment/moon_phases.png");
     private static final ResourceLocation sunTexture = new ResourceLocation("textures/environment/sun.png");
@@ -300,7 +300,7 @@ public class CustomSkyRenderer extends BaseSkyRenderer {
     }
 
 	@Override
-	public Boolean isSkyColored(WorldProvider provider, int x, int z) {
+	public Boolean shouldRenderSky(WorldProvider provider, int x, int z) {
 		return false;
 	}
 

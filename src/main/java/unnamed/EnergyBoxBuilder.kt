@@ -19,7 +19,7 @@ object EnergyBoxBuilder
 
         val accent = Styles.warningColor(theme)
 
-        val tooltip = Messages.translate("gui.borealisexpansion.halloween.energy.tooltip", *arrayOf(event.amount, event.exhausted))
+        val tooltip = HalloweenTexts.translate("gui.borealisexpansion.halloween.energy.tooltip", *arrayOf(event.rankText, event.energyLeft))
 
 
         val box = Box()
@@ -31,7 +31,7 @@ object EnergyBoxBuilder
         val barWidth = height * 0.6F
 
 
-        val bar = ColorBar(accent)
+        val bar = CheckIcon(accent)
         bar.y = height * 0.15F
         bar.width = barWidth
         bar.height = height * 0.7F
@@ -44,7 +44,7 @@ object EnergyBoxBuilder
         val labelWidth = context.css(40.0F)
 
 
-        val label = Styles.createLabel(event.amount, labelSize, accent, labelWidth)
+        val label = Styles.createLabel(event.rankText, labelSize, accent, labelWidth)
         label.x = barWidth + context.css(4.0F)
         label.y = (height - labelSize).div(2)
         box.add(label)
@@ -53,7 +53,7 @@ object EnergyBoxBuilder
         val limitTextSize = context.css(10.0F)
 
 
-        val limits = event.state.limits
+        val limits = event.data.limits
 
 
         val limitLabelCompanion = EnergyLimitLabel.Companion
@@ -65,7 +65,7 @@ object EnergyBoxBuilder
         val gap = Styles.gap(context)
 
 
-        val limitLabel =  EnergyLimitLabel(event.energyLevels, event.currentMillis, limits, box, tooltip, limitTextSize, theme.textMuted)
+        val limitLabel =  EnergyLimitLabel(event.entry, event.currentMillis, limits, box, tooltip, limitTextSize, theme.textMuted)
         limitLabel.x = width - limitWidth
         limitLabel.width = limitWidth
         limitLabel.height = height

@@ -11,9 +11,9 @@ import kotlin.math.max
  * [tooltipOwner] names it next to the current countdown.
  */
 class EnergyLimitLabel(
-    private val attack: Attack,
+    private val attack: SlotEntry,
     private val startTime: Long,
-    private val rule: HalloweenState.Rule,
+    private val rule: HalloweenState.Limits,
     private val tooltipOwner: Component,
     private val headline: String,
     private val fontSize: Float,
@@ -21,17 +21,17 @@ class EnergyLimitLabel(
 ) : Component() {
 
     // Computed once at construction.
-    private val ruleDetail: String = Lang.translate(
+    private val ruleDetail: String = HalloweenTexts.translate(
         "gui.borealisexpansion.halloween.energy.rule",
-        rule.attackName,
+        rule.maxTargets,
         rule.maxCount,
     )
     private var lastText: String? = null
 
     override fun draw(ctx: UiContext, mouseX: Float, mouseY: Float, partialTicks: Float) {
         val s = format(
-            HalloweenEventState.calculate(
-                attack.energyText,
+            HalloweenEventState.recharge(
+                attack.timestamp,
                 System.currentTimeMillis() - startTime,
                 rule,
             ),
@@ -43,40 +43,40 @@ class EnergyLimitLabel(
             // Rebuild the tooltip only when the shown text changes.
             tooltipOwner.tooltip = listOf(
                 headline,
-                Lang.translate("gui.borealisexpansion.halloween.energy.tooltipNext", s, ruleDetail),
+                HalloweenTexts.translate("gui.borealisexpansion.halloween.energy.tooltipNext", s, ruleDetail),
             )
         }
     }
 
     companion object {
-        fun format(n: HalloweenEventState.RechargeState): String = when (n) {
-            is HalloweenEventState.RechargeState.Next ->
-                Lang.translate(
+        fun format(n: HalloweenEventState.Recharge): String = when (n) {
+            is HalloweenEventState.Recharge.Countdown ->
+                HalloweenTexts.translate(
                     "gui.borealisexpansion.halloween.energy.next",
-                    n.energy,
+                    n.points,
                     n.formatClock(),
                 )
-            HalloweenEventState.RechargeState.Limit ->
-                Lang.translate("gui.borealisexpansion.halloween.energy.limit")
+            HalloweenEventState.Recharge.Ready ->
+                HalloweenTexts.translate("gui.borealisexpansion.halloween.energy.limit")
         }
 
         /**
          * The widest text this label can show: the countdown over the rule's
          * full period in minutes, or the limit text, whichever is wider.
          */
-        fun measureWidth(rule: HalloweenState.Rule, fontSize: Float): Float {
+        fun measureWidth(rule: HalloweenState.Limits, fontSize: Float): Float {
             val widestCountdown = max(
                 UiText.width(
                     format(
-                        HalloweenEventState.RechargeState.Next(
-                            rule.attackName,
+                        HalloweenEventState.Recharge.Countdown(
+                            rule.maxTargets,
                             rule.maxCount.toLong() * Conditions.MINUTE_MILLIS,
                         ),
                     ),
                     fontSize,
                 ),
                 UiText.width(
-                    Lang.translate("gui.borealisexpansion.halloween.energy.limit"),
+                    HalloweenTexts.translate("gui.borealisexpansion.halloween.energy.limit"),
                     fontSize,
                 ),
             )

@@ -3,19 +3,19 @@ package unnamed
 object EventMerger {
 
 	fun merge(
-		slot: Slot,
+		slot: SlotEntry,
 		node: HalloweenState?,
 		event: Event,
 		name: String? = null,
-	): Slot {
-		val result = slot.duplicate()
+	): SlotEntry {
+		val result = slot.copy()
 		result.quad = event.key.normalize()
-		result.createdTime = event.createdTime
-		result.rank = event.rank
+		result.extraTimestamp = event.createdTime
+		result.extra = event.rank
 		result.count++
 		result.slot++
 		val attack = node?.findAttack(event.attack)
-		if (attack?.enabled == true) {
+		if (attack?.friendlyFire == true) {
 			result.enabled = true
 		}
 		val overrideLevel = event.overrideLevel
@@ -37,7 +37,7 @@ object EventMerger {
 		event: Event,
 		name: String? = null,
 	): HalloweenState = node
-		.withTimeAndHits(
+		.withTotalDamageAndHits(
 			node.totalDamage.coerceAtLeast(event.amount),
 			node.hits + 1,
 		)
@@ -45,14 +45,14 @@ object EventMerger {
 			putSlot(node.effects, name, event.createdTime)
 		)
 		.withDelay(
-			node.eventState.applyOffset(offsetOf(node, event))
+			node.delay.withOffset(offsetOf(node, event))
 		)
 
 	fun offsetOf(node: HalloweenState, event: Event): Long {
 		// With a positive range, the base time is shifted by the event's previous time
 		// once a full range has passed since it, otherwise by its creation time
 		val range = node.range
-		var offset = node.eventState.baseTime
+		var offset = node.delay.offset
 		if (range > 0) {
 			if (event.createdTime >= range) {
 				offset += event
@@ -94,7 +94,7 @@ object EventMerger {
 				.filterNot { EffectCalculator.matches(it.name, name) }
 				.plus(effect)
 				.sortedWith(
-					compareByDescending<HalloweenState.Effect> { it.time }
+					compareByDescending<HalloweenState.Effect> { it.value }
 						.thenBy(String.CASE_INSENSITIVE_ORDER) { it.name }
 				)
 				.take(50)

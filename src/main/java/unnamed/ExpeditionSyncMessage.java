@@ -69,7 +69,7 @@ public class ExpeditionSyncMessage implements IMessage {
     public static class Handler implements IMessageHandler<ExpeditionSyncMessage, IMessage> {
         @Override
         public IMessage onMessage(ExpeditionSyncMessage message, MessageContext ctx) {
-            Minecraft.func_71410_x().func_152344_a(() -> ExpeditionClient.getInstance().onPlayerSync(message.getData(), message.getWidth(), message.getHeight()));
+            Minecraft.func_71410_x().func_152344_a(() -> ChipTradingClient.INSTANCE.applyListing(message.getData(), message.getWidth(), message.getHeight()));
             return null;
         }
     }

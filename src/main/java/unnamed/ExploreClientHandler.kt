@@ -63,8 +63,8 @@ object ExploreClientHandler {
     }
 
     private fun openScreen(pos: BlockPos) {
-        BulkScreenTarget.setPos(pos)
-        Minecraft.func_71410_x().func_147108_a(BulkScreen())
+        ChipPosition.pos = pos
+        Minecraft.func_71410_x().func_147108_a(TradeScreen())
     }
 
     /** Distance from the player to the tile's bounds at [pos], or [Double.MAX_VALUE] without such a tile. */

@@ -91,7 +91,6 @@ public class FeatureFlags implements IRegistrarWrapper {
             ModBlocks.darkSpawner = new DiffersonBeacon();
 
         ModBlocks.darkStation = new RocketBlock();
-        ModBlocks.darkPetal = new DarkPetalBlock();
         ModBlocks.darkFuel = new BoostCollectorBlock();
         ModBlocks.darkAuction = new AuctionBlock();
         ModBlocks.darkGem = new OneFurnaceBlock();

@@ -23,7 +23,7 @@ import net.minecraftforge.items.SlotItemHandler;
 
 import ru.nikitavov.starngelib.api.gui.CustomGui;
 
-import su.selleria.borealisexpansion.system.stat.furnace.FurnaceLevelTable;
+import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats;
 import su.selleria.borealisexpansion.system.stat.furnace.FurnaceStatType;
 
 public class FurnaceScreen extends CustomGui<FurnaceContainer> {
@@ -32,7 +32,7 @@ public class FurnaceScreen extends CustomGui<FurnaceContainer> {
     private static final ResourceLocation commonTexture = new ResourceLocation("borealisexpansion", "textures/gui/container/common.png");
     private final FurnaceContainer furnace;
 
-    public FurnaceScreen(EntityPlayer player, FurnaceBlockEntity tile) {
+    public FurnaceScreen(EntityPlayer player, StatFurnaceTile tile) {
         super(furnaceTexture, new FurnaceContainer(player, tile));
         this.field_146999_f = 222;
         this.field_147000_g = 241;
@@ -49,50 +49,50 @@ public class FurnaceScreen extends CustomGui<FurnaceContainer> {
         super.func_146976_a(partialTicks, x, y);
 
         // 1 Бар маны
-        long mana = furnace.getMana();
+        long mana = furnace.getEnergyBuffer();
         if (mana > 0) {
-            float manaWidth = Math.min(182, (182F * mana) / FurnaceLevelTable.instance.getManaCost(furnace.getManaLevel() + 1));
+            float manaWidth = Math.min(182, (182F * mana) / FurnaceStats.INSTANCE.timestampOf(furnace.getPendingLevel() + 1));
             drawTexturedRect(this.field_147003_i + 20, this.field_147009_r + 127, 0, 246, manaWidth, 5);
         }
 
         // 2 бар энергии
-        double energy = furnace.getEnergy();
+        double energy = furnace.getLaneValue();
         if (energy > 0) {
-            float energyWidth = (float) Math.min(182, (182D * energy) / FurnaceLevelTable.instance.getEnergyCost(furnace.getAutoOutLevel() + 1));
+            float energyWidth = (float) Math.min(182, (182D * energy) / FurnaceStats.INSTANCE.taxRate(furnace.getAutoOutLevel() + 1));
             drawTexturedRect(this.field_147003_i + 20, this.field_147009_r + 134, 0, 251, energyWidth, 5);
         }
 
         // 3 Бар обработки
-        if (furnace.getProgressPercent() > 0) {
-            float progress = Math.min(12F, (13 * furnace.getProgressPercent()) / 100F);
+        if (furnace.getEnergyLevel() > 0) {
+            float progress = Math.min(12F, (13 * furnace.getEnergyLevel()) / 100F);
             drawTexturedRect(this.field_147003_i + 74, this.field_147009_r + 85, 244, 240, progress, 16);
         }
 
         // 4 Бар апгрейда
-        if (furnace.getMaxLevel() > 0) {
+        if (furnace.getManaBonus() > 0) {
             Minecraft.func_71410_x().field_71446_o.func_110577_a(commonTexture);
-            float xxx = Math.min(99F, (99F * furnace.getSpeedBonus()) / furnace.getMaxLevel());
+            float xxx = Math.min(99F, (99F * furnace.getSpeedBonus()) / furnace.getManaBonus());
             if (xxx > 0) {
                 drawTexturedRect(this.field_147003_i + 47, this.field_147009_r + 37, 0, 0, xxx, 14);
             }
         }
 
-        drawScaledText(this.field_146289_q, 13 + this.field_147003_i - 12, 126 + this.field_147009_r - 10.5F, furnace.getManaLevel() + "");
+        drawScaledText(this.field_146289_q, 13 + this.field_147003_i - 12, 126 + this.field_147009_r - 10.5F, furnace.getPendingLevel() + "");
         drawScaledText(this.field_146289_q, 13 + this.field_147003_i - 12, 133 + this.field_147009_r - 10.5F, furnace.getAutoOutLevel() + "");
     }
 
     @Override
     public void func_146977_a(Slot slot) {
-        FurnaceBlockEntity tile = (FurnaceBlockEntity) this.furnace.getTile();
+        StatFurnaceTile tile = (StatFurnaceTile) this.furnace.getTile();
         if (slot instanceof SlotItemHandler) {
-            if (((SlotItemHandler) slot).getItemHandler() == tile.getInventoryHandler() && !slot.func_75211_c().func_190926_b()) {
+            if (((SlotItemHandler) slot).getItemHandler() == tile.getInputInventory() && !slot.func_75211_c().func_190926_b()) {
                 int count = slot.func_75211_c().func_190916_E();
                 slot.func_75211_c().func_190920_e(1);
                 super.func_146977_a(slot);
                 slot.func_75211_c().func_190920_e(count);
-                drawScaledText(this.field_146289_q, slot.field_75223_e, slot.field_75221_f, ValueFormatter.INSTANCE.formatCount(count + furnace.getUpgradeLevels()[slot.getSlotIndex()]));
+                drawScaledText(this.field_146289_q, slot.field_75223_e, slot.field_75221_f, BulkFormatter.INSTANCE.formatCount(count + furnace.getUpgradeLevels()[slot.getSlotIndex()]));
                 return;
-            } else if (((SlotItemHandler) slot).getItemHandler() == tile.getUpgradeStorage().getHandler()) {
+            } else if (((SlotItemHandler) slot).getItemHandler() == tile.getStatHolder().getUpgradeHandler()) {
                 GlStateManager.func_179140_f();
                 field_146297_k.func_110434_K().func_110577_a(furnaceTexture);
                 func_152125_a(slot.field_75223_e, slot.field_75221_f, 112, 0, 16, 16, 16, 16, 128, 128);
@@ -100,11 +100,11 @@ public class FurnaceScreen extends CustomGui<FurnaceContainer> {
             }
         }
         if (slot instanceof UpgradeSlot) {
-            if (furnace.getUpgradeSlot().func_75211_c().func_190926_b()) {
+            if (furnace.getFilterSlot().func_75211_c().func_190926_b()) {
                 return;
             }
-            super.func_146977_a(furnace.getUpgradeSlot());
-            drawLevelText(this.field_146289_q, furnace.getSpeedBonus(), furnace.getMaxLevel(), slot.field_75223_e, slot.field_75221_f);
+            super.func_146977_a(furnace.getFilterSlot());
+            drawLevelText(this.field_146289_q, furnace.getSpeedBonus(), furnace.getManaBonus(), slot.field_75223_e, slot.field_75221_f);
             return;
         } else {
             super.func_146977_a(slot);
@@ -127,7 +127,7 @@ public class FurnaceScreen extends CustomGui<FurnaceContainer> {
     @Override
     protected void func_73864_a(int mouseX, int mouseY, int mouseButton) {
         if (mouseButton == 2 && mouseX >= this.field_147003_i + 24 && mouseX < this.field_147003_i + 40 && mouseY >= this.field_147009_r + 36 && mouseY < this.field_147009_r + 52) {
-            PickBlockHelper.pickItem(this.field_146297_k.field_71439_g, furnace.getUpgradeSlot().func_75211_c(), furnace.getMaxLevel(),
+            PickBlockHelper.pickItem(this.field_146297_k.field_71439_g, furnace.getFilterSlot().func_75211_c(), furnace.getManaBonus(),
                     furnace.getSpeedBonus());
         }
 
@@ -135,7 +135,7 @@ public class FurnaceScreen extends CustomGui<FurnaceContainer> {
     }
 
     public void drawLevelText(FontRenderer fontRenderer, int level, int maxLevel, int x, int y) {
-        drawScaledText(fontRenderer, x, y, ValueFormatter.INSTANCE.formatCount(level) + "/" + ValueFormatter.INSTANCE.formatCount(maxLevel));
+        drawScaledText(fontRenderer, x, y, BulkFormatter.INSTANCE.formatCount(level) + "/" + BulkFormatter.INSTANCE.formatCount(maxLevel));
     }
 
     public static void drawScaledText(FontRenderer fontRenderer, float x, float y, String text) {
@@ -179,7 +179,7 @@ public class FurnaceScreen extends CustomGui<FurnaceContainer> {
     @Override
     protected void func_191948_b(int x, int y) {
         if (field_146297_k.field_71439_g.field_71071_by.func_70445_o().func_190926_b() && field_147006_u instanceof UpgradeSlot) {
-            ItemStack upgrade = furnace.getUpgradeSlot().func_75211_c();
+            ItemStack upgrade = furnace.getFilterSlot().func_75211_c();
             if (!upgrade.func_190926_b()) {
                 this.func_146285_a(upgrade, x, y);
             }
@@ -187,16 +187,16 @@ public class FurnaceScreen extends CustomGui<FurnaceContainer> {
         }
 
         if (x >= this.field_147003_i + 19 && y >= this.field_147009_r + 126 && x <= this.field_147003_i + 193 && y < this.field_147009_r + 126 + 7) {
-            double cost = FurnaceLevelTable.instance.getManaCost(furnace.getManaLevel() + 1);
+            double cost = FurnaceStats.INSTANCE.timestampOf(furnace.getPendingLevel() + 1);
             List<String> tooltip = Arrays.asList(
-                    Util.toSiString(furnace.getMana(), 4) + "/" + Util.toSiString(cost, 4) + " Маны",
+                    Util.toSiString(furnace.getEnergyBuffer(), 4) + "/" + Util.toSiString(cost, 4) + " Маны",
                     "Потребление маны: " + Util.toSiString(furnace.getCycleCount(), 4),
-                    "Текущий бонус: Шанс удвоения §6" + FurnaceStatType.OUTPUT_MULTIPLIER.formatValue(FurnaceLevelTable.instance.getStatValue(furnace.getManaLevel())),
+                    "Текущий бонус: Шанс удвоения §6" + FurnaceStatType.OUTPUT_MULTIPLIER.formatValue(FurnaceStats.INSTANCE.priceFor(furnace.getPendingLevel())),
 
                     "",
 
-                    (furnace.getManaLevel() < 42) ?
-                            "Следующий бонус: Шанс удвоения §6" + FurnaceStatType.OUTPUT_MULTIPLIER.formatValue(FurnaceLevelTable.instance.getStatValue(furnace.getManaLevel() + 1)) :
+                    (furnace.getPendingLevel() < 42) ?
+                            "Следующий бонус: Шанс удвоения §6" + FurnaceStatType.OUTPUT_MULTIPLIER.formatValue(FurnaceStats.INSTANCE.priceFor(furnace.getPendingLevel() + 1)) :
                             "У вас максимальный уровень"
             );
             this.func_146283_a(tooltip, x, y);
@@ -204,16 +204,16 @@ public class FurnaceScreen extends CustomGui<FurnaceContainer> {
         }
 
         if (x >= this.field_147003_i + 19 && y >= this.field_147009_r + 133 && x <= this.field_147003_i + 193 && y < this.field_147009_r + 133 + 7) {
-            double cost = FurnaceLevelTable.instance.getEnergyCost(furnace.getAutoOutLevel() + 1);
+            double cost = FurnaceStats.INSTANCE.taxRate(furnace.getAutoOutLevel() + 1);
             List<String> tooltip = Arrays.asList(
-                    Util.toSiString(furnace.getEnergy(), 4) + "/" + Util.toSiString(cost, 4) + " EU",
-                    "Потребление EU: " + Util.toSiString(furnace.getEnergyUsage(), 4),
-                    "Текущий бонус: Скорость переплавки на §6+" + FurnaceStatType.SPEED.formatValue(FurnaceLevelTable.instance.getStatValue(furnace.getAutoOutLevel())) + "%",
+                    Util.toSiString(furnace.getLaneValue(), 4) + "/" + Util.toSiString(cost, 4) + " EU",
+                    "Потребление EU: " + Util.toSiString(furnace.getHighHalf(), 4),
+                    "Текущий бонус: Скорость переплавки на §6+" + FurnaceStatType.SPEED.formatValue(FurnaceStats.INSTANCE.priceFor(furnace.getAutoOutLevel())) + "%",
 
                     "",
 
                     (furnace.getAutoOutLevel() < 42) ?
-                            "Следующий бонус: Скорость переплавки на §6+" + FurnaceStatType.SPEED.formatValue(FurnaceLevelTable.instance.getStatValue(furnace.getAutoOutLevel() + 1)) + "%" :
+                            "Следующий бонус: Скорость переплавки на §6+" + FurnaceStatType.SPEED.formatValue(FurnaceStats.INSTANCE.priceFor(furnace.getAutoOutLevel() + 1)) + "%" :
                             "У вас максимальный уровень"
             );
             this.func_146283_a(tooltip, x, y);
@@ -224,7 +224,7 @@ public class FurnaceScreen extends CustomGui<FurnaceContainer> {
         if (x >= this.field_147003_i + 47 && y >= this.field_147009_r + 37 && x <= this.field_147003_i + 47 + 99 && y <= this.field_147009_r + 37 + 14) {
             List<String> tooltip = new ArrayList<>();
 
-            int maxLevel = furnace.getMaxLevel();
+            int maxLevel = furnace.getManaBonus();
             if (maxLevel == 0) {
                 tooltip.add(I18n.func_135052_a("gui.borealisexpansion:one_furnace.max_level"));
             } else {
@@ -239,7 +239,7 @@ public class FurnaceScreen extends CustomGui<FurnaceContainer> {
 
         if (x >= this.field_147003_i + 162 && y >= this.field_147009_r + 37 && x <= this.field_147003_i + 162 + 44 && y <= this.field_147009_r + 37 + 15) {
             List<String> tooltip = new ArrayList<>();
-            tooltip.add(I18n.func_135052_a("gui.borealisexpansion:one_furnace.level", furnace.getLevel()));
+            tooltip.add(I18n.func_135052_a("gui.borealisexpansion:one_furnace.level", furnace.getStatIndex()));
             tooltip.add("");
             addStatTooltips(tooltip, furnace.getStatMap(), true, false);
             this.func_146283_a(tooltip, x, y);

@@ -465,8 +465,8 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
         if (slotNumber == 8) {
             tooltip.add(I18n.func_135052_a(COIN_SLOT_KEY));
             tooltip.add(I18n.func_135052_a(COIN_SLOT_KEY + ".hint"));
-        } else if (slot instanceof MapSlot) {
-            String itemName = container.getSlotItemName(((MapSlot) slot).getMapIndex());
+        } else if (slot instanceof StatSlot) {
+            String itemName = container.getSlotItemName(((StatSlot) slot).getSlotIndex());
             if (!itemName.isEmpty()) {
                 tooltip.add(localizeMapName(itemName));
             }
@@ -536,11 +536,11 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
                 continue;
             }
             String itemName = container.getSlotItemName(index);
-            OptionalInt tier = MapTiers.findTierIndex(itemName);
+            OptionalInt tier = BossDurationTable.getTier(itemName);
             if (!tier.isPresent()) {
                 continue;
             }
-            Optional<String> suffix = MercenarySets.findSetName(tier.getAsInt());
+            Optional<String> suffix = ArmorSetBonus.findSetName(tier.getAsInt());
             if (suffix.isPresent()) {
                 lines.add(I18n.func_135052_a("gui.borealisexpansion.mercenaries.needs_set",
                         localizeMapName(itemName), I18n.func_135052_a(SET_KEY_PREFIX + suffix.get())));
@@ -553,7 +553,7 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
         if (infoButton == null || !infoButton.field_146125_m || !infoButton.func_146115_a()) {
             return;
         }
-        ModifierStats stats = container.getStats();
+        ModifierStats stats = container.getModifierStats();
         List<String> tooltip = new ArrayList<>();
 
         String loaded = container.getYieldItemName();
@@ -622,13 +622,13 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
     @Override
     public void func_146977_a(Slot slot) {
         super.func_146977_a(slot);
-        if (!(slot instanceof MapSlot)) {
+        if (!(slot instanceof StatSlot)) {
             return;
         }
         if (slot.field_75223_e <= Layout.HIDDEN_POS) {
             return;
         }
-        int slotIndex = ((MapSlot) slot).getMapIndex();
+        int slotIndex = ((StatSlot) slot).getSlotIndex();
         int count = container.getSlotStackSize(slotIndex);
         if (count > 0) {
             NexusGui.drawCenteredText(this.field_146289_q, slot.field_75223_e, slot.field_75221_f,
@@ -653,7 +653,7 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
         }
 
         if (cachedStacks[index] == null || !itemName.equals(cachedKeys[index])) {
-            cachedStacks[index] = MapItemFactory.createStack(itemName);
+            cachedStacks[index] = MapKeycard.createStack(itemName);
             cachedKeys[index] = itemName;
         }
         return cachedStacks[index];

@@ -16,22 +16,22 @@ internal object HalloweenAttacksPanel {
         state: HalloweenEventState,
         width: Float,
         height: Float,
-        onClick: (HalloweenEventState.Attack) -> Unit
+        onClick: (HalloweenEventState.AttackEntry) -> Unit
     ): Box {
         val panel = Box().apply {
             this.width = width
             this.height = height
         }
 
-        panel.add(UiStyles.createLabel(
-            I18n.translate("gui.borealisexpansion.halloween.attacks.title"),
+        panel.add(Styles.createLabel(
+            HalloweenTexts.translate("gui.borealisexpansion.halloween.attacks.title"),
             context.css(10f),
             context.theme.textMuted,
             width
         ))
 
         val titleHeight = context.css(16f)
-        val scrollView = ScrollMemory.restoreScroll(
+        val scrollView = BORealIsExpaNSIoN.retainState(
             ScrollView().apply {
                 y = titleHeight
                 this.width = width
@@ -46,7 +46,7 @@ internal object HalloweenAttacksPanel {
         val attackWidth = width - padding - context.css(14f)
 
         state.attacks.forEach { attack ->
-            val card = AttackCards.buildCard(context, attack, state.preferences.compact, attackWidth) { onClick(attack) }
+            val card = OfferCards.buildCard(context, attack, state.entry.enabled, attackWidth) { onClick(attack) }
             card.x = padding
             card.y = y
             scrollView.add(card)

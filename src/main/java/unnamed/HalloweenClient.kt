@@ -11,7 +11,7 @@ object HalloweenClient {
     }
 
     @JvmStatic
-    fun open(ion: Session) {
+    fun open(ion: SlotEntry) {
         val now = System.currentTimeMillis()
         HalloweenTracker.link(ion, now)
         
@@ -49,7 +49,7 @@ object HalloweenClient {
                 HalloweenTracker.setLast(merged)
             }
             
-            Cooldown.activate(n.session.cooldownTicks)
+            HalloweenCooldown.activate(n.session.cooldownTicks)
         }
         
         getOpenScreen()?.onSubmit(sion)

@@ -11,8 +11,8 @@ import java.util.Locale
  */
 class HalloweenEventState(
     val data: HalloweenState,
-    val entry: Entry,
-    private val currentMillis: Long,
+    val entry: SlotEntry,
+    val currentMillis: Long,
     /** Replaces the entry's own energy when it is higher. */
     maxEnergy: Int? = null,
     /** The viewer's name; leaderboard rows with this name (ignoring case) are marked as their own. */
@@ -22,14 +22,14 @@ class HalloweenEventState(
 ) {
 
     /** The entry's energy, raised to [maxEnergy] when that is higher. */
-    val energyCost: Int = maxOf(entry.quad.energyCost, maxEnergy ?: Int.MIN_VALUE)
+    val energyCost: Int = maxOf(entry.quad.left, maxEnergy ?: Int.MIN_VALUE)
 
     /** Energy denominator: the configured limit, else [DEFAULT_ENERGY_LIMIT]. */
     val energyLimit: Int = data.config.energyLimit.takeIf { it > 0 } ?: DEFAULT_ENERGY_LIMIT
 
     /** The entry's base limit shifted by how far [energyCost] exceeds the entry's own energy. */
-    val energyLeft: Int = entry.quad.baseLimit +
-        (energyCost - entry.quad.energyCost)
+    val energyLeft: Int = entry.quad.right +
+        (energyCost - entry.quad.left)
 
     /** [0,1] fill of the energy bar: [energyCost] over [energyLimit]. */
     val progress: Float = Calculator.progress(energyCost, energyLimit)
@@ -41,8 +41,8 @@ class HalloweenEventState(
     val attacks: List<AttackEntry> = data.attacks.map { AttackEntry(it, statusOf(it)) }
 
     /** Top scoreboard; a row's rank is one more than the number of rows with more damage. */
-    val ranks: List<RankEntry> = data.ranks.map {
-        RankEntry(Calculator.countAbove(data.ranks, it.damage.toLong()), it.name, it.damage, Calculator.sameName(it.name, ownerName))
+    val ranks: List<RankEntry> = data.effects.map {
+        RankEntry(Calculator.countAbove(data.effects, it.value.toLong()), it.name, it.value, Calculator.sameName(it.name, ownerName))
     }
 
     /** Countdown to the start while armed, a marker for the other phases, null while active. */
@@ -53,23 +53,23 @@ class HalloweenEventState(
      */
     val bankReward: Result? = data.bankCost.takeIf { it > 0 }?.let {
         Calculator.estimate(
-            entry.damage, it, data.effect.range,
-            data.config.timeFactor, data.effect.totalDamage
+            entry.extraTimestamp, it, data.range,
+            data.config.timeFactor, data.totalDamage
         )
     }
 
     /**
      * Rank line for the Top backdrop: your rank, or a "not ranked" line when there is none.
      */
-    val rewardLine: Line = if (entry.rank != null) Line("gui.borealisexpansion.halloween.top.yourRank", listOf(entry.rank))
+    val rewardLine: Line = if (entry.extra != null) Line("gui.borealisexpansion.halloween.top.yourRank", listOf(entry.extra))
                            else Line("gui.borealisexpansion.halloween.top.notRanked", emptyList())
 
     /**
      * The entry's points, clamped to [0, maxPoints] when a positive cap is set, else only kept
      * from going negative.
      */
-    val points: Int = if (data.maxPoints > 0) entry.points.coerceIn(0, data.maxPoints)
-                      else maxOf(0, entry.points)
+    val points: Int = if (data.maxPoints > 0) entry.level.coerceIn(0, data.maxPoints)
+                      else maxOf(0, entry.level)
 
     /** [HalloweenState.cosmeticCost] for every point beyond the first. */
     val remainingPoints: Int = if (points <= 1) 0 else data.cosmeticCost * (points - 1)
@@ -83,12 +83,12 @@ class HalloweenEventState(
         RewardType.COSMETIC2 to data.cosmetic2, RewardType.COSMETIC3 to data.config.cosmeticCost,
     ).filter { it.second > 0 }
         .sortedBy { it.second }
-        .firstOrNull { entry.damage < it.second }
-        ?.let { NextReward(it.first, it.second, it.second.toLong() - entry.damage) }
+        .firstOrNull { entry.extraTimestamp < it.second }
+        ?.let { NextReward(it.first, it.second, it.second.toLong() - entry.extraTimestamp) }
 
     private fun statusOf(n: HalloweenState.Attack): Status = when {
-        data.phase != Phase.ACTIVE -> Status.INACTIVE
-        n.used && entry.used -> Status.USED_TODAY
+        data.type != HalloweenMode.ACTIVE -> Status.INACTIVE
+        n.friendlyFire && entry.enabled -> Status.USED_TODAY
         n.energy > energyCost -> Status.NO_ENERGY
         else -> Status.NONE
     }
@@ -96,16 +96,16 @@ class HalloweenEventState(
     /** Help text lines; the event dates are shown in [zone]. */
     fun getHelp(zone: ZoneId): List<Line> {
         val lines = mutableListOf(Line("gui.borealisexpansion.halloween.help.title", emptyList()))
-        if (data.startMillis != -1L && data.endMillis != -1L) lines += Line(
-            "gui.borealisexpansion.halloween.help.dates", listOf(Calculator.formatDate(data.startMillis, zone), Calculator.formatDate(data.endMillis - 1, zone)))
+        if (data.time != -1L && data.endTime != -1L) lines += Line(
+            "gui.borealisexpansion.halloween.help.dates", listOf(Calculator.formatDate(data.time, zone), Calculator.formatDate(data.endTime - 1, zone)))
         lines += Line("gui.borealisexpansion.halloween.help.goal", emptyList())
         val max = data.limits
-        lines += Line("gui.borealisexpansion.halloween.help.energy", listOf(max.amount, max.intervalMinutes, max.cap))
+        lines += Line("gui.borealisexpansion.halloween.help.energy", listOf(max.maxTargets, max.maxCount, max.maxRange))
         lines += Line("gui.borealisexpansion.halloween.help.storage", listOf(data.config.energyLimit, data.storage))
         if (data.bankCost > 0) lines += Line("gui.borealisexpansion.halloween.help.bank",
-            listOf(NumberFormatter.format(data.effect.range), NumberFormatter.format(data.bankCost), data.config.timeFactor))
+            listOf(NumberFormatter.format(data.range), NumberFormatter.format(data.bankCost), data.config.timeFactor))
         cosmeticPairs().forEach { (badge, c) -> lines += Line(
-            "gui.borealisexpansion.halloween.help.cosmetic", listOf(Line(StatusText.keyOf(badge), emptyList()), NumberFormatter.format(c))) }
+            "gui.borealisexpansion.halloween.help.cosmetic", listOf(Line(HalloweenTexts.getRewardName(badge), emptyList()), NumberFormatter.format(c))) }
         return lines
     }
 
@@ -201,16 +201,16 @@ class HalloweenEventState(
 
         /** Energy regained from [idleMillis] + [elapsedMillis] in whole intervals; [Recharge.Ready] once the cap is reached. */
         fun recharge(idleMillis: Long, elapsedMillis: Long, limits: HalloweenState.Limits): Recharge {
-            val step = limits.intervalMinutes * 60_000L
+            val step = limits.maxCount * 60_000L
             val raw = maxOf(0L, idleMillis) + maxOf(0L, elapsedMillis)
-            val regained = minOf(limits.cap.toLong(), raw / step * limits.amount)
-            if (regained >= limits.cap) return Recharge.Ready
-            val points = minOf(limits.amount.toLong(), limits.cap - regained).toInt()
+            val regained = minOf(limits.maxRange.toLong(), raw / step * limits.maxTargets)
+            if (regained >= limits.maxRange) return Recharge.Ready
+            val points = minOf(limits.maxTargets.toLong(), limits.maxRange - regained).toInt()
             return Recharge.Countdown(points, step - raw % step)
         }
 
         /** Rank for [damage]: one more than the number of rows with more damage. */
-        fun countAbove(list: List<HalloweenState.Ranking>, damage: Long): Int = 1 + list.count { it.damage > damage }
+        fun countAbove(list: List<HalloweenState.Effect>, damage: Long): Int = 1 + list.count { it.value > damage }
 
         fun sameName(player: String, owner: String?): Boolean = owner != null && player.equals(owner, ignoreCase = true)
 
@@ -218,11 +218,11 @@ class HalloweenEventState(
         fun progress(energy: Int, limit: Int = DEFAULT_ENERGY_LIMIT): Float = (energy.toFloat() / limit).coerceIn(0f, 1f)
 
         /** The [Remaining] display for the phase of [data] at [currentMillis]; null while active. */
-        fun remaining(data: HalloweenState, currentMillis: Long): Remaining? = when (data.phase) {
-            Phase.OFF -> Remaining.Off
-            Phase.ACTIVE -> null
-            Phase.ENDED -> Remaining.Ended
-            Phase.ARMED -> if (data.startMillis == -1L) Remaining.Enabled else formatHms(data.startMillis - currentMillis)
+        fun remaining(data: HalloweenState, currentMillis: Long): Remaining? = when (data.type) {
+            HalloweenMode.OFF -> Remaining.Off
+            HalloweenMode.ACTIVE -> null
+            HalloweenMode.ENDED -> Remaining.Ended
+            HalloweenMode.ARMED -> if (data.time == -1L) Remaining.Enabled else formatHms(data.time - currentMillis)
         }
 
         /** [millis] split into days, hours, minutes and seconds, rounded down; negative counts as zero. */

@@ -8,11 +8,11 @@ object HalloweenPanel {
     private const val MARGIN = 10f
     private const val FONT_SIZE = 11.5f
 
-    fun createPanel(context: UiContext, matching: Matching, width: Float, height: Float): Box {
+    fun createPanel(context: UiContext, matching: HalloweenEventState, width: Float, height: Float): Box {
         val theme = context.theme
-        val energyRate = matching.item.energyRate
+        val energyRate = matching.entry.quad
         val size = context.css(10f)
-        val panel = Box(UiWidgets.cardStyle(context))
+        val panel = Box(Styles.cardStyle(context))
         panel.width = width
         panel.height = height
 
@@ -22,29 +22,29 @@ object HalloweenPanel {
         energyPanel.y = context.css(8f)
         panel.add(energyPanel)
 
-        val details = Lang.translate("gui.borealisexpansion.halloween.energy.detail",
-            matching.rank,
+        val details = HalloweenTexts.translate("gui.borealisexpansion.halloween.energy.detail",
+            matching.rankText,
             energyRate.left,
             energyRate.right)
-        val detailsLabel = UiWidgets.createLabel(details, context.css(10f), theme.textMuted, energyWidth)
+        val detailsLabel = Styles.createLabel(details, context.css(10f), theme.textMuted, energyWidth)
         detailsLabel.x = size
         detailsLabel.y = context.css(34f)
         panel.add(detailsLabel)
 
-        val item = matching.item
-        val streakText = if (matching.points > 0) Lang.translate("gui.borealisexpansion.halloween.personal.streak",
+        val item = matching.entry
+        val streakText = if (matching.points > 0) HalloweenTexts.translate("gui.borealisexpansion.halloween.personal.streak",
             matching.points,
-            matching.streakLimit) else Lang.translate("gui.borealisexpansion.halloween.personal.streakNone")
+            matching.data.maxPoints) else HalloweenTexts.translate("gui.borealisexpansion.halloween.personal.streakNone")
         val statusSize = context.css(28f)
         val sectionX = size + energyWidth + size * 2.0f
         val sectionWidth = (width - sectionX - size - statusSize - size - size) / 2.0f
 
-        val personalTitle = Lang.translate("gui.borealisexpansion.halloween.personal.title")
-        val personalDamage = Lang.translate(
+        val personalTitle = HalloweenTexts.translate("gui.borealisexpansion.halloween.personal.title")
+        val personalDamage = HalloweenTexts.translate(
             "gui.borealisexpansion.halloween.personal.damage",
-            NumberFormatter.format(item.damage)
+            NumberFormatter.format(item.extraTimestamp)
         )
-        val personalHits = Lang.translate("gui.borealisexpansion.halloween.personal.hits", item.count)
+        val personalHits = HalloweenTexts.translate("gui.borealisexpansion.halloween.personal.hits", item.count)
         val personalLines = listOfNotNull(
             fitDetail(context, sectionWidth, personalDamage, personalHits),
             streakText,
@@ -53,15 +53,15 @@ object HalloweenPanel {
         addSection(context, panel, sectionX, sectionWidth, personalTitle, personalLines)
 
         val summaryX = sectionX + sectionWidth + size
-        val summaryTitle = Lang.translate("gui.borealisexpansion.halloween.global.title")
-        val summaryDamage = Lang.translate(
+        val summaryTitle = HalloweenTexts.translate("gui.borealisexpansion.halloween.global.title")
+        val summaryDamage = HalloweenTexts.translate(
             "gui.borealisexpansion.halloween.global.damage",
-            NumberFormatter.format(matching.calculator.points)
+            NumberFormatter.format(matching.points)
         )
-        val summaryHits = Lang.translate("gui.borealisexpansion.halloween.global.hits", matching.calculator.remainingPoints)
+        val summaryHits = HalloweenTexts.translate("gui.borealisexpansion.halloween.global.hits", matching.remainingPoints)
         addSection(context, panel, summaryX, sectionWidth, summaryTitle, listOf(summaryDamage, summaryHits))
 
-        val status = StatusIcon(matching, context.css(18f))
+        val status = HelpIcon(matching, context.css(18f))
         status.width = statusSize
         status.height = statusSize
         status.x = width - size - statusSize
@@ -70,52 +70,52 @@ object HalloweenPanel {
         return panel
     }
 
-    fun rewardText(matching: Matching): String {
-        val reward = matching.nextReward
-            ?: return Lang.translate("gui.borealisexpansion.halloween.reward.allReached")
-        val amount = NumberFormatter.format(reward.amount)
-        val threshold = NumberFormatter.format(reward.timestamp)
-        return when (reward.type) {
-            Matching.RechargeState.BANK -> Lang.translate(
+    fun rewardText(matching: HalloweenEventState): String {
+        val reward = matching.topReward
+            ?: return HalloweenTexts.translate("gui.borealisexpansion.halloween.reward.allReached")
+        val amount = NumberFormatter.format(reward.remainingPoints)
+        val threshold = NumberFormatter.format(reward.points)
+        return when (reward.reward) {
+            HalloweenEventState.RewardType.BANK -> HalloweenTexts.translate(
                 "gui.borealisexpansion.halloween.reward.bank",
                 amount,
                 threshold
             )
 
-            Matching.RechargeState.COSMETIC1 -> Lang.translate(
+            HalloweenEventState.RewardType.COSMETIC1 -> HalloweenTexts.translate(
                 "gui.borealisexpansion.halloween.reward.cosmetic",
-                Lang.translate(Lang.getRewardName(1)),
+                HalloweenTexts.translate(HalloweenTexts.getRewardName(1)),
                 amount,
                 threshold
             )
 
-            Matching.RechargeState.COSMETIC2 -> Lang.translate(
+            HalloweenEventState.RewardType.COSMETIC2 -> HalloweenTexts.translate(
                 "gui.borealisexpansion.halloween.reward.cosmetic",
-                Lang.translate(Lang.getRewardName(2)),
+                HalloweenTexts.translate(HalloweenTexts.getRewardName(2)),
                 amount,
                 threshold
             )
 
-            Matching.RechargeState.COSMETIC3 -> Lang.translate(
+            HalloweenEventState.RewardType.COSMETIC3 -> HalloweenTexts.translate(
                 "gui.borealisexpansion.halloween.reward.cosmetic",
-                Lang.translate(Lang.getRewardName(3)),
+                HalloweenTexts.translate(HalloweenTexts.getRewardName(3)),
                 amount,
                 threshold
             )
         }
     }
 
-    fun bankStatusText(matching: Matching): String? = when (val share = matching.bankReward) {
+    fun bankStatusText(matching: HalloweenEventState): String? = when (val share = matching.bankReward) {
         null -> null
 
-        is Matching.Share.Bank -> Lang.translate(
+        is HalloweenEventState.Result.Estimate -> HalloweenTexts.translate(
             "gui.borealisexpansion.halloween.personal.bankShare",
-            NumberFormatter.format(share.value)
+            NumberFormatter.format(share.borealics)
         )
 
-        is Matching.Share.Missing -> Lang.translate(
+        is HalloweenEventState.Result.Missing -> HalloweenTexts.translate(
             "gui.borealisexpansion.halloween.personal.bankMissing",
-            NumberFormatter.format(share.value)
+            NumberFormatter.format(share.damage)
         )
     }
 
@@ -127,13 +127,13 @@ object HalloweenPanel {
 
     private fun addSection(context: UiContext, panel: Box, x: Float, width: Float, title: String, lines: List<String>) {
         val theme = context.theme
-        val titleLabel = UiWidgets.createLabel(title, context.css(10f), theme.textMuted, width)
+        val titleLabel = Styles.createLabel(title, context.css(10f), theme.textMuted, width)
         titleLabel.x = x
         titleLabel.y = context.css(7f)
         panel.add(titleLabel)
 
         lines.forEachIndexed { index, text ->
-            val label = UiWidgets.createLabel(text, context.css(FONT_SIZE), theme.textPrimary, width)
+            val label = Styles.createLabel(text, context.css(FONT_SIZE), theme.textPrimary, width)
             label.x = x
             label.y = context.css(21f) + context.css(14f) * index
             panel.add(label)

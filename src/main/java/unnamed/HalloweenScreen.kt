@@ -14,7 +14,7 @@ import gg.borealis.ui.widgets.Label
  */
 class HalloweenScreen : UiScreen() {
 
-    private val cooldown = CooldownTimer()
+    private val cooldown = Cooldown()
 
     /** Notice shown under the hint banner; set by [showMessage]. */
     private var pendingNotice: Node? = null
@@ -58,16 +58,16 @@ class HalloweenScreen : UiScreen() {
      * Handles a pick from the attacks card: shows its warning, or sends the
      * request when the cooldown allows it.
      */
-    private fun handleResult(status: HalloweenEventState.Status) {
-        val warning = status.node.warning
+    private fun handleResult(status: HalloweenEventState.AttackEntry) {
+        val warning = status.status.code
         if (warning != null) {
-            val attackName = Lang.getAttackName(warning)
-            showMessage(Lang.translate(attackName), MessageType.ERROR); return
+            val attackName = HalloweenTexts.getResultKey(warning)
+            showMessage(HalloweenTexts.translate(attackName), MessageType.ERROR); return
         }
         if (!cooldown.tryAcquire(System.currentTimeMillis())) return
-        val key = status.entry.key
-        HalloweenNetwork.sendRequest(key)
-        showMessage(Lang.translate("gui.borealisexpansion.halloween.notice.sending"), MessageType.INFO)
+        val key = status.attack.name
+        HalloweenClient.sendRequest(key)
+        showMessage(HalloweenTexts.translate("gui.borealisexpansion.halloween.notice.sending"), MessageType.INFO)
     }
 
     /**
@@ -75,7 +75,7 @@ class HalloweenScreen : UiScreen() {
      * state when the result carries a payload, and shows the formatted message.
      */
     fun onSubmit(result: SubmitResult) {
-        cooldown.reset()
+        cooldown.release()
         if (result.payload != null) progress.refresh()
 
         val (text, type) = ResultFormatter.formatResult(result)
@@ -99,7 +99,7 @@ class HalloweenScreen : UiScreen() {
         // — Header row (title + close button) —
         val header = ctx.css(28f)
         val title = Styles.createLabel(
-            text = Lang.translate("gui.borealisexpansion.halloween.title"), fontSize = ctx.css(18f), color = theme.textPrimary,
+            text = HalloweenTexts.translate("gui.borealisexpansion.halloween.title"), fontSize = ctx.css(18f), color = theme.textPrimary,
             maxWidth = cw - header * 3, alignment = Label.Align.CENTER
         ).apply { x = header * 1.5f; y = ctx.css(14f) }
         panel.add(title)
@@ -107,26 +107,26 @@ class HalloweenScreen : UiScreen() {
         val back = CloseButton(header, cw, ctx, theme.textMuted, theme.error) { field_146297_k.func_147108_a(null) }
         back.width = header; back.height = header
         back.x = cw - ctx.css(14f) - header; back.y = ctx.css(10f)
-        back.tooltip = listOf(Lang.translate("gui.borealisexpansion.halloween.close"))
+        back.tooltip = listOf(HalloweenTexts.translate("gui.borealisexpansion.halloween.close"))
         panel.add(back)
 
         // — Event state; the rest of the card is only shown once it is loaded —
         lastCooldown = cooldownSnapshot()
-        val state = HalloweenData.state() ?: return root
-        val attack = HalloweenData.attack() ?: return root
+        val state = HalloweenTracker.getCurrent() ?: return root
+        val attack = HalloweenTracker.getLast() ?: return root
         val eventState = HalloweenEventState(state, attack, System.currentTimeMillis(), lastCooldown,
-            field_146297_k.field_71439_g?.func_70005_c_(), HalloweenData.bankReward())
+            field_146297_k.field_71439_g?.func_70005_c_(), HalloweenTracker.getCurrentTime())
         val innerPadding = ctx.css(18f)
         val innerWidth = cw - innerPadding * 2
 
         // — Phase indicator strip —
-        val glint = PhaseIndicator(state, ctx.css(12f), HalloweenStyles.phaseColor(theme))
+        val glint = PhaseIndicator(state, ctx.css(12f), Styles.warningColor(theme))
         glint.x = innerPadding; glint.y = ctx.css(38f); glint.width = innerWidth; glint.height = ctx.css(14f)
         panel.add(glint)
 
         val taskRowY = ctx.css(56f)
         val taskRowHeight = ctx.css(66f)
-        val taskRow = RewardSection.createPanel(ctx, eventState, innerWidth, taskRowHeight)
+        val taskRow = HalloweenPanel.createPanel(ctx, eventState, innerWidth, taskRowHeight)
         taskRow.x = innerPadding; taskRow.y = taskRowY
         panel.add(taskRow)
 
@@ -137,7 +137,7 @@ class HalloweenScreen : UiScreen() {
         // — Reward hint banner near bottom —
         val hintY = ch - innerPadding - ctx.css(36f)
         val hint = Styles.createLabel(
-            text = RewardSection.rewardText(eventState), fontSize = ctx.css(12f), color = theme.textBody,
+            text = HalloweenPanel.rewardText(eventState), fontSize = ctx.css(12f), color = theme.textBody,
             maxWidth = innerWidth, alignment = Label.Align.CENTER
         ).apply { x = innerPadding; y = hintY + ctx.css(6f) }
         panel.add(hint)
@@ -195,13 +195,13 @@ class HalloweenScreen : UiScreen() {
 
     /** Wraps the progress widget in a styled box. */
     private fun createSpacer(ctx: UiContext, w: Float, h: Float): Box =
-        Box(style = HalloweenStyles.sectionStyle(ctx)).apply {
+        Box(style = Styles.cardStyle(ctx)).apply {
             width = w; height = h
             add(ProgressWidget(progress).apply { width = w; height = h })
         }
 
     /** Builds the outcome card. */
     private fun createPanel(ctx: UiContext, eventState: HalloweenEventState, w: Float, h: Float): Box =
-        OutcomePanel.build(ctx, eventState, w, h)
+        HalloweenTopPanel.buildPanel(ctx, eventState, w, h)
 
 }

@@ -154,6 +154,66 @@ public final class HalloweenState
         }
     }
 
+    /** Event rewards and energy settings: reward thresholds in damage, the bank and the energy storage. */
+    public static final class Config
+    {
+        public static final Config DEFAULT = new Config(0, 0, 0, 0, 0, 0, 0, 0, 0);
+        public final int energyLimit;
+        public final int timeFactor;
+        public final int cosmeticCost;
+        public final int bankCost;
+        public final int cosmetic1;
+        public final int cosmetic2;
+        public final int maxPoints;
+        public final int pointCost;
+        public final int storage;
+
+        public Config(int energyLimit, int timeFactor, int cosmeticCost, int bankCost, int cosmetic1, int cosmetic2, int maxPoints, int pointCost, int storage)
+        {
+            this.energyLimit = energyLimit;
+            this.timeFactor = timeFactor;
+            this.cosmeticCost = cosmeticCost;
+            this.bankCost = bankCost;
+            this.cosmetic1 = cosmetic1;
+            this.cosmetic2 = cosmetic2;
+            this.maxPoints = maxPoints;
+            this.pointCost = pointCost;
+            this.storage = storage;
+        }
+
+        void write(ByteBuf buf)
+        {
+            buf.writeInt(this.energyLimit);
+            buf.writeInt(this.timeFactor);
+            buf.writeInt(this.cosmeticCost);
+            buf.writeInt(this.bankCost);
+            buf.writeInt(this.cosmetic1);
+            buf.writeInt(this.cosmetic2);
+            buf.writeInt(this.maxPoints);
+            buf.writeInt(this.pointCost);
+            buf.writeInt(this.storage);
+        }
+
+        static Config read(ByteBuf buf)
+        {
+            return new Config(buf.readInt(), buf.readInt(), buf.readInt(), buf.readInt(), buf.readInt(), buf.readInt(), buf.readInt(), buf.readInt(), buf.readInt());
+        }
+
+        @Override public boolean equals(Object o)
+        {
+            if(this == o) return true;
+            if(!(o instanceof Config)) return false;
+            Config that = (Config)o;
+            return this.energyLimit == that.energyLimit && this.timeFactor == that.timeFactor && this.cosmeticCost == that.cosmeticCost
+                    && this.bankCost == that.bankCost && this.cosmetic1 == that.cosmetic1 && this.cosmetic2 == that.cosmetic2
+                    && this.maxPoints == that.maxPoints && this.pointCost == that.pointCost && this.storage == that.storage;
+        }
+        @Override public int hashCode()
+        {
+            return Objects.hash(this.energyLimit, this.timeFactor, this.cosmeticCost, this.bankCost, this.cosmetic1, this.cosmetic2, this.maxPoints, this.pointCost, this.storage);
+        }
+    }
+
     public final HalloweenMode type;
     public final long time;
     public final long endTime;
@@ -168,8 +228,9 @@ public final class HalloweenState
         public final boolean friendlyFire;
         public final String sound;
         public final List<String> tags;
+        public final int energy;
 
-        public Attack(String name, int damage, int range, int delay, int speed, boolean friendlyFire, String sound, List<String> tags)
+        public Attack(String name, int damage, int range, int delay, int speed, boolean friendlyFire, String sound, List<String> tags, int energy)
         {
             this.name = name == null ? "" : name;
             this.damage = damage;
@@ -179,34 +240,37 @@ public final class HalloweenState
             this.friendlyFire = friendlyFire;
             this.sound = sound == null ? "" : sound;
             this.tags = Collections.unmodifiableList(new ArrayList<>(tags));
+            this.energy = energy;
         }
 
         void write(ByteBuf buf)
         {
-            BufferCodec.writeString(buf, this.name);
+            PacketUtil.writeString(buf, this.name);
             buf.writeInt(this.damage);
             buf.writeInt(this.range);
             buf.writeInt(this.delay);
             buf.writeInt(this.speed);
             buf.writeBoolean(this.friendlyFire);
-            BufferCodec.writeString(buf, this.sound);
-            int tagCount = BufferCodec.writeListSize(buf, this.tags.size(), SUB_LIMIT);
-            for(int i = 0; i < tagCount; i++) BufferCodec.writeString(buf, this.tags.get(i));
+            PacketUtil.writeString(buf, this.sound);
+            int tagCount = PacketUtil.writeListSize(buf, this.tags.size(), SUB_LIMIT);
+            for(int i = 0; i < tagCount; i++) PacketUtil.writeString(buf, this.tags.get(i));
+            buf.writeInt(this.energy);
         }
 
         static Attack read(ByteBuf buf)
         {
-            String name = BufferCodec.readString(buf);
+            String name = PacketUtil.readString(buf);
             int damage = buf.readInt();
             int range = buf.readInt();
             int delay = buf.readInt();
             int speed = buf.readInt();
             boolean friendlyFire = buf.readBoolean();
-            String sound = BufferCodec.readString(buf);
-            int tagCount = BufferCodec.readListSize(buf, SUB_LIMIT);
+            String sound = PacketUtil.readString(buf);
+            int tagCount = PacketUtil.readListSize(buf, SUB_LIMIT);
             List<String> tags = new ArrayList<>(tagCount);
-            for(int i = 0; i < tagCount; i++) tags.add(BufferCodec.readString(buf));
-            return new Attack(name, damage, range, delay, speed, friendlyFire, sound, tags);
+            for(int i = 0; i < tagCount; i++) tags.add(PacketUtil.readString(buf));
+            int energy = buf.readInt();
+            return new Attack(name, damage, range, delay, speed, friendlyFire, sound, tags, energy);
         }
 
         @Override public boolean equals(Object o)
@@ -219,13 +283,14 @@ public final class HalloweenState
                     && this.delay == that.delay
                     && this.speed == that.speed
                     && this.friendlyFire == that.friendlyFire
+                    && this.energy == that.energy
                     && this.name.equals(that.name)
                     && this.sound.equals(that.sound)
                     && this.tags.equals(that.tags);
         }
         @Override public int hashCode()
         {
-            return Objects.hash(this.name, this.damage, this.range, this.delay, this.speed, this.friendlyFire, this.sound, this.tags);
+            return Objects.hash(this.name, this.damage, this.range, this.delay, this.speed, this.friendlyFire, this.sound, this.tags, this.energy);
         }
     }
     public final int cooldown;
@@ -251,13 +316,13 @@ public final class HalloweenState
 
         void write(ByteBuf buf)
         {
-            BufferCodec.writeString(buf, this.name);
+            PacketUtil.writeString(buf, this.name);
             buf.writeInt(this.value);
         }
 
         static Effect read(ByteBuf buf)
         {
-            return new Effect(BufferCodec.readString(buf), buf.readInt());
+            return new Effect(PacketUtil.readString(buf), buf.readInt());
         }
 
         @Override public boolean equals(Object o)
@@ -275,6 +340,7 @@ public final class HalloweenState
     public final Limits limits;
     public final Timing timing;
     public final Delay delay;
+    public final Config config;
 
     public HalloweenState(HalloweenMode type, long time, long endTime, List<Attack> attacks, int cooldown, int critDamage, int power, int range, int count, int stacks, long totalDamage, int hits)
     {
@@ -313,6 +379,11 @@ public final class HalloweenState
                           Timing timing,
                           Delay delay)
     {
+        this(type, time, endTime, attacks, cooldown, critDamage, power, range, count, stacks, totalDamage, hits, effects, limits, timing, delay, Config.DEFAULT);
+    }
+
+    public HalloweenState(HalloweenMode type, long time, long endTime, List<Attack> attacks, int cooldown, int critDamage, int power, int range, int count, int stacks, long totalDamage, int hits, List<Effect> effects, Limits limits, Timing timing, Delay delay, Config config)
+    {
         this.type = type == null ? HalloweenMode.OFF : type;
         this.time = time;
         this.endTime = endTime;
@@ -329,7 +400,15 @@ public final class HalloweenState
         this.limits = limits == null ? Limits.DEFAULT : limits;
         this.timing = timing == null ? Timing.DEFAULT : timing;
         this.delay = delay == null ? Delay.DEFAULT : delay;
+        this.config = config == null ? Config.DEFAULT : config;
     }
+
+    public int getBankCost() { return this.config.bankCost; }
+    public int getCosmetic1() { return this.config.cosmetic1; }
+    public int getCosmetic2() { return this.config.cosmetic2; }
+    public int getMaxPoints() { return this.config.maxPoints; }
+    public int getCosmeticCost() { return this.config.pointCost; }
+    public int getStorage() { return this.config.storage; }
 
     /** Returns the configured attack with {@code name}, or null if there is none. */
     public Attack findAttack(String name)
@@ -357,7 +436,8 @@ public final class HalloweenState
                 this.effects,
                 this.limits,
                 this.timing,
-                this.delay);
+                this.delay,
+                this.config);
     }
 
     /** Copies the state with the effects replaced. */
@@ -379,7 +459,8 @@ public final class HalloweenState
                 effects,
                 this.limits,
                 this.timing,
-                this.delay);
+                this.delay,
+                this.config);
     }
 
     /** Copies the state with the delay replaced. */
@@ -401,7 +482,8 @@ public final class HalloweenState
                 this.effects,
                 this.limits,
                 this.timing,
-                delay);
+                delay,
+                this.config);
     }
 
     /** Writes the state as a binary representation with counted lists. */
@@ -410,7 +492,7 @@ public final class HalloweenState
         buf.writeByte(this.type.ordinal());
         buf.writeLong(this.time);
         buf.writeLong(this.endTime);
-        int attackCount = BufferCodec.writeListSize(buf, this.attacks.size(), ATTACK_LIMIT);
+        int attackCount = PacketUtil.writeListSize(buf, this.attacks.size(), ATTACK_LIMIT);
         for(int i = 0; i < attackCount; i++) this.attacks.get(i).write(buf);
         buf.writeInt(this.cooldown);
         buf.writeInt(this.critDamage);
@@ -420,11 +502,12 @@ public final class HalloweenState
         buf.writeInt(this.stacks);
         buf.writeLong(this.totalDamage);
         buf.writeInt(this.hits);
-        int effectCount = BufferCodec.writeListSize(buf, this.effects.size(), EFFECT_LIMIT);
+        int effectCount = PacketUtil.writeListSize(buf, this.effects.size(), EFFECT_LIMIT);
         for(int i = 0; i < effectCount; i++) this.effects.get(i).write(buf);
         this.limits.write(buf);
         this.timing.write(buf);
         this.delay.write(buf);
+        this.config.write(buf);
     }
     /** Reads a counted binary representation produced by {@link #write(ByteBuf)}. */
     public static HalloweenState read(ByteBuf buf)
@@ -432,7 +515,7 @@ public final class HalloweenState
         HalloweenMode type = HalloweenMode.fromIndex(buf.readUnsignedByte());
         long time = buf.readLong();
         long endTime = buf.readLong();
-        int attackCount = BufferCodec.readListSize(buf, ATTACK_LIMIT);
+        int attackCount = PacketUtil.readListSize(buf, ATTACK_LIMIT);
         List<Attack> attacks = new ArrayList<>(attackCount);
         for(int i = 0; i < attackCount; i++) attacks.add(Attack.read(buf));
         int cooldown = buf.readInt();
@@ -448,14 +531,15 @@ public final class HalloweenState
         List<Effect> effects = new ArrayList<>();
         if(buf.isReadable())
         {
-            int effectCount = BufferCodec.readListSize(buf, EFFECT_LIMIT);
+            int effectCount = PacketUtil.readListSize(buf, EFFECT_LIMIT);
             for(int i = 0; i < effectCount; i++) effects.add(Effect.read(buf));
         }
         Limits limits = buf.isReadable() ? Limits.read(buf) : Limits.DEFAULT;
         Timing timing = buf.isReadable() ? Timing.read(buf) : Timing.DEFAULT;
         Delay delay = buf.isReadable() ? Delay.read(buf) : Delay.DEFAULT;
+        Config config = buf.isReadable() ? Config.read(buf) : Config.DEFAULT;
 
-        return new HalloweenState(type, time, endTime, attacks, cooldown, critDamage, power, range, count, stacks, totalDamage, hits, effects, limits, timing, delay);
+        return new HalloweenState(type, time, endTime, attacks, cooldown, critDamage, power, range, count, stacks, totalDamage, hits, effects, limits, timing, delay, config);
     }
 
     @Override public boolean equals(Object o)
@@ -478,12 +562,13 @@ public final class HalloweenState
                 && effects.equals(that.effects)
                 && limits.equals(that.limits)
                 && timing.equals(that.timing)
-                && delay.equals(that.delay);
+                && delay.equals(that.delay)
+                && config.equals(that.config);
     }
 
     @Override public int hashCode()
     {
-        return Objects.hash(type, time, endTime, attacks, cooldown, critDamage, power, range, count, stacks, totalDamage, hits, effects, limits, timing, delay);
+        return Objects.hash(type, time, endTime, attacks, cooldown, critDamage, power, range, count, stacks, totalDamage, hits, effects, limits, timing, delay, config);
     }
 
     @Override public String toString()

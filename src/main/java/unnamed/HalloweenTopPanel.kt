@@ -37,12 +37,12 @@ object HalloweenTopPanel {
     fun buildPanel(uiContext: UiContext, state: HalloweenEventState, w: Float, h: Float): Box {
         val theme = uiContext.theme
         val pad = uiContext.css(10f)
-        val panel = Box(UiHelpers.cardStyle(uiContext))
+        val panel = Box(Styles.cardStyle(uiContext))
         panel.width = w
         panel.height = h
 
-        val title = UiHelpers.createLabel(
-            Messages.translate("gui.borealisexpansion.halloween.top.title"),
+        val title = Styles.createLabel(
+            HalloweenTexts.translate("gui.borealisexpansion.halloween.top.title"),
             uiContext.css(10f),
             theme.textMuted,
             w - 2 * pad
@@ -56,21 +56,21 @@ object HalloweenTopPanel {
         val fontSize = uiContext.css(11f)
         val footerH = uiContext.css(22f)
 
-        val headerText = Messages.translate("gui.borealisexpansion.halloween.top.headerDamage")
-        val allDamage = state.entries.map { NumberFormatter.format(it.damage) }
+        val headerText = HalloweenTexts.translate("gui.borealisexpansion.halloween.top.headerDamage")
+        val allDamage = state.ranks.map { NumberFormatter.format(it.damage) }
         val widestDamage = (allDamage + WIDTH_SAMPLE_TEXT).maxByOrNull { it.length }!!
         val damageWidth = maxOf(UiText.width(widestDamage, fontSize), UiText.width(headerText, headerSize))
-        val layout = RowLayout.create(w - 2 * pad - uiContext.css(14f), uiContext.css(26f), UiHelpers.gap(uiContext), damageWidth)
+        val layout = RowLayout.create(w - 2 * pad - uiContext.css(14f), uiContext.css(26f), Styles.gap(uiContext), damageWidth)
 
         val headerY = uiContext.css(22f)
-        panel.add(buildRow(headerSize, theme.textMuted, pad, headerY, layout, Messages.translate("gui.borealisexpansion.halloween.top.headerRank"), Messages.translate("gui.borealisexpansion.halloween.top.headerName"), headerText))
+        panel.add(buildRow(headerSize, theme.textMuted, pad, headerY, layout, HalloweenTexts.translate("gui.borealisexpansion.halloween.top.headerRank"), HalloweenTexts.translate("gui.borealisexpansion.halloween.top.headerName"), headerText))
 
         val listTop = headerY + uiContext.css(14f)
         val listHeight = h - listTop - footerH
 
-        if (state.entries.isEmpty()) {
-            val empty = UiHelpers.createLabel(
-                Messages.translate("gui.borealisexpansion.halloween.top.empty"),
+        if (state.ranks.isEmpty()) {
+            val empty = Styles.createLabel(
+                HalloweenTexts.translate("gui.borealisexpansion.halloween.top.empty"),
                 uiContext.css(11f),
                 theme.textMuted,
                 w - 2 * pad
@@ -84,22 +84,22 @@ object HalloweenTopPanel {
             scroll.y = listTop
             scroll.width = w - 2 * pad
             scroll.height = listHeight
-            val scrollView = AnimationCarry.registerScroll(scroll, SCROLL_TAG)
+            val scrollView = BORealIsExpaNSIoN.retainState(scroll, SCROLL_TAG)
             panel.add(scrollView)
-            state.entries.forEachIndexed { i, entry ->
-                val row = if (entry.highlighted) Box(UiHelpers.highlightStyle(uiContext)) else Box()
+            state.ranks.forEachIndexed { i, entry ->
+                val row = if (entry.own) Box(Styles.accentStyle(uiContext)) else Box()
                 row.y = rowHeight * i
                 row.width = layout.rowWidth
                 row.height = rowHeight
-                val textColor = if (entry.highlighted) UiHelpers.warningColor(theme) else theme.textPrimary
+                val textColor = if (entry.own) Styles.warningColor(theme) else theme.textPrimary
                 val labelY = (rowHeight - fontSize) / 2
                 row.add(buildRow(fontSize, textColor, 0f, labelY, layout, entry.rank.toString(), entry.name, NumberFormatter.format(entry.damage)))
                 scrollView.add(row)
             }
         }
 
-        val footer = UiHelpers.createLabel(
-            Messages.translate(state.footer.key, *state.footer.args.toTypedArray()),
+        val footer = Styles.createLabel(
+            HalloweenTexts.translate(state.rewardLine.key, *state.rewardLine.args.toTypedArray()),
             uiContext.css(11f),
             theme.textBody,
             w - 2 * pad
@@ -126,13 +126,13 @@ object HalloweenTopPanel {
         row.y = y
         row.width = layout.rowWidth
         row.height = rowSize
-        row.add(UiHelpers.createLabel(rankText, rowSize, rowColor, layout.rankWidth, Label.Align.RIGHT))
+        row.add(Styles.createLabel(rankText, rowSize, rowColor, layout.rankWidth, Label.Align.RIGHT))
         if (layout.nameWidth > 0f) {
-            val nameLabel = UiHelpers.createLabel(nameText, rowSize, rowColor, layout.nameWidth)
+            val nameLabel = Styles.createLabel(nameText, rowSize, rowColor, layout.nameWidth)
             nameLabel.x = layout.nameX
             row.add(nameLabel)
         }
-        val damageLabel = UiHelpers.createLabel(damageText, rowSize, rowColor, layout.damageWidth, Label.Align.RIGHT)
+        val damageLabel = Styles.createLabel(damageText, rowSize, rowColor, layout.damageWidth, Label.Align.RIGHT)
         damageLabel.x = layout.damageX
         row.add(damageLabel)
         return row

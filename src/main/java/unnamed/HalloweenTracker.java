@@ -8,7 +8,7 @@ public final class HalloweenTracker {
     static final long MAX_GAP = 1500L * 60L;
 
     private static HalloweenState current;
-    private static HitEvent last;
+    private static SlotEntry last;
     private static long currentTime;
     private static long previousTime = -1L;
     private static long linkedAt;
@@ -22,9 +22,9 @@ public final class HalloweenTracker {
         boolean reset = current == null
                 || state.hits < lastHits
                 || (state.totalDamage == 0L && state.hits == 0)
-                || state.effectId != current.effectId
+                || state.type != current.type
                 || state.time != current.time
-                || state.attackId != current.attackId;
+                || state.endTime != current.endTime;
 
         if (reset) {
             minTime = 0L;
@@ -40,7 +40,7 @@ public final class HalloweenTracker {
     private static void advance(HalloweenState state) {
         boolean shouldUpdateMonotonic = state.totalDamage < minTime;
         if (shouldUpdateMonotonic) {
-            state = state.withTimeAndHits(minTime, state.hits);
+            state = state.withTotalDamageAndHits(minTime, state.hits);
         } else {
             minTime = state.totalDamage;
         }
@@ -55,16 +55,16 @@ public final class HalloweenTracker {
         return current != null;
     }
 
-    public static void link(HitEvent event, long now) {
-        HitEvent linedEvent = event.copy();
+    public static void link(SlotEntry event, long now) {
+        SlotEntry linedEvent = event.copy();
 
-        boolean invalidTimeLink = (last != null && event.quad.order < last.quad.order);
+        boolean invalidTimeLink = (last != null && event.quad.top < last.quad.top);
         if (previousTime >= 0L && !invalidTimeLink) {
             long raw = Math.max(0L, now - linkedAt);
-            linedEvent.time = clampTime(event.time, previousTime + raw);
+            linedEvent.timestamp = clampTime(event.timestamp, previousTime + raw);
         }
 
-        previousTime = event.time;
+        previousTime = event.timestamp;
         linkedAt = now;
         last = linedEvent;
         currentTime = now;
@@ -78,7 +78,7 @@ public final class HalloweenTracker {
         return delta > 0L && delta <= MAX_GAP ? to : from;
     }
 
-    public static void setLast(HitEvent event) {
+    public static void setLast(SlotEntry event) {
         last = event;
     }
 
@@ -86,7 +86,7 @@ public final class HalloweenTracker {
         return currentTime;
     }
 
-    public static HitEvent getLast() {
+    public static SlotEntry getLast() {
         return last;
     }
 

@@ -16,12 +16,12 @@ class HelpIcon(
 ) : Component() {
 
     init {
-        setTooltip(state.buildHelpLines(MOSCOW_ZONE).map(Companion::formatLine))
+        setTooltip(state.getHelp(MOSCOW_ZONE).map(Companion::formatLine))
     }
 
     override fun draw(ctx: UiContext, mouseX: Float, mouseY: Float, partialTicks: Float) {
         val theme = ctx.theme
-        val color = if (hovered) UiStyles.warningColor(theme) else theme.textMuted
+        val color = if (hovered) Styles.warningColor(theme) else theme.textMuted
         val r = min(width, height) / 2f
         UiRenderer.roundedRect(0f, 0f, width, height, BoxStyle(Fill.Solid(theme.surfaceGlass), r, Border(color, ctx.css(1.5f))))
         UiText.drawCentered("?", r, UiText.centerY(height, textSize), textSize, color, false)
@@ -33,7 +33,7 @@ class HelpIcon(
 
         private val MOSCOW_ZONE: ZoneId = ZoneId.of("Europe/Moscow")
 
-        private fun formatLine(entry: HalloweenEventState.Entry): String =
-            HalloweenTexts.translate(entry.key, *entry.lines.map { if (it is HalloweenEventState.Entry) formatLine(it) else it }.toTypedArray())
+        private fun formatLine(entry: HalloweenEventState.Line): String =
+            HalloweenTexts.translate(entry.key, *entry.args.map { if (it is HalloweenEventState.Line) formatLine(it) else it }.toTypedArray())
     }
 }

@@ -11,13 +11,13 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 public class InventoryChangeMessage implements IMessage {
 
-	private InventoryChange payload;
+	private ListingChange payload;
 
 	@SuppressWarnings("unused")
     public InventoryChangeMessage() {
 	}
 
-	public InventoryChangeMessage(final InventoryChange payload) {
+	public InventoryChangeMessage(final ListingChange payload) {
 		this.payload = payload;
 	}
 
@@ -25,20 +25,20 @@ public class InventoryChangeMessage implements IMessage {
 	public void toBytes(final ByteBuf buf) {
 		ItemKeyCodec.INSTANCE.write(buf, payload.getKey());
 		buf.writeByte(payload.getChange().getCode());
-		if (payload instanceof InventoryChange.Created) {
-			ListingCodec.writeState(buf, ((InventoryChange.Created) payload).getListing());
-		} else if (payload instanceof InventoryChange.Updated) {
-			buf.writeLong(payload.getValue());
-			buf.writeLong(((InventoryChange.Updated) payload).getNewValue());
+		if (payload instanceof ListingChange.Created) {
+			BufferCodecs.writeState(buf, ((ListingChange.Created) payload).getListing());
+		} else if (payload instanceof ListingChange.Updated) {
+			buf.writeLong(payload.getListingId());
+			buf.writeLong(((ListingChange.Updated) payload).getAmount());
 		} else {
-			buf.writeLong(payload.getValue());
+			buf.writeLong(payload.getListingId());
 		}
 	}
 
 	@Override
 	public void fromBytes(final ByteBuf buf) {
 		val key = ItemKeyCodec.INSTANCE.read(buf);
-		val type = TradeLimits.Type.Companion.fromCode(buf.readByte());
+		val type = TradeLimits.ChangeKind.Companion.fromCode(buf.readByte());
 		if (type == null) {
 			payload = null;
 			return;
@@ -46,19 +46,19 @@ public class InventoryChangeMessage implements IMessage {
 
 		switch (type) {
 			case CREATED:
-				payload = new InventoryChange.Created(key, ListingCodec.readState(buf));
+				payload = new ListingChange.Created(key, BufferCodecs.readState(buf));
 				break;
 			case UPDATED:
 				val oldValue = buf.readLong();
 				val newValue = buf.readLong();
-				payload = new InventoryChange.Updated(key, oldValue, newValue);
+				payload = new ListingChange.Updated(key, oldValue, newValue);
 				break;
 			default:
-				payload = new InventoryChange.Removed(key, buf.readLong());
+				payload = new ListingChange.Removed(key, buf.readLong());
 		}
 	}
 
-	public InventoryChange getPayload() {
+	public ListingChange getPayload() {
 		return payload;
 	}
 
@@ -69,7 +69,7 @@ public class InventoryChangeMessage implements IMessage {
 			val payload = message.getPayload();
 			if (payload == null) return null;
 			Minecraft.func_71410_x().func_152344_a(() -> {
-				ClientInventoryHandler.getInstance().onItemChanged(payload);
+				ClientListingCache.getInstance().onItemChanged(payload);
 			});
 			return null;
 		}

@@ -18,13 +18,13 @@ public class ItemEntryRegistry {
 
     public static void init() {
         ItemStack inputStack = new ItemStack(
-                ModContent.variantItem, 1, 0
+                ModContent.matrixRecipeType, 1, 0
         );
 
-        for (int i = 2; i < ItemVariant.values().length; i++) {
+        for (int i = 2; i < WorldVariant.values().length; i++) {
             register(
-                    inputStack, new ItemStack(ModContent.variantItem, 1, i),
-                    ItemVariant.fromMeta(i).getMeta()
+                    inputStack, new ItemStack(ModContent.matrixRecipeType, 1, i),
+                    WorldVariant.fromMeta(i).getMeta()
             );
         }
 
@@ -48,7 +48,7 @@ public class ItemEntryRegistry {
 
     public static void register(ItemStack period, ItemStack skit, int id) {
         if (containsId(id)) {
-            throw new DuplicateEntryException(ItemEntry.class.getName());
+            throw new DuplicateRecipeException(ItemEntry.class.getName());
         }
 
         if (period.func_190926_b()) {

@@ -16,7 +16,7 @@ public class ListingStateMessage implements IMessage {
     private static final byte CLEAR_MARKER = -1;
 
     private boolean cleared;
-    private TradeLimits.State state;
+    private TradeLimits.ChangeKind state;
     private long listingId;
     private ShopListing entry;
 
@@ -25,7 +25,7 @@ public class ListingStateMessage implements IMessage {
 
     private ListingStateMessage(
         boolean cleared,
-        TradeLimits.State state,
+        TradeLimits.ChangeKind state,
         long listingId,
         ShopListing entry
     ) {
@@ -36,11 +36,11 @@ public class ListingStateMessage implements IMessage {
     }
 
     public static ListingStateMessage created(ShopListing entry) {
-        return new ListingStateMessage(false, TradeLimits.State.CREATED, entry.getListingId(), entry);
+        return new ListingStateMessage(false, TradeLimits.ChangeKind.CREATED, entry.getChipListingId(), entry);
     }
 
     public static ListingStateMessage removed(long listingId) {
-        return new ListingStateMessage(false, TradeLimits.State.REMOVED, listingId, null);
+        return new ListingStateMessage(false, TradeLimits.ChangeKind.REMOVED, listingId, null);
     }
 
     public static ListingStateMessage cleared() {
@@ -60,9 +60,9 @@ public class ListingStateMessage implements IMessage {
         boolean hasEntry = entry != null;
         buf.writeBoolean(hasEntry);
         if (hasEntry) {
-            EntryCodec.writeEntry(buf, entry);
+            PacketCodec.writeEntry(buf, entry);
         }
-        EntryCodec.writeEntries(buf, hasEntry ? Collections.singletonList(entry) : Collections.<ShopListing>emptyList());
+        PacketCodec.writeEntries(buf, hasEntry ? Collections.singletonList(entry) : Collections.<ShopListing>emptyList());
     }
 
     @Override
@@ -73,19 +73,19 @@ public class ListingStateMessage implements IMessage {
             return;
         }
 
-        state = TradeLimits.State.Companion.fromCode(readByte);
+        state = TradeLimits.ChangeKind.Companion.fromCode(readByte);
         listingId = buf.readLong();
         if (buf.readBoolean()) {
-            entry = EntryCodec.readEntry(buf);
+            entry = PacketCodec.readEntry(buf);
         }
-        EntryCodec.readEntries(buf, entry == null ? Collections.<ShopListing>emptyList() : Collections.singletonList(entry));
+        PacketCodec.readPremiumFlags(buf, entry == null ? Collections.<ShopListing>emptyList() : Collections.singletonList(entry));
     }
 
     public boolean isCleared() {
         return cleared;
     }
 
-    public TradeLimits.State getState() {
+    public TradeLimits.ChangeKind getState() {
         return state;
     }
 
@@ -102,11 +102,11 @@ public class ListingStateMessage implements IMessage {
         public IMessage onMessage(ListingStateMessage message, MessageContext ctx) {
             Minecraft.func_71410_x().func_152344_a(() -> {
                 if (message.isCleared()) {
-                    ShopClient.getInstance().onReset();
+                    ChipTradingClient.INSTANCE.resetState();
                     return;
                 }
 
-                ShopClient.getInstance().onEntryChanged(
+                ChipTradingClient.INSTANCE.onListingChanged(
                     message.getState(),
                     message.getListingId(),
                     message.getEntry()

@@ -15,11 +15,11 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 public class ListingSyncMessage implements IMessage {
 
     private ItemKey2 trade;
-    private List<ListingState> listings = Collections.emptyList();
+    private List<ListingRow> listings = Collections.emptyList();
 
     public ListingSyncMessage() {}
 
-    public ListingSyncMessage(ItemKey2 trade, List<ListingState> listings) {
+    public ListingSyncMessage(ItemKey2 trade, List<ListingRow> listings) {
         this.trade = trade;
         this.listings = listings;
     }
@@ -28,7 +28,7 @@ public class ListingSyncMessage implements IMessage {
     public void toBytes(ByteBuf buffer) {
         ItemKeyCodec.INSTANCE.write(buffer, trade);
         BufferCodecs.writeVarInt(buffer, listings.size());
-        for (ListingState state : listings) {
+        for (ListingRow state : listings) {
             BufferCodecs.writeState(buffer, state);
         }
     }
@@ -37,7 +37,7 @@ public class ListingSyncMessage implements IMessage {
     public void fromBytes(ByteBuf buffer) {
         trade = ItemKeyCodec.INSTANCE.read(buffer);
         int count = BufferCodecs.readVarInt(buffer);
-        List<ListingState> read = new ArrayList<>(Math.max(0, count));
+        List<ListingRow> read = new ArrayList<>(Math.max(0, count));
         for (int i = 0; i < count; i++) {
             read.add(BufferCodecs.readState(buffer));
         }
@@ -46,7 +46,7 @@ public class ListingSyncMessage implements IMessage {
 
     public ItemKey2 getTrade() { return trade; }
 
-    public List<ListingState> getListings() { return listings; }
+    public List<ListingRow> getListings() { return listings; }
 
     /** Passes the received listings to the client cache on the main thread. */
     public static class Handler implements IMessageHandler<ListingSyncMessage, IMessage> {

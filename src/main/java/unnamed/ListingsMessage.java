@@ -12,12 +12,12 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
 public class ListingsMessage implements IMessage {
-	private List<MarketListing> entries = Collections.emptyList();
+	private List<ListingRow> entries = Collections.emptyList();
 
 	public ListingsMessage() {
 	}
 
-	public ListingsMessage(List<MarketListing> entries) {
+	public ListingsMessage(List<ListingRow> entries) {
 		this.entries = entries;
 	}
 
@@ -25,7 +25,7 @@ public class ListingsMessage implements IMessage {
 	public void toBytes(ByteBuf buf) {
 		BufferCodecs.writeVarInt(buf, this.entries.size());
 
-		for (MarketListing entry : this.entries) {
+		for (ListingRow entry : this.entries) {
 			BufferCodecs.writeState(buf, entry);
 		}
 	}
@@ -33,7 +33,7 @@ public class ListingsMessage implements IMessage {
 	@Override
 	public void fromBytes(ByteBuf buf) {
 		int amount = BufferCodecs.readVarInt(buf);
-		List<MarketListing> entries = new ArrayList<>(Math.max(0, amount));
+		List<ListingRow> entries = new ArrayList<>(Math.max(0, amount));
 
 		for (int i = 0; i < amount; i++) {
 			entries.add(BufferCodecs.readState(buf));
@@ -42,7 +42,7 @@ public class ListingsMessage implements IMessage {
 		this.entries = entries;
 	}
 
-	public List<MarketListing> getEntries() {
+	public List<ListingRow> getEntries() {
 		return this.entries;
 	}
 

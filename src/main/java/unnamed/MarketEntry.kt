@@ -1,7 +1,7 @@
 package unnamed
 
 class MarketEntry internal constructor(
-    val item: MarketListing,
+    val item: ChipListing,
     val state: TradeLimits.OrderState,
     val quantity: Long,
 )

@@ -94,7 +94,7 @@ public class MercenaryBankTileEntity extends TileWithInventory
     /* Stacks that did not fit into the output slots wait here. */
     private final List<ItemStack> overflowStacks = new ArrayList<>();
 
-    private final BankItemHandler bankHandler = new BankItemHandler(this::refreshRun, overflowStacks::add);
+    private final TemplateSlots bankHandler = new TemplateSlots(this::refreshRun, overflowStacks::add);
     private final CustomFunctionInventory inputInventory =
             new CustomFunctionInventory(INPUT_SLOTS, true, true, true, true);
     private final CommonInventory outputInventory =
@@ -140,7 +140,7 @@ public class MercenaryBankTileEntity extends TileWithInventory
 
     private static final BoxUtils.Box[][] ROTATED_BOXES = rotatedBoxes();
 
-    private static final BlockPos[] PART_OFFSETS = buildPartOffsets();
+    public static final BlockPos[] PART_OFFSETS = buildPartOffsets();
 
     @Nullable private EnumFacing cachedFacing;
     @Nullable private BlockPos cachedPos;
@@ -194,7 +194,7 @@ public class MercenaryBankTileEntity extends TileWithInventory
         return (slot >= 0 && slot < PRESET_SLOTS) ? SLOT_TYPES[slot] : null;
     }
 
-    public BankItemHandler getBankHandler() { return bankHandler; }
+    public TemplateSlots getBankHandler() { return bankHandler; }
     public IItemHandlerModifiable getInputInventory() { return inputInventory; }
     public IItemHandlerModifiable getOutputInventory() { return outputInventory; }
 

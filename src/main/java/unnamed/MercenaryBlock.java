@@ -110,7 +110,7 @@ public class MercenaryBlock extends BlockMachineBase<MercenaryBankTileEntity> {
     @Override
     public boolean func_176196_c(World worldIn, BlockPos pos) {
         if (!super.func_176196_c(worldIn, pos)) return false;
-        for (BlockPos offset : MercenaryLayout.offsets) {
+        for (BlockPos offset : MercenaryBankTileEntity.PART_OFFSETS) {
             BlockPos at = pos.func_177971_a(offset);
             IBlockState st = worldIn.func_180495_p(at);
             if (!st.func_177230_c().func_176200_f(worldIn, at)) return false;
@@ -125,7 +125,7 @@ public class MercenaryBlock extends BlockMachineBase<MercenaryBankTileEntity> {
         if (!world.field_72995_K) {
             final TileEntity tile = world.func_175625_s(pos);
             if (tile instanceof MercenaryBankTileEntity) {
-                ((MercenaryBankTileEntity) tile).dropContents();
+                ((MercenaryBankTileEntity) tile).ejectContents();
                 ((MercenaryBankTileEntity) tile).disassemble();
             }
         }

@@ -68,6 +68,6 @@ public class ModBlocks {
 
     public static Block darkTree, darkOre, darkPlate, darkCube, witherFarmBlock, darkGlassWall, darkLantern, darkCasing, darkPanel,
             darkConsole, darkRelay, darkSpawner, darkStation, darkPetal, darkFuel, darkSoil, darkDust, darkEnergyBlock, darkPower,
-            darkSpecial, darkTrade, darkMatterFrame, darkCrystal, darkAnima, darkMars, darkAstral;
+            darkSpecial, darkTrade, darkMatterFrame, darkCrystal, darkAnima, darkMars, darkAstral, witherSkull;
 
 }

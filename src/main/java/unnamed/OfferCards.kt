@@ -11,13 +11,13 @@ import net.minecraft.item.ItemStack
 
 /**
  * Builds - and sizes - the offer cards of the Halloween screen. Geometry comes out of
- * {@link CardLayout}.
+ * {@link LayoutMetrics}.
  */
 object OfferCards {
 
     /** The card height for a row, depending on whether the offer carries the once-a-day line. */
     fun rowHeight(ctx: UiContext, hasDailyLimit: Boolean): Float =
-        ctx.css(CardLayout.labelWidth(hasDailyLimit))
+        ctx.css(LayoutMetrics.labelWidth(hasDailyLimit))
 
     /**
      * Builds a card laid out as:
@@ -35,22 +35,22 @@ object OfferCards {
      */
     fun buildCard(
         ctx: UiContext,
-        status: Status,
+        status: HalloweenEventState.AttackEntry,
         hasDailyLimit: Boolean,
         width: Float,
         onAttack: () -> Unit,
     ): Box {
         val euiAsset = ctx.theme
-        val entry = status.entry
-        val height = rowHeight(ctx, entry.isOncePerDay)
+        val entry = status.attack
+        val height = rowHeight(ctx, entry.friendlyFire)
 
-        val card = Box(CardStyles.glassStyle(ctx, status.isActive))
+        val card = Box(Styles.glassStyle(ctx, status.isNone))
         card.setWidth(width)
         card.setHeight(height)
 
         val padding = ctx.css(8.0f)
         val toneSize = ctx.css(22.0f)
-        val tone = Box(CardStyles.toneButtonStyle(ctx, entry.sound, status.isActive))
+        val tone = Box(Styles.toneButtonStyle(ctx, entry.sound, status.isNone))
         tone.setX(padding)
         tone.setY(padding)
         tone.setWidth(toneSize)
@@ -59,18 +59,18 @@ object OfferCards {
 
         val buttonWidth = ctx.css(72.0f)
         val buttonHeight = ctx.css(24.0f)
-        val rightColumn = ctx.css(CardLayout.actionWidth().toFloat())
+        val rightColumn = ctx.css(LayoutMetrics.actionWidth().toFloat())
         val textW = width - rightColumn - buttonWidth - 2 * padding
 
-        val labelColor = if (status.isActive) euiAsset.textPrimary else euiAsset.textMuted
-        val localizedName = Messages.localizedName(entry.dataResource)
+        val labelColor = if (status.isNone) euiAsset.textPrimary else euiAsset.textMuted
+        val localizedName = HalloweenTexts.translate(HalloweenTexts.getAttackName(entry.name))
         val widthPx = width / ctx.css(1.0f)
-        val fitTextSize = CardLayout.fitTextSize(
-            localizedName, widthPx, CardLayout.labelWidth(entry.isOncePerDay),
+        val fitTextSize = LayoutMetrics.fitTextSize(
+            localizedName, widthPx, LayoutMetrics.labelWidth(entry.friendlyFire),
         ) { text, size -> UiText.width(text, ctx.css(size)) / ctx.css(1.0f) }
         val nameLabel = Label(localizedName, ctx.css(fitTextSize), labelColor, Label.Align.LEFT)
         nameLabel.setAutoSizing(false)
-        nameLabel.setWidth(ctx.css(CardLayout.nameWidth(widthPx).toFloat()))
+        nameLabel.setWidth(ctx.css(LayoutMetrics.nameWidth(widthPx).toFloat()))
         nameLabel.setX(rightColumn)
         nameLabel.setY(ctx.css(7.0f))
         card.add(nameLabel)
@@ -80,14 +80,14 @@ object OfferCards {
         val lineStep = ctx.css(14.0f)
         val firstLineY = ctx.css(23.0f)
         val ccxValueX = rightColumn + iconSize + ctx.css(4.0f)
-        val ccxDot = ColorBox(CardStyles.warningColor(euiAsset))
+        val ccxDot = CheckIcon(Styles.warningColor(euiAsset))
         ccxDot.setX(rightColumn)
         ccxDot.setY(firstLineY)
         ccxDot.setWidth(iconSize)
         ccxDot.setHeight(iconSize)
         card.add(ccxDot)
-        val ccxLabel = CardStyles.createLabel(
-            Messages.translate("gui.borealisexpansion.halloween.card.price", entry.priceCCC),
+        val ccxLabel = Styles.createLabel(
+            HalloweenTexts.translate("gui.borealisexpansion.halloween.card.price", entry.energy),
             textSize, euiAsset.textBody, textW - iconSize - ctx.css(4.0f),
         )
         ccxLabel.setX(ccxValueX)
@@ -100,8 +100,8 @@ object OfferCards {
         icon.setWidth(iconSize)
         icon.setHeight(iconSize)
         card.add(icon)
-        val damageLabel = CardStyles.createLabel(
-            Messages.translate(
+        val damageLabel = Styles.createLabel(
+            HalloweenTexts.translate(
                 "gui.borealisexpansion.halloween.card.damage",
                 NumberFormatter.format(entry.range), NumberFormatter.format(entry.damage),
             ),
@@ -111,23 +111,23 @@ object OfferCards {
         damageLabel.setY(firstLineY + lineStep)
         card.add(damageLabel)
 
-        if (entry.isOncePerDay) {
-            val daily = CardStyles.createLabel(
-                if (hasDailyLimit) Messages.translate("gui.borealisexpansion.halloween.card.usedToday")
-                else Messages.translate("gui.borealisexpansion.halloween.card.oncePerDay"),
-                textSize, if (hasDailyLimit) euiAsset.error else CardStyles.warningColor(euiAsset), textW,
+        if (entry.friendlyFire) {
+            val daily = Styles.createLabel(
+                if (hasDailyLimit) HalloweenTexts.translate("gui.borealisexpansion.halloween.card.usedToday")
+                else HalloweenTexts.translate("gui.borealisexpansion.halloween.card.oncePerDay"),
+                textSize, if (hasDailyLimit) euiAsset.error else Styles.warningColor(euiAsset), textW,
             )
             daily.setX(rightColumn)
             daily.setY(firstLineY + lineStep * 2)
             card.add(daily)
         }
 
-        val attackLabel = Messages.translate("gui.borealisexpansion.halloween.card.attack")
+        val attackLabel = HalloweenTexts.translate("gui.borealisexpansion.halloween.card.attack")
         val attack: Button =
-            if (status.isActive)
-                CardStyles.primaryButton(ctx, attackLabel, ctx.css(11.0f), onAttack)
+            if (status.isNone)
+                Styles.primaryButton(ctx, attackLabel, ctx.css(11.0f), onAttack)
             else
-                CardStyles.secondaryButton(ctx, attackLabel, ctx.css(11.0f), onAttack)
+                Styles.mutedButton(ctx, attackLabel, ctx.css(11.0f), onAttack)
         attack.setX(width - padding - buttonWidth)
         attack.setY(height - padding - buttonHeight)
         attack.setWidth(buttonWidth)

@@ -11,7 +11,7 @@ package unnamed
  */
 public class OfferFilter {
 
-    public var offer: Offer? = null
+    public var offer: AffixDef? = null
     private var minPriceRaw: Int? = null
     private var maxPriceRaw: Int? = null
 
@@ -25,24 +25,24 @@ public class OfferFilter {
 
     private fun offerAllows(): Boolean {
         val off = offer ?: return true
-        return off.isUsable()
+        return off.showRange
     }
 
     /**
      * Whether the active [offer] is currently usable.
      * Always `false` when no offer is set.
      */
-    public fun isOfferUsable(): Boolean = offer?.isUsable() ?: false
+    public fun isOfferUsable(): Boolean = offer?.showRange ?: false
 
     /**
      * True when `offer` is null, OR the buy offer has an entry for this offer whose
      * amount falls within `[minPrice ?: -∞, maxPrice ?: +∞]`.
      */
-    public fun matches(boi: BuyOffer): Boolean {
+    public fun matches(boi: ChipListing): Boolean {
         val off = offer ?: return true
         val entry = boi.findLine(off.id) ?: return false
-        minPrice?.let { if (entry.getAmount() < it) return false }
-        maxPrice?.let { if (entry.getAmount() > it) return false }
+        minPrice?.let { if (entry.value < it) return false }
+        maxPrice?.let { if (entry.value > it) return false }
         return true
     }
 }

@@ -12,7 +12,7 @@ public final class PacketHandler {
         network.registerMessage(OwnershipMessageHandler.class, ValuesMessage.class, nextId++, Side.SERVER);
         network.registerMessage(TeleportHandler.class, TeleportMessage.class, nextId++, Side.SERVER);
         network.registerMessage(OpenToolMessageHandler.class, OpenToolMessage.class, nextId++, Side.SERVER);
-        nextId++;
+        network.registerMessage(StorageSyncHandler.class, SlotStackMessage.class, nextId++, Side.CLIENT);
         network.registerMessage(TranslatedMessage.MessageHandler.class, TranslatedMessage.class, nextId++, Side.CLIENT);
         network.registerMessage(SyncMessageHandler.class, SyncMessage.class, nextId++, Side.CLIENT);
         network.registerMessage(HandlerFactory.create(SendStackMessageHandler.class), StackMessage.class, nextId++, Side.SERVER);
@@ -40,12 +40,12 @@ public final class PacketHandler {
         network.registerMessage(ExploreSampleMessage.Handler.class, ExploreSampleMessage.class, nextId++, Side.CLIENT);
         nextId++;
         network.registerMessage(HandlerFactory.create(ShopRequestMessageHandler.class), ShopRequestMessage.class, nextId++, Side.SERVER);
-        nextId++;
+        network.registerMessage(HandlerFactory.create(TradeQueryHandler.class), KeyPairMessage.class, nextId++, Side.SERVER);
         network.registerMessage(ShopListingsMessage.ShopListingsMessageHandler.class, ShopListingsMessage.class, nextId++, Side.CLIENT);
         network.registerMessage(ShopStateMessage.Handler.class, ShopStateMessage.class, nextId++, Side.CLIENT);
         network.registerMessage(WarpResultMessage.Handler.class, WarpResultMessage.class, nextId++, Side.CLIENT);
         network.registerMessage(ShopSyncMessage.Handler.class, ShopSyncMessage.class, nextId++, Side.CLIENT);
-        nextId++;
+        network.registerMessage(HandlerFactory.create(ShopPrefsHandler.class), PayloadMessage.class, nextId++, Side.SERVER);
         network.registerMessage(StorageSyncMessage.Handler.class, StorageSyncMessage.class, nextId++, Side.CLIENT);
         nextId++;
         network.registerMessage(HandlerFactory.create(CloseTasksMessage.Handler.class), CloseTasksMessage.class, nextId++, Side.SERVER);

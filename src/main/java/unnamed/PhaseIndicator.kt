@@ -5,13 +5,13 @@ import gg.borealis.ui.core.UiContext
 import gg.borealis.ui.render.UiText
 
 class PhaseIndicator(
-    private val node: HalloweenNode,
+    private val node: HalloweenState,
     private val scale: Float,
     private val color: Int,
 ) : Component() {
 
     override fun draw(ctx: UiContext, mouseX: Float, mouseY: Float, partialTicks: Float) {
-        val status = HalloweenEventState.statusAt(node, System.currentTimeMillis())
+        val status = HalloweenEventState.remaining(node, System.currentTimeMillis())
         val text = label(status) ?: return
         val x = (width - UiText.width(text, scale)) / 2
         UiText.draw(text, x, 0f, scale, color, false)
@@ -19,9 +19,9 @@ class PhaseIndicator(
 
     companion object {
 
-        fun label(status: HalloweenEventState.Status?): String? = when (status) {
+        fun label(status: HalloweenEventState.Remaining?): String? = when (status) {
             null -> null
-            is HalloweenEventState.Status.Countdown -> {
+            is HalloweenEventState.Remaining.Clock -> {
                 if (status.days > 0) {
                     HalloweenTexts.translate("gui.borealisexpansion.halloween.phase.countdownDays", status.days, status.formatHms())
                 } else {
@@ -29,13 +29,13 @@ class PhaseIndicator(
                 }
             }
 
-            HalloweenEventState.Status.Soon ->
+            HalloweenEventState.Remaining.Enabled ->
                 HalloweenTexts.translate("gui.borealisexpansion.halloween.phase.soon")
 
-            HalloweenEventState.Status.Ended ->
+            HalloweenEventState.Remaining.Ended ->
                 HalloweenTexts.translate("gui.borealisexpansion.halloween.phase.ended")
 
-            HalloweenEventState.Status.Off ->
+            HalloweenEventState.Remaining.Off ->
                 HalloweenTexts.translate("gui.borealisexpansion.halloween.phase.off")
         }
     }

@@ -12,7 +12,7 @@ public class PresetItemHandler implements IItemHandlerModifiable {
 	}
 
 	private IItemHandlerModifiable getHandler() {
-		return tile.getPresetHandler(tile.getActivePreset());
+		return tile.getPresetInventory(tile.getActivePreset());
 	}
 
 	private static boolean isValidSlot(int slot) {

@@ -47,14 +47,14 @@ public class PulverizerGui extends CustomGui<MachineContainer> {
         super.func_146976_a(partialTicks, x, y);
         long contains = container.getManaStored();
         if (contains > 0) {
-            float s = Math.min(119.0F, 119.0F * contains / FurnaceRegistry.INSTANCE.getManaCost(container.getOutputLevel() + 1));
+            float s = Math.min(119.0F, 119.0F * contains / PulverizerMachine.INSTANCE.timestampOf(container.getOutputCount() + 1));
             drawTexturedRect(field_147003_i + 31, field_147009_r + 36, 0, 246, s, 5);
         }
 
-        double energy = container.getEnergy();
+        double energy = container.getSpeedLanes();
 
         if (energy > 0) {
-            float s = (float) Math.min(119, 119 * energy / FurnaceRegistry.INSTANCE.getEnergyCost(container.getSpeedLevel() + 1));
+            float s = (float) Math.min(119, 119 * energy / PulverizerMachine.INSTANCE.taxRate(container.getOverflowLimit() + 1));
             drawTexturedRect(field_147003_i + 31, field_147009_r + 47, 0, 251, s, 5);
         }
 
@@ -63,8 +63,8 @@ public class PulverizerGui extends CustomGui<MachineContainer> {
             float s1 = Math.min(12, 13 * multiplier / 100f);
             drawTexturedRect(field_147003_i + 74, field_147009_r + 85, 244, 240, s1, 16);
         }
-        FurnaceGuiHelper.drawScaledText(field_146289_q, field_147003_i - 8 + 20, field_147009_r - 10.5f + 35, "" + container.getOutputLevel());
-        FurnaceGuiHelper.drawScaledText(field_146289_q, field_147003_i - 8 + 20, field_147009_r - 10.5f + 46, "" + container.getSpeedLevel());
+        FurnaceScreen.drawScaledText(field_146289_q, field_147003_i - 8 + 20, field_147009_r - 10.5f + 35, "" + container.getOutputCount());
+        FurnaceScreen.drawScaledText(field_146289_q, field_147003_i - 8 + 20, field_147009_r - 10.5f + 46, "" + container.getOverflowLimit());
     }
 
     @Override
@@ -76,7 +76,7 @@ public class PulverizerGui extends CustomGui<MachineContainer> {
                 slot.func_75211_c().func_190920_e(1);
                 super.func_146977_a(slot);
                 slot.func_75211_c().func_190920_e(count);
-                FurnaceGuiHelper.drawScaledText(field_146289_q, slot.field_75223_e, slot.field_75221_f, UpgradeLevels.INSTANCE.getLevelCount(count + container.getUpgradeLevels()[slot.getSlotIndex()]));
+                FurnaceScreen.drawScaledText(field_146289_q, slot.field_75223_e, slot.field_75221_f, BulkFormatter.INSTANCE.formatCount(count + container.getSlotValues()[slot.getSlotIndex()]));
                 return;
             } else if (((SlotItemHandler) slot).getItemHandler() == tile.getOutputInventory()) {
                 GlStateManager.func_179140_f();
@@ -118,20 +118,20 @@ public class PulverizerGui extends CustomGui<MachineContainer> {
     @Override
     protected void func_191948_b(int mouseX, int mouseY) {
         if (mouseX >= field_147003_i + 30 && mouseY >= field_147009_r + 35 && mouseX <= field_147003_i + 150 && mouseY < field_147009_r + 42) {
-            double max = FurnaceRegistry.INSTANCE.getManaCost(container.getOutputLevel() + 1);
+            double max = PulverizerMachine.INSTANCE.timestampOf(container.getOutputCount() + 1);
             func_146283_a(Arrays.asList(Util.toSiString(container.getManaStored(), 4) + "/" + Util.toSiString(max, 4) + " Маны",
-                    "Потребление маны: " + Util.toSiString(container.getManaUsage(), 4),
-                    "Текущий бонус: Шанс удвоения \u00A76" + FurnaceStatType.OUTPUT_MULTIPLIER.formatValue(FurnaceRegistry.INSTANCE.getOutputChance(container.getOutputLevel())),
+                    "Потребление маны: " + Util.toSiString(container.getOutputLanes(), 4),
+                    "Текущий бонус: Шанс удвоения \u00A76" + FurnaceStatType.OUTPUT_MULTIPLIER.formatValue(PulverizerMachine.INSTANCE.priceFor(container.getOutputCount())),
                     "",
-                    container.getOutputLevel() < FurnaceRegistry.INSTANCE.getMaxOutputLevel() ? "Следующий бонус: Шанс удвоения \u00A76" + FurnaceStatType.OUTPUT_MULTIPLIER.formatValue(FurnaceRegistry.INSTANCE.getOutputChance(container.getOutputLevel() + 1)) : "У вас максимальный уровень"
+                    container.getOutputCount() < PulverizerMachine.INSTANCE.getPageCount() ? "Следующий бонус: Шанс удвоения \u00A76" + FurnaceStatType.OUTPUT_MULTIPLIER.formatValue(PulverizerMachine.INSTANCE.priceFor(container.getOutputCount() + 1)) : "У вас максимальный уровень"
             ), mouseX, mouseY);
         } else if (mouseX >= field_147003_i + 30 && mouseY >= field_147009_r + 46 && mouseX <= field_147003_i + 150 && mouseY < field_147009_r + 53) {
-            double max = FurnaceRegistry.INSTANCE.getEnergyCost(container.getSpeedLevel() + 1);
-            func_146283_a(Arrays.asList(Util.toSiString(container.getEnergy(), 4) + "/" + Util.toSiString(max, 4) + " EU",
+            double max = PulverizerMachine.INSTANCE.taxRate(container.getOverflowLimit() + 1);
+            func_146283_a(Arrays.asList(Util.toSiString(container.getSpeedLanes(), 4) + "/" + Util.toSiString(max, 4) + " EU",
                     "Потребление EU: " + Util.toSiString(container.getAutoOutput(), 4),
-                    "Текущий бонус: Скорость обработки на \u00A76+" + FurnaceStatType.SPEED.formatValue(FurnaceRegistry.INSTANCE.getSpeedBonus(container.getSpeedLevel())) + "%",
+                    "Текущий бонус: Скорость обработки на \u00A76+" + FurnaceStatType.SPEED.formatValue(PulverizerMachine.INSTANCE.priceFor(container.getOverflowLimit())) + "%",
                     "",
-                    container.getSpeedLevel() < FurnaceRegistry.INSTANCE.getMaxSpeedLevel() ? "Следующий бонус: Скорость обработки на \u00A76+" + FurnaceStatType.SPEED.formatValue(FurnaceRegistry.INSTANCE.getSpeedBonus(container.getSpeedLevel() + 1)) + "%" : "У вас максимальный уровень"
+                    container.getOverflowLimit() < PulverizerMachine.INSTANCE.getPageCount() ? "Следующий бонус: Скорость обработки на \u00A76+" + FurnaceStatType.SPEED.formatValue(PulverizerMachine.INSTANCE.priceFor(container.getOverflowLimit() + 1)) + "%" : "У вас максимальный уровень"
             ), mouseX, mouseY);
         } else if (mouseX >= field_147003_i + 163 && mouseY >= field_147009_r + 38 && mouseX <= field_147003_i + 163 + 42 && mouseY <= field_147009_r + 38 + 13) {
             List<String> list = new ArrayList<>();

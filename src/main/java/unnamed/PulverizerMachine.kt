@@ -35,6 +35,7 @@ object PulverizerMachine : AuctionListingView {
     override fun priceFor(index: Int) = furnaceStats.priceFor(index)
     override fun timestampOf(index: Int) = furnaceStats.timestampOf(index)
     override fun calculateTaxLong(base: Long, amount: Int) = furnaceStats.calculateTaxLong(base, amount)
+    override fun outputOf(input: ItemStack): ItemStack = stackMap[input] ?: ItemStack.field_190927_a
 
     private fun createStack(id: String, meta: Int, count: Int): ItemStack {
         val item = Item.func_111206_d(id)

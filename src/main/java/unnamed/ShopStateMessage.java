@@ -16,12 +16,12 @@ public class ShopStateMessage implements IMessage {
     private ItemKey2 target;
     private boolean enabled;
     private boolean reversed;
-    private List<ShopEntry> inputs, outputs;
+    private List<Shop> inputs, outputs;
 
     public ShopStateMessage() {
     }
 
-    public ShopStateMessage(ItemKey2 target, boolean flag, boolean reversed, List<ShopEntry>  inputs, List<ShopEntry> list) {
+    public ShopStateMessage(ItemKey2 target, boolean flag, boolean reversed, List<Shop>  inputs, List<Shop> list) {
         this.target = target;
         this.enabled = flag;
         this.reversed = reversed;
@@ -37,8 +37,8 @@ public class ShopStateMessage implements IMessage {
         buf.writeBoolean(enabled);
         buf.writeBoolean(reversed);
 
-        ShopListCodec.writeShops(buf, inputs);
-        ShopListCodec.writeShops(buf, outputs);
+        ShopPacketCodec.writeShops(buf, inputs);
+        ShopPacketCodec.writeShops(buf, outputs);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class ShopStateMessage implements IMessage {
         enabled = buf.readBoolean();
         reversed = buf.readBoolean();
 
-        inputs = ShopListCodec.readShops(buf);
-        outputs = ShopListCodec.readShops(buf);
+        inputs = ShopPacketCodec.readShops(buf);
+        outputs = ShopPacketCodec.readShops(buf);
     }
 
     public ItemKey2 getTarget() {
@@ -63,11 +63,11 @@ public class ShopStateMessage implements IMessage {
         return reversed;
     }
 
-    public List<ShopEntry> getInputs() {
+    public List<Shop> getInputs() {
         return inputs;
     }
 
-    public List<ShopEntry> getOutputs() {
+    public List<Shop> getOutputs() {
         return outputs;
     }
 
@@ -79,7 +79,7 @@ public class ShopStateMessage implements IMessage {
 
         public IMessage process(ShopStateMessage message, MessageContext ctx) {
             Minecraft.func_71410_x().func_152344_a(
-                    () -> ClientShopCache.getInstance().apply(
+                    () -> TradeClientHandler.INSTANCE.onTradeUpdate(
                             message.getTarget(),
                             message.isEnabled(),
                             message.isReversed(),

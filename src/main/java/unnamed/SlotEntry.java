@@ -71,7 +71,7 @@ public final class SlotEntry {
         buf.writeLong(this.timestamp);
         buf.writeInt(this.count);
         buf.writeInt(this.level);
-        StringCodec.writeString(buf, this.name);
+        PacketUtil.writeString(buf, this.name);
         buf.writeBoolean(this.enabled);
         buf.writeInt(this.slot);
         buf.writeInt(this.extra == null ? 0 : this.extra.intValue());
@@ -85,7 +85,7 @@ public final class SlotEntry {
         result.timestamp = buf.readLong();
         result.count = buf.readInt();
         result.level = buf.readInt();
-        result.name = StringCodec.readString(buf);
+        result.name = PacketUtil.readString(buf);
         result.enabled = buf.readBoolean();
         result.slot = buf.readInt();
         if (buf.isReadable()) {

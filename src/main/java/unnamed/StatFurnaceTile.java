@@ -28,6 +28,7 @@ import net.minecraftforge.items.wrapper.EmptyHandler;
 
 import org.jetbrains.annotations.NotNull;
 
+import ru.nikitavov.starngelib.api.block.StrangeLibProperties;
 import ru.nikitavov.starngelib.api.tile.TileWithInventory;
 import ru.nikitavov.starngelib.util.chat.BlockFacing;
 import ru.nikitavov.starngelib.util.itemutil.inventory.CommonInventory;
@@ -123,6 +124,65 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
         }
 
         updateServer();
+    }
+
+    private void updateServer() {
+        final AuctionListingView config = getConfig();
+        level = config.calculateTaxDouble(energyStored, config.getPageCount());
+        rate = config.calculateTaxLong(mana, config.getPageCount());
+        speed = statHolder.getStatValue(FurnaceStatType.SPEED) * (100 + config.priceFor(level)) / 100;
+
+        boolean working = false;
+        int slot = findWork(config);
+        if (slot >= 0 && speed > 0) {
+            working = true;
+            ticks += speed;
+            while (ticks >= 100 && slot >= 0) {
+                ticks -= 100;
+                process(config, slot);
+                slot = findWork(config);
+            }
+            if (slot < 0) ticks = 0;
+            func_70296_d();
+        } else if (ticks != 0) {
+            ticks = 0;
+        }
+
+        if (working != enabled) {
+            enabled = working;
+            IBlockState state = field_145850_b.func_180495_p(field_174879_c);
+            if (state.func_177227_a().contains(StrangeLibProperties.ACTIVE)) {
+                field_145850_b.func_175656_a(field_174879_c, state.func_177226_a(StrangeLibProperties.ACTIVE, working));
+            }
+        }
+    }
+
+    private int findWork(AuctionListingView config) {
+        for (int i = 0; i < SLOT_COUNT; i++) {
+            ItemStack input = inputInventory.getStackInSlot(i);
+            if (input.func_190926_b()) continue;
+            ItemStack output = config.outputOf(input);
+            if (!output.func_190926_b() && outputInventory.insertItem(withMultiplier(output, 0), true, true)) return i;
+        }
+        return -1;
+    }
+
+    private void process(AuctionListingView config, int slot) {
+        ItemStack input = inputInventory.getStackInSlot(slot);
+        ItemStack output = config.outputOf(input);
+        int chance = statHolder.getStatValue(FurnaceStatType.OUTPUT_MULTIPLIER) + config.priceFor(rate);
+        int multiplier = 1 + chance / 100 + (field_145850_b.field_73012_v.nextInt(100) < chance % 100 ? 1 : 0);
+        ItemStack result = withMultiplier(output, multiplier - 1);
+        if (!outputInventory.insertItem(result, true, true)) result = withMultiplier(output, 0);
+        outputInventory.insertItem(result, false, true);
+        input.func_190918_g(1);
+        inputInventory.setStackInSlot(slot, input.func_190926_b() ? ItemStack.field_190927_a : input);
+    }
+
+    private static ItemStack withMultiplier(ItemStack output, int extra) {
+        ItemStack result = output.func_77946_l();
+        result.func_190920_e(output.func_190916_E() * (1 + extra));
+        return result;
     }
 
     @Override

@@ -37,43 +37,43 @@ public class SyncPacket implements IMessage {
     public void toBytes(ByteBuf buf) {
         buf.writeLong(worldTime);
         buf.writeLong(gameTime);
-        SyncCodec.writeVarInt(buf, flags);
+        PacketCodec.writeVarInt(buf, flags);
 
         int primaryCount = Math.min(primaryEntries.size(), MAX_SECONDARY_ENTRIES);
-        SyncCodec.writeVarInt(buf, primaryCount);
+        PacketCodec.writeVarInt(buf, primaryCount);
         for (int i = 0; i < primaryCount; i++) {
             Transaction entry = primaryEntries.get(i);
-            SyncCodec.writeListing(buf, entry.getAccount());
-            buf.writeByte(entry.getState().getId());
+            PacketCodec.writeEntry(buf, entry.getAccount());
+            buf.writeByte(entry.getState().getCode());
             buf.writeLong(entry.getAmount());
         }
 
         int secondaryCount = Math.min(secondaryEntries.size(), MAX_PRIMARY_ENTRIES);
-        SyncCodec.writeVarInt(buf, secondaryCount);
+        PacketCodec.writeVarInt(buf, secondaryCount);
         for (int i = 0; i < secondaryCount; i++) {
             ChipListing entry = secondaryEntries.get(i);
             buf.writeLong(entry.getChipListingId());
-            SyncCodec.writeVarInt(buf, entry.getCounter());
+            PacketCodec.writeVarInt(buf, entry.getCounter());
         }
 
         List<ShopListing> rolls = new ArrayList<>(primaryCount);
         for (int i = 0; i < primaryCount; i++) rolls.add(primaryEntries.get(i).getAccount());
-        SyncCodec.writeEntries(buf, rolls);
+        PacketCodec.writeEntries(buf, rolls);
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
         worldTime = buf.readLong();
         gameTime = buf.readLong();
-        flags = SyncCodec.readVarInt(buf);
+        flags = PacketCodec.readVarInt(buf);
 
-        int rollCount = Math.min(SyncCodec.readVarInt(buf), MAX_SECONDARY_ENTRIES);
+        int rollCount = Math.min(PacketCodec.readVarInt(buf), MAX_SECONDARY_ENTRIES);
         List<ShopListing> shopEntries = new ArrayList<>(rollCount);
         List<Transaction> arms = new ArrayList<>(rollCount);
         for (int i = 0; i < rollCount; i++) {
-            ShopListing entry = SyncCodec.readListing(buf);
+            ShopListing entry = PacketCodec.readEntry(buf);
             shopEntries.add(entry);
-            TradeLimits.OrderState type = TradeLimits.OrderState.Companion.fromId(buf.readByte());
+            TradeLimits.OrderState type = TradeLimits.OrderState.Companion.fromCode(buf.readByte());
             long amount = buf.readLong();
             // entries with an unknown state are skipped, their listing is still read below
             if (type != null) {
@@ -82,16 +82,16 @@ public class SyncPacket implements IMessage {
         }
         primaryEntries = arms;
 
-        int effectCount = Math.min(SyncCodec.readVarInt(buf), MAX_PRIMARY_ENTRIES);
+        int effectCount = Math.min(PacketCodec.readVarInt(buf), MAX_PRIMARY_ENTRIES);
         List<ChipListing> effects = new ArrayList<>(effectCount);
         for (int i = 0; i < effectCount; i++) {
             long effectId = buf.readLong();
-            int counter = SyncCodec.readIntValue(buf);
+            int counter = PacketCodec.readVarInt(buf);
             effects.add(new ChipListing(effectId, counter));
         }
         secondaryEntries = effects;
 
-        SyncCodec.readEntries(buf, shopEntries);
+        PacketCodec.readPremiumFlags(buf, shopEntries);
     }
 
     public static class Handler implements IMessageHandler<SyncPacket, IMessage> {
@@ -102,7 +102,7 @@ public class SyncPacket implements IMessage {
 
         public IMessage process(SyncPacket message, MessageContext ctx) {
             Minecraft.func_71410_x().func_152344_a(() ->
-                    ClientDataManager.getInstance().handleSync(
+                    ChipTradingClient.INSTANCE.onPlayerSync(
                             message.getWorldTime(),
                             message.getGameTime(),
                             message.getFlags(),

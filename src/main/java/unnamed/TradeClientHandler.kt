@@ -9,6 +9,7 @@ import net.minecraftforge.fml.common.network.FMLNetworkEvent
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import net.minecraftforge.fml.relauncher.Side
 import net.minecraftforge.fml.relauncher.SideOnly
+import su.selleria.borealisexpansion.shops.mega.MegaShopsMappers
 
 @SideOnly(Side.CLIENT)
 @Mod.EventBusSubscriber(modid = "borealisexpansion", value = [Side.CLIENT])
@@ -161,7 +162,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
     for (i in 0 until expectedPageCount) {
       collected.addAll(pageCache[i] ?: emptyList())
     }
-    itemCounts = ItemCounts.create(collected)
+    itemCounts = ItemCounts.fromEntries(collected)
     pageCache.clear()
     expectedPageCount = -1
     notifyUpdate()
@@ -243,27 +244,27 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
       is TradeRequest.Wildcard -> KeyPairMessage.ofAlt(key)
       is TradeRequest.Specific ->
         // Falls back to a plain query when the target cannot be resolved.
-        (ItemKeyParser.parse(request.itemId)?.let { KeyPairMessage.ofPair(key, it) }
+        (MegaShopsMappers.itemKeyFromMega(request.itemId)?.let { KeyPairMessage.ofPair(key, it) }
           ?: KeyPairMessage.ofBasic(key))!!
     }
 
   private fun convertOffer(entry: Shop): Listing =
     Listing(
-      entry.dimension,
-      entry.secondsUntilAvailable,
+      entry.id,
+      entry.createdTime,
       entry.name,
-      entry.ownerName,
-      entry.lastUpdated,
-      entry.usesLeft,
-      entry.maxUses,
-      entry.trades.map { TradeOffer(convertItem(it.input), convertItem(it.output), it.count) }
+      entry.owner,
+      entry.refreshTime,
+      entry.tier,
+      entry.tradeSpeed,
+      entry.trades.map { TradeSidePair(convertItem(it.output), convertItem(it.input), it.count) }
     )
 
-  private fun convertItem(spec: ItemSpec): DisplayItem =
-    if (spec.isVirtual) {
-      DisplayItem.Label(spec.label)
+  private fun convertItem(spec: OreOutput): Ledger =
+    if (spec.isAmount) {
+      LedgerEntry.Amount(spec.amount)
     } else {
-      DisplayItem.Stack(spec.stack)
+      LedgerEntry.Stacked(spec.stack)
     }
 
   private fun sendPacket(message: IMessage) {

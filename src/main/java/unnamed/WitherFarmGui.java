@@ -134,9 +134,9 @@ public class WitherFarmGui extends GuiForTileUpgrade<WitherSpawnerTile, WitherFa
     private ItemStack getSlotPreview(int slotIndex) {
         switch (slotIndex) {
             case 1:
-                return WitherInputs.firstInput;
+                return WitherItems.FIRST_INPUT;
             case 2:
-                return WitherInputs.secondInput;
+                return WitherItems.SECOND_INPUT;
             case 3:
                 return new ItemStack(ModBlocks.witherSkull);
             default:

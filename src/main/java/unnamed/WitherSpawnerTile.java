@@ -4,6 +4,7 @@ import lombok.Getter;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.boss.EntityWither;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ITickable;
 import net.minecraft.world.World;
@@ -27,6 +28,8 @@ public class WitherSpawnerTile extends TileWithUpgrade implements WitherAccess, 
     public static final int WITHER_COUNT = 3;
     public static final int MAX_LEVEL = 4;
     public static final int SPAWN_THRESHOLD = 100;
+    public static final int SAND_COUNT = 4;
+    public static final int ENERGY_PER_TICK = 60;
 
     private final FuelInventory fuelInventory = new FuelInventory(1, EnergyTypes.darkType);
     private final CustomFunctionInventory inputInventory = new CustomFunctionInventory(1, true, false, true, true);
@@ -93,6 +96,48 @@ public class WitherSpawnerTile extends TileWithUpgrade implements WitherAccess, 
             return;
         }
         updateServer();
+    }
+
+    private void updateServer() {
+        if (!energyComponent.getEnergy().isEnergyFull()) {
+            energyComponent.fuelHandler(energyComponent.hasEnergyInBuffer() ? ItemStack.field_190927_a : fuelInventory.getStackInSlot(0));
+        }
+
+        int previous = progress;
+        if (hasInputs() && energyComponent.canDrainEnergy(ENERGY_PER_TICK) && outputSlot() >= 0) {
+            energyComponent.drainEnergy(ENERGY_PER_TICK);
+            if (++progress >= MAX_PROGRESS) {
+                inputInventory.getStackInSlot(0).func_190918_g(WITHER_COUNT);
+                secondInputInventory.getStackInSlot(0).func_190918_g(SAND_COUNT);
+                int slot = outputSlot();
+                ItemStack out = outputInventory.getStackInSlot(slot);
+                if (out.func_190926_b())
+                    outputInventory.setStackInSlot(slot, new ItemStack(Items.field_151156_bN));
+                else
+                    out.func_190917_f(1);
+                progress = 0;
+            }
+        } else {
+            progress = 0;
+        }
+        if (previous != progress)
+            changedTile.setChanged(true);
+    }
+
+    private boolean hasInputs() {
+        ItemStack skulls = inputInventory.getStackInSlot(0);
+        ItemStack sand = secondInputInventory.getStackInSlot(0);
+        return ItemStack.func_179545_c(skulls, WitherItems.FIRST_INPUT) && skulls.func_190916_E() >= WITHER_COUNT
+                && ItemStack.func_179545_c(sand, WitherItems.SECOND_INPUT) && sand.func_190916_E() >= SAND_COUNT;
+    }
+
+    private int outputSlot() {
+        for (int i = 0; i < outputInventory.getSlots(); i++) {
+            ItemStack stack = outputInventory.getStackInSlot(i);
+            if (stack.func_190926_b() || (stack.func_77973_b() == Items.field_151156_bN && stack.func_190916_E() < stack.func_77976_d()))
+                return i;
+        }
+        return -1;
     }
 
 

@@ -10,23 +10,33 @@ import net.minecraft.server.MinecraftServer
 import net.minecraft.util.math.BlockPos
 import net.minecraft.world.World
 import net.minecraftforge.common.MinecraftForge
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent
+import net.minecraftforge.fml.common.gameevent.PlayerEvent
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import org.apache.logging.log4j.LogManager
 import su.selleria.borealisexpansion.shops.mega.MegaShopsBackend
 import su.selleria.tradeindex.api.TradeBlockReport
 import unnamed.AnnotationSendLambda
+import unnamed.CursorPair
 import unnamed.Data
+import unnamed.FavoriteListAction
 import unnamed.HelloReplyHandler
 import unnamed.ItemKey2
+import unnamed.KeyPairMessage
+import unnamed.MarketPrefs
 import unnamed.MegaServerSupport
 import unnamed.OreOutput
 import unnamed.PacketHandler
+import unnamed.PayloadMessage
 import unnamed.PlayerCommandRunner
 import unnamed.SampleDrawnCallback
 import unnamed.SetWarpResolvable
 import unnamed.Shop
 import unnamed.ShopCardLookup
+import unnamed.ShopPrefsCodec
 import unnamed.ShopRecordUpdater
+import unnamed.ShopStateMessage
+import unnamed.ShopSyncMessage
 import unnamed.ShopTrade
 import unnamed.ShopsWorldDataAccess
 import unnamed.WarpResolver
@@ -103,6 +113,7 @@ object ShopIndexService {
         megaRecords.clear()
         pendingVerifications.clear()
         MinecraftForge.EVENT_BUS.register(ShopsListener(hooks))
+        MinecraftForge.EVENT_BUS.register(PrefsSync())
         if (MegaServerSupport.isEnabled()) {
             val api = Api.shops()
             api.hello(1).whenComplete(HelloReplyHandler(server, api))
@@ -176,6 +187,86 @@ object ShopIndexService {
             }
         }
     }
+
+    /** The servable shops that sell and that buy the queried item (a pair query: paid with its second item), as a [ShopStateMessage]. */
+    fun onQuery(player: EntityPlayerMP, query: KeyPairMessage) {
+        val key = query.first ?: return
+        val counter: (ItemKey2) -> Boolean = when (query.kind) {
+            KeyPairMessage.KIND_BASIC -> { _ -> true }
+            KeyPairMessage.KIND_PAIR -> { other -> other == query.second }
+            else -> { _ -> false }
+        }
+        val now = System.currentTimeMillis()
+        val scope = QueryScope()
+        val records = if (mega != null) megaRecords.values else data()?.records() ?: emptyList()
+        val selling = ArrayList<ShopAnswerCard>()
+        val buying = ArrayList<ShopAnswerCard>()
+        for (record in records) {
+            if (!record.isServable(now)) continue
+            val sells = record.trades.filter { it.sells == key && counter(it.buys) }
+            val buys = record.trades.filter { it.buys == key && counter(it.sells) }
+            if (sells.isEmpty() && buys.isEmpty()) continue
+            val warp = if (mega != null) nearestWarp(record.ref, scope) else refreshWarp(record, scope)
+            if (warp == null && localWarps.available) continue
+            if (sells.isNotEmpty()) selling.add(answerCardOf(record, warp, sells))
+            if (buys.isNotEmpty()) buying.add(answerCardOf(record, warp, buys))
+        }
+        val max = config.maxShopsPerSection
+        val budget = intArrayOf(ShopStateMessage.MAX_PAYLOAD)
+        val (sellViews, sellCut) = viewsOf(selling.take(max), now, budget)
+        val (buyViews, buyCut) = viewsOf(buying.take(max), now, budget)
+        send(player, ShopStateMessage(key, selling.size > max || sellCut, buying.size > max || buyCut, sellViews, buyViews))
+    }
+
+    /** Applies one edit of the player's shop preferences and stores them. */
+    fun onPrefsEdit(player: EntityPlayerMP, message: PayloadMessage) {
+        val server = server ?: return
+        val type = message.type ?: return
+        val store = ShopPrefsData.of(server)
+        val id = player.func_110124_au()
+        val p = store.prefsOf(id)
+        val text = message.text ?: ""
+        val shop = message.payloadA
+        val bulk = message.payloadB
+        val pair = message.payloadC
+        if (type.isFavOrIgnore && !ShopPrefsCodec.isValidString(text)) return
+        if (type.isSearchFavShops && (shop == null || !ShopPrefsCodec.isValidItemRef(shop.category) || !shop.matchesMode())) return
+        if (type.isSearchFavBulk && (bulk == null || !ShopPrefsCodec.isValidItemPair(bulk))) return
+        if (type.isIgnorePair && (pair == null || !ShopPrefsCodec.isValidTrade(pair))) return
+        store.put(id, MarketPrefs(
+            favouriteTraders = edited(p.favouriteTraders, type, FavoriteListAction.FAV_ADD, FavoriteListAction.FAV_REMOVE, text, 30),
+            ignoredWarps = edited(p.ignoredWarps, type, FavoriteListAction.IGNORE_ADD, FavoriteListAction.IGNORE_REMOVE, text, 50),
+            savedShopSearches = edited(p.savedShopSearches, type, FavoriteListAction.SEARCH_FAV_ADD_SHOPS, FavoriteListAction.SEARCH_FAV_REMOVE_SHOPS, shop, 10),
+            recentShopSearches = if (type == FavoriteListAction.RECENT_SHOPS) recent(p.recentShopSearches, shop!!, 5) else p.recentShopSearches,
+            savedBulkSearches = edited(p.savedBulkSearches, type, FavoriteListAction.SEARCH_FAV_ADD_BULK, FavoriteListAction.SEARCH_FAV_REMOVE_BULK, bulk, 10),
+            recentBulkSearches = if (type == FavoriteListAction.RECENT_BULK) recent(p.recentBulkSearches, bulk!!, 5) else p.recentBulkSearches,
+            ignoredOwners = edited(p.ignoredOwners, type, FavoriteListAction.IGNORE_OWNER_ADD, FavoriteListAction.IGNORE_OWNER_REMOVE, text, 50),
+            ignoredPairs = edited<CursorPair>(p.ignoredPairs, type, FavoriteListAction.IGNORE_PAIR_ADD, FavoriteListAction.IGNORE_PAIR_REMOVE, pair, p.ignoredPairsCap),
+            ignoredPairsCap = p.ignoredPairsCap,
+        ))
+    }
+
+    /** Sends a player its stored shop preferences when it logs in. */
+    class PrefsSync {
+        @SubscribeEvent
+        fun onLogin(event: PlayerEvent.PlayerLoggedInEvent) {
+            val player = event.player as? EntityPlayerMP ?: return
+            val server = server ?: return
+            send(player, ShopSyncMessage(ShopPrefsData.of(server).prefsOf(player.func_110124_au())))
+        }
+    }
+
+    /** [list] with [value] added (while under [cap]) or removed, when [type] is [add] or [remove]. */
+    private fun <T> edited(list: List<T>, type: FavoriteListAction, add: FavoriteListAction, remove: FavoriteListAction, value: T?, cap: Int): List<T> =
+        when {
+            value == null -> list
+            type == add && value !in list && list.size < cap -> list + value
+            type == remove -> list - value
+            else -> list
+        }
+
+    /** [list] with [value] moved to the front, cut to [cap]. */
+    private fun <T> recent(list: List<T>, value: T, cap: Int): List<T> = (listOf(value) + (list - value)).take(cap)
 
     fun onTeleport(player: EntityPlayerMP, dimension: Int, pos: Long, id: String) {
         val result = teleport(player, ShopRef(dimension, pos), id)

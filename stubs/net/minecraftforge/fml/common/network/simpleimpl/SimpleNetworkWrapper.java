@@ -71,6 +71,11 @@ public class SimpleNetworkWrapper {
         }
     }
 
+    /** Sends to every client; only the connected client of this process receives anything. */
+    public void sendToAll(IMessage message) {
+        sendTo(message, NetworkRegistry.INSTANCE.getClientPlayer());
+    }
+
     private ByteBuf encode(IMessage message) {
         Integer discriminator = discriminators.get(message.getClass());
         if (discriminator == null) {

@@ -35,6 +35,8 @@ object FurnaceStats : AuctionListingView {
 
     override val items: List<ItemStack> get() = inputItems
 
+    override fun outputOf(input: ItemStack): ItemStack = outputByInput[input] ?: ItemStack.field_190927_a
+
     override fun calculateTaxDouble(base: Double, amount: Int): Int {
         var level = 0
         while (level < min(amount, levelCount) && taxRate(level + 1) <= base) level++

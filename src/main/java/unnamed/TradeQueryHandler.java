@@ -1,0 +1,17 @@
+package unnamed;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+import su.selleria.borealisexpansion.shops.ShopIndexService;
+
+public class TradeQueryHandler implements IMessageHandler<KeyPairMessage, IMessage> {
+    @Override
+    public IMessage onMessage(KeyPairMessage message, MessageContext ctx) {
+        EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+        player.func_71121_q().func_152344_a(() -> ShopIndexService.INSTANCE.onQuery(player, message));
+        return null;
+    }
+}
