@@ -400,7 +400,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                 val chips = listOf(
                     buildSideChip(
                         layout,
-                        TradeSide.SELLS,
+                        Side.SELLS,
                         sideFilter,
                         "gui.borealisexpansion.trading.blocks.filter.sold",
                         "gui.borealisexpansion.trading.blocks.pick.sold.tip",
@@ -409,7 +409,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                     ) { sideFilter = it },
                     buildSideChip(
                         layout,
-                        TradeSide.BUYS,
+                        Side.BUYS,
                         sideFilter,
                         "gui.borealisexpansion.trading.blocks.filter.bought",
                         "gui.borealisexpansion.trading.blocks.pick.bought.tip",
@@ -496,8 +496,8 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                 break
             }
             val matches = when (side) {
-                TradeSide.SELLS -> stats.sellerCount(key) > 0
-                TradeSide.BUYS -> stats.buyerCount(key) > 0
+                Side.SELLS -> stats.sellerCount(key) > 0
+                Side.BUYS -> stats.buyerCount(key) > 0
             }
             if (matches) {
                 result.add(entry)
@@ -641,18 +641,18 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         scroll.contentPadding = padding
         box.add(scroll)
         var y: Float = padding
-        if (tradeSide != TradeSide.BUYS) {
+        if (tradeSide != Side.BUYS) {
             y = buildSideSection(
-                context, layout, scroll, y, stack, width, statusLabel, TradeSide.SELLS,
+                context, layout, scroll, y, stack, width, statusLabel, Side.SELLS,
                 store.sellers(), sellerPool, store.sellersTruncated(),
                 "gui.borealisexpansion.trading.blocks.section.selling",
                 "gui.borealisexpansion.trading.blocks.section.selling.for",
                 "gui.borealisexpansion.trading.blocks.section.selling.empty",
             )
         }
-        if (tradeSide != TradeSide.SELLS) {
+        if (tradeSide != Side.SELLS) {
             buildSideSection(
-                context, layout, scroll, y, stack, width, statusLabel, TradeSide.BUYS,
+                context, layout, scroll, y, stack, width, statusLabel, Side.BUYS,
                 store.buyers(), buyerPool, store.buyersTruncated(),
                 "gui.borealisexpansion.trading.blocks.section.buying",
                 "gui.borealisexpansion.trading.blocks.section.buying.for",
@@ -740,9 +740,9 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
             return
         }
         var y: Float = padding
-        for (listing in rankListings(samples, layout, TradeSide.SELLS, samplePool)) {
+        for (listing in rankListings(samples, layout, Side.SELLS, samplePool)) {
             val card: Box = buildListingCard(
-                context, layout, listing, TradeSide.SELLS, width, statusLabel,
+                context, layout, listing, Side.SELLS, width, statusLabel,
                 "gui.borealisexpansion.trading.blocks.trades.sample",
             )
             card.x = padding
@@ -946,7 +946,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val chips: List<UiPresets.NavItem> = listOf(
             buildSideChip(
                 layout,
-                TradeSide.SELLS,
+                Side.SELLS,
                 tradeSide,
                 "gui.borealisexpansion.trading.blocks.filter.sold",
                 "gui.borealisexpansion.trading.blocks.filter.sold.tip",
@@ -954,7 +954,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
             ) { tradeSide = it },
             buildSideChip(
                 layout,
-                TradeSide.BUYS,
+                Side.BUYS,
                 tradeSide,
                 "gui.borealisexpansion.trading.blocks.filter.bought",
                 "gui.borealisexpansion.trading.blocks.filter.bought.tip",
@@ -1231,7 +1231,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         rowBox.width = width
         rowBox.height = height
         val columnWidth: Float = context.css(170f)
-        val buying: Boolean = side == TradeSide.BUYS
+        val buying: Boolean = side == Side.BUYS
         val leftWidth: Float = columnWidth - context.css(6f)
         val leftSpace: Float = addCommission(context, rowBox, row.commission, leftWidth, height, dimmed)
         addTradeGood(context, rowBox, row.input, 0f, leftSpace, height, buying, dimmed)

@@ -2,9 +2,7 @@ package unnamed
 
 import net.minecraft.item.ItemStack
 
-import unnamed.ListingPartitioner.splitAndTransform
-
-class ChipMarket : MarketSource() {
+class ChipMarket : AbstractTaskHolder() {
     private companion object {
         const val MAX_LISTINGS = 30
     }
@@ -16,57 +14,55 @@ class ChipMarket : MarketSource() {
     override val isEnabled: Boolean
         get() = false
 
-    override val tasks: List<ChipListing?>
+    override val tasks: List<ChipListing>
         get() = snapshot
 
     override val isLocked: Boolean
         get() = false
 
-    override val marketListing: MarketListing
+    override val listing: MarketListing
         get() = MarketSettings.createDefaultListing()
 
     override val marketEntries: List<MarketEntry>
         get() = emptyList()
 
-    override val summaries: List<ListingSummary?>
+    override val summaries: List<ListingSummary>
         get() = emptyList()
 
-    override val deadline: Long
+    override val completedCount: Long
         get() = 0L
 
     override val cooldown: Long
         get() = 0L
 
-    override val isHidden: Boolean
+    override val isRunning: Boolean
         get() = false
 
-    override val isBusy: Boolean
+    override val isSuspended: Boolean
         get() = false
 
     override val progress: MarketOperation?
         get() = null
 
-    override fun onTaskChanged(filter: ChipFilter) {
+    override fun onTaskChanged(filter: ChipFilterState) {
         snapshot =
-            listings
-                .filter { filter.matches(it) }
-                .splitAndTransform(ChipListing::isOwnedByPlayer) {
-                    this.sortedWith(ChipComparator())
-                }
+            Buckets.splitAndTransform(listings.filter { filter.matches(it) }, ChipListing::pm) {
+                it.sortedWith(ChipComparator())
+            }
 
-        setTrigger(TradeEvent.Progress(MarketOperation.QUERY, snapshot.size.toLong(), 0L))
-        clearTasks()
+        setTrigger(TaskTrigger.Success(MarketOperation.QUERY, snapshot.size.toLong(), 0L))
+        notifyCallbacks()
     }
 
     override fun addTask(listing: ChipListing) {
-        if (listing.isOwnedByPlayer) {
+        if (listing.pm) {
             setTrigger(
-                TradeEvent.Failed(
+                TaskTrigger.Rejected(
                     MarketOperation.BUY,
                     "gui.borealisexpansion.trading.chips.error.pm.listing"
                 )
             )
-            clearTasks()
+            notifyCallbacks()
             return
         }
 
@@ -76,49 +72,49 @@ class ChipMarket : MarketSource() {
 
         setTrigger(
             if (removed) {
-                TradeEvent.Progress(
+                TaskTrigger.Success(
                     MarketOperation.BUY,
                     listing.chipListingId,
                     listing.price
                 )
             } else {
-                TradeEvent.Failed(
+                TaskTrigger.Rejected(
                     MarketOperation.BUY,
                     "gui.borealisexpansion.trading.chips.error.no.such.listing"
                 )
             }
         )
-        clearTasks()
+        notifyCallbacks()
     }
 
     override fun updateTask(slot: Int, stack: ItemStack, time: Long, enabled: Boolean) {
         setTrigger(
-            TradeEvent.Failed(
+            TaskTrigger.Rejected(
                 MarketOperation.CREATE,
                 "gui.borealisexpansion.trading.chips.error.unavailable"
             )
         )
-        clearTasks()
+        notifyCallbacks()
     }
 
     override fun setDeadline(time: Long) {
         setTrigger(
-            TradeEvent.Failed(
+            TaskTrigger.Rejected(
                 MarketOperation.CANCEL,
                 "gui.borealisexpansion.trading.chips.error.unavailable"
             )
         )
-        clearTasks()
+        notifyCallbacks()
     }
 
-    override val statusInfo: MarketState by lazy {
-        MarketState.Loaded(ChipTemplates.buildListings())
+    override val statusInfo: StatusInfo by lazy {
+        StatusInfo.Loaded(ChipTemplates.buildListings())
     }
 
-    override fun pauseTasks() {
+    override fun announceMoved() {
     }
 
-    override fun resumeTasks() {
+    override fun announceBy() {
     }
 
     override fun resetTasks() {
@@ -126,12 +122,12 @@ class ChipMarket : MarketSource() {
 
     override fun collect() {
         setTrigger(
-            TradeEvent.Progress(
+            TaskTrigger.Success(
                 MarketOperation.COLLECT,
                 0L,
                 0L
             )
         )
-        clearTasks()
+        notifyCallbacks()
     }
 }

@@ -13,7 +13,7 @@ import net.minecraftforge.fml.relauncher.SideOnly
 
 @SideOnly(Side.CLIENT)
 @Mod.EventBusSubscriber(modid = "borealisexpansion", value = [Side.CLIENT])
-object ChipTradingClient : TradingStateHolder(), ChipTradingService {
+object ChipTradingClient : AbstractTaskHolder(), ChipTradingService {
 
     private var queryOffset = -1
     private var queryLimit = 0
@@ -23,18 +23,20 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
     private var pendingQuery: ChipFilterState? = null
     private var pendingAction: MarketOperation? = null
     private var actionTimestamp = 0L
-    private var tasks: MutableList<ChipListing> = ArrayList()
+    override var tasks: MutableList<ChipListing> = ArrayList()
+        private set
     private var listLoaded = false
-    private var listing: MarketListing = MarketListing.EMPTY
+    override var listing: MarketListing = MarketListing.EMPTY
+        private set
     override var marketEntries: List<MarketEntry> = emptyList()
         private set
     override var summaries: List<ListingSummary> = emptyList()
         private set
-    override var lastServerTime = 0L
+    override var completedCount = 0L
         private set
     override var cooldown = 0L
         private set
-    override var statusInfo: LogStatus = LogStatus.Idle
+    override var statusInfo: StatusInfo = StatusInfo.Idle
         private set
 
     private var active = false
@@ -49,23 +51,24 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
 
     private val processedIds = HashSet<Long>()
 
-    override fun isListLoaded(): Boolean = listLoaded
-
-    override fun getListing(): MarketListing = listing
+    override val isRunning: Boolean
+        get() = listLoaded
 
     fun canQuery(): Boolean = TradeLimits.isAllowed(queryOffset, queryLimit, 2)
 
-    override fun isAvailable(): Boolean = true
+    override val isEnabled: Boolean
+        get() = true
 
-    override fun getTasks(): List<ChipListing> = tasks
+    override val isLocked: Boolean
+        get() = windowFocused
 
-    override fun isWindowFocused(): Boolean = windowFocused
+    override val isSuspended: Boolean
+        get() = windowVisible
 
-    override fun isWindowVisible(): Boolean = windowVisible
+    override val progress: MarketOperation?
+        get() = pendingAction
 
-    override fun getProgress(): MarketOperation? = pendingAction
-
-    override fun setQuery(query: ChipFilterState) {
+    override fun onTaskChanged(query: ChipFilterState) {
         lastQuery = query
         // A request is still running: remember the query and send it once the answer arrives
         if (pendingAction != null) {
@@ -77,41 +80,41 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         tasks = ArrayList()
         listLoaded = false
         sendMessage(MarketSearchMessage(query.toSearchQuery(), null))
-        notifyChanged()
+        notifyCallbacks()
     }
 
-    override fun buy(task: ChipListing) {
+    override fun addTask(task: ChipListing) {
         if (!tryStart(MarketOperation.BUY)) return
         sendMessage(BuyListingMessage(task.chipListingId, task.price))
-        notifyChanged()
+        notifyCallbacks()
     }
 
-    override fun create(stampCount: Int, inputStack: ItemStack, price: Long, confirmed: Boolean) {
+    override fun updateTask(stampCount: Int, inputStack: ItemStack, price: Long, confirmed: Boolean) {
         if (!tryStart(MarketOperation.CREATE)) return
         sendMessage(CreateListingMessage(stampCount, inputStack, if (confirmed) 0L else price, null, confirmed))
-        notifyChanged()
+        notifyCallbacks()
     }
 
-    override fun cancel(chipListingId: Long) {
+    override fun setDeadline(chipListingId: Long) {
         if (!tryStart(MarketOperation.CANCEL)) return
         sendMessage(ValueMessage(chipListingId))
-        notifyChanged()
+        notifyCallbacks()
     }
 
-    override fun requestOwn() {
+    override fun resetTasks() {
         sendMessage(PositionedActionMessage(PositionedActionMessage.Action.OWN, null))
     }
 
-    override fun activate() {
+    override fun announceBy() {
         active = true
         if (!awaitingResponse) startLogging()
-        if (statusInfo !is LogStatus.Loaded) {
-            statusInfo = LogStatus.Loading
-            notifyChanged()
+        if (statusInfo !is StatusInfo.Loaded) {
+            statusInfo = StatusInfo.Loading
+            notifyCallbacks()
         }
     }
 
-    override fun deactivate() {
+    override fun announceMoved() {
         active = false
         pendingRefresh = false
     }
@@ -119,11 +122,11 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
     override fun collect() {
         if (!tryStart(MarketOperation.COLLECT)) return
         sendMessage(PositionedActionMessage(PositionedActionMessage.Action.COLLECT, null))
-        notifyChanged()
+        notifyCallbacks()
     }
 
     fun close() {
-        deactivate()
+        announceMoved()
         if (!canQuery()) return
         sendMessage(PositionedActionMessage(PositionedActionMessage.Action.CLOSE, null))
     }
@@ -133,7 +136,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         queryLimit = limit
         windowVisible = visible
         windowFocused = focused
-        notifyChanged()
+        notifyCallbacks()
     }
 
     override fun applyListing(modifiers: AffixSet, displayPercent: Int, minStamps: Int) {
@@ -142,7 +145,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         }
         ModifierRegistry.setActive(active)
         listing = MarketListing(active, modifiers.flags, true, FeeMath.clampPercent(displayPercent), CountThresholds.clampNonNegative(minStamps))
-        notifyChanged()
+        notifyCallbacks()
     }
 
     override fun updateList(success: Boolean, listings: List<ShopListing>) {
@@ -153,10 +156,10 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         listLoaded = success
         val queued = pendingQuery
         if (queued != null && pendingAction == null) {
-            setQuery(queued)
+            onTaskChanged(queued)
             return
         }
-        notifyChanged()
+        notifyCallbacks()
     }
 
     override fun onResult(kind: MarketMessage.ActionType?, state: MarketMessage.Result?, errorKey: MarketRejection, chipId: Long, stamps: Long) {
@@ -166,7 +169,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         if (action == MarketOperation.COLLECT && pendingAction != MarketOperation.COLLECT) {
             if (state == MarketMessage.Result.OK) {
                 ChipsToast.open(chipId.toInt())
-                requestOwn()
+                resetTasks()
             }
             return
         }
@@ -181,12 +184,12 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
             }
         }
         val finalState = when (state) {
-            MarketMessage.Result.OK -> TradeResult.Success(action, chipId, stamps)
-            MarketMessage.Result.AMBIGUOUS -> TradeResult.Ambiguous(action)
-            MarketMessage.Result.REJECTED -> TradeResult.Rejected(action, ChipTradeKeys.errorKey(errorKey))
+            MarketMessage.Result.OK -> TaskTrigger.Success(action, chipId, stamps)
+            MarketMessage.Result.AMBIGUOUS -> TaskTrigger.Ambiguous(action)
+            MarketMessage.Result.REJECTED -> TaskTrigger.Rejected(action, ChipTradeKeys.errorKey(errorKey))
         }
-        setState(finalState)
-        notifyChanged()
+        setTrigger(finalState)
+        notifyCallbacks()
     }
 
     override fun onListingChanged(action: TradeLimits.ChangeKind?, listingId: Long, data: ShopListing?) {
@@ -205,7 +208,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
             }
             else -> return
         }
-        notifyChanged()
+        notifyCallbacks()
     }
 
     override fun onPlayerSync(
@@ -222,39 +225,39 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         buyConfirmed = false
         processedIds.retainAll(newItems.keys)
 
-        lastServerTime = serverTime
+        completedCount = serverTime
         cooldown = cooldownUntil
         marketEntries = entries.map { MarketEntry(it.account.toTask(), it.state, it.amount) }
         summaries = listings.map { ListingSummary(it.chipListingId, ChipSerializer.readStack(it.stackNbt)) }
         if (active && hasChanges) {
             if (awaitingResponse) {
                 pendingRefresh = true
-            } else if (statusInfo is LogStatus.Loaded) {
+            } else if (statusInfo is StatusInfo.Loaded) {
                 startLogging()
             }
         }
-        notifyChanged()
+        notifyCallbacks()
     }
 
-    override fun onSync(success: Boolean, logs: MutableList<TradeLogEntry>) {
+    override fun onSync(success: Boolean, logs: MutableList<BenefitEntry>) {
         awaitingResponse = false
         statusInfo = if (success) {
-            LogStatus.Loaded(logs.map { TradeLogRecord(it.getState(), resolveItem(it.getStartKey()), it.getStartValue(), it.getCurrent()) })
+            StatusInfo.Loaded(logs.map { TradeLogRecord(it.side, it.listing.toTask(), it.beginTime, it.endTime) })
         } else {
-            if (statusInfo is LogStatus.Loaded) statusInfo else LogStatus.Failed
+            if (statusInfo is StatusInfo.Loaded) statusInfo else StatusInfo.Failed
         }
         if (pendingRefresh) {
             pendingRefresh = false
             if (active && success) startLogging()
         }
-        notifyChanged()
+        notifyCallbacks()
     }
 
     @SubscribeEvent
     @JvmStatic
     fun onConnected(event: FMLNetworkEvent.ClientConnectedToServerEvent) {
         schedule {
-            resetState()
+            resetTrigger()
         }
     }
 
@@ -262,7 +265,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
     @JvmStatic
     fun onDisconnected(event: FMLNetworkEvent.ClientDisconnectionFromServerEvent) {
         schedule {
-            resetState()
+            resetTrigger()
         }
     }
 
@@ -274,9 +277,9 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         if (awaitingResponse && System.currentTimeMillis() - logTime >= 10_000L) {
             awaitingResponse = false
             pendingRefresh = false
-            if (statusInfo !is LogStatus.Loaded) {
-                statusInfo = LogStatus.Failed
-                notifyChanged()
+            if (statusInfo !is StatusInfo.Loaded) {
+                statusInfo = StatusInfo.Failed
+                notifyCallbacks()
             }
         }
         // Trade action unanswered for 10 seconds
@@ -284,8 +287,8 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         if (System.currentTimeMillis() - actionTimestamp < 10_000L) return
         pendingAction = null
         pendingQuery = null
-        setState(TradeResult.Rejected(action, "gui.borealisexpansion.trading.chips.error.timeout"))
-        notifyChanged()
+        setTrigger(TaskTrigger.Rejected(action, "gui.borealisexpansion.trading.chips.error.timeout"))
+        notifyCallbacks()
     }
 
     // Runs the task on the client thread
@@ -293,7 +296,7 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         Minecraft.func_71410_x().func_152344_a(task)
     }
 
-    fun resetState() {
+    fun resetTrigger() {
         queryOffset = -1
         queryLimit = 0
         windowVisible = false
@@ -309,24 +312,24 @@ object ChipTradingClient : TradingStateHolder(), ChipTradingService {
         TradingScreenState.reset()
         marketEntries = emptyList()
         summaries = emptyList()
-        lastServerTime = 0L
+        completedCount = 0L
         cooldown = 0L
-        statusInfo = LogStatus.Idle
+        statusInfo = StatusInfo.Idle
         active = false
         awaitingResponse = false
         pendingRefresh = false
         logTime = 0L
         buyConfirmed = false
         processedIds.clear()
-        setState(null)
-        notifyChanged()
+        setTrigger(null)
+        notifyCallbacks()
     }
 
     private fun tryStart(action: MarketOperation): Boolean {
         if (pendingAction != null) return false
         pendingAction = action
         actionTimestamp = System.currentTimeMillis()
-        setState(null)
+        setTrigger(null)
         return true
     }
 

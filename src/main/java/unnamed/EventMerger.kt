@@ -24,9 +24,9 @@ object EventMerger {
 		} else if (
 			node != null
 			&& name != null
-			&& node.effects.any { EffectCalculator.matches(it.name, name) }
+			&& node.effects.any { HalloweenEventState.sameName(it.name, name) }
 		) {
-			val effects = node.effects.filterNot { EffectCalculator.matches(it.name, name) }
+			val effects = node.effects.filterNot { HalloweenEventState.sameName(it.name, name) }
 			result.level = EffectCalculator.levelFor(effects, event.createdTime)
 		}
 		return result
@@ -76,7 +76,7 @@ object EventMerger {
 		if (name != null && time > 0) {
 			val effect = list
 				.indexOfFirst {
-					EffectCalculator.matches(it.name, name)
+					HalloweenEventState.sameName(it.name, name)
 				}
 				.let { index ->
 					index
@@ -91,7 +91,7 @@ object EventMerger {
 					)
 				}
 			return list
-				.filterNot { EffectCalculator.matches(it.name, name) }
+				.filterNot { HalloweenEventState.sameName(it.name, name) }
 				.plus(effect)
 				.sortedWith(
 					compareByDescending<HalloweenState.Effect> { it.value }

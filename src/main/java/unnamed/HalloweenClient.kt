@@ -30,7 +30,7 @@ object HalloweenClient {
     }
 
     @JvmStatic
-    fun handleSync(sion: SyncResponse) {
+    fun handleSync(sion: TradeResponse) {
         val n = sion.payload
         if (n != null) {
             val playerName = Minecraft.func_71410_x().field_71439_g?.func_70005_c_()

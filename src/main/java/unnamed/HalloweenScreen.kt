@@ -74,7 +74,7 @@ class HalloweenScreen : UiScreen() {
      * Applies a server result: resets the cooldown, refreshes the progress
      * state when the result carries a payload, and shows the formatted message.
      */
-    fun onSubmit(result: SubmitResult) {
+    fun onSubmit(result: TradeResponse) {
         cooldown.release()
         if (result.payload != null) progress.refresh()
 

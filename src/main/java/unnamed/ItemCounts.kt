@@ -45,17 +45,17 @@ internal class ItemCounts private constructor(
          *
          * Only stacked ledger cells whose stack maps to a key contribute.
          */
-        fun fromSellersAndBuyers(sellers: List<Participant>, buyers: List<Participant>): ItemCounts {
+        fun fromSellersAndBuyers(sellers: List<Listing>, buyers: List<Listing>): ItemCounts {
             val map = HashMap<ItemKey2, IntArray>()
-            tallyInto(map, sellers, TradeSide.SELLS, countIndex = 0)
-            tallyInto(map, buyers, TradeSide.BUYS, countIndex = 1)
+            tallyInto(map, sellers, Side.SELLS, countIndex = 0)
+            tallyInto(map, buyers, Side.BUYS, countIndex = 1)
             return ItemCounts(map, ready = true)
         }
 
         private fun tallyInto(
             map: HashMap<ItemKey2, IntArray>,
-            participants: List<Participant>,
-            side: TradeSide,
+            participants: List<Listing>,
+            side: Side,
             countIndex: Int,
         ) {
             val seen = HashSet<ItemKey2>()

@@ -14,5 +14,5 @@ class Listing(
     val isMasked: Boolean
         get() = ListingFlags.isWithinMask(flags)
 
-    fun hasAmountFor(key: ItemKey2): Boolean = trades.any { it.ledgerFor(key) is LedgerEntry.Amount }
+    fun hasAmountFor(side: Side): Boolean = trades.any { it.ledgerFor(side) is LedgerEntry.Amount }
 }

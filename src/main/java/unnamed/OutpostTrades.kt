@@ -41,11 +41,11 @@ object OutpostTrades {
     }
 
     fun buyerSideOf(offer: TradeOffer, side: TradeSide): TradeGood {
-        return if (side == TradeSide.SELLS) offer.to else offer.from
+        return if (side == Side.SELLS) offer.to else offer.from
     }
 
     fun sellerSideOf(offer: TradeOffer, side: TradeSide): TradeGood {
-        return if (side == TradeSide.SELLS) offer.from else offer.to
+        return if (side == Side.SELLS) offer.from else offer.to
     }
 
     private fun matchesStack(input: TradeGood, stack: ItemStack): Boolean {

@@ -4,7 +4,7 @@ import net.minecraft.item.ItemStack
 
 interface TaskHolder {
     val isEnabled: Boolean
-    val tasks: List<TaskItem>
+    val tasks: List<ChipListing>
     val isRunning: Boolean
     val listing: MarketListing
     val marketEntries: List<MarketEntry>
@@ -13,21 +13,23 @@ interface TaskHolder {
     val cooldown: Long
     val isLocked: Boolean
     val isSuspended: Boolean
-    val progress: ProgressSnapshot?
+    val progress: MarketOperation?
+    val trigger: TaskTrigger?
     val record: TaskRecord?
     val displayName: String?
 
     fun clearTasks()
-    fun addTask(item: TaskItem)
-    fun onTaskChanged(filter: TaskFilter)
+    fun addTask(item: ChipListing)
+    fun onTaskChanged(filter: ChipFilterState)
 
     fun updateTask(index: Int, stack: ItemStack, count: Long, stacked: Boolean = false)
 
     fun setDeadline(deadline: Long)
     fun resetTasks()
+    fun collect()
     fun notifyCreated()
 
-    fun getStatusInfo(): StatusInfo
+    val statusInfo: StatusInfo
     fun announceBy()
     fun announceMoved()
     fun subscribe(callback: () -> Unit): AutoCloseable

@@ -174,7 +174,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
     }
     if (result === WarpResultMessage.Result.OK) {
       BlockHighlighter.markPending(index, timestamp)
-      showFeedback(Feedback.Done)
+      showFeedback(Feedback.None)
     } else {
       showFeedback(Feedback.Message(TradeStrings.teleportMessage(result)))
     }
@@ -260,7 +260,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
       entry.trades.map { TradeSidePair(convertItem(it.output), convertItem(it.input), it.count) }
     )
 
-  private fun convertItem(spec: OreOutput): Ledger =
+  private fun convertItem(spec: OreOutput): LedgerEntry =
     if (spec.isAmount) {
       LedgerEntry.Amount(spec.amount)
     } else {

@@ -2,7 +2,7 @@ package unnamed
 
 import net.minecraft.item.ItemStack
 
-class ChipListing(
+class ListingSummary(
     val chipListingId: Long,
     val stack: ItemStack
 )

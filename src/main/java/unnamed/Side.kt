@@ -1,6 +1,6 @@
 package unnamed
 
-enum class TradeSide {
+enum class Side {
     SELLS,
     BUYS,
 }

@@ -1,0 +1,5 @@
+package unnamed
+
+sealed class TaskRecord {
+    class RecordEntry(val entry: String) : TaskRecord()
+}

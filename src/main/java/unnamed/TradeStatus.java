@@ -1,0 +1,7 @@
+package unnamed;
+
+public enum TradeStatus {
+    ACCEPTED,
+    DECLINED,
+    AMBIGUOUS
+}
