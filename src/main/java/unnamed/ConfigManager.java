@@ -10,7 +10,6 @@ import lombok.val;
 
 import net.minecraftforge.common.config.Configuration;
 import net.minecraftforge.common.config.Property;
-import net.minecraftforge.fml.common.FMLCommonHandler;
 
 import su.selleria.borealisexpansion.config.AuctionConfig;
 import su.selleria.borealisexpansion.proxy.exnihilocreatio.EncProxy;
