@@ -14,6 +14,7 @@ import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumBlockRenderType;
@@ -32,6 +33,8 @@ import org.jetbrains.annotations.NotNull;
 
 import ru.nikitavov.starngelib.api.block.CustomBlock;
 import ru.nikitavov.starngelib.api.block.StrangeLibProperties;
+
+import su.selleria.borealisexpansion.halloween.HalloweenEvents;
 
 @SuppressWarnings({"NullableProblems", "deprecation"})
 public class AngryPumpkinBlock extends CustomBlock {
@@ -137,6 +140,11 @@ public class AngryPumpkinBlock extends CustomBlock {
             }
         }
         return true;
+    }
+
+    /** Opens the Halloween screen for the player; false when the event is off. */
+    private static boolean openEvent(World world, BlockPos pos, EntityPlayer player) {
+        return player instanceof EntityPlayerMP && HalloweenEvents.open((EntityPlayerMP) player);
     }
 
     @Nullable

@@ -17,7 +17,7 @@ import net.minecraft.item.ItemStack;
 
 import org.jetbrains.annotations.NotNull;
 
-public class AnimaNexusCategory implements IRecipeCategory<NexusRecipe> {
+public class AnimaNexusCategory implements IRecipeCategory<ProductionRecipeWrapper> {
     public static final String recipeUid = "borealisexpansion:anima_nexus_production";
 
     public static final int WIDTH = 135;
@@ -61,7 +61,7 @@ public class AnimaNexusCategory implements IRecipeCategory<NexusRecipe> {
         return background;
     }
 
-    public void initItemStacks(IRecipeLayout recipeLayout, @NotNull NexusRecipe recipeWrapper, IIngredients ingredients) {
+    public void initItemStacks(IRecipeLayout recipeLayout, @NotNull ProductionRecipeWrapper recipeWrapper, IIngredients ingredients) {
 
         String tooltip1 = I18n.func_135052_a("gui.borealisexpansion:anima_nexus.production_produces");
         int offset = OUTPUT_OFFSET + Minecraft.func_71410_x().field_71466_p.func_78256_a(tooltip1) + PADDING;
@@ -71,7 +71,7 @@ public class AnimaNexusCategory implements IRecipeCategory<NexusRecipe> {
 
         stackGroup.init(0, false, offset, y);
 
-        stackGroup.set(0, recipeWrapper.getRequiredCount());
+        stackGroup.set(0, recipeWrapper.getOutput());
     }
 
     public int getSortingOrder() {
@@ -79,8 +79,8 @@ public class AnimaNexusCategory implements IRecipeCategory<NexusRecipe> {
     }
 
     @Override
-    public void setRecipe(IRecipeLayout recipeLayout, @NotNull IRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        NexusRecipe wrapper = (NexusRecipe) recipeWrapper;
+    public void setRecipe(IRecipeLayout recipeLayout, @NotNull ProductionRecipeWrapper recipeWrapper, IIngredients ingredients) {
+        ProductionRecipeWrapper wrapper = (ProductionRecipeWrapper) recipeWrapper;
 
         this.initItemStacks(recipeLayout, wrapper, ingredients);
     }

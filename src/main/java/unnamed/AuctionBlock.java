@@ -1,5 +1,7 @@
 package unnamed;
 
+import gg.borealis.megaserver.api.Api;
+
 import net.minecraft.block.properties.PropertyInteger;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
@@ -16,7 +18,7 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.client.model.ModelLoader;
 
-public class AuctionBlock extends BlockMachineBase<AuctionTileEntity> {
+public class AuctionBlock extends BorealisBlock<AuctionTileEntity> {
 
     public static final PropertyInteger idProperty = PropertyInteger.func_177719_a("id", 0, 1);
 
@@ -65,6 +67,10 @@ public class AuctionBlock extends BlockMachineBase<AuctionTileEntity> {
             placeBid(state.func_177229_b(idProperty), player);
         }
         return true;
+    }
+
+    private void placeBid(Integer auctionId, EntityPlayer player) {
+        Api.auction().placeBid(auctionId, player.func_110124_au(), player.func_70005_c_());
     }
 
     @Override

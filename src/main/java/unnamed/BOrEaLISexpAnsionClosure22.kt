@@ -1,5 +1,5 @@
 package unnamed
 
-class BOrEaLISexpAnsionClosure22(private val screen: ExploreScreen, private val layout: Layoutable) : () -> Unit {
-    override fun invoke() = screen.runWithRefreshOf(layout, BoardRefresher(screen))
+class BOrEaLISexpAnsionClosure22(private val screen: BlocksTab, private val layout: Layoutable) : () -> Unit {
+    override fun invoke() = screen.applyChange(layout, ResetFilterAction(screen))
 }

@@ -2,12 +2,12 @@ package unnamed
 
 import gg.borealis.ui.widgets.Label
 
-class BOrEaLISexpAnsionClosure25(private val screen: ExploreScreen, private val label: Label, private val block: BlockKey, private val layout: Layoutable) : () -> Unit {
+class BOrEaLISexpAnsionClosure25(private val screen: BlocksTab, private val label: Label, private val block: Listing, private val layout: Layoutable) : () -> Unit {
     override fun invoke() {
-        if (screen.tradeData.isPending)
+        if (screen.store.isClosed)
             label.text = TradingText.translate("gui.borealisexpansion.trading.blocks.pending")
         else {
-            screen.tradeData.select(block)
+            screen.store.requestTeleport(block)
             layout.refresh()
         }
     }

@@ -1,5 +1,5 @@
 package unnamed
 
-class BOrEaLISexpAnsionClosure4(private val screen: ExploreScreen, private val layout: Layoutable) : () -> Unit {
-    override fun invoke() = screen.runWithRefreshOf(layout)
+class BOrEaLISexpAnsionClosure4(private val screen: BlocksTab, private val layout: Layoutable) : () -> Unit {
+    override fun invoke() = screen.refresh(layout)
 }

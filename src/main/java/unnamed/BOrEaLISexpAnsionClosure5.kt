@@ -2,12 +2,12 @@ package unnamed
 
 import gg.borealis.ui.widgets.Label
 
-class BOrEaLISexpAnsionClosure5(private val screen: ExploreScreen, private val block: BlockKey, private val layout: Layoutable, private val label: Label) : () -> Unit {
+class BOrEaLISexpAnsionClosure5(private val screen: BlocksTab, private val block: Listing, private val layout: Layoutable, private val label: Label) : () -> Unit {
     override fun invoke() {
-        if (screen.isIgnoredOf(block))
+        if (screen.toggleIgnore(block))
             layout.refresh()
         else {
-            val cap = if (IgnoreList.DEFAULT.isLimited) IgnoreList.DEFAULT.capacity else FavouriteList.INSTANCE.cap
+            val cap = if (IgnoreSet.DEFAULT.isFull()) IgnoreSet.DEFAULT.capacity else IgnoreList.INSTANCE.cap
             label.text = TradingText.translate("gui.borealisexpansion.trading.blocks.ignore.cap", cap)
         }
     }

@@ -23,7 +23,7 @@ import su.selleria.borealisexpansion.util.interfaces.ItemStorageLimits;
 public class BankEventHandler {
     private static boolean active = false;
     private static EntityPlayerMP player;
-    private static StoredItemInventory inventory;
+    private static SortedItemStorage inventory;
     private static ItemStorageLimits limits;
     private static ItemStack stack;
     
@@ -40,12 +40,12 @@ public class BankEventHandler {
             close(true);
         } else {
             limits = (ItemStorageLimits) itemThing;
-            if (!limits.isStorageEnabled(stack)) {
+            if (!limits.canStore(stack)) {
                 close(true);
             }
             NBTTagCompound compound = NBTTagCompoundHelper.ensureTagCompound(stack);
             NBTTagCompound inventoryNBT = NBTTagCompoundHelper.getOrCreateCompoundTag(compound, "inventory");
-            inventory = new StoredItemInventory(inventoryNBT);
+            inventory = new SortedItemStorage(inventoryNBT);
         }
         
     }
@@ -77,8 +77,8 @@ public class BankEventHandler {
             ItemStack heldItem = player.func_184614_ca();
             int count = Math.max(0, inventory.getCount(stack));
             if (!inventory.insertItem(stack,
-                    limits.getTypeLimit(heldItem),
-                    limits.getCountLimit(heldItem))
+                    limits.getMaxStorage(heldItem),
+                    limits.getInventorySize(heldItem))
             ) {
                 // Not inserted
                 return;

@@ -21,7 +21,7 @@ import net.minecraft.item.ItemStack
  * The blocks tab: pick an item and see the [Listing]s that sell or buy it, or browse sample
  * listings in the explore view.
  */
-class BlocksTab(internal val store: ListingStore) : UiElement {
+class BlocksTab(internal val store: TradeStateBase) : UiElement {
 
     override val title: String = "gui.borealisexpansion.trading.tab.blocks"
 
@@ -41,24 +41,24 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     internal var pickTarget: PickTarget? = null
 
     /** Section shown in the item view; `null` shows both sections. */
-    internal var tradeSide: TradeSide? = null
+    internal var tradeSide: Side? = null
 
     /** Side the item picker is narrowed to; `null` shows every item. */
-    internal var sideFilter: TradeSide? = null
+    internal var sideFilter: Side? = null
 
     /** Input, side and result of the last side filtering of the picker items. */
     private var cachedInput: ItemList? = null
-    private var cachedSide: TradeSide? = null
-    private var cachedResult = ItemList.EMPTY
+    private var cachedSide: Side? = null
+    private var cachedResult = ItemList.empty()
 
     /** Caches of the traded items shown in the item picker and the "other" picker. */
-    private val offerCache = TradeSorter.Cache()
-    private val blockCache = TradeSorter.Cache()
+    private val offerCache = OfferSorter.SortCache()
+    private val blockCache = OfferSorter.SortCache()
 
     /** Pools the sell, buy and sample listings are drawn from. */
-    private val sellerPool = ShuffleUtil.ShuffledList<Listing>()
-    private val buyerPool = ShuffleUtil.ShuffledList<Listing>()
-    private val samplePool = ShuffleUtil.ShuffledList<Listing>()
+    private val sellerPool = ShuffledSorter.AppendShuffled<Listing>()
+    private val buyerPool = ShuffledSorter.AppendShuffled<Listing>()
+    private val samplePool = ShuffledSorter.AppendShuffled<Listing>()
 
     /** Whether the explore view of sample listings is shown instead of a picked item. */
     internal var itemView = true
@@ -87,7 +87,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         // Request the listings once while the explore view is shown.
         if (itemView && !refreshPending && !store.isClosed) {
             refreshPending = true
-            store.subscribe()
+            store.requestExplore()
         }
         val stack: ItemStack? = selectedStack
 
@@ -119,7 +119,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
 
     private fun getColumnStep(context: UiContext): Float = getPadding(context) + rowHeight(context) + context.css(8f)
 
-    private fun sectionGap(context: UiContext): Float = if (store.isLive) 0f else context.css(14f)
+    private fun sectionGap(context: UiContext): Float = if (store.isEnabled) 0f else context.css(14f)
 
     internal fun getTradeData(): FavouriteRecentStore<ShopSearch> = FavouriteRecentStore.shopStore
 
@@ -139,52 +139,52 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         capLabel: Label?,
         withHeader: Boolean = true,
     ): Box? {
-        val tiles = ArrayList<QuickPickStrip.Tile>(getTradeData().favouriteLimit() + getTradeData().recentLimit())
-        for (item in getTradeData().favourites()) {
+        val tiles = ArrayList<AffixRowBuilder.Entry>(getTradeData().favouriteCap + getTradeData().recentCap)
+        for (item in getTradeData().favourites) {
             tiles.add(buildQuickPickTile(context, layout, item, true))
         }
-        for (item in getTradeData().recents()) {
+        for (item in getTradeData().recentEntries) {
             if (!getTradeData().isFavourite(item)) {
                 tiles.add(buildQuickPickTile(context, layout, item, false))
             }
         }
         val current: ShopSearch? = if (withHeader) selectedQuery() else null
-        val header: QuickPickStrip.Header? = if (current != null) {
+        val header: AffixRowBuilder.ToggleState? = if (current != null) {
             val favourite = getTradeData().isFavourite(current)
-            QuickPickStrip.Header(
+            AffixRowBuilder.ToggleState(
                 favourite,
                 !favourite && getTradeData().isFavouritesFull(),
-                getTradeData().favouriteLimit(),
+                getTradeData().favouriteCap,
             ) {
                 if (getTradeData().toggleFavourite(current)) {
                     layout.refresh()
                 } else {
                     capLabel?.text = TradingText.translate(
                         "gui.borealisexpansion.trading.search.cap",
-                        getTradeData().favouriteLimit(),
+                        getTradeData().favouriteCap,
                     )
                 }
             }
         } else {
             null
         }
-        return QuickPickStrip.build(context, width, tiles, header)
+        return AffixRowBuilder.buildRow(context, width, tiles, header)
     }
 
     private fun quickPicksHeight(context: UiContext, box: Box?): Float =
-        if (box == null) 0f else QuickPickStrip.height(context) + context.css(6f)
+        if (box == null) 0f else AffixRowBuilder.rowHeight(context) + context.css(6f)
 
     private fun buildQuickPickTile(
         context: UiContext,
         layout: Layoutable,
         item: ShopSearch,
         favourite: Boolean,
-    ): QuickPickStrip.Tile {
+    ): AffixRowBuilder.Entry {
         val stack: ItemStack = item.itemStack
         val badge: Component? = when (val itemFilter = item.filter) {
             is BlockFilter.Any -> null
-            is BlockFilter.Borealics -> QuickPickStrip.borealicsBadge(context)
-            is BlockFilter.Item -> QuickPickStrip.itemBadge(itemFilter.stack)
+            is BlockFilter.Borealics -> AffixRowBuilder.greenDot(context)
+            is BlockFilter.Item -> AffixRowBuilder.itemIcon(itemFilter.stack)
         }
         val tooltip = listOf(
             TradingText.translate("gui.borealisexpansion.trading.blocks.filter.preset"),
@@ -199,7 +199,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         } else {
             null
         }
-        return QuickPickStrip.Tile(stack, favourite, badge, tooltip, { pickRecent(layout, item) }, onRemove)
+        return AffixRowBuilder.Entry(stack, favourite, badge, tooltip, { pickRecent(layout, item) }, onRemove)
     }
 
     private fun filterName(blockFilter: BlockFilter): String = when (blockFilter) {
@@ -227,7 +227,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
 
     /** Warns that the shown listings are demo data while the store is not live. */
     private fun addDemoNotice(context: UiContext, box: Box, x: Float, width: Float, y: Float) {
-        if (store.isLive) {
+        if (store.isEnabled) {
             return
         }
         val textSize: Float = context.css(10f)
@@ -250,7 +250,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     /** Slot showing the picked item; clicking it opens the item picker. */
     private fun buildTradeSection(context: UiContext, box: Box, layout: Layoutable, stack: ItemStack?) {
         val size: Float = rowHeight(context)
-        val slot = Box(ItemPicker.slotStyle(context, stack != null))
+        val slot = Box(TradePicker.panelStyle(context, stack != null))
         slot.x = getPadding(context)
         slot.y = 0f
         slot.width = size
@@ -261,7 +261,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                 TradingText.translate("gui.borealisexpansion.trading.blocks.pick.slotHint"),
             )
         } else {
-            ItemView.tooltip(stack)
+            ItemStackBox.getTooltipLines(stack)
         }
         slot.onClick = { openPicker(context, layout, PickTarget.ITEM) }
         if (stack != null) {
@@ -355,13 +355,13 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         filter = BlockFilter.Any
         itemView = true
         refreshPending = true
-        store.subscribe()
+        store.requestExplore()
         layout.refresh()
     }
 
     internal fun refresh(layout: Layoutable) {
         refreshPending = true
-        store.subscribe()
+        store.requestExplore()
         layout.refresh()
     }
 
@@ -373,14 +373,14 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         }
         change()
         val stack: ItemStack? = selectedStack
-        val key: ItemKey? = if (stack == null) null else ItemKeys.of(stack)
+        val key: ItemKey2? = if (stack == null) null else ItemStackCodec.toKey(stack)
         if (key != null) {
-            store.query(key, filter)
+            store.startTrade(key, tradeRequest(filter))
         }
         if (key != null) {
             val query: ShopSearch? = selectedQuery()
             if (query != null) {
-                getTradeData().addRecent(query)
+                getTradeData().recordRecent(query)
             }
         }
         layout.refresh()
@@ -395,7 +395,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         when (pickTarget) {
             null -> return
             PickTarget.ITEM -> {
-                val stats: MarketStats = store.itemStats()
+                val stats: ItemCounts = store.itemCounts
                 val items: ItemList = filterBySide(filterTraded(offerCache, stats) { totalCount(stats, it) }, stats)
                 val chips = listOf(
                     buildSideChip(
@@ -405,7 +405,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                         "gui.borealisexpansion.trading.blocks.filter.sold",
                         "gui.borealisexpansion.trading.blocks.pick.sold.tip",
                         "gui.borealisexpansion.trading.blocks.pick.filter.clear",
-                        !stats.isLoaded(),
+                        !stats.isReady(),
                     ) { sideFilter = it },
                     buildSideChip(
                         layout,
@@ -414,17 +414,17 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                         "gui.borealisexpansion.trading.blocks.filter.bought",
                         "gui.borealisexpansion.trading.blocks.pick.bought.tip",
                         "gui.borealisexpansion.trading.blocks.pick.filter.clear",
-                        !stats.isLoaded(),
+                        !stats.isReady(),
                     ) { sideFilter = it },
                 )
                 layout.attach(
-                    ItemPicker.build(
+                    TradePicker.buildPicker(
                         context,
                         layout,
                         items,
                         "gui.borealisexpansion.trading.blocks.pick.title",
                         "gui.borealisexpansion.trading.blocks.pick.search",
-                        if (sideFilter != null && stats.isLoaded()) {
+                        if (sideFilter != null && stats.isReady()) {
                             "gui.borealisexpansion.trading.blocks.pick.noMatch.filtered"
                         } else {
                             "gui.borealisexpansion.trading.blocks.pick.noMatch"
@@ -435,7 +435,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                         { describeItem(stats, it) },
                         { picked ->
                             pickTarget = null
-                            applyChange(layout, SelectItemAction(this, picked))
+                            applyChange(layout, SelectStackAction(this, picked))
                         },
                         { pickTarget = null },
                         chips,
@@ -447,9 +447,9 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                     pickTarget = null
                     return
                 }
-                val stats: MarketStats = store.otherStats()
+                val stats: ItemCounts = ItemCounts.fromSellersAndBuyers(store.offersOut, store.offersIn)
                 layout.attach(
-                    ItemPicker.build(
+                    TradePicker.buildPicker(
                         context,
                         layout,
                         filterTraded(blockCache, stats) { totalCount(stats, it) },
@@ -462,7 +462,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                         { describeOther(stats, it) },
                         { picked ->
                             pickTarget = null
-                            applyChange(layout, SelectFilterItemAction(this, picked))
+                            applyChange(layout, SetStackFilterAction(this, picked))
                         },
                         { pickTarget = null },
                     )
@@ -472,32 +472,32 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     }
 
     /** All items, narrowed to traded ones once the market stats are loaded. */
-    private fun filterTraded(cache: TradeSorter.Cache, stats: MarketStats, count: (ItemKey) -> Int): ItemList {
-        val items: ItemList = ItemIndex.all()
-        if (!stats.isLoaded()) {
+    private fun filterTraded(cache: OfferSorter.SortCache, stats: ItemCounts, count: (ItemKey2) -> Int): ItemList {
+        val items: ItemList = TradeItemCatalog.getCatalog()
+        if (!stats.isReady()) {
             return items
         }
-        return cache.filter(items, stats, BOrEaLISexpAnsionClosure39(count))
+        return cache.sortCached(items, stats, BOrEaLISexpAnsionClosure39(count))
     }
 
     /** Keeps the items traded on [sideFilter], reusing the last result while input and side are unchanged. */
-    private fun filterBySide(items: ItemList, stats: MarketStats): ItemList {
-        val side: TradeSide = sideFilter ?: return items
-        if (!stats.isLoaded()) {
+    private fun filterBySide(items: ItemList, stats: ItemCounts): ItemList {
+        val side: Side = sideFilter ?: return items
+        if (!stats.isReady()) {
             return items
         }
         if (cachedInput === items && cachedSide == side) {
             return cachedResult
         }
-        val result = ArrayList<ItemEntry>()
-        for (entry in items.entries) {
-            val key: ItemKey = ItemKeys.of(entry.stack) ?: break
+        val result = ArrayList<ItemSearchKey>()
+        for (entry in items.items) {
+            val key: ItemKey2 = ItemStackCodec.toKey(entry.stack) ?: break
             if (totalCount(stats, key) <= 0) {
                 break
             }
             val matches = when (side) {
-                Side.SELLS -> stats.sellerCount(key) > 0
-                Side.BUYS -> stats.buyerCount(key) > 0
+                Side.SELLS -> stats.countOf(key) > 0
+                Side.BUYS -> stats.progressOf(key) > 0
             }
             if (matches) {
                 result.add(entry)
@@ -510,17 +510,28 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         return filtered
     }
 
-    internal fun totalCount(stats: MarketStats, key: ItemKey): Int = stats.sellerCount(key) + stats.buyerCount(key)
+    private fun tradeRequest(blockFilter: BlockFilter): TradeRequest = when (blockFilter) {
+        is BlockFilter.Any -> TradeRequest.Empty
+        is BlockFilter.Borealics -> TradeRequest.Wildcard
+        is BlockFilter.Item -> ItemStackCodec.toKey(blockFilter.stack)?.let { TradeRequest.Specific(it.toString()) } ?: TradeRequest.Empty
+    }
 
-    internal fun describeItem(stats: MarketStats, stack: ItemStack): ItemPicker.Entry {
-        if (!stats.isLoaded()) {
-            return ItemPicker.Entry(true, emptyList())
+    private fun filteredCount(side: Side): Int {
+        val key: ItemKey2 = store.currentKey ?: return 0
+        return if (side == Side.SELLS) store.itemCounts.countOf(key) else store.itemCounts.progressOf(key)
+    }
+
+    internal fun totalCount(stats: ItemCounts, key: ItemKey2): Int = stats.countOf(key) + stats.progressOf(key)
+
+    internal fun describeItem(stats: ItemCounts, stack: ItemStack): TradePicker.Choice {
+        if (!stats.isReady()) {
+            return TradePicker.Choice(true, emptyList())
         }
-        val key: ItemKey? = ItemKeys.of(stack)
-        if (key != null && stats.isTraded(key)) {
-            val sellers = stats.sellerCount(key)
-            val buyers = stats.buyerCount(key)
-            return ItemPicker.Entry(
+        val key: ItemKey2? = ItemStackCodec.toKey(stack)
+        if (key != null && stats.contains(key)) {
+            val sellers = stats.countOf(key)
+            val buyers = stats.progressOf(key)
+            return TradePicker.Choice(
                 true,
                 listOf(
                     if (sellers > 0) {
@@ -536,21 +547,21 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
                 ),
             )
         }
-        return ItemPicker.Entry(
+        return TradePicker.Choice(
             false,
             listOf(TradingText.translate("gui.borealisexpansion.trading.blocks.pick.untraded")),
         )
     }
 
-    internal fun describeOther(stats: MarketStats, stack: ItemStack): ItemPicker.Entry {
-        if (!stats.isLoaded()) {
-            return ItemPicker.Entry(true, emptyList())
+    internal fun describeOther(stats: ItemCounts, stack: ItemStack): TradePicker.Choice {
+        if (!stats.isReady()) {
+            return TradePicker.Choice(true, emptyList())
         }
-        val key: ItemKey? = ItemKeys.of(stack)
-        val sellers = if (key == null) 0 else stats.sellerCount(key)
-        val buyers = if (key == null) 0 else stats.buyerCount(key)
+        val key: ItemKey2? = ItemStackCodec.toKey(stack)
+        val sellers = if (key == null) 0 else stats.countOf(key)
+        val buyers = if (key == null) 0 else stats.progressOf(key)
         if (sellers == 0 && buyers == 0) {
-            return ItemPicker.Entry(
+            return TradePicker.Choice(
                 false,
                 listOf(TradingText.translate("gui.borealisexpansion.trading.blocks.pick.other.none")),
             )
@@ -562,7 +573,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         if (buyers > 0) {
             tooltip.add(TradingText.translate("gui.borealisexpansion.trading.blocks.pick.other.buying", buyers))
         }
-        return ItemPicker.Entry(true, tooltip)
+        return TradePicker.Choice(true, tooltip)
     }
 
     // endregion
@@ -610,7 +621,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val mutedColor: Int = theme.textMuted
         val errorColor: Int = theme.error
         val onClear = BOrEaLISexpAnsionClosure6(this, layout)
-        box.add(BOrEaLISexpAnsionClosure1(clearSize, clearX, rowH, mutedColor, errorColor, onClear))
+        box.add(BOrEaLISexpAnsionClosure(clearSize, clearX, rowH, mutedColor, errorColor, onClear))
 
         val filterY: Float = rowH + context.css(6f)
         val filterHeight: Float = buildFilterRow(context, box, layout, padding, width, filterY, context.css(24f))
@@ -644,7 +655,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         if (tradeSide != Side.BUYS) {
             y = buildSideSection(
                 context, layout, scroll, y, stack, width, statusLabel, Side.SELLS,
-                store.sellers(), sellerPool, store.sellersTruncated(),
+                store.offersOut, sellerPool, store.isDirty,
                 "gui.borealisexpansion.trading.blocks.section.selling",
                 "gui.borealisexpansion.trading.blocks.section.selling.for",
                 "gui.borealisexpansion.trading.blocks.section.selling.empty",
@@ -653,7 +664,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         if (tradeSide != Side.SELLS) {
             buildSideSection(
                 context, layout, scroll, y, stack, width, statusLabel, Side.BUYS,
-                store.buyers(), buyerPool, store.buyersTruncated(),
+                store.offersIn, buyerPool, store.isOtherReady,
                 "gui.borealisexpansion.trading.blocks.section.buying",
                 "gui.borealisexpansion.trading.blocks.section.buying.for",
                 "gui.borealisexpansion.trading.blocks.section.buying.empty",
@@ -722,7 +733,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         scroll.contentPadding = padding
         box.add(scroll)
 
-        val samples: List<Listing> = store.samples()
+        val samples: List<Listing> = store.pendingItems
         if (samples.isEmpty()) {
             if (!store.isClosed) {
                 val textSize: Float = context.css(11f)
@@ -750,7 +761,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
             scroll.add(card)
             y += card.height + context.css(10f)
         }
-        if (store.samplesTruncated()) {
+        if (store.isItemsLoaded) {
             val textSize: Float = context.css(10f)
             val truncated = Label(
                 UiPresets.ellipsize(
@@ -775,9 +786,9 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
             label.text = TradingText.translate(pendingKey)
             return
         }
-        val message: StoreStatus.Message = store.status() as? StoreStatus.Message ?: return
-        val args: Collection<Any?> = message.args
-        label.text = TradingText.translate(message.key, *args.toTypedArray())
+        val message: Feedback.Message = store.feedback as? Feedback.Message ?: return
+        val args: Collection<Any> = message.args
+        label.text = TradingText.translate(message.messageKey, *args.toTypedArray())
     }
 
     /** One section (selling or buying) of the item view; returns the y below it. */
@@ -789,9 +800,9 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         stack: ItemStack,
         width: Float,
         statusLabel: Label,
-        side: TradeSide,
+        side: Side,
         listings: List<Listing>,
-        pool: ShuffleUtil.ShuffledList<Listing>,
+        pool: ShuffledSorter.AppendShuffled<Listing>,
         truncated: Boolean,
         titleKey: String,
         filterKey: String,
@@ -821,7 +832,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         y += title.height + context.css(7f)
 
         if (listings.isEmpty()) {
-            val key: String = if (filter !is BlockFilter.Any && store.filteredCount(side) > 0) {
+            val key: String = if (filter !is BlockFilter.Any && filteredCount(side) > 0) {
                 "gui.borealisexpansion.trading.blocks.section.empty.filtered"
             } else {
                 emptyKey
@@ -870,13 +881,13 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     private fun rankListings(
         listings: List<Listing>,
         layout: Layoutable,
-        side: TradeSide,
-        pool: ShuffleUtil.ShuffledList<Listing>,
+        side: Side,
+        pool: ShuffledSorter.AppendShuffled<Listing>,
     ): List<Listing> =
-        ShuffleUtil.search(
-            pool.sample(listings),
+        ShuffledSorter.sortedWithRank(
+            pool.appendShuffled(listings),
             layout.search(),
-            { listing: Listing -> listing.owner },
+            { listing: Listing -> listing.ownerName },
             SideComparator(side),
         )
             .sortedWith(ListingOrder<Listing>())
@@ -906,7 +917,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val slotSize: Float = context.css(22f)
         val slotX: Float = caption.x + caption.width + context.css(8f)
         val filtered: Boolean = filter !is BlockFilter.Any
-        val slot = Box(ItemPicker.slotStyle(context, filtered))
+        val slot = Box(TradePicker.panelStyle(context, filtered))
         slot.x = slotX
         slot.y = y + (rowH - slotSize) / 2
         slot.width = slotSize
@@ -922,7 +933,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
             icon.width = iconSize
             icon.height = iconSize
             slot.add(icon)
-            slot.tooltip = ItemView.tooltip(itemFilter.stack)
+            slot.tooltip = ItemStackBox.getTooltipLines(itemFilter.stack)
         }
         box.add(slot)
 
@@ -1022,13 +1033,13 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
 
     private fun buildSideChip(
         layout: Layoutable,
-        side: TradeSide,
-        current: TradeSide?,
+        side: Side,
+        current: Side?,
         labelKey: String,
         tipKey: String,
         clearKey: String,
         pending: Boolean = false,
-        onSelect: (TradeSide?) -> Unit,
+        onSelect: (Side?) -> Unit,
     ): UiPresets.NavItem {
         val active: Boolean = current == side
         val tooltip = ArrayList<String>(3)
@@ -1049,15 +1060,15 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         context: UiContext,
         layout: Layoutable,
         listing: Listing,
-        side: TradeSide,
+        side: Side,
         width: Float,
         statusLabel: Label,
         tradesKey: String,
     ): Box {
         val theme: Theme = context.theme
         val ignored: Boolean = isIgnored(listing)
-        val highlighted: Boolean = layout.search().matches(listing.owner)
-        val dimmed: Boolean = ignored || !listing.isOpen
+        val highlighted: Boolean = layout.search().contains(listing.ownerName)
+        val dimmed: Boolean = ignored || !listing.isMasked
         val card: Box = if (dimmed) {
             Box(dimmedCardStyle(context))
         } else {
@@ -1065,17 +1076,17 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         }
         card.width = width
         val inset: Float = context.css(12f)
-        val owner = OwnerLabel(
+        val owner = TradeRow(
             context,
-            listing.owner,
+            listing.ownerName,
             layout.search(),
             context.css(13f),
-            onNameClick = BOrEaLISexpAnsionClosure33(layout),
-            onCopy = BOrEaLISexpAnsionClosure29(statusLabel, layout),
+            onToggled = BOrEaLISexpAnsionClosure33(layout),
+            onStarClickedWithoutOnFavorite = BOrEaLISexpAnsionClosure29(statusLabel, layout),
         )
         owner.x = inset
         owner.y = context.css(10f)
-        owner.nameLabel.color = dimIf(owner.nameLabel.color, dimmed)
+        owner.sellerLabel.color = dimIf(owner.sellerLabel.color, dimmed)
         card.add(owner)
 
         val buttonWidth: Float = context.css(92f)
@@ -1085,20 +1096,20 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val ignoreX: Float = buttonX - context.css(6f) - ignoreSize
         val warpY: Float = owner.y + owner.height + context.css(5f)
         val warpLabel = Label(
-            TradingText.translate("gui.borealisexpansion.trading.blocks.warp", listing.warp),
+            TradingText.translate("gui.borealisexpansion.trading.blocks.warp", listing.warpName),
             context.css(11f),
             dimIf(theme.auroraBlue, dimmed),
         )
         warpLabel.x = inset
         warpLabel.y = warpY
         card.add(warpLabel)
-        val warningKey: String? = StockWarnings.keyFor(listing.stockStatus, listing.stock)
+        val warningKey: String? = StockWarnings.keyFor(listing.flags)
         if (warningKey != null) {
             val textSize: Float = context.css(11f)
             val warningX: Float = warpLabel.x + warpLabel.width + context.css(10f)
             val warning = Label(
                 UiPresets.ellipsize(
-                    TradingText.translate(warningKey, listing.stock),
+                    TradingText.translate(warningKey),
                     textSize,
                     max(0f, ignoreX - context.css(8f) - warningX),
                 ),
@@ -1120,7 +1131,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val tradeRowHeight: Float = context.css(20f)
         val rowGap: Float = context.css(3f)
         val rowsY: Float = tradesY + context.css(15f)
-        val rows: List<TradeRow> = listing.rows
+        val rows: List<TradeSidePair> = listing.trades
         card.height = rowsY +
             (if (rows.isEmpty()) 0f else rows.size * tradeRowHeight + (rows.size - 1) * rowGap) +
             context.css(10f)
@@ -1167,20 +1178,20 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     }
 
     internal fun isIgnored(listing: Listing): Boolean =
-        IgnoredWarps.contains(listing.warp) || IgnoredOwners.contains(listing.owner)
+        IgnoreSet.DEFAULT.contains(listing.warpName) || IgnoreList.INSTANCE.contains(listing.ownerName)
 
     /** Ignores or un-ignores the listing's warp and owner; false when the ignore lists are full. */
     internal fun toggleIgnore(listing: Listing): Boolean {
-        val warps = IgnoredWarps
-        val owners = IgnoredOwners
+        val warps = IgnoreSet.DEFAULT
+        val owners = IgnoreList.INSTANCE
         if (isIgnored(listing)) {
-            warps.remove(listing.warp)
-            owners.remove(listing.owner)
+            warps.remove(listing.warpName)
+            owners.remove(listing.ownerName)
             return true
         }
-        if (!warps.isFull() && !owners.isFull()) {
-            warps.add(listing.warp)
-            owners.add(listing.owner)
+        if (!warps.isFull() && !owners.isFull) {
+            warps.add(listing.warpName)
+            owners.add(listing.ownerName)
             return true
         }
         return false
@@ -1220,8 +1231,8 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     /** One trade of a listing: commission, the given good, an arrow and the received good. */
     private fun buildTradeRow(
         context: UiContext,
-        row: TradeRow,
-        side: TradeSide,
+        row: TradeSidePair,
+        side: Side,
         width: Float,
         height: Float,
         dimmed: Boolean,
@@ -1233,18 +1244,18 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val columnWidth: Float = context.css(170f)
         val buying: Boolean = side == Side.BUYS
         val leftWidth: Float = columnWidth - context.css(6f)
-        val leftSpace: Float = addCommission(context, rowBox, row.commission, leftWidth, height, dimmed)
-        addTradeGood(context, rowBox, row.input, 0f, leftSpace, height, buying, dimmed)
+        val leftSpace: Float = addCommission(context, rowBox, row.slot, leftWidth, height, dimmed)
+        addTradeGood(context, rowBox, row.buyLedger, 0f, leftSpace, height, buying, dimmed)
         val arrowWidth: Float = context.css(14f)
         val arrowHeight: Float = context.css(9f)
-        val arrow = ArrowIcon(dimIf(theme.auroraGreen, dimmed), context.css(1.6f))
+        val arrow = BarsIcon(dimIf(theme.auroraGreen, dimmed), context.css(1.6f))
         arrow.x = columnWidth
         arrow.y = (height - arrowHeight) / 2
         arrow.width = arrowWidth
         arrow.height = arrowHeight
         rowBox.add(arrow)
         val rightX: Float = columnWidth + arrowWidth + context.css(8f)
-        addTradeGood(context, rowBox, row.output, rightX, width - rightX, height, !buying, dimmed)
+        addTradeGood(context, rowBox, row.sellLedger, rightX, width - rightX, height, !buying, dimmed)
         return rowBox
     }
 
@@ -1265,7 +1276,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         val text: String = UiPresets.ellipsize(
             TradingText.translate(
                 "gui.borealisexpansion.trading.blocks.commission.short",
-                CurrencyFormat.formatShort(commission),
+                CurrencyFormat.format(commission.toLong()),
             ),
             textSize,
             max(0f, right - context.css(64f) - gap),
@@ -1277,7 +1288,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
         label.tooltip = listOf(
             TradingText.translate(
                 "gui.borealisexpansion.trading.blocks.commission",
-                CurrencyFormat.formatFull(commission),
+                CurrencyFormat.tradingText(commission.toLong()),
             )
         )
         box.add(label)
@@ -1287,7 +1298,7 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     private fun addTradeGood(
         context: UiContext,
         box: Box,
-        good: TradeGood,
+        good: LedgerEntry,
         x: Float,
         width: Float,
         height: Float,
@@ -1296,19 +1307,19 @@ class BlocksTab(internal val store: ListingStore) : UiElement {
     ) {
         val theme: Theme = context.theme
         val textSize: Float = context.css(11f)
-        if (good is TradeGood.Currency) {
-            val price: Label = CurrencyFormat.label(
+        if (good is LedgerEntry.Amount) {
+            val price: Label = CurrencyFormat.createLabel(
                 context,
-                good.amount,
+                good.amount.toLong(),
                 context.css(12f),
                 dimIf(theme.auroraGreen, dimmed),
             )
             price.x = x
             price.y = UiText.centerY(height, context.css(12f))
             box.add(price)
-        } else if (good is TradeGood.Item) {
+        } else if (good is LedgerEntry.Stacked) {
             val iconSize: Float = context.css(18f)
-            val icon = ItemView(context, good.stack, iconSize)
+            val icon = ItemStackBox(context, good.stack, iconSize)
             icon.x = x
             icon.y = (height - iconSize) / 2
             box.add(icon)

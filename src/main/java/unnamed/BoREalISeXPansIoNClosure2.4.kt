@@ -1,8 +1,8 @@
 package unnamed
 
-internal class BoREalISeXPansIoNClosure2(private val offer: BulkOffer, private val quantityRange: QuantityRange) : () -> Long {
+internal class BoREalISeXPansIoNClosure2(private val offer: TradeHost, private val quantityRange: OrderBook) : () -> Long {
    public fun computeValue(): Long {
-      return BulkTradeSummary.computeAmount(offer.count, offer.price, quantityRange.getMaxUnits());
+      return BulkTradeSummary.clampedDisplayedDemand(offer.listedLimit, offer.priceMap, quantityRange.requiredItem);
    }
 
    override fun invoke(): Long {

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class BoREalISeXPansIoNClosure5(private val onAction: (BulkBuyPanel.BulkAction) -> Unit, private val action: BulkBuyPanel.BulkAction) : () -> Unit {
+internal class BoREalISeXPansIoNClosure5(private val onAction: (BulkBuyPanel.QuickAmount) -> Unit, private val action: BulkBuyPanel.QuickAmount) : () -> Unit {
    public fun invokeCallback() {
       onAction.invoke(action);
    }

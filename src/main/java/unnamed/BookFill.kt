@@ -19,7 +19,7 @@ internal object BookFill {
     fun lotSize(book: OrderBook): Long = if (book.isEmpty) 0L else book.lot
 
     /** Total quantity still available across all listings. */
-    fun available(book: OrderBook): Long = book.levels.sumOf(StepRounding::maxQuantity)
+    fun available(book: OrderBook): Long = book.levels.sumOf(QuotaMath::tierValue)
 
     /**
      * The quantity a partial fill of [quantity] actually buys: the request capped at
@@ -73,17 +73,17 @@ internal object BookFill {
         for (listing in book.levels) {
             if (remaining <= 0L) continue
 
-            val maxQuantity = StepRounding.maxQuantity(listing)
+            val maxQuantity = QuotaMath.tierValue(listing)
             val take = remaining.coerceAtMost(maxQuantity)
-            if (take < StepRounding.valueOrZero(listing)) break
+            if (take < QuotaMath.valueOrZero(listing)) break
 
-            val step = StepRounding.resolve(listing, take)
+            val step = QuotaMath.resolve(listing, take)
             if (step.steps <= 0L) break
 
-            orders += Order(listing, step.quantity, step.steps)
-            quantity += step.quantity
+            orders += Order(listing, step.amount, step.steps)
+            quantity += step.amount
             cost += step.steps
-            remaining -= step.quantity
+            remaining -= step.amount
         }
 
         val limitPrice = Ratios.ratioRounded(quantity, book.scaleMax, book.lot)

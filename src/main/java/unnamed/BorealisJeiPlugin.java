@@ -186,7 +186,6 @@ public class BorealisJeiPlugin implements IModPlugin {
 
 		JeiIntegration.registerRecipes(registry);
 		DragonFarmRecipeCategory.register(registry);
-		ExpansionMainRegistrar.registerRecipes(registry);
 
 		registry.addAdvancedGuiHandlers(new IAdvancedGuiHandler<CustomGui>() {
 			@Override
@@ -198,9 +197,9 @@ public class BorealisJeiPlugin implements IModPlugin {
 			@Nullable
 			@Override
 			public Object getIngredientUnderMouse(CustomGui guiContainer, int mouseX, int mouseY) {
-				if (guiContainer.getSlotUnderMouse() instanceof StatSlot)
+				if (guiContainer.getSlotUnderMouse() instanceof StatUpgradeSlot)
 					for (Slot slot : guiContainer.field_147002_h.field_75151_b)
-						if (slot instanceof TemplateSlot)
+						if (slot instanceof UpgradeSlot)
 							return slot.func_75211_c();
 				return null;
 			}

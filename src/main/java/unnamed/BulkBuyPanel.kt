@@ -9,19 +9,19 @@ import gg.borealis.ui.widgets.Button
 import gg.borealis.ui.widgets.Label
 import gg.borealis.ui.widgets.Slider
 import java.util.concurrent.atomic.AtomicReference
-import unnamed.BulkCheck.Source
-import unnamed.BulkCheck.Status
+import unnamed.BulkPricing.BulkStatus as Status
+import unnamed.BulkPricing.TradeMode as Source
 
 object BulkBuyPanel {
 
-    fun createBulkBuyPanel(
+    internal fun createBulkBuyPanel(
         context: UiContext,
         layout: Layoutable,
-        purchase: BulkPurchase,
-        listing: BulkListing,
-        settings: BulkSettings,
+        purchase: OrderDialog,
+        listing: OrderBook,
+        settings: TradeHost,
         onDismiss: () -> Unit,
-        onConfirm: (BookFill.FillPlan) -> Unit
+        onConfirm: (BookFill.Fill) -> Unit
     ): ModalDialog {
         val theme = context.theme
         val dialog = ModalDialog(context, layout.preferredWidth, layout.preferredHeight, onDismiss)
@@ -45,11 +45,11 @@ object BulkBuyPanel {
         // Derive the fill state from the listing and the bulk settings.
 
         val lot = BookFill.lotSize(listing)
-        val sourceMode = BulkPricing.clampedAmount(settings.enabled, settings.listedLimit, settings.minimum)
+        val sourceMode = BulkPricing.tradeModeOrNull(settings.enabled, settings.listedLimit, settings.minimum)
         val missing = sourceMode == null
         val fillAmount = BulkPricing.valueIfEnabled(settings.enabled && !missing, BoREalISeXPansIoNClosure2(settings, listing))
         val planned = BulkPricing.maxWholeUnits(listing, fillAmount)
-        val status = if (missing) Status.NONE else BulkPricing.status(listing, fillAmount)
+        val status = if (missing) Status.NONE else BulkPricing.bulkStatus(listing, fillAmount)
         val canFill = status != Status.NONE
         val blocked = canFill || missing
 
@@ -135,7 +135,7 @@ object BulkBuyPanel {
         WrappedTextBox(contentWidth, context.css(12f), theme.textBody, 4).apply {
             x = padding
             y = context.css(152f)
-            setText(TradingText.translate(if (purchase.isDone) BulkTradingText.buyDoneText(purchase.record) else BulkTradingText.listingStatusText(settings.listedLimit), TradingText.translate("gui.borealisexpansion.trading.bulk.view.log")))
+            text = TradingText.translate(if (purchase.isDone) BulkTradingText.buyDoneText(purchase.record) else BulkTradingText.placedBodyText(settings.listedLimit), TradingText.translate("gui.borealisexpansion.trading.bulk.view.log"))
             resultBox.add(this)
         }
         Button(TradingText.translate("gui.borealisexpansion.trading.close"), context.css(13f), BoREalISeXPansIoNClosure7(dialog)).apply {
@@ -150,8 +150,8 @@ object BulkBuyPanel {
 
         // Set while the slider is moved programmatically, so its change handler can ignore it.
         val refreshing = AtomicReference<Boolean?>(false)
-        val pending = settings.pendingRequest != null
-        val outcomeKey = (settings.outcome as? TradeOutcome.Account)?.takeIf { it.account == TradeSide.BUY }?.ownerName
+        val pending = settings.pendingAction != null
+        val outcomeKey = (settings.selection as? TradeOutcome.Refund)?.takeIf { it.account == MarketOperation.BUY }?.note
         val showResult = purchase.isDone || purchase.isCancelled
         amountField.onValue = BoREalISeXPansIoNClosure4(blocked, refreshing, amountField, purchase, listing, boughtLabel, context, contentWidth, remainingLabel, ratioLabel, realizedLabel, theme, summaryText, pending, outcomeKey, listingEmpty, status, sourceMode, fillAmount, lot, missing, canFill, confirmButton, slider, planned, showResult)
         slider.setOnChange(BoREalISeXPansIoNClosure(blocked, refreshing, slider, lot, planned, purchase, listing, amountField, boughtLabel, context, contentWidth, remainingLabel, ratioLabel, realizedLabel, theme, summaryText, pending, outcomeKey, listingEmpty, status, sourceMode, fillAmount, missing, canFill, confirmButton, showResult))
@@ -208,14 +208,14 @@ object BulkBuyPanel {
     }
 
     @JvmStatic
-    internal fun isPurchasable(purchase: BulkPurchase, lot: Long, pending: Boolean, listingEmpty: Boolean, blocked: Boolean, showResult: Boolean): Boolean {
+    internal fun isPurchasable(purchase: OrderDialog, lot: Long, pending: Boolean, listingEmpty: Boolean, blocked: Boolean, showResult: Boolean): Boolean {
         return purchase.amount >= lot && !pending && !listingEmpty && !blocked && !showResult
     }
 
     @JvmStatic
     internal fun refresh(
-        listing: BulkListing,
-        purchase: BulkPurchase,
+        listing: OrderBook,
+        purchase: OrderDialog,
         blocked: Boolean,
         boughtLabel: Label,
         context: UiContext,
@@ -242,18 +242,18 @@ object BulkBuyPanel {
         skipSlider: Boolean
     ) {
         val plan = BookFill.fillPlan(listing, purchase.amount)
-        val bookedAmount = if (blocked) 0L else plan.bookedAmount
+        val bookedAmount = if (blocked) 0L else plan.quantity
         val debitAmount = if (blocked) 0L else plan.cost
         boughtLabel.text = UiPresets.ellipsize(BulkFormatter.formatStack(bookedAmount, StackConverter.listingPrimaryStack(listing)), context.css(12f), contentWidth - context.css(24f))
         remainingLabel.text = UiPresets.ellipsize(BulkFormatter.formatStack(debitAmount, StackConverter.listingDisplayStack(listing)), context.css(12f), contentWidth - context.css(24f))
         ratioLabel.text = TradingText.translate("gui.borealisexpansion.trading.bulk.buy.listedRatio", BulkFormatter.formatRatio(listing.ratio))
-        realizedLabel.text = if (blocked) "" else TradingText.translate("gui.borealisexpansion.trading.bulk.buy.realizedRatio", BulkFormatter.formatDecimal(plan.savingsRatio))
+        realizedLabel.text = if (blocked) "" else TradingText.translate("gui.borealisexpansion.trading.bulk.buy.realizedRatio", BulkFormatter.formatDecimal(plan.price))
         realizedLabel.color = if (plan.isExactCost) theme.auroraGreen else theme.warning
         val text = when {
             pending -> TradingText.translate("gui.borealisexpansion.trading.bulk.buy.pending")
             outcomeKey != null -> TradingText.translate(outcomeKey)
             listingEmpty -> TradingText.translate("gui.borealisexpansion.trading.bulk.buy.gone")
-            status == Status.NO_ITEMS -> TradingText.translate(BulkPricing.bulkMessageKey(status, sourceMode, if (sourceMode == Source.NETWORK) BulkTradeSummary.getCount(listing.stack) else 0L) ?: "gui.borealisexpansion.trading.bulk.buy.noItems")
+            status == Status.NO_ITEMS -> TradingText.translate(BulkPricing.bulkMessageKey(status, sourceMode, if (sourceMode == Source.NETWORK) BulkTradeSummary.countTotal(listing.requiredItem) else 0L) ?: "gui.borealisexpansion.trading.bulk.buy.noItems")
             status == Status.NOT_ENOUGH -> TradingText.translate(BulkPricing.bulkMessageKey(status, sourceMode, 0L) ?: "gui.borealisexpansion.trading.bulk.buy.notEnough", BulkFormatter.formatCount(fillAmount), BulkFormatter.formatCount(lot))
             status == Status.CEILING -> TradingText.translate("gui.borealisexpansion.trading.bulk.buy.tooSmall", BulkFormatter.formatCount(lot))
             missing -> ""
@@ -261,8 +261,8 @@ object BulkBuyPanel {
             purchase.amount < lot -> TradingText.translate("gui.borealisexpansion.trading.bulk.buy.tooSmall", BulkFormatter.formatCount(lot))
             else -> ""
         }
-        summaryText.setText(text)
-        summaryText.setColor(
+        summaryText.text = text
+        summaryText.color =
             when {
                 outcomeKey != null -> theme.error
                 pending -> theme.textMuted
@@ -271,7 +271,6 @@ object BulkBuyPanel {
                 purchase.canRequote -> theme.warning
                 else -> theme.textMuted
             }
-        )
         confirmButton.textColor = if (isPurchasable(purchase, lot, pending, listingEmpty, blocked, showResult)) theme.nightDeep else withAlpha(theme.nightDeep, 0.35f)
         if (blocked) {
             refreshing.set(true)
@@ -279,7 +278,7 @@ object BulkBuyPanel {
             refreshing.set(false)
         } else if (!skipSlider && planned > lot) {
             refreshing.set(true)
-            slider.value = ((plan.bookedAmount - lot).toDouble() / (planned - lot)).toFloat()
+            slider.value = ((plan.quantity - lot).toDouble() / (planned - lot)).toFloat()
             refreshing.set(false)
         }
     }
@@ -287,8 +286,8 @@ object BulkBuyPanel {
     @JvmStatic
     internal fun refreshOnChangeValue(
         blocked: Boolean,
-        purchase: BulkPurchase,
-        listing: BulkListing,
+        purchase: OrderDialog,
+        listing: OrderBook,
         lot: Long,
         amountField: NumberField,
         boughtLabel: Label,

@@ -13,11 +13,11 @@ object BulkLogPanel {
         context: UiContext,
         parent: Box,
         topY: Float,
-        offers: List<TradeOffer>,
+        offers: List<LogEntry>,
         contentX: Float,
         contentWidth: Float,
         header: Box? = null,
-        onRepeat: ((TradeOffer) -> Unit)? = null
+        onRepeat: ((LogEntry) -> Unit)? = null
     ) {
         val gap = UiPresets.compactSpacing(context)
         val scroll = ScrollView()
@@ -61,26 +61,26 @@ object BulkLogPanel {
      * True if the offer can be repeated: the sold and received keys differ and
      * both resolve to tradeable stacks.
      */
-    fun canRepeat(offer: TradeOffer): Boolean {
+    fun canRepeat(offer: LogEntry): Boolean {
         if (offer.soldKey == offer.receivedKey) return false
         val soldStack = ItemStackCodec.toStack(offer.soldKey) ?: return false
         val receivedStack = ItemStackCodec.toStack(offer.receivedKey) ?: return false
-        return ItemStackCodec.isTradeable(soldStack)
-                && ItemStackCodec.isTradeable(receivedStack)
+        return ItemStackCodec.isSimple(soldStack)
+                && ItemStackCodec.isSimple(receivedStack)
     }
 
-    private fun buildRow(context: UiContext, width: Float, offer: TradeOffer, onRepeat: ((TradeOffer) -> Unit)?): Box {
+    private fun buildRow(context: UiContext, width: Float, offer: LogEntry, onRepeat: ((LogEntry) -> Unit)?): Box {
         val theme = context.getTheme()
         val inset = context.css(12f)
         val cell = context.css(22f)
         val card = Box(UiPresets.cardStyle(context))
         card.setWidth(width)
         card.setHeight(context.css(58f))
-        val sold = createTooltip(context, StackConverter.toStackFromOffer(offer), offer.soldCount, cell)
+        val sold = createTooltip(context, ItemStackCodec.toStackOrEmpty(offer.soldKey), offer.soldCount, cell)
         sold.setX(inset)
         sold.setY(context.css(8f))
         card.add(sold)
-        val received = createTooltip(context, StackConverter.toReceivedStack(offer), offer.receivedCount, cell)
+        val received = createTooltip(context, ItemStackCodec.toStackOrEmpty(offer.receivedKey), offer.receivedCount, cell)
         received.setX(inset)
         received.setY(context.css(30f))
         card.add(received)
@@ -96,7 +96,7 @@ object BulkLogPanel {
         val textWidth = width - reserved
         val soldText = TradingText.translate(
             "gui.borealisexpansion.trading.bulk.log.sold",
-            BulkFormatter.formatCount(offer.soldCount), StackConverter.toStackFromOffer(offer).func_82833_r()
+            BulkFormatter.formatCount(offer.soldCount), ItemStackCodec.toStackOrEmpty(offer.soldKey).func_82833_r()
         )
         val soldLabel = Label(UiPresets.ellipsize(soldText, context.css(12f), textWidth), context.css(12f), theme.getAuroraGreen())
         soldLabel.setAutoSizing(false)
@@ -107,7 +107,7 @@ object BulkLogPanel {
         val receivedText = TradingText.translate(
             "gui.borealisexpansion.trading.bulk.log.received",
             BulkFormatter.formatCount(offer.receivedCount),
-            StackConverter.toReceivedStack(offer).func_82833_r()
+            ItemStackCodec.toStackOrEmpty(offer.receivedKey).func_82833_r()
         )
         val receivedLabel = Label(UiPresets.ellipsize(receivedText, context.css(11f), textWidth), context.css(11f), theme.getTextBody())
         receivedLabel.setAutoSizing(false)

@@ -23,10 +23,10 @@ object BulkPricing {
      * The largest multiple of the spec's step within [budget], the spec's maximum units and a 1e9 ceiling.
      * @return 0 for an empty spec, a non-positive step, or when not even one step fits.
      */
-    fun maxWholeUnits(spec: LotSpec, budget: Long): Long {
-        val step = spec.step()
+    fun maxWholeUnits(spec: OrderBook, budget: Long): Long {
+        val step = spec.lot
         if (spec.isEmpty || step <= 0) return 0
-        val limit = minOf(BookFill.maxUnits(spec), minOf(1_000_000_000L, budget))
+        val limit = minOf(BookFill.available(spec), minOf(1_000_000_000L, budget))
         if (limit < step) return 0
         return (limit / step) * step
     }
@@ -35,7 +35,7 @@ object BulkPricing {
      * [defaultAmount] clamped between the lot size and [high], then rounded by [BookFill.fillableQuantity].
      * @return 0 when [high] is not positive or below the lot size.
      */
-    fun unitsInRange(spec: LotSpec, defaultAmount: Long, high: Long): Long {
+    fun unitsInRange(spec: OrderBook, defaultAmount: Long, high: Long): Long {
         val step = BookFill.lotSize(spec)
         if (high <= 0 || high < step)
             return 0
@@ -49,7 +49,7 @@ object BulkPricing {
      * @return the amount plus whether the state counts as user-touched.
      */
     fun buildAmount(
-        spec: LotSpec, startAmount: Long, userTouched: Boolean,
+        spec: OrderBook, startAmount: Long, userTouched: Boolean,
         maxUnits: Long, canAfford: Boolean, isBulk: Boolean = true
     ): Amount {
         if (!isBulk) {
@@ -65,7 +65,7 @@ object BulkPricing {
     }
 
     /** Folds a pick into [maxUnits]: above it clamps to [maxUnits], at or above the lot size it is rounded by [BookFill.fillableQuantity], below the lot size it stays as is. */
-    fun clampAmount(spec: LotSpec, userAmount: Long, maxUnits: Long): Long = when {
+    fun clampAmount(spec: OrderBook, userAmount: Long, maxUnits: Long): Long = when {
         userAmount > maxUnits -> maxUnits
         userAmount >= BookFill.lotSize(spec) -> BookFill.fillableQuantity(spec, userAmount)
         else -> userAmount
@@ -123,7 +123,7 @@ object BulkPricing {
      * Bulk state for a [held] count: [NONE] for an empty spec; [NO_ITEMS] when nothing is held; [NOT_ENOUGH]
      * when less than one lot is held; [CEILING] when the whole-unit maximum is below one lot; else [NONE].
      */
-    fun bulkStatus(spec: LotSpec, held: Long): BulkStatus {
+    fun bulkStatus(spec: OrderBook, held: Long): BulkStatus {
         if (spec.isEmpty)
             return BulkStatus.NONE
         val minStock = BookFill.lotSize(spec)

@@ -13,7 +13,8 @@ import kotlin.math.max
 
 class BulkTradeCard(
     context: UiContext,
-    val trade: TradeOffer,
+    val trade: ListingQuota,
+    val offerCount: Int,
     val expansion: ExpandState?,
     width: Float,
     val isOwned: Boolean,
@@ -74,26 +75,26 @@ class BulkTradeCard(
         val groupLeft = max((rowRight - totalW) / 2f, 0f)
         val descX = groupLeft + ws + groupPad
         val sellX = descX + priceW + groupH
-        val receiveLabel = LabelLayout.place(UiPresets.mutedLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.receive")), y0, innerPad)
+        val receiveLabel = UiPresets.mutedLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.receive")).layoutLabel(y0, innerPad)
         receiveLabel.x = groupLeft
         add(receiveLabel)
-        val payLabel = LabelLayout.place(UiPresets.mutedLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.pay")), y0, innerPad)
+        val payLabel = UiPresets.mutedLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.pay")).layoutLabel(y0, innerPad)
         payLabel.x = sellX
         add(payLabel)
-        val ratioLabel = LabelLayout.place(UiPresets.centeredLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.ratio"), priceW, context.css(11f)), y0, innerPad)
+        val ratioLabel = UiPresets.centeredLabel(context, TradingText.translate("gui.borealisexpansion.trading.bulk.card.ratio"), priceW, context.css(11f)).layoutLabel(y0, innerPad)
 
         ratioLabel.color = t.textMuted
         ratioLabel.x = descX
         add(ratioLabel)
-        val step = StepPairFactory.convert(trade.getTotal())
-        val steps = listOf(Translations.translateFormatted("gui.borealisexpansion.trading.bulk.card.step", BulkFormatter.formatCount(step.getReceive()), BulkFormatter.formatCount(step.getReceiveValue())))
+        val step = StepPairFactory.convert(trade.payRate())
+        val steps = listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.card.step", BulkFormatter.formatCount(step.receive), BulkFormatter.formatCount(step.pay)))
 
-        val available = trade.getAvailable()
-        addItemRow(context, groupLeft, y1, headerH, ws, itemSize, textGap, infoGap, ItemStackBox.toStack(trade), available, Translations.translateFormatted("gui.borealisexpansion.trading.bulk.card.available", BulkFormatter.formatCount(available)), step.getReceive(), steps, CardStyle.dimColor(t.auroraGreen, isIgnored), CardStyle.dimColor(t.textBody, isIgnored))
+        val available = trade.remaining
+        addItemRow(context, groupLeft, y1, headerH, ws, itemSize, textGap, infoGap, ItemStackCodec.toStackOrEmpty(trade.item), available, TradingText.translate("gui.borealisexpansion.trading.bulk.card.available", BulkFormatter.formatCount(available)), step.receive, steps, CardStyle.dimColor(t.auroraGreen, isIgnored), CardStyle.dimColor(t.textBody, isIgnored))
 
-        val payAmount = BookFill.fillableQuantity(trade)
-        addItemRow(context, sellX, y1, headerH, ws, itemSize, textGap, infoGap, ItemStackBox.toPayStack(trade), payAmount, Translations.translateFormatted("gui.borealisexpansion.trading.bulk.card.costAll", BulkFormatter.formatCount(payAmount)), step.getReceiveValue(), steps, CardStyle.dimColor(t.auroraBlue, isIgnored), CardStyle.dimColor(t.textBody, isIgnored))
-        val popularity = BulkFormatter.formatRatio(trade.description())
+        val payAmount = QuotaMath.tierValue(trade)
+        addItemRow(context, sellX, y1, headerH, ws, itemSize, textGap, infoGap, ItemStackCodec.toStackOrEmpty(trade.requiredItem), payAmount, TradingText.translate("gui.borealisexpansion.trading.bulk.card.costAll", BulkFormatter.formatCount(payAmount)), step.pay, steps, CardStyle.dimColor(t.auroraBlue, isIgnored), CardStyle.dimColor(t.textBody, isIgnored))
+        val popularity = BulkFormatter.formatRatio(trade.ratio())
         val descBox = Box(UiPresets.cardStyle(context))
         descBox.x = descX
         descBox.y = y1
@@ -104,14 +105,14 @@ class BulkTradeCard(
             if (expansion != null && !expansion.isExpanded) add(TradingText.translate("gui.borealisexpansion.trading.bulk.card.depth"))
             if (!isOwned) add(TradingText.translate("gui.borealisexpansion.trading.bulk.card.tooltip"))
         }
-        val descLabel = LabelLayout.place(UiPresets.centeredLabel(context, popularity, priceW, context.css(14f)), 0f, descBox.height)
+        val descLabel = UiPresets.centeredLabel(context, popularity, priceW, context.css(14f)).layoutLabel(0f, descBox.height)
         descLabel.color = CardStyle.dimColor(t.textPrimary, isIgnored)
         descBox.add(descLabel)
 
         add(descBox)
-        val offers = Translations.translateFormatted("gui.borealisexpansion.trading.bulk.card.offers", trade.getOfferCount().toString())
+        val offers = TradingText.translate("gui.borealisexpansion.trading.bulk.card.offers", offerCount.toString())
         val footerColor = if (isIgnored) t.warning.withAlpha(IGNORE_FOOTER_ALPHA) else t.textMuted
-        val footer = LabelLayout.place(Label(UiPresets.ellipsize(if (isIgnored) "${TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.mark")} · $offers" else offers, footerGap, rowRight - context.css(8f) - groupLeft), footerGap, footerColor), y2, innerPad)
+        val footer = Label(UiPresets.ellipsize(if (isIgnored) "${TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.mark")} · $offers" else offers, footerGap, rowRight - context.css(8f) - groupLeft), footerGap, footerColor).layoutLabel(y2, innerPad)
         footer.x = groupLeft
         add(footer)
         if (ignore != null) addIgnoreRow(context, ignoreX, buttonY + (buttonH - ignoreSize) / 2f, ignoreSize, ignore)
@@ -125,7 +126,7 @@ class BulkTradeCard(
             add(tray)
         }
         if (isOwned) {
-            val own = LabelLayout.place(Label(UiPresets.ellipsize(TradingText.translate("gui.borealisexpansion.trading.bulk.card.own"), context.css(12f), buttonW), context.css(12f), t.textMuted, Label.Align.CENTER), buttonY, buttonH)
+            val own = Label(UiPresets.ellipsize(TradingText.translate("gui.borealisexpansion.trading.bulk.card.own"), context.css(12f), buttonW), context.css(12f), t.textMuted, Label.Align.CENTER).layoutLabel(buttonY, buttonH)
             own.width = buttonW
             own.x = buttonX
             add(own)
@@ -141,8 +142,7 @@ class BulkTradeCard(
     }
 
     private fun addItemRow(context: UiContext, cx: Float, cy: Float, cellH: Float, cellW: Float, iconSize: Float, textGap: Float, courseH: Float, item: ItemStack, amount: Long, courseText: String, step: Long, tooltip: List<String>, textColor: Int, subColor: Int) {
-        val icon = ItemIconFactory
-            .create(
+        val icon = createTooltip(
                 context,
                 item,
                 amount,
@@ -155,20 +155,20 @@ class BulkTradeCard(
         val labelX = cx + iconSize + context.css(7f)
         val labelW = cellW - iconSize - context.css(7f)
         val lineH = cellH / 2
-        val amtLbl = LabelLayout.place(Label(
+        val amtLbl = Label(
             UiPresets.ellipsize(BulkFormatter.formatCount(step), courseH, labelW),
             courseH,
             textColor
-        ), cy, lineH)
+        ).layoutLabel(cy, lineH)
         amtLbl.width = labelW
         amtLbl.x = labelX
         amtLbl.tooltip = tooltip
         add(amtLbl)
-        val nameLbl = LabelLayout.place(Label(
+        val nameLbl = Label(
             UiPresets.ellipsize(item.func_82833_r(), textGap, labelW),
             textGap,
             subColor
-        ), cy + lineH, lineH)
+        ).layoutLabel(cy + lineH, lineH)
         nameLbl.width = labelW
         nameLbl.x = labelX
         add(nameLbl)
@@ -179,7 +179,7 @@ class BulkTradeCard(
         val muted = theme.textMuted.withAlpha(IGNORE_FOOTER_ALPHA)
         val color = if (ignore.isIgnored) theme.warning else if (ignore.isAtCap) muted else theme.textMuted
         val hover = if (ignore.isIgnored) theme.auroraGreen else if (ignore.isAtCap) muted else theme.warning
-        val lines = if (ignore.isIgnored) listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.remove")) else if (ignore.isAtCap) listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.add"), Translations.translateFormatted("gui.borealisexpansion.trading.bulk.ignore.cap", ignore.cap)) else listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.add"))
+        val lines = if (ignore.isIgnored) listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.remove")) else if (ignore.isAtCap) listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.add"), TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.cap", ignore.cap)) else listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.add"))
         add(BOrEAlisexpanSionClosure(size, x, y, lines, color, hover, ignore.onToggle))
     }
 

@@ -8,16 +8,16 @@ import net.minecraft.item.ItemStack
  * whose amounts came from the requested map passed to [Builder.build].
  */
 class BulkTradeSummary private constructor(
-    val itemList: TradeItems,
+    val itemList: ItemList,
     private val countsByKey: Map<Long, Long>,
     private val keyIds: Set<Long>
 ) {
 
     val isEmpty: Boolean get() = itemList.size == 0
 
-    fun getCount(stack: ItemStack): Long = countsByKey[ItemEntry.keyOf(stack)] ?: 0L
+    fun getCount(stack: ItemStack): Long = countsByKey[ItemSearchKey.computeKey(stack)] ?: 0L
 
-    fun containsItem(stack: ItemStack): Boolean = ItemEntry.keyOf(stack) in keyIds
+    fun containsItem(stack: ItemStack): Boolean = ItemSearchKey.computeKey(stack) in keyIds
 
     companion object Builder {
         /**
@@ -44,7 +44,7 @@ class BulkTradeSummary private constructor(
                 val key = ItemStackCodec.toKey(stack) ?: continue
                 totals[key] = (totals[key] ?: 0L) + stack.func_190916_E().toLong()
             }
-            return totals.entries.sortedWith(compareBy({ it.key.registryName }, { it.key.meta })).map { it.key to it.value }
+            return totals.entries.sortedWith(compareBy({ it.key.itemId }, { it.key.meta })).map { it.key to it.value }
         }
 
         /**
@@ -53,14 +53,14 @@ class BulkTradeSummary private constructor(
          * stacks not already listed follow with their live counts.
          */
         fun build(countsByKey: Map<ItemKey2, Long>?): BulkTradeSummary {
-            val filtered = ArrayList<ItemEntry>()
+            val filtered = ArrayList<ItemSearchKey>()
             val perKey = HashMap<Long, Long>()
             val keyIds = HashSet<Long>()
             val seen = HashSet<Long>()
 
             val demandSorted = countsByKey
                 ?.entries
-                ?.sortedWith(compareBy({ it.key.registryName }, { it.key.meta }))
+                ?.sortedWith(compareBy({ it.key.itemId }, { it.key.meta }))
             demandSorted?.forEach { (key, desired) ->
                 addEntry(seen, filtered, perKey, keyIds, key, desired, auto = true)
             }
@@ -70,7 +70,7 @@ class BulkTradeSummary private constructor(
                 addEntry(seen, filtered, perKey, keyIds, key, total, auto = false)
             }
 
-            return BulkTradeSummary(TradeItems(filtered), perKey, keyIds)
+            return BulkTradeSummary(ItemList(filtered), perKey, keyIds)
         }
 
         /** Live amount for [key] in the main inventory. */
@@ -113,16 +113,16 @@ class BulkTradeSummary private constructor(
         }
 
         private fun addEntry(
-            seen: HashSet<Long>, filtered: ArrayList<ItemEntry>,
+            seen: HashSet<Long>, filtered: ArrayList<ItemSearchKey>,
             perKey: HashMap<Long, Long>, keyIds: HashSet<Long>,
             key: ItemKey2, desired: Long, auto: Boolean
         ) {
             if (desired <= 0L) return
-            val stack = ItemStackCodec.stackOf(key)
+            val stack = ItemStackCodec.toStackOrEmpty(key)
             if (stack.func_190926_b() || stack.func_77942_o()) return
-            val keyHash = ItemEntry.keyOf(stack)
+            val keyHash = ItemSearchKey.computeKey(stack)
             if (!seen.add(keyHash)) return
-            filtered.add(ItemEntry.create(stack))
+            filtered.add(ItemSearchKey.create(stack))
             perKey[keyHash] = desired
             if (auto) keyIds.add(keyHash)
         }

@@ -82,7 +82,7 @@ class BulkTradeTab(
         requestExploreOnce()
         syncBrowseKey()
         val layout = Layout.of(context, bounds)
-        val offers = OfferSorter.filterByKind(host.snapshotOffers())
+        val offers = PriceEntry.filterByKind(host.snapshotOffers())
         drawTabs(context, bounds, invalidate, layout)
         drawCreateButton(context, bounds, invalidate, layout)
         drawDemo(context, bounds, layout)
@@ -95,7 +95,7 @@ class BulkTradeTab(
             context,
             invalidate,
             offers,
-            if (tab == BulkTab.BROWSE && pickedFlag) OfferSorter.filterByKind(host.buyOffers) else offers,
+            if (tab == BulkTab.BROWSE && pickedFlag) PriceEntry.filterByKind(host.buyOffers) else offers,
         )
     }
 
@@ -105,23 +105,23 @@ class BulkTradeTab(
         val resolution = OutcomeResolver.resolve(outcome, host.selectedBuy, orderDialog?.requestId)
         val dialog = if (resolution.applyToDialog) orderDialog else null
         when (outcome) {
-            is TradeOutcome.Executed -> when (outcome.action) {
-                MarketOperation.BUY -> dialog?.pick(outcome.amount)
+            is TradeOutcome.Transfer -> when (outcome.account) {
+                MarketOperation.BUY -> dialog?.pick(outcome.price, outcome.feeKind)
                 MarketOperation.CREATE -> draft = null
-                MarketOperation.COLLECT -> outcomeReader = BulkNotice.of(outcome.collected, outcome.cost, outcome.refundable)
+                MarketOperation.COLLECT -> outcomeReader = BulkNotice.of(outcome.price, outcome.fee)
                 else -> {}
             }
-            is TradeOutcome.Pay -> dialog?.pay(outcome.cost, outcome.quantity)
-            is TradeOutcome.Charge -> dialog?.charge(outcome.cost, outcome.granted)
-            is TradeOutcome.Refund -> if (outcome.action == MarketOperation.COLLECT) {
-                outcomeReader = BulkNotice.ofRefund(outcome.reason)
+            is TradeOutcome.Exchange -> dialog?.pay(outcome.pay, outcome.receive)
+            is TradeOutcome.Barter -> dialog?.charge(outcome.pay, outcome.receive)
+            is TradeOutcome.Refund -> if (outcome.account == MarketOperation.COLLECT) {
+                outcomeReader = BulkNotice.ofRefund(outcome.note)
                 host.clearSelection()
             }
             else -> {}
         }
         if (resolution.consumeSource) host.settleAll()
         if (outcome != null &&
-            (outcome !is TradeOutcome.Refund || (outcome.action == MarketOperation.BUY && resolution.consumeReader))
+            (outcome !is TradeOutcome.Refund || (outcome.account == MarketOperation.BUY && resolution.consumeReader))
         ) {
             host.clearSelection()
         }
@@ -146,7 +146,7 @@ class BulkTradeTab(
     }
 
     internal fun checkPriceChange() {
-        if (RefreshPolicy.isDue(clock(), priceMapTime, lastRefreshTime)) {
+        if (CooldownPolicy.isOffCooldown(clock(), priceMapTime, lastRefreshTime)) {
             refreshPriceMap()
         }
     }
@@ -175,17 +175,17 @@ class BulkTradeTab(
 
     private fun pickerSpec(draft: BulkDraft, side: BulkDraft.Side): PickerSpec = when (side) {
         BulkDraft.Side.GIVE -> {
-            var holdings = draft.holdings()
+            var holdings = draft.status
             if (holdings == null) {
-                val created = Holdings.of(host.priceMap)
-                draft.setHoldings(created)
+                val created = BulkTradeSummary.build(host.priceMap)
+                draft.status = created
                 holdings = created
             }
-            val options = draft.giveSource().narrow(
-                holdings.choices(),
+            val options = draft.giveRanking.rank(
+                holdings.itemList,
                 host.log,
                 side,
-                draft.giveItem()?.let { ItemStackCodec.keyOf(it) },
+                draft.giveStack?.let { ItemStackCodec.toKey(it) },
             )
             PickerSpec(
                 options,
@@ -195,11 +195,11 @@ class BulkTradeTab(
             )
         }
         BulkDraft.Side.WANT -> {
-            val options = draft.wantSource().narrow(
-                ItemCatalog.allChoices(),
+            val options = draft.wantRanking.rank(
+                TradeItemCatalog.getCatalog(),
                 host.log,
                 side,
-                draft.wantItem()?.let { ItemStackCodec.keyOf(it) },
+                draft.wantStack?.let { ItemStackCodec.toKey(it) },
             )
             PickerSpec(
                 options,
@@ -221,14 +221,14 @@ class BulkTradeTab(
     }
 
     private fun syncBrowseKey() {
-        host.setBrowseKey(selectedItem?.let { ItemStackCodec.keyOf(it) })
+        host.setBrowseKey(selectedItem?.let { ItemStackCodec.toKey(it) })
     }
 
     private fun drawTabs(context: UiContext, bounds: Box, invalidate: Layoutable, layout: Layout) {
         val labels = listOf(
-            I18n.translate("gui.borealisexpansion.trading.bulk.view.browse"),
-            I18n.translate("gui.borealisexpansion.trading.bulk.view.own"),
-            TradeTexts.withCount(I18n.translate("gui.borealisexpansion.trading.bulk.view.log"), host.logCount),
+            TradingText.translate("gui.borealisexpansion.trading.bulk.view.browse"),
+            TradingText.translate("gui.borealisexpansion.trading.bulk.view.own"),
+            BulkTradingText.withCount(TradingText.translate("gui.borealisexpansion.trading.bulk.view.log"), host.logCount),
         )
         bounds.add(
             Tabs(labels, context.css(12f), context.css(4f)).apply {
@@ -241,7 +241,7 @@ class BulkTradeTab(
     }
 
     private fun drawCreateButton(context: UiContext, bounds: Box, invalidate: Layoutable, layout: Layout) {
-        val label = I18n.translate("gui.borealisexpansion.trading.bulk.create.button")
+        val label = TradingText.translate("gui.borealisexpansion.trading.bulk.create.button")
         val buttonWidth = minOf(
             maxOf(context.css(126f), UiPresets.paddedTextWidth(context, label, context.css(12f))),
             layout.w * DEFAULT_RATIO,
@@ -261,7 +261,7 @@ class BulkTradeTab(
         val size = context.css(10f)
         bounds.add(
             Label(
-                UiPresets.ellipsize(I18n.translate("gui.borealisexpansion.trading.bulk.demo"), size, layout.w),
+                UiPresets.ellipsize(TradingText.translate("gui.borealisexpansion.trading.bulk.demo"), size, layout.w),
                 size,
                 context.theme.warning,
             ).apply {
@@ -317,7 +317,7 @@ class BulkTradeTab(
         bounds.add(
             UiPresets.accentButton(
                 context,
-                I18n.translate("gui.borealisexpansion.trading.refresh"),
+                TradingText.translate("gui.borealisexpansion.trading.refresh"),
                 context.css(12f),
             ) {
                 pickRevision++
@@ -339,12 +339,12 @@ class BulkTradeTab(
             height = bounds.height - listTop
             contentPadding = pad
         }
-        val key = ItemStackCodec.keyOf(pick)
-        val otherKey = pairedItem?.let { ItemStackCodec.keyOf(it) ?: EMPTY_KEY }
-        val scrollKey = ScrollKeys.matches(key, otherKey, pickRevision)
-        ScrollMemory.restore(list, scrollKey)
+        val key = ItemStackCodec.toKey(pick)
+        val otherKey = pairedItem?.let { ItemStackCodec.toKey(it) ?: EMPTY_KEY }
+        val scrollKey = BulkKeys.pairKey(key, otherKey, pickRevision)
+        BORealIsExpaNSIoN.retainState(list, scrollKey)
         bounds.add(list)
-        drawMatches(context, bounds, invalidate, layout, offers, list, pick, ScrollKeys.seed(seed, scrollKey))
+        drawMatches(context, bounds, invalidate, layout, offers, list, pick, BulkKeys.combineHash(seed, scrollKey))
     }
 
     /** Pick button and hint shown while no item is selected. */
@@ -354,7 +354,7 @@ class BulkTradeTab(
         bounds.add(
             UiPresets.accentButton(
                 context,
-                I18n.translate("gui.borealisexpansion.trading.bulk.pick.title"),
+                TradingText.translate("gui.borealisexpansion.trading.bulk.pick.title"),
                 context.css(12f),
             ) { pickItem(invalidate, PickSource.ITEM) }.apply {
                 width = buttonWidth
@@ -366,7 +366,7 @@ class BulkTradeTab(
         val hintSize = context.css(13f)
         bounds.add(
             Label(
-                UiPresets.ellipsize(I18n.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"), hintSize, layout.w),
+                UiPresets.ellipsize(TradingText.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"), hintSize, layout.w),
                 hintSize,
                 context.theme.textMuted,
                 Label.Align.CENTER,
@@ -393,14 +393,14 @@ class BulkTradeTab(
         bounds.add(
             UiPresets.accentButton(
                 context,
-                I18n.translate("gui.borealisexpansion.trading.bulk.explore"),
+                TradingText.translate("gui.borealisexpansion.trading.bulk.explore"),
                 context.css(12f),
             ) { startExplore(invalidate) }.apply {
                 width = exploreWidth
                 height = rowHeight
                 x = layout.right - exploreWidth
                 y = headerHeight(context)
-                tooltip = listOf(I18n.translate("gui.borealisexpansion.trading.bulk.explore.hint"))
+                tooltip = listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.explore.hint"))
             },
         )
         val left = slotSpan(context, layout)
@@ -411,7 +411,7 @@ class BulkTradeTab(
         bounds.add(
             UiPresets.accentButton(
                 context,
-                I18n.translate("gui.borealisexpansion.trading.bulk.pick.title"),
+                TradingText.translate("gui.borealisexpansion.trading.bulk.pick.title"),
                 context.css(12f),
             ) { pickItem(invalidate, PickSource.ITEM) }.apply {
                 width = pickWidth
@@ -424,7 +424,7 @@ class BulkTradeTab(
         val statusSize = context.css(11f)
         bounds.add(
             Label(
-                if (host.explorePending) I18n.translate("gui.borealisexpansion.trading.bulk.explore.pending") else "",
+                if (host.explorePending) TradingText.translate("gui.borealisexpansion.trading.bulk.explore.pending") else "",
                 statusSize,
                 theme.warning,
             ).apply {
@@ -444,15 +444,15 @@ class BulkTradeTab(
             height = bounds.height - listTop
             contentPadding = pad
         }
-        ScrollMemory.restore(list, ScrollKeys.explore(exploreRevision))
+        BORealIsExpaNSIoN.retainState(list, BulkKeys.exploreKey(exploreRevision))
         bounds.add(list)
-        val entries = OfferSorter.filterByKind(host.buyOffers).filter { !IgnoredPairSet.DEFAULT.contains(it.give, it.want) }
+        val entries = PriceEntry.filterByKind(host.buyOffers).filter { !IgnoredPairSet.DEFAULT.contains(it.give, it.want) }
         if (entries.isEmpty()) {
             if (!host.explorePending) {
                 val hintSize = context.css(13f)
                 list.add(
                     Label(
-                        UiPresets.ellipsize(I18n.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"), hintSize, layout.w),
+                        UiPresets.ellipsize(TradingText.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"), hintSize, layout.w),
                         hintSize,
                         theme.textMuted,
                         Label.Align.CENTER,
@@ -475,7 +475,8 @@ class BulkTradeTab(
                 invalidate,
                 list,
                 best,
-                if (!entry.hasOthers) null else OrderCard.ExpandToggle(expanded) {
+                entry.orders.size,
+                if (!entry.hasOthers) null else BulkTradeCard.ExpandState(expanded) {
                     matchPair = if (expanded) null else entry.give to entry.want
                     invalidate.refresh()
                 },
@@ -485,7 +486,7 @@ class BulkTradeTab(
             )
             if (expanded) {
                 for (order in entry.orders.drop(1)) {
-                    rowY = addOrderCard(context, invalidate, list, order, null, layout, pad, rowY)
+                    rowY = addOrderCard(context, invalidate, list, order, entry.orders.size, null, layout, pad, rowY)
                 }
             }
         }
@@ -508,18 +509,18 @@ class BulkTradeTab(
     /** Square slot showing the selected item; clicking it opens the item picker. */
     private fun drawItemSlot(context: UiContext, bounds: Box, invalidate: Layoutable, layout: Layout, stack: ItemStack?) {
         val size = pickRowHeight(context)
-        val slot = Box(ItemPicker.slotStyle(context, stack != null)).apply {
+        val slot = Box(TradePicker.panelStyle(context, stack != null)).apply {
             x = layout.x
             y = headerHeight(context)
             width = size
             height = size
             tooltip = if (stack == null) {
                 listOf(
-                    I18n.translate("gui.borealisexpansion.trading.bulk.pick.slot"),
-                    I18n.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"),
+                    TradingText.translate("gui.borealisexpansion.trading.bulk.pick.slot"),
+                    TradingText.translate("gui.borealisexpansion.trading.bulk.pick.slotHint"),
                 )
             } else {
-                CountedIcon.tooltipLines(stack)
+                ItemStackBox.getTooltipLines(stack)
             }
             onClick = { pickItem(invalidate, PickSource.ITEM) }
         }
@@ -537,46 +538,46 @@ class BulkTradeTab(
         bounds.add(slot)
     }
 
-    internal fun pinnedPairs(): PinnedList<PinnedPair> = PinnedList.pairs
+    internal fun pinnedPairs(): FavouriteRecentStore<BulkSearch> = FavouriteRecentStore.bulkStore
 
-    private fun currentPair(): PinnedPair? = selectedItem?.let { PinnedPair.of(it, pairedItem) }
+    private fun currentPair(): BulkSearch? = selectedItem?.let { BulkSearch.build(it, pairedItem) }
 
     /** Strip of pinned and recent item pairs, with a pin toggle for the current pair. */
     private fun drawPickSlot(context: UiContext, invalidate: Layoutable, layout: Layout): Box? {
-        val chips = ArrayList<PairStrip.Chip>(pinnedPairs().maxPinned() + pinnedPairs().maxRecent())
-        for (pair in pinnedPairs().pinned()) {
+        val chips = ArrayList<AffixRowBuilder.Entry>(pinnedPairs().favouriteCap + pinnedPairs().recentCap)
+        for (pair in pinnedPairs().favourites) {
             chips.add(pairChip(invalidate, pair, true))
         }
-        for (pair in pinnedPairs().recent()) {
-            if (!pinnedPairs().isPinned(pair)) {
+        for (pair in pinnedPairs().recentEntries) {
+            if (!pinnedPairs().isFavourite(pair)) {
                 chips.add(pairChip(invalidate, pair, false))
             }
         }
         val toggle = currentPair()?.let { current ->
-            val pinned = pinnedPairs().isPinned(current)
-            PairStrip.PinToggle(pinned, !pinned && pinnedPairs().pinsFull(), pinnedPairs().maxPinned()) {
-                pinnedPairs().togglePin(current)
+            val pinned = pinnedPairs().isFavourite(current)
+            AffixRowBuilder.ToggleState(pinned, !pinned && pinnedPairs().isFavouritesFull(), pinnedPairs().favouriteCap) {
+                pinnedPairs().toggleFavourite(current)
                 invalidate.refresh()
             }
         }
-        return PairStrip.build(context, layout.w, chips, toggle)
+        return AffixRowBuilder.buildRow(context, layout.w, chips, toggle)
     }
 
     private fun pickSlotHeight(context: UiContext, slotBox: Box?): Float =
-        if (slotBox == null) 0f else PairStrip.height(context) + context.css(6f)
+        if (slotBox == null) 0f else AffixRowBuilder.rowHeight(context) + context.css(6f)
 
-    private fun pairChip(invalidate: Layoutable, pair: PinnedPair, pinned: Boolean): PairStrip.Chip {
-        val otherIcon = pair.other?.let { PairStrip.otherIcon(it) }
-        val names = listOfNotNull(pair.item.func_82833_r(), pair.other?.func_82833_r())
+    private fun pairChip(invalidate: Layoutable, pair: BulkSearch, pinned: Boolean): AffixRowBuilder.Entry {
+        val otherIcon = pair.secondaryStack?.let { AffixRowBuilder.itemIcon(it) }
+        val names = listOfNotNull(pair.primaryStack.func_82833_r(), pair.secondaryStack?.func_82833_r())
         val onRemove: (() -> Unit)? = if (pinned) {
             {
-                pinnedPairs().remove(pair)
+                pinnedPairs().removeFavourite(pair)
                 invalidate.refresh()
             }
         } else {
             null
         }
-        return PairStrip.Chip(pair.item, pinned, otherIcon, names, { selectItem(invalidate, pair.item, pair.other) }, onRemove)
+        return AffixRowBuilder.Entry(pair.primaryStack, pinned, otherIcon, names, { selectItem(invalidate, pair.primaryStack, pair.secondaryStack) }, onRemove)
     }
 
     internal fun selectItem(invalidate: Layoutable, stack: ItemStack, other: ItemStack? = null) {
@@ -584,7 +585,7 @@ class BulkTradeTab(
         pairedItem = other?.func_77946_l()
         matchPair = null
         pickedFlag = false
-        PinnedPair.of(stack, other)?.let { pinnedPairs().addRecent(it) }
+        BulkSearch.build(stack, other)?.let { pinnedPairs().recordRecent(it) }
         draftPick = null
         invalidate.refresh()
     }
@@ -644,7 +645,7 @@ class BulkTradeTab(
         val heading = if (other == null) {
             stack.func_82833_r()
         } else {
-            I18n.translate("gui.borealisexpansion.trading.bulk.pick.pair", stack.func_82833_r(), other.func_82833_r())
+            TradingText.translate("gui.borealisexpansion.trading.bulk.pick.pair", stack.func_82833_r(), other.func_82833_r())
         }
         bounds.add(
             Label(UiPresets.ellipsize(heading, headingSize, headingWidth), headingSize, theme.textPrimary).apply {
@@ -654,17 +655,17 @@ class BulkTradeTab(
                 y = rowTop + UiText.centerY(rowHeight, headingSize)
             },
         )
-        val key = ItemStackCodec.keyOf(stack)
-        val otherKey = if (other != null) ItemStackCodec.keyOf(other) ?: EMPTY_KEY else null
+        val key = ItemStackCodec.toKey(stack)
+        val otherKey = if (other != null) ItemStackCodec.toKey(other) ?: EMPTY_KEY else null
         val buying = if (key == null) {
             emptyList()
         } else {
-            matching(OfferSorter.buyingFor(offers, key), otherKey, orderSeed) { it.want }
+            matching(PriceEntry.buyingFor(offers, key), otherKey, orderSeed) { it.want }
         }
         val selling = if (key == null) {
             emptyList()
         } else {
-            matching(OfferSorter.sellingFor(offers, key), otherKey, orderSeed) { it.give }
+            matching(PriceEntry.sellingFor(offers, key), otherKey, orderSeed) { it.give }
         }
         drawSection(
             context,
@@ -699,7 +700,7 @@ class BulkTradeTab(
         side: (PriceEntry) -> ItemKey2,
     ): List<PriceEntry> {
         val filtered = if (other == null) entries else entries.filter { side(it) == other }
-        return OfferSorter.excluding(OfferSorter.shuffled(filtered, seed), IgnoredPairPredicate(IgnoredPairSet.DEFAULT))
+        return PriceEntry.excluding(PriceEntry.shuffled(filtered, seed), IgnoredPairPredicate(IgnoredPairSet.DEFAULT))
     }
 
     private fun crossButton(
@@ -725,18 +726,18 @@ class BulkTradeTab(
         size: Float,
         stack: ItemStack?,
     ) {
-        val slot = Box(ItemPicker.slotStyle(context, stack != null)).apply {
+        val slot = Box(TradePicker.panelStyle(context, stack != null)).apply {
             x = left
             y = top
             width = size
             height = size
             tooltip = if (stack == null) {
                 listOf(
-                    I18n.translate("gui.borealisexpansion.trading.bulk.pick.other"),
-                    I18n.translate("gui.borealisexpansion.trading.bulk.pick.otherHint"),
+                    TradingText.translate("gui.borealisexpansion.trading.bulk.pick.other"),
+                    TradingText.translate("gui.borealisexpansion.trading.bulk.pick.otherHint"),
                 )
             } else {
-                CountedIcon.tooltipLines(stack)
+                ItemStackBox.getTooltipLines(stack)
             }
             onClick = { pickItem(invalidate, PickSource.OTHER) }
         }
@@ -771,7 +772,7 @@ class BulkTradeTab(
         val headerSize = context.css(12f)
         val header = UiPresets.mutedLabel(
             context,
-            UiPresets.ellipsize(I18n.translate(titleKey, stack.func_82833_r()), headerSize, layout.w),
+            UiPresets.ellipsize(TradingText.translate(titleKey, stack.func_82833_r()), headerSize, layout.w),
             headerSize,
         ).apply {
             autoSizing = false
@@ -784,7 +785,7 @@ class BulkTradeTab(
         var cursor = top + (header.height + context.css(7f))
         if (entries.isEmpty()) {
             val size = context.css(11f)
-            val empty = Label(I18n.translate(emptyKey), size, context.theme.textMuted).apply {
+            val empty = Label(TradingText.translate(emptyKey), size, context.theme.textMuted).apply {
                 autoSizing = false
                 width = layout.w
                 x = pad
@@ -796,7 +797,7 @@ class BulkTradeTab(
         for (entry in entries) {
             if (flat) {
                 for (order in entry.orders) {
-                    cursor = addOrderCard(context, invalidate, list, order, null, layout, pad, cursor)
+                    cursor = addOrderCard(context, invalidate, list, order, entry.orders.size, null, layout, pad, cursor)
                 }
                 continue
             }
@@ -807,7 +808,8 @@ class BulkTradeTab(
                 invalidate,
                 list,
                 best,
-                if (!entry.hasOthers) null else OrderCard.ExpandToggle(expanded) {
+                entry.orders.size,
+                if (!entry.hasOthers) null else BulkTradeCard.ExpandState(expanded) {
                     matchPair = if (expanded) null else entry.give to entry.want
                     invalidate.refresh()
                 },
@@ -818,7 +820,7 @@ class BulkTradeTab(
             if (expanded) {
                 val size = context.css(11f)
                 val others = Label(
-                    UiPresets.ellipsize(I18n.translate("gui.borealisexpansion.trading.bulk.card.others.title"), size, layout.w),
+                    UiPresets.ellipsize(TradingText.translate("gui.borealisexpansion.trading.bulk.card.others.title"), size, layout.w),
                     size,
                     context.theme.textMuted,
                 ).apply {
@@ -830,7 +832,7 @@ class BulkTradeTab(
                 list.add(others)
                 cursor += others.height + context.css(4f)
                 for (order in entry.orders.drop(1)) {
-                    cursor = addOrderCard(context, invalidate, list, order, null, layout, pad, cursor)
+                    cursor = addOrderCard(context, invalidate, list, order, entry.orders.size, null, layout, pad, cursor)
                 }
             }
         }
@@ -846,13 +848,14 @@ class BulkTradeTab(
         context: UiContext,
         invalidate: Layoutable,
         list: ScrollView,
-        order: MarketOrder,
-        toggle: OrderCard.ExpandToggle?,
+        order: ListingQuota,
+        offerCount: Int,
+        toggle: BulkTradeCard.ExpandState?,
         layout: Layout,
         left: Float,
         top: Float,
     ): Float {
-        val card = orderCard(context, invalidate, order, toggle, layout.w).apply {
+        val card = orderCard(context, invalidate, order, offerCount, toggle, layout.w).apply {
             x = left
             y = top
         }
@@ -863,13 +866,15 @@ class BulkTradeTab(
     private fun orderCard(
         context: UiContext,
         invalidate: Layoutable,
-        order: MarketOrder,
-        toggle: OrderCard.ExpandToggle?,
+        order: ListingQuota,
+        offerCount: Int,
+        toggle: BulkTradeCard.ExpandState?,
         cardWidth: Float,
-    ): OrderCard {
-        return OrderCard(
+    ): BulkTradeCard {
+        return BulkTradeCard(
             context,
             order,
+            offerCount,
             toggle,
             cardWidth,
             OwnOrderMark.of(order, pairKeys),
@@ -883,10 +888,10 @@ class BulkTradeTab(
         )
     }
 
-    private fun ignoreToggle(invalidate: Layoutable, order: MarketOrder): OrderCard.IgnoreToggle {
+    private fun ignoreToggle(invalidate: Layoutable, order: ListingQuota): BulkTradeCard.IgnoreState {
         val ignored = IgnoredPairSet.DEFAULT
-        val isIgnored = ignored.contains(order.give, order.want)
-        return OrderCard.IgnoreToggle(
+        val isIgnored = ignored.contains(order.item, order.requiredItem)
+        return BulkTradeCard.IgnoreState(
             isIgnored,
             !isIgnored && ignored.isFull,
             ignored.cap,
@@ -897,7 +902,7 @@ class BulkTradeTab(
     private fun collectPairKeys(): Set<Long> {
         val keys = HashSet<Long>()
         for (listing in host.ownedListings) {
-            keys.add(listing.order.id)
+            keys.add(listing.order.rank)
         }
         return keys
     }
@@ -914,14 +919,14 @@ class BulkTradeTab(
             height = bounds.height - top
             contentPadding = pad
         }
-        ScrollMemory.restore(list, "bulk:own")
+        BORealIsExpaNSIoN.retainState(list, "bulk:own")
         bounds.add(list)
         var rowY = pad
         val listings = host.ownedListings
         if (listings.isEmpty()) {
             list.add(
                 Label(
-                    I18n.translate("gui.borealisexpansion.trading.bulk.own.empty"),
+                    TradingText.translate("gui.borealisexpansion.trading.bulk.own.empty"),
                     context.css(12f),
                     context.theme.textMuted,
                 ).apply {
@@ -952,7 +957,7 @@ class BulkTradeTab(
             val size = context.css(11f)
             val key = notice.messageKey(actionSeen, host.deliveryMode)
             val detail = notice.detail
-            val text = if (detail == null) I18n.translate(key) else I18n.translate(key, detail)
+            val text = if (detail == null) TradingText.translate(key) else TradingText.translate(key, detail)
             val textColor = if (notice.status == BulkNotice.Status.DELIVERED) {
                 context.theme.auroraGreen
             } else {
@@ -970,7 +975,7 @@ class BulkTradeTab(
         } else {
             0f
         }
-        LogList.draw(
+        BulkLogPanel.render(
             context,
             bounds,
             top + bannerHeight,
@@ -983,13 +988,14 @@ class BulkTradeTab(
 
     /** Opens a create draft prefilled from a log entry. */
     internal fun openDraft(invalidate: Layoutable, entry: LogEntry) {
-        if (!LogList.canOpen(entry)) return
-        val give = ItemStackCodec.stackOrNull(entry.giveKey) ?: return
-        val want = ItemStackCodec.stackOrNull(entry.wantKey) ?: return
+        if (!BulkLogPanel.canRepeat(entry)) return
+        val give = ItemStackCodec.toStack(entry.soldKey) ?: return
+        val want = ItemStackCodec.toStack(entry.receivedKey) ?: return
         val newDraft = BulkDraft()
-        newDraft.setGiveItem(give)
-        newDraft.setWantItem(want)
-        newDraft.amounts().update(DraftAmounts.Fixed(entry.giveAmount, entry.wantAmount))
+        newDraft.giveStack = give
+        newDraft.wantStack = want
+        newDraft.giveAmount = entry.soldCount
+        newDraft.wantAmount = entry.receivedCount
         draft = newDraft
         orderDialog = null
         checkPriceChange()
@@ -1011,15 +1017,15 @@ class BulkTradeTab(
         val inTransit = host.inTransitCount
         if (claims.isEmpty()) {
             val text = if (host.logCount <= 0) {
-                I18n.translate(BulkNotice.claimsKey(actionSeen, host.deliveryMode), inTransit.toString())
+                TradingText.translate(BulkNotice.claimsKey(actionSeen, host.deliveryMode), inTransit.toString())
             } else if (inTransit > 0) {
-                I18n.translate(
+                TradingText.translate(
                     "gui.borealisexpansion.trading.bulk.own.claims.count.onroute",
                     host.logCount.toString(),
                     inTransit.toString(),
                 )
             } else {
-                I18n.translate("gui.borealisexpansion.trading.bulk.own.claims.count", host.logCount.toString())
+                TradingText.translate("gui.borealisexpansion.trading.bulk.own.claims.count", host.logCount.toString())
             }
             box.add(
                 Label(
@@ -1035,9 +1041,9 @@ class BulkTradeTab(
             )
         } else {
             val text = if (inTransit > 0) {
-                I18n.translate("gui.borealisexpansion.trading.bulk.own.claims.onroute", inTransit.toString())
+                TradingText.translate("gui.borealisexpansion.trading.bulk.own.claims.onroute", inTransit.toString())
             } else {
-                I18n.translate("gui.borealisexpansion.trading.bulk.own.claims")
+                TradingText.translate("gui.borealisexpansion.trading.bulk.own.claims")
             }
             box.add(
                 Label(
@@ -1056,7 +1062,7 @@ class BulkTradeTab(
         val busy = host.pendingAction != null
         box.add(
             Button(
-                I18n.translate("gui.borealisexpansion.trading.bulk.own.collect"),
+                TradingText.translate("gui.borealisexpansion.trading.bulk.own.collect"),
                 context.css(12f),
                 ResetCollectAction(this, invalidate),
             ).apply {
@@ -1083,7 +1089,7 @@ class BulkTradeTab(
         for (i in 0 until count) {
             val claim = claims[i]
             box.add(
-                CountedIcons.create(context, ItemStackCodec.toStack(claim.item), claim.count, iconSize).apply {
+                createTooltip(context, ItemStackCodec.toStackOrEmpty(claim.item), claim.count, iconSize).apply {
                     x = iconX
                     y = top
                 },
@@ -1094,7 +1100,7 @@ class BulkTradeTab(
         if (more <= 0) return
         box.add(
             Label(
-                I18n.translate("gui.borealisexpansion.trading.bulk.own.claims.more", more.toString()),
+                TradingText.translate("gui.borealisexpansion.trading.bulk.own.claims.more", more.toString()),
                 context.css(10f),
                 context.theme.textMuted,
             ).apply {
@@ -1103,7 +1109,7 @@ class BulkTradeTab(
                 height = UiText.lineHeight(context.css(10f))
                 x = iconX
                 y = top + UiText.centerY(iconSize, context.css(10f))
-                tooltip = listOf(I18n.translate("gui.borealisexpansion.trading.bulk.own.claims.more.hint"))
+                tooltip = listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.own.claims.more.hint"))
             },
         )
     }
@@ -1120,22 +1126,22 @@ class BulkTradeTab(
             width = outer
             height = context.css(70f)
         }
-        val give = ItemStackCodec.toStack(order.itemId)
-        val take = ItemStackCodec.toStack(order.price)
+        val give = ItemStackCodec.toStackOrEmpty(order.item)
+        val take = ItemStackCodec.toStackOrEmpty(order.requiredItem)
         row.add(
-            CountedIcons.create(context, give, order.quantity, slot).apply {
+            createTooltip(context, give, order.capacity, slot).apply {
                 x = pad
                 y = context.css(10f)
             },
         )
         row.add(
-            CountedIcons.create(context, take, order.owned, slot).apply {
+            createTooltip(context, take, order.level, slot).apply {
                 x = pad
                 y = context.css(38f)
             },
         )
 
-        val button = I18n.translate("gui.borealisexpansion.trading.bulk.own.cancel")
+        val button = TradingText.translate("gui.borealisexpansion.trading.bulk.own.cancel")
         val sideWidth = minOf(
             maxOf(context.css(120f), UiPresets.paddedTextWidth(context, button, context.css(11f))),
             outer * SLOT_RATIO,
@@ -1147,7 +1153,7 @@ class BulkTradeTab(
         row.add(
             Label(
                 UiPresets.ellipsize(
-                    I18n.translate("gui.borealisexpansion.trading.bulk.own.give") + " " + BulkFormatter.formatStack(order.quantity, give),
+                    TradingText.translate("gui.borealisexpansion.trading.bulk.own.give") + " " + BulkFormatter.formatStack(order.capacity, give),
                     context.css(12f),
                     text,
                 ),
@@ -1163,7 +1169,7 @@ class BulkTradeTab(
         row.add(
             Label(
                 UiPresets.ellipsize(
-                    I18n.translate("gui.borealisexpansion.trading.bulk.own.receive") + " " + BulkFormatter.formatStack(order.owned, take),
+                    TradingText.translate("gui.borealisexpansion.trading.bulk.own.receive") + " " + BulkFormatter.formatStack(order.level, take),
                     context.css(11f),
                     text,
                 ),
@@ -1179,9 +1185,9 @@ class BulkTradeTab(
 
         row.add(
             Label(
-                UiPresets.ellipsize(I18n.translate(TradeTexts.ownedState(record.status)), context.css(11f), sideWidth),
+                UiPresets.ellipsize(TradingText.translate(BulkTradingText.listingStatusText(record.status)), context.css(11f), sideWidth),
                 context.css(11f),
-                if (record.status.canSettle) theme.auroraBlue else theme.textMuted,
+                if (record.status.isActive()) theme.auroraBlue else theme.textMuted,
                 Label.Align.RIGHT,
             ).apply {
                 autoSizing = false
@@ -1194,7 +1200,7 @@ class BulkTradeTab(
         row.add(
             Label(
                 UiPresets.ellipsize(
-                    I18n.translate("gui.borealisexpansion.trading.bulk.own.remaining", BulkFormatter.formatCount(order.remaining)),
+                    TradingText.translate("gui.borealisexpansion.trading.bulk.own.remaining", BulkFormatter.formatCount(order.remaining)),
                     context.css(10f),
                     sideWidth,
                 ),
@@ -1209,7 +1215,7 @@ class BulkTradeTab(
             },
         )
 
-        if (record.status.canSettle) {
+        if (record.status.isActive()) {
             val busy = host.pendingAction != null
             row.add(
                 UiPresets.accentButton(context, button, context.css(11f), CancelIfEmptyAction(this, order, invalidate)).apply {
@@ -1247,7 +1253,7 @@ class BulkTradeTab(
         if (source == PickSource.ITEM) {
             val choices = if (host.isLive) PickerChoices.withPrices(offers, host.priceMap) else PickerChoices.of(offers)
             invalidate.attach(
-                ItemPicker.build(
+                TradePicker.buildPicker(
                     context,
                     invalidate,
                     choices.options(),
@@ -1267,15 +1273,15 @@ class BulkTradeTab(
         val dialog = orderDialog
         if (dialog != null) {
             invalidate.attach(
-                OrderDialogView.build(
+                BulkBuyPanel.createBulkBuyPanel(
                     context,
                     invalidate,
                     dialog,
                     dialog.matches(visible),
                     host,
                     { orderDialog = null },
-                    { quote ->
-                        host.buy(dialog.orderId, dialog.giveKey, dialog.wantKey, quote.amount, quote.price)
+                    { quote: BookFill.Fill ->
+                        host.buy(dialog.orderId, dialog.giveKey, dialog.wantKey, quote.quantity, quote.cost)
                         notePending(MarketOperation.BUY)
                         invalidate.refresh()
                     },
@@ -1293,7 +1299,7 @@ class BulkTradeTab(
             draftPick = null
             return
         }
-        val key = ItemStackCodec.keyOf(stack)
+        val key = ItemStackCodec.toKey(stack)
         val partners = HashSet<ItemKey2>()
         if (key != null) {
             for (entry in offers) {
@@ -1307,7 +1313,7 @@ class BulkTradeTab(
         }
         val choices = if (host.isLive) PickerChoices.withPrices(offers, host.priceMap) else PickerChoices.of(offers)
         invalidate.attach(
-            ItemPicker.build(
+            TradePicker.buildPicker(
                 context,
                 invalidate,
                 choices.options(),
@@ -1326,7 +1332,7 @@ class BulkTradeTab(
 
     private fun drawDraft(context: UiContext, invalidate: Layoutable) {
         val current = draft ?: return
-        val spec = current.activeSide()?.let { pickerSpec(current, it) }
+        val spec = current.side?.let { pickerSpec(current, it) }
         invalidate.attach(
             DraftDialog.build(
                 context,
@@ -1336,8 +1342,8 @@ class BulkTradeTab(
                 spec,
                 { draft = null },
                 { give: ItemStack, giveCount: Long, want: ItemStack, wantCount: Long ->
-                    val giveKey = ItemStackCodec.keyOf(give)
-                    val wantKey = ItemStackCodec.keyOf(want)
+                    val giveKey = ItemStackCodec.toKey(give)
+                    val wantKey = ItemStackCodec.toKey(want)
                     if (giveKey != null && wantKey != null) {
                         host.createListing(giveKey, giveCount, wantKey, wantCount)
                         notePending(MarketOperation.CREATE)

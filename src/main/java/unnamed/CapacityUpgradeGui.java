@@ -12,12 +12,12 @@ import org.lwjgl.opengl.GL11;
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.BaseGuiComponent;
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class CapacityUpgradeGui extends UpgradeGui<TileAutoSieve, MachineContainer> {
+public class CapacityUpgradeGui extends UpgradeGui<TileAutoSieve, AutoSieveContainer> {
     EnergyGuiComponent energyComponent;
 
 
     public CapacityUpgradeGui(EntityPlayer player, TileAutoSieve machine) {
-        super(player, machine, new MachineContainer(player, machine), machine.getMachineType().GUI_TEXTURE);
+        super(player, machine, new AutoSieveContainer(player, machine), machine.getTextureType().GUI_TEXTURE);
 
         field_146999_f = 206;
         field_147000_g = 192;
@@ -42,10 +42,10 @@ public class CapacityUpgradeGui extends UpgradeGui<TileAutoSieve, MachineContain
             func_175174_a(field_147003_i + 73.5F, field_147009_r + 35.5F, 222, 0, 17, 17);
         }
 
-        if (tile.hasProcessingItem()) {
+        if (tile.hasOutput()) {
             GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
             RenderHelper.func_74520_c();
-            ItemStack stack = tile.getProcessingStack();
+            ItemStack stack = tile.getOutputStack();
             int y = Math.round(20 * (float)getBonus());
             field_146297_k.func_175599_af().func_180450_b(stack, field_147003_i + 53 +y, field_147009_r + 36);
         }
@@ -60,7 +60,7 @@ public class CapacityUpgradeGui extends UpgradeGui<TileAutoSieve, MachineContain
         String name = I18n.func_135052_a(tile.getInventoryName());
         field_146289_q.func_175065_a(name, (field_146999_f >> 1) - (field_146289_q.func_78256_a(name) >> 1), 4.0F, 6809459, true);
 
-        String upgradeName = tile.getMachineType().getDisplayName();
+        String upgradeName = tile.getTextureType().getBonusText();
         if(!upgradeName.isEmpty()){
             field_146289_q.func_175065_a(upgradeName, (field_146999_f >> 1) - (field_146289_q.func_78256_a(upgradeName) >> 1),
                     78.0F,
@@ -71,7 +71,7 @@ public class CapacityUpgradeGui extends UpgradeGui<TileAutoSieve, MachineContain
         if(tile.placer != null && !tile.placer.isEmpty()){
             final String text = I18n.func_135052_a("gui.autosieve.bonus.player",
                     tile.placer,
-                    Math.round(tile.getPlayerBonus() * 100.0));
+                    Math.round(tile.getLastPlacerModifier() * 100.0));
 
             field_146289_q.func_175065_a(text, (field_146999_f >> 1) - (field_146289_q.func_78256_a(text) >> 1),
                     179.0F,

@@ -15,6 +15,8 @@ class ChipListing(
     val pm: Boolean = false,
     val online: Boolean = true
 ) {
+    constructor(chipListingId: Long, stackNbt: ByteArray) : this(chipListingId, "", 0L, 0, emptySet(), emptyList(), stackNbt)
+
     val tradingChips by lazy { TradingChips.createWithFlags(flags, ChipSerializer.readTags(stackNbt)) }
 
     // Temporary chips show the stack's tooltip lines when it has any; otherwise the listing's lines are shown.

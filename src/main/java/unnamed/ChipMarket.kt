@@ -21,7 +21,7 @@ class ChipMarket : AbstractTaskHolder() {
         get() = false
 
     override val listing: MarketListing
-        get() = MarketSettings.createDefaultListing()
+        get() = ListingDefaults.currentSettings()
 
     override val marketEntries: List<MarketEntry>
         get() = emptyList()
@@ -43,6 +43,16 @@ class ChipMarket : AbstractTaskHolder() {
 
     override val progress: MarketOperation?
         get() = null
+
+    override val record: TaskRecord?
+        get() = null
+
+    override val displayName: String?
+        get() = null
+
+    override fun notifyCreated() {
+        notifyCallbacks()
+    }
 
     override fun onTaskChanged(filter: ChipFilterState) {
         snapshot =
@@ -108,7 +118,7 @@ class ChipMarket : AbstractTaskHolder() {
     }
 
     override val statusInfo: StatusInfo by lazy {
-        StatusInfo.Loaded(ChipTemplates.buildListings())
+        StatusInfo.Loaded(ShopListings.buildListings())
     }
 
     override fun announceMoved() {

@@ -68,6 +68,16 @@ object ChipTradingClient : AbstractTaskHolder(), ChipTradingService {
     override val progress: MarketOperation?
         get() = pendingAction
 
+    override val record: TaskRecord?
+        get() = null
+
+    override val displayName: String?
+        get() = null
+
+    override fun notifyCreated() {
+        notifyCallbacks()
+    }
+
     override fun onTaskChanged(query: ChipFilterState) {
         lastQuery = query
         // A request is still running: remember the query and send it once the answer arrives
@@ -257,7 +267,7 @@ object ChipTradingClient : AbstractTaskHolder(), ChipTradingService {
     @JvmStatic
     fun onConnected(event: FMLNetworkEvent.ClientConnectedToServerEvent) {
         schedule {
-            resetTrigger()
+            resetState()
         }
     }
 
@@ -265,7 +275,7 @@ object ChipTradingClient : AbstractTaskHolder(), ChipTradingService {
     @JvmStatic
     fun onDisconnected(event: FMLNetworkEvent.ClientDisconnectionFromServerEvent) {
         schedule {
-            resetTrigger()
+            resetState()
         }
     }
 
@@ -296,7 +306,7 @@ object ChipTradingClient : AbstractTaskHolder(), ChipTradingService {
         Minecraft.func_71410_x().func_152344_a(task)
     }
 
-    fun resetTrigger() {
+    fun resetState() {
         queryOffset = -1
         queryLimit = 0
         windowVisible = false

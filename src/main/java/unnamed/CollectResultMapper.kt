@@ -7,7 +7,7 @@ internal class CollectResultMapper(
 ) : (ItemStack) -> TradePicker.Choice {
     override fun invoke(item: ItemStack): TradePicker.Choice {
         val count = summary.getCount(item)
-        val key = if (summary.isNetwork(item))
+        val key = if (summary.containsItem(item))
             "gui.borealisexpansion.trading.bulk.pick.network"
         else
             "gui.borealisexpansion.trading.bulk.create.palette.carried"

@@ -17,11 +17,11 @@ import net.minecraft.util.ResourceLocation;
 
 import org.jetbrains.annotations.NotNull;
 
-public class CollectorCategory implements IRecipeCategory<ExpansionRecipe> {
+public class CollectorCategory implements IRecipeCategory<CollectorRecipeWrapper> {
     public static final String UID = "borealisexpansion:collector";
     private final IDrawableStatic background;
     private final IDrawable icon;
-    private ExpansionRecipe recipe;
+    private CollectorRecipeWrapper recipe;
 
     public CollectorCategory(IGuiHelper guiHelper) {
         this.background = guiHelper.createDrawable(new ResourceLocation("borealisexpansion", "textures/gui/jei/jei_collector.png"), 0, 0, 18 * 9, 18 * 2 - 10);
@@ -54,7 +54,7 @@ public class CollectorCategory implements IRecipeCategory<ExpansionRecipe> {
         return background;
     }
 
-    public void setIngredients(IRecipeLayout recipeLayout, @NotNull ExpansionRecipe ingredients, IIngredients iIngredients) {
+    public void setIngredients(IRecipeLayout recipeLayout, @NotNull CollectorRecipeWrapper ingredients, IIngredients iIngredients) {
         IGuiItemStackGroup itemStackGroup = recipeLayout.getItemStacks();
         itemStackGroup.init(0, false, 4, 4);
         itemStackGroup.set(0, ingredients.getInput().getStack());
@@ -63,7 +63,7 @@ public class CollectorCategory implements IRecipeCategory<ExpansionRecipe> {
     }
 
     @Override
-    public void setRecipe(IRecipeLayout recipeLayout, ExpansionRecipe recipeWrapper, IIngredients ingredients) {
-        setIngredients(recipeLayout, (ExpansionRecipe) recipeWrapper, ingredients);
+    public void setRecipe(IRecipeLayout recipeLayout, CollectorRecipeWrapper recipeWrapper, IIngredients ingredients) {
+        setIngredients(recipeLayout, (CollectorRecipeWrapper) recipeWrapper, ingredients);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.items.IItemHandlerModifiable;
 
-import su.selleria.borealisexpansion.util.interfaces.IPrimarySlotItem;
+import su.selleria.borealisexpansion.util.interfaces.IStackProvider;
 
 public class CompositeItemHandler implements IItemHandlerModifiable {
 
@@ -70,11 +70,11 @@ public class CompositeItemHandler implements IItemHandlerModifiable {
         if (stack.func_190926_b()) return false;
         switch (slot) {
             case SLOT_ITEM:
-                return stack.func_77973_b() instanceof IPrimarySlotItem;
+                return stack.func_77973_b() instanceof IStackProvider;
             case SLOT_SECONDARY:
                 return SecondaryItemFilter.accepts(stack);
             case SLOT_CATALYST:
-                return stack.func_77973_b() instanceof CatalystItem;
+                return stack.func_77973_b() instanceof CrystalSharpeningItem;
             default:
                 return false;
         }

@@ -2,10 +2,10 @@ package unnamed
 
 internal class ConditionalFireAction(
     private val ignoreList: IgnoredPairSet,
-    private val scale: MarketOrder,
+    private val scale: ListingQuota,
     private val composition: Layoutable,
 ) : () -> Unit {
     override fun invoke() {
-        if (ignoreList.togglePair(scale.give, scale.want)) composition.refresh()
+        if (ignoreList.togglePair(scale.item, scale.requiredItem)) composition.refresh()
     }
 }

@@ -111,6 +111,34 @@ public class DragonFarmTile extends TileWithUpgrade implements ITickable {
 
     // Recipe ----------------------------------------------------------------
 
+    private void recipeHandler(){
+        final IBlockState state = field_145850_b.func_180495_p(field_174879_c);
+        final long now = field_145850_b.func_82737_E();
+        if(currentRecipe == null){
+            for(int slot = 0; slot < inputInventory.getSlots(); slot++){
+                final Recipe recipe = Recipes.getRecipe(inputInventory.getStackInSlot(slot));
+                if(recipe == null) continue;
+                inputInventory.getStackInSlot(slot).func_190918_g(1);
+                currentRecipe = recipe;
+                bossMaxHp = recipe.energy;
+                recipeStartTime = now;
+                recipeDuration = recipe.time * 20.0;
+                setActive(state, true);
+                break;
+            }
+            return;
+        }
+        recipeLastTime = now;
+        recipeProgress = Math.min(1, (now - recipeStartTime) / recipeDuration);
+        if(recipeProgress < 1) return;
+        for(int i = 0; i < currentRecipe.inputStacks.length; i++){
+            final ItemStack drop = currentRecipe.inputStacks[i];
+            if(drop.func_190926_b() || field_145850_b.field_73012_v.nextInt(100) >= currentRecipe.inputValues[i]) continue;
+            extraInventory.insertItem(drop.func_77946_l(), false, true);
+        }
+        resetRecipe(true);
+    }
+
     protected void resetRecipe(boolean force){
         this.currentRecipe = null;
         this.recipeStartTime = -1;
@@ -210,7 +238,7 @@ public class DragonFarmTile extends TileWithUpgrade implements ITickable {
         public static void registerDefaults() {
             recipesByStack.clear();
             recipes.clear();
-            ItemStack stack = DragonFarmIngredients.secondIngredient.getValue();
+            ItemStack stack = ExpansionMod.draconicProxy.getKeyStack();
             register(new ItemStack(Items.field_185158_cP), 10000, 25, new ItemStack(Blocks.field_150380_bt),
                     100, stack, stack.func_190926_b() ? 0 : 100);
         }

@@ -54,7 +54,9 @@ public class DropTier {
         }
 
         int tierCount = upgradeTiers.getTierCount();
-        int maxLooting = UpgradeTypes.LOOTING.getMaxLevel();
+        int maxLooting = 0;
+        for (ItemUpgrade upgrade : upgradeTiers.getItemUpgrades())
+            if (upgrade.getRequirement() == GrindstoneTips.witherLootingTip) maxLooting = upgrade.getMaxLevel();
         List<DropTier> result = new ArrayList<>();
 
         // Consecutive levels with the same drops and chance are merged into one tier
@@ -65,7 +67,7 @@ public class DropTier {
         for (int level = 0; level <= tierCount; ++level) {
             stack = createStack(level, 0);
             List<ItemStack> drops = Arrays.asList(slayer.getDrops(stack));
-            double chance = slayer.getLootingChance(stack);
+            double chance = slayer.getBonusChance(stack);
 
             if (lastDrops != null && (!sameStacks(lastDrops, drops) || chance != lastChance)) {
                 result.add(new DropTier(slayer, start, level - 1, lastDrops, lastChance, maxLooting));

@@ -25,23 +25,23 @@ public class DropTierRecipeWrapper implements ITooltipCallback<ItemStack>, IReci
 
     @Override
     public void getIngredients(IIngredients ingredients) {
-        ingredients.setInput(VanillaTypes.ITEM, tile.getInput());
+        ingredients.setInput(VanillaTypes.ITEM, tile.getDisplayStack());
 
         List<List<ItemStack>> drops = new ArrayList<>();
         for (ItemStack stack : tile.getDrops()) {
             drops.add(Collections.singletonList(stack));
         }
         if (tile.hasChance()) {
-            drops.add(Collections.singletonList(tile.getDisplayStack()));
+            drops.add(Collections.singletonList(tile.createIcon()));
         }
         ingredients.setOutputLists(VanillaTypes.ITEM, drops);
     }
 
     @Override
     public void drawInfo(Minecraft minecraft, int recipeWidth, int recipeHeight, int mouseX, int mouseY) {
-        String line1 = tile.getMinSharpening() == tile.getMaxSharpening() ?
-                I18n.func_135052_a("gui.borealisexpansion:wither_slayer.sharpening_single", tile.getMinSharpening()) :
-                I18n.func_135052_a("gui.borealisexpansion:wither_slayer.sharpening_range", tile.getMinSharpening(), tile.getMaxSharpening());
+        String line1 = tile.getLevel() == tile.getLooting() ?
+                I18n.func_135052_a("gui.borealisexpansion:wither_slayer.sharpening_single", tile.getLevel()) :
+                I18n.func_135052_a("gui.borealisexpansion:wither_slayer.sharpening_range", tile.getLevel(), tile.getLooting());
 
         drawCenteredLine(minecraft, line1, 2);
 

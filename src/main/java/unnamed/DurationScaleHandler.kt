@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicReference
 internal class DurationScaleHandler(
     private val maxValue: Long,
     private val tradeMode: Boolean,
-    private val mode: AmountMode,
-    private val range: PriceRange,
+    private val mode: OrderDialog,
+    private val range: OrderBook,
     private val initialValue: Long,
     private val numberField: NumberField,
     private val priceLabel: Label,
@@ -23,10 +23,10 @@ internal class DurationScaleHandler(
     private val theme: Theme,
     private val textBox: WrappedTextBox,
     private val allowEdit: Boolean,
-    private val suffix: String,
+    private val suffix: String?,
     private val showHint: Boolean,
-    private val bulkMode: TradeOptions.BulkMode,
-    private val modeKey: TradeOptions.ModeKey,
+    private val bulkMode: BulkPricing.BulkStatus,
+    private val modeKey: BulkPricing.TradeMode?,
     private val unitLimit: Long,
     private val purchasable: Boolean,
     private val affordable: Boolean,
@@ -34,16 +34,16 @@ internal class DurationScaleHandler(
     private val changed: AtomicReference<Boolean?>,
     private val slider: Slider,
     private val resetOnChange: Boolean
-) : (TradeScreen.ScalePreset) -> Unit {
-    override fun invoke(preset: TradeScreen.ScalePreset) {
+) : (BulkBuyPanel.QuickAmount) -> Unit {
+    override fun invoke(preset: BulkBuyPanel.QuickAmount) {
         val value = when (preset) {
-            TradeScreen.ScalePreset.QUARTER -> maxValue / 4L
-            TradeScreen.ScalePreset.HALF -> maxValue / 2L
-            TradeScreen.ScalePreset.MAX -> maxValue
+            BulkBuyPanel.QuickAmount.QUARTER -> maxValue / 4L
+            BulkBuyPanel.QuickAmount.HALF -> maxValue / 2L
+            BulkBuyPanel.QuickAmount.MAX -> maxValue
             else -> return
         }
 
-        TradeScreen.refreshAll(
+        BulkBuyPanel.refreshOnChangeValue(
             tradeMode, mode, range, initialValue, numberField, priceLabel, uiContext, width,
             valueLabel, totalLabel, hintLabel, theme, textBox, allowEdit, suffix, showHint,
             bulkMode, modeKey, unitLimit, purchasable, affordable, button, changed, slider,

@@ -9,7 +9,7 @@ object EventMerger {
 		name: String? = null,
 	): SlotEntry {
 		val result = slot.copy()
-		result.quad = event.key.normalize()
+		result.quad = event.key.copy()
 		result.extraTimestamp = event.createdTime
 		result.extra = event.rank
 		result.count++
@@ -27,7 +27,7 @@ object EventMerger {
 			&& node.effects.any { HalloweenEventState.sameName(it.name, name) }
 		) {
 			val effects = node.effects.filterNot { HalloweenEventState.sameName(it.name, name) }
-			result.level = EffectCalculator.levelFor(effects, event.createdTime)
+			result.level = HalloweenEventState.countAbove(effects, event.createdTime)
 		}
 		return result
 	}

@@ -13,7 +13,7 @@ import net.minecraftforge.fml.relauncher.Side
  *  [BulkIntegration.bulkAvailable] decides which of the two happens. */
 @Mod.EventBusSubscriber(value = [Side.CLIENT], modid = "borealisexpansion")
 object ExploreClientHandler {
-    private var tracked: ExploreTracker.State? = null
+    private var tracked: ArmedRules.Armed? = null
 
     /** Called when the player interacts with the block at [pos]. */
     @JvmStatic
@@ -28,7 +28,7 @@ object ExploreClientHandler {
             return
         }
         // Bulk present: the click only arms tracking; the screen opens from onPositionTick.
-        tracked = ExploreTracker.create(pos.func_177986_g())
+        tracked = ArmedRules.create(pos.func_177986_g())
     }
 
     /** One encoded position update; opens the screen once the tracker accepts the player's distance. */
@@ -40,7 +40,7 @@ object ExploreClientHandler {
         if (mc.field_71462_r != null) return
         val player = mc.field_71439_g ?: return
         val pos = BlockPos.func_177969_a(encodedPos)
-        val profile = ExploreTracker
+        val profile = ArmedRules
         if (!profile.isInRange(state, encodedPos, distanceTo(player, pos))) return
         tracked = null // stop tracking and open the screen
         openScreen(pos)
@@ -52,7 +52,7 @@ object ExploreClientHandler {
     fun onClientTick(event: TickEvent.ClientTickEvent) {
         if (event.phase != TickEvent.Phase.END) return
         val state = tracked ?: return
-        tracked = ExploreTracker.tick(state)
+        tracked = ArmedRules.tick(state)
     }
 
     /** Drops any tracking on disconnect. */
@@ -72,7 +72,7 @@ object ExploreClientHandler {
         val world = player.field_70170_p ?: return Double.MAX_VALUE
         val tile = world.func_175625_s(pos) as? CapabilityTileInterface ?: return Double.MAX_VALUE
         val bb = tile.getBoundingBox(pos)
-        return ExploreTracker.squaredDistanceToBox(bb.field_72340_a, bb.field_72338_b, bb.field_72339_c, bb.field_72336_d, bb.field_72337_e, bb.field_72334_f, player.field_70165_t, player.field_70163_u, player.field_70161_v)
+        return ArmedRules.squaredDistanceToBox(bb.field_72340_a, bb.field_72338_b, bb.field_72339_c, bb.field_72336_d, bb.field_72337_e, bb.field_72334_f, player.field_70165_t, player.field_70163_u, player.field_70161_v)
     }
 
 }

@@ -213,6 +213,11 @@ public class FeatureFlags implements IRegistrarWrapper {
         ModContent.matrixRecipeRegistry = new SkyboxTypeItem();
         ModContent.matrixBlockRegistry = new PersonalIdItem();
         ModContent.matrixStabiliser = new StabiliserItem();
+        ModContent.alloy = new MaterialItem("alloy");
+        ModContent.vector = new MaterialItem("vector");
+        ModContent.intermediate = new MaterialItem("intermediate");
+        ModContent.purifier = new MaterialItem("purifier");
+        ModContent.pyreComponent = new MaterialItem("pyre_component");
 
         ModContent.furnaceUpgrade = new UpgradeLevelItem("one_furnace",
             su.selleria.borealisexpansion.system.stat.furnace.FurnaceStats.INSTANCE.getProvider(), 5, 10);

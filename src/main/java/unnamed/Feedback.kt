@@ -8,4 +8,6 @@ sealed class Feedback
     ) : Feedback()
 
     object None : Feedback()
+
+    object Closed : Feedback()
 }

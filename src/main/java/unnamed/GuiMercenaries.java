@@ -116,7 +116,7 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
     public void func_73876_c() {
         super.func_73876_c();
 
-        int selectedTab = container.getSelectedTab();
+        int selectedTab = container.getEfficiencyBonus();
         for (int i = 0; i < presetButtons.length; i++) {
             if (presetButtons[i] != null) {
                 presetButtons[i].selected = (i == selectedTab);
@@ -135,11 +135,11 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
         int state = container.getChangeCounter();
         if (state != lastMercenaryState) {
             lastMercenaryState = state;
-            runStartProgress = container.getProgressBase();
+            runStartProgress = container.getQualityBonus();
             ticksSinceChange = 0;
             return;
         }
-        if (container.getRunningSlot() == -1) {
+        if (container.getSelectedSlot() == -1) {
             runStartProgress = 0;
             ticksSinceChange = 0;
             return;
@@ -313,7 +313,7 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
         if (mode != 0) {
             return;
         }
-        int runningSlot = container.getRunningSlot();
+        int runningSlot = container.getSelectedSlot();
         if (runningSlot < 0 || runningSlot >= 8) {
             return;
         }
@@ -351,7 +351,7 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
         bindCurrentTexture();
 
         for (int i = 0; i < 8; i++) {
-            if (container.isSlotEmpty(i - 0)) {
+            if (!container.isSlotEnabled(i - 0)) {
                 continue;
             }
             Slot slot = field_147002_h.func_75139_a(i);
@@ -375,7 +375,7 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
         if (maxProgress <= 0) {
             return;
         }
-        if (container.getRunningSlot() == -1) {
+        if (container.getSelectedSlot() == -1) {
             return;
         }
 
@@ -561,31 +561,31 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
                 ? I18n.func_135052_a(INFO_KEY_PREFIX + "defaults")
                 : I18n.func_135052_a(INFO_KEY_PREFIX + "for", localizeMapName(loaded)));
 
-        int coins = container.getCoinCost();
+        int coins = container.getYieldBonus();
         tooltip.add(I18n.func_135052_a(INFO_KEY_PREFIX + "cost", stats.applyOffset(coins), coins));
 
-        int duration = container.getDuration();
-        String mapName = localizeMapName(stats.getMapName());
+        int duration = container.getTreasureBonus();
+        String mapName = localizeMapName(loaded);
         if (duration <= 0) {
             tooltip.add(I18n.func_135052_a(INFO_KEY_PREFIX + "duration_na", mapName));
         } else {
             tooltip.add(I18n.func_135052_a(INFO_KEY_PREFIX + "duration",
-                    formatDuration(stats.applyDuration(duration)), formatDuration(duration), mapName));
+                    formatDuration(stats.applyBonus(duration)), formatDuration(duration), mapName));
         }
 
         double failureBasePercent = container.getPendingValue();
         tooltip.add(I18n.func_135052_a(INFO_KEY_PREFIX + "failure",
                 formatPercent(stats.applyResistance(failureBasePercent / 100.0) * 100.0),
                 formatPercent(failureBasePercent),
-                formatPercent(stats.getFailureMultiplier())));
+                formatPercent(stats.getResistance())));
 
-        double lootBasePercent = container.getBaseLootChance();
+        double lootBasePercent = container.getEnduranceValue();
         tooltip.add(I18n.func_135052_a(INFO_KEY_PREFIX + "map_loot",
                 formatPercent(lootBasePercent + stats.getSecondaryValue()),
                 formatPercent(lootBasePercent),
                 formatPercent(stats.getSecondaryValue())));
         tooltip.add(I18n.func_135052_a(INFO_KEY_PREFIX + "extra_loot",
-                formatDecimal(stats.applyChance(1.0)), formatPercent(stats.getExtraLoot())));
+                formatDecimal(stats.applyMultiplier(1.0)), formatPercent(stats.getMultiplier())));
 
         tooltip.add(I18n.func_135052_a(INFO_KEY_PREFIX + "doubling", formatPercent(stats.getBaseValue())));
 
@@ -598,7 +598,7 @@ public class GuiMercenaries extends CustomGui<MercenaryBankContainer> {
     }
 
     private static String formatPercent(double value) {
-        return PercentFormat.format(value);
+        return NumberFormatter.format(value) + "%";
     }
 
     private static String formatDecimal(double value) {

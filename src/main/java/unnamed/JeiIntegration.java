@@ -13,18 +13,18 @@ import ru.nikitavov.starngelib.integration.jei.category.FuelCategory;
 public class JeiIntegration {
 
     public static void registerCategories(IRecipeCategoryRegistration registry, IGuiHelper helper){
-        for (UpgradeTier tier : UpgradeRegistry.getUpgrades()){
-            registry.addRecipeCategories(new FuelUpgradeCategory(helper, tier.getUpgradeTarget().getSource(), tier.getDisplayStack()));
-            registry.addRecipeCategories(new ItemUpgradeCategory(helper, tier.getUpgradeTarget().getSource(), tier.getDisplayStack()));
+        for (UpgradeManager tier : UpgradeRegistry.getUpgrades()){
+            registry.addRecipeCategories(new FuelUpgradeCategory(helper, tier.getItem().getStack(), tier.getName()));
+            registry.addRecipeCategories(new ItemUpgradeCategory(helper, tier.getItem().getStack(), tier.getName()));
         }
     }
 
     public static void registerRecipes(IModRegistry registry){
         ArrayList<String> categories = new ArrayList<>();
-        for (UpgradeTier<?> tier : UpgradeRegistry.getUpgrades()){
+        for (UpgradeManager tier : UpgradeRegistry.getUpgrades()){
             String id = FuelUpgradeCategory.uidOf(tier);
             categories.add(id);
-            registry.addRecipes(tier.getFuelRecipes(), id);
+            registry.addRecipes(tier.getTiers(), id);
             registry.handleRecipes(UpgradeStackHolder.class, UpgradeRecipeWrapper::new, id);
 
             String id2 = ItemUpgradeCategory.uidOf(tier);
@@ -32,10 +32,10 @@ public class JeiIntegration {
             registry.addRecipes(tier.getItemUpgrades(), id2);
             registry.handleRecipes(ItemUpgrade.class, (recipe) -> new ItemUpgradeWrapper(tier, recipe), id2);
         }
-        registry.addRecipeClickArea(EnergyBarWidget.class, 96, 16, 14, 14, categories.toArray(new String[0]));
+        registry.addRecipeClickArea(AbstractUpgradeScreen.class, 96, 16, 14, 14, categories.toArray(new String[0]));
 
         categories.add(FuelCategory.getId(FuelTypes.darkFuel));
-        registry.addRecipeCatalyst(new ItemStack(ModBlocks.benefitBeacon), categories.toArray(new String[0]));
+        registry.addRecipeCatalyst(new ItemStack(ModBlocks.darkLeaves), categories.toArray(new String[0]));
     }
 
 }

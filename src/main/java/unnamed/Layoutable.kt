@@ -9,4 +9,5 @@ interface Layoutable {
     fun attach(component: Component)
     val preferredWidth: Float
     val preferredHeight: Float
+    fun search(): FavouriteTraderSet = FavouriteTraderSet.DEFAULT
 }

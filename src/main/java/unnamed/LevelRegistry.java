@@ -19,8 +19,8 @@ public class LevelRegistry {
     public static void rebuild() {
         levelsByIndex.clear();
         levels.clear();
-        for (Integer level : (Collection<Integer>) (Collection) OreTools.oreCapacity.func_177700_c()) {
-            ItemStack material = new ItemStack(MatrixItems.destructionMatrix, 1, 4);
+        for (Integer level : (Collection<Integer>) (Collection) DarkCrystalBlock.oreCapacity.func_177700_c()) {
+            ItemStack material = new ItemStack(ModContent.destructionMatrix, 1, 4);
 
             int materialCount = 5 * level;
             int stackCount = (materialCount / 64) + (materialCount % 64 == 0 ? 0 : 1);
@@ -33,7 +33,7 @@ public class LevelRegistry {
                 stacks[i] = stack;
             }
 
-            LevelReward reward = new LevelReward(new ItemStack(ModBlocks.darkMatterCrystal, 1, level - 1), level * 60, stacks);
+            LevelReward reward = new LevelReward(new ItemStack(ModBlocks.darkOre, 1, level - 1), level * 60, stacks);
             levels.add(reward);
             levelsByIndex.put(level - 1, reward);
         }

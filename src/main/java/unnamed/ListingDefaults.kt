@@ -1,17 +1,17 @@
 package unnamed
 
 object ListingDefaults {
-    private val knownIds = ChipRegistry.chooseLimit(ChipRegistry.knownIds)
+    private val knownIds = ChipRegistry.normalize(ChipRegistry.getKnownIds())
     const val DEFAULT_PAGE_SIZE: Int = 10
     const val MAX_PAGE_SIZE: Int = 100
 
     private val settings =
         MarketListing(
-            listOf = ModifierRegistry.all,
-            catalog = knownIds,
-            persist = true,
-            pageSize = DEFAULT_PAGE_SIZE,
-            maxPageSize = MAX_PAGE_SIZE,
+            affixes = ModifierRegistry.all,
+            flags = knownIds,
+            ready = true,
+            saleCommissionPercent = DEFAULT_PAGE_SIZE,
+            pmListingFee = MAX_PAGE_SIZE,
         )
 
     val defaultCategories: List<String>

@@ -2,9 +2,9 @@ package unnamed
 
 object ListingRouter {
     fun isEnabled() =
-        PrimaryListingStore.instance.isPageInRange() || !ListingStatus.instance.isAvailable()
+        TradeClientHandler.isPageInRange() || !ShopNetworkClient.isConnected
 
-    fun listingStore(): ListingStore =
-        if (PrimaryListingStore.instance.isPageInRange()) PrimaryListingStore.instance as ListingStore
+    fun listingStore(): TradeStateBase =
+        if (TradeClientHandler.isPageInRange()) TradeClientHandler
         else ListingStoreImpl()
 }

@@ -10,6 +10,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.InventoryPlayer;
 import net.minecraft.inventory.ClickType;
+import net.minecraft.inventory.IContainerListener;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraft.network.play.server.SPacketSetSlot;
@@ -116,7 +117,7 @@ public class MercenaryBankContainer extends CustomContainer {
         for (int i = FIRST_SLOT_INDEX; i < STAT_SLOT_END; i++) {
             this.func_75146_a(new StatSlot(this, i - FIRST_SLOT_INDEX, SLOT_X_POSITIONS[i], SLOT_Y_POSITIONS[i]));
         }
-        this.func_75146_a(new EnlargedSlot(bankTile.getInputInventory(), 0, SLOT_X_POSITIONS[BANK_SLOT_INDEX], SLOT_Y_POSITIONS[BANK_SLOT_INDEX], ENLARGED_SLOT_SCALE) {
+        this.func_75146_a(new EnlargementSlot(bankTile.getInputInventory(), 0, SLOT_X_POSITIONS[BANK_SLOT_INDEX], SLOT_Y_POSITIONS[BANK_SLOT_INDEX], ENLARGED_SLOT_SCALE) {
             @Override
             public boolean func_75214_a(@Nonnull ItemStack stack) {
                 return MercenaryBankTileEntity.isBankItem(stack);
@@ -134,7 +135,7 @@ public class MercenaryBankContainer extends CustomContainer {
 
         for (int i = OUTPUT_SLOT_INDEX; i < INVENTORY_SLOT_START; i++) {
             final int idx = i - OUTPUT_SLOT_INDEX;
-            this.func_75146_a(new EnlargedSlot(bankTile.getPresetInventory(), idx, SLOT_X_POSITIONS[i], SLOT_Y_POSITIONS[i], ENLARGED_SLOT_SCALE) {
+            this.func_75146_a(new EnlargementSlot(bankTile.getOutputHandler(), idx, SLOT_X_POSITIONS[i], SLOT_Y_POSITIONS[i], ENLARGED_SLOT_SCALE) {
                 @Override
                 public int func_75219_a() {
                     return 1;
@@ -166,7 +167,7 @@ public class MercenaryBankContainer extends CustomContainer {
         if (isClientSide()) {
             return stackSizes[preset];
         }
-        return bankTile.getBankHandler().getSlotType(preset);
+        return bankTile.getBankHandler().getCount(preset);
     }
 
     public boolean isSlotEnabled(int index) {
@@ -174,11 +175,11 @@ public class MercenaryBankContainer extends CustomContainer {
         if (isClientSide()) {
             return slotEnabled[index];
         }
-        return bankTile.getBankHandler().isSlotEnabled(index);
+        return bankTile.getBankHandler().isEnabled(index);
     }
 
     public String getSlotItemName(int preset) {
-        return bankTile.getBankHandler().getSlotItemName(preset);
+        return bankTile.getBankHandler().getTemplate(preset);
     }
 
     public int getSelectedSlot() {
@@ -203,7 +204,7 @@ public class MercenaryBankContainer extends CustomContainer {
     }
 
     public int getSpeedBonus() {
-        return isClientSide() ? speedBonus : bankTile.getSpeedBonus();
+        return isClientSide() ? speedBonus : bankTile.getBufferSize();
     }
 
     public double getStatValue(int i) {
@@ -231,9 +232,9 @@ public class MercenaryBankContainer extends CustomContainer {
 
     public boolean canAcceptInput(int slotIdx) {
         String currentName = getSlotItemName(slotIdx);
-        OptionalInt required = TierRegistry.findTier(currentName);
+        OptionalInt required = BossDurationTable.getTier(currentName);
         if (!required.isPresent()) return true;
-        return SetBonusRules.meetsRequirement(getArmorBonus(), required.getAsInt());
+        return ArmorSetBonus.meetsRequirement(getArmorBonus(), required.getAsInt());
     }
 
     public int getYieldSelection() {
@@ -261,7 +262,7 @@ public class MercenaryBankContainer extends CustomContainer {
     }
 
     public int getTreasureBonus() {
-        return isClientSide() ? treasureBonus : bankTile.getTreasureBonus();
+        return isClientSide() ? treasureBonus : bankTile.getSelectionDuration();
     }
 
     public int getChangeCounter() {
@@ -274,19 +275,19 @@ public class MercenaryBankContainer extends CustomContainer {
                 return presetType.getBaseValue();
 
             case 1:
-                return presetType.getMultiplierPercent();
+                return presetType.getResistance();
 
             case 2:
                 return presetType.getOffset();
 
             case 3:
-                return presetType.getResistancePercent();
+                return presetType.getBonus();
 
             case 4:
                 return presetType.getSecondaryValue();
 
             case 5:
-                return presetType.getBonusPercent();
+                return presetType.getMultiplier();
 
             default:
                 return 0.0;
@@ -321,7 +322,7 @@ public class MercenaryBankContainer extends CustomContainer {
         ItemStack held = inv.func_70445_o();
 
         if (!held.func_190926_b()) {
-            if (bankTile.getBankHandler().getPresetIndex(held) != preset) return;
+            if (bankTile.getBankHandler().indexOfStack(held) != preset) return;
             if (getSlotStackSize(preset) >= 64) return;
             if (!addToSlot(preset)) return;
             held.func_190918_g(1);
@@ -330,7 +331,7 @@ public class MercenaryBankContainer extends CustomContainer {
             String itemName = getSlotItemName(preset);
             if (itemName.isEmpty()) return;
             if (!removeFromSlot(preset)) return;
-            ItemStack extracted = ExpeditionTemplates.createStack(itemName);
+            ItemStack extracted = MapKeycard.createStack(itemName);
             inv.func_70437_b(extracted);
         }
     }
@@ -339,7 +340,7 @@ public class MercenaryBankContainer extends CustomContainer {
         String itemName = getSlotItemName(preset);
         if (itemName.isEmpty()) return;
         if (!removeFromSlot(preset)) return;
-        ItemStack extracted = ExpeditionTemplates.createStack(itemName);
+        ItemStack extracted = MapKeycard.createStack(itemName);
         this.func_75135_a(extracted, INVENTORY_SLOT_START, CONTAINER_SLOT_END, true);
         if (!extracted.func_190926_b()) {
             addToSlot(preset);
@@ -354,7 +355,7 @@ public class MercenaryBankContainer extends CustomContainer {
         String itemName = getSlotItemName(preset);
         if (itemName.isEmpty()) return;
         if (!removeFromSlot(preset)) return;
-        ItemStack thrown = ExpeditionTemplates.createStack(itemName);
+        ItemStack thrown = MapKeycard.createStack(itemName);
         player.func_71019_a(thrown, false);
     }
 
@@ -364,7 +365,7 @@ public class MercenaryBankContainer extends CustomContainer {
             stackSizes[preset]++;
             return true;
         }
-        if (!bankTile.getBankHandler().hasRoom(preset)) return false;
+        if (!bankTile.getBankHandler().incrementSlot(preset)) return false;
         bankTile.refreshRun();
         invalidateSlot(preset);
         return true;
@@ -376,7 +377,7 @@ public class MercenaryBankContainer extends CustomContainer {
             stackSizes[preset]--;
             return true;
         }
-        ItemStack currentStack = bankTile.getBankHandler().getStackAt(preset);
+        ItemStack currentStack = bankTile.getBankHandler().extractStack(preset);
         if (currentStack.func_190926_b()) return false;
         bankTile.refreshRun();
         invalidateSlot(preset);
@@ -402,8 +403,8 @@ public class MercenaryBankContainer extends CustomContainer {
         ItemStack stack = slot.func_75211_c();
 
         if (index >= INVENTORY_SLOT_START) {
-            if (bankTile.getBankHandler().isBankItem(stack)) {
-                int preset = bankTile.getBankHandler().getPresetIndex(stack);
+            if (bankTile.getBankHandler().containsStack(stack)) {
+                int preset = bankTile.getBankHandler().indexOfStack(stack);
                 if (getSlotStackSize(preset) >= 64) return ItemStack.field_190927_a;
                 if (!addToSlot(preset)) return ItemStack.field_190927_a;
                 stack.func_190918_g(1);
@@ -435,6 +436,60 @@ public class MercenaryBankContainer extends CustomContainer {
             }
         }
         return -1;
+    }
+
+    /* Preset buttons send their index, the markers below the map slots send 10 + slot index. */
+    @Override
+    public boolean func_75140_a(EntityPlayer player, int id) {
+        if (id >= 0 && id < MercenaryBankTileEntity.PRESET_COUNT) {
+            bankTile.setActivePreset(id);
+            return true;
+        }
+        if (id >= 10 && id < 18) {
+            TemplateSlots slots = bankTile.getBankHandler();
+            slots.setEnabled(id - 10, !slots.isEnabled(id - 10));
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void func_75142_b() {
+        super.func_75142_b();
+        for (int i = 0; i < 8; i++) {
+            slotCache[i] = sendIfChanged(i, slotCache[i], getSlotStackSize(i));
+            slotValues[i] = sendIfChanged(8 + i, slotValues[i], isSlotEnabled(i) ? 1 : 0);
+        }
+        selectionCache = sendIfChanged(SELECTED_SLOT_ID, selectionCache, getSelectedSlot());
+        qualityCache = sendHalvesIfChanged(QUALITY_BONUS_ID, QUALITY_BONUS_ALT_ID, qualityCache, getQualityBonus());
+        enduranceCache = sendHalvesIfChanged(ENDURANCE_BONUS_ID, ENDURANCE_BONUS_ALT_ID, enduranceCache, getEnduranceBonus());
+        efficiencyCache = sendIfChanged(TREASURE_INDEX, efficiencyCache, getEfficiencyBonus());
+        speedCache = sendIfChanged(FIRST_BONUS_INDEX, speedCache, getSpeedBonus());
+        for (int i = 0; i < STAT_COUNT; i++) {
+            bonusLevels[i] = sendIfChanged(23 + i, bonusLevels[i], (int) Math.round(getStatValue(i) * 10.0));
+        }
+        yieldCache = sendIfChanged(29, yieldCache, getYieldSelection());
+        bonusCache = sendIfChanged(PRESET_FIELD_ID, bonusCache, getYieldBonus());
+        boostCache = sendIfChanged(CRAFT_SLOT_END, boostCache, (int) Math.round(getPendingValue() * 10.0));
+        rawEndurance = sendIfChanged(ROW_FIELD_ID, rawEndurance, (int) Math.round(getEnduranceValue()));
+        treasureCache = sendHalvesIfChanged(RESULT_SLOT_START, RESULT_FIELD_ID, treasureCache, getTreasureBonus());
+    }
+
+    private int sendIfChanged(int id, int cached, int value) {
+        if (cached != value) {
+            for (IContainerListener listener : this.field_75149_d) listener.func_71112_a(this, id, value);
+        }
+        return value;
+    }
+
+    private int sendHalvesIfChanged(int lowId, int highId, int cached, int value) {
+        if (cached != value) {
+            for (IContainerListener listener : this.field_75149_d) {
+                listener.func_71112_a(this, lowId, value & 0xFFFF);
+                listener.func_71112_a(this, highId, value >>> 16);
+            }
+        }
+        return value;
     }
 
     // Client-side update of values synced from the server

@@ -81,7 +81,7 @@ public class MercenaryBankItemHandler implements IItemHandlerModifiable {
     @Override
     public boolean isItemValid(int slot, ItemStack stack) {
         if (slot == SLOT_NULL) {
-            return bank.getBankHandler().accepts(stack);
+            return bank.getBankHandler().containsStack(stack);
         }
         if (slot == SLOT_BUFFER) {
             return MercenaryBankTileEntity.isBankItem(stack);
@@ -110,12 +110,12 @@ public class MercenaryBankItemHandler implements IItemHandlerModifiable {
             return stack;
         }
 
-        int targetSlot = bank.getBankHandler().findSlotFor(stack);
+        int targetSlot = bank.getBankHandler().indexOfStack(stack);
         if (targetSlot < 0) {
             return stack;
         }
 
-        int space = 64 - bank.getBankHandler().remainingSpace(targetSlot);
+        int space = 64 - bank.getBankHandler().getCount(targetSlot);
         if (space <= 0) {
             return stack;
         }
@@ -123,7 +123,7 @@ public class MercenaryBankItemHandler implements IItemHandlerModifiable {
         int toMove = Math.min(space, stack.func_190916_E());
         if (!simulate) {
             int actuallyMoved = 0;
-            while (actuallyMoved < toMove && bank.getBankHandler().canInsertInto(targetSlot)) {
+            while (actuallyMoved < toMove && bank.getBankHandler().incrementSlot(targetSlot)) {
                 actuallyMoved++;
             }
             toMove = actuallyMoved;

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
+import java.util.OptionalInt;
+import java.util.Random;
 import java.util.Set;
 
 import javax.annotation.Nonnull;
@@ -12,7 +14,10 @@ import javax.annotation.Nullable;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.inventory.InventoryHelper;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.JsonToNBT;
+import net.minecraft.nbt.NBTException;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.network.NetworkManager;
@@ -63,6 +68,7 @@ public class MercenaryBankTileEntity extends TileWithInventory
     /** Running-slot value meaning that no run is in progress. */
     public static final int NO_PRESET = -1;
     public static final int MAX_SLOTS = 20;
+    private static final int RUN_STEP = 20;
 
     private static final MercenaryEquipment.EquipmentType[] SLOT_TYPES = {
             MercenaryEquipment.EquipmentType.WEAPON,
@@ -293,6 +299,126 @@ public class MercenaryBankTileEntity extends TileWithInventory
         if (field_145850_b == null || field_145850_b.field_72995_K) return;
         if (field_145850_b.func_82737_E() % 20L != 0L) return;
         tickServer();
+    }
+
+    private void tickServer() {
+        if (isRunning()) {
+            progress += RUN_STEP;
+            if (progress >= maxProgress) finishRun();
+            notifyChanged();
+            return;
+        }
+        startRun();
+    }
+
+    /* The first enabled slot holding a map of known duration whose set the active preset meets. */
+    private int findNextSlot() {
+        int setBonus = getActivePresetSlot();
+        for (int i = 0; i < TemplateSlots.SLOT_COUNT; i++) {
+            if (!bankHandler.isEnabled(i) || bankHandler.getCount(i) <= 0) continue;
+            String name = bankHandler.getTemplate(i);
+            if (!BossDurationTable.getDurationTicks(name).isPresent()) continue;
+            OptionalInt tier = BossDurationTable.getTier(name);
+            if (tier.isPresent() && !ArmorSetBonus.meetsRequirement(setBonus, tier.getAsInt())) continue;
+            return i;
+        }
+        return NO_PRESET;
+    }
+
+    /** The slot whose settings the next or current run uses. */
+    public int getYieldSelection() {
+        return runningSlot != NO_PRESET ? runningSlot : findNextSlot();
+    }
+
+    private String getSelectionName() {
+        int slot = getYieldSelection();
+        return slot == NO_PRESET ? null : bankHandler.getTemplate(slot);
+    }
+
+    private MercenaryConfig.MercenarySettings getSelectionSettings() {
+        return MercenaryConfig.INSTANCE.getTemplate(getSelectionName());
+    }
+
+    /** Base coin cost of the selection. */
+    public int getYieldBonus() {
+        return getSelectionSettings().getAmount();
+    }
+
+    /** Base failure chance of the selection, in percent. */
+    public double getPendingValue() {
+        return getSelectionSettings().getChance() * 100.0;
+    }
+
+    /** Base map loot chance of the selection, in percent. */
+    public double getEnduranceValue() {
+        return getSelectionSettings().getRatio() * 100.0;
+    }
+
+    /** Base duration of the selection in ticks, 0 when unknown. */
+    public int getSelectionDuration() {
+        return BossDurationTable.getDurationTicks(getSelectionName()).orElse(0);
+    }
+
+    private void startRun() {
+        int slot = findNextSlot();
+        if (slot == NO_PRESET) return;
+        String name = bankHandler.getTemplate(slot);
+        MercenaryConfig.MercenarySettings settings = MercenaryConfig.INSTANCE.getTemplate(name);
+        ModifierStats stats = getActivePresetType();
+        int cost = stats.applyOffset(settings.getAmount());
+        ItemStack coins = inputInventory.getStackInSlot(0);
+        if (!isBankItem(coins) || coins.func_190916_E() < cost) return;
+        if (!bankHandler.decrementSlot(slot)) return;
+        ItemStack rest = coins.func_77946_l();
+        rest.func_190918_g(cost);
+        inputInventory.setStackInSlot(0, rest.func_190926_b() ? ItemStack.field_190927_a : rest);
+        runningSlot = slot;
+        progress = 0;
+        maxProgress = stats.applyBonus(BossDurationTable.getDurationTicks(name).getAsInt());
+        runCost = cost;
+        runFailure = stats.applyResistance(settings.getChance());
+        runLootShare = settings.getRatio() * 100.0;
+        runYield = stats.getSecondaryValue();
+        runTreasures = stats.applyMultiplier(1.0);
+        runQuality = stats.getBaseValue();
+        refreshRun();
+    }
+
+    /* A run that does not fail brings back the template's extra loot, each entry doubled at the quality chance. */
+    private void finishRun() {
+        String name = bankHandler.getTemplate(runningSlot);
+        Random rand = field_145850_b.field_73012_v;
+        if (rand.nextDouble() >= runFailure) {
+            for (MercenaryConfig.ExtraLoot loot : MercenaryConfig.INSTANCE.getExtraLoot(name)) {
+                if (rand.nextDouble() * 100.0 >= loot.getChance() * runTreasures) continue;
+                ItemStack stack = createLootStack(loot.getItem());
+                if (stack.func_190926_b()) continue;
+                int count = loot.getMin() + rand.nextInt(loot.getMax() - loot.getMin() + 1);
+                if (rand.nextDouble() * 100.0 < runQuality) count *= 2;
+                stack.func_190920_e(count);
+                while (!stack.func_190926_b()) {
+                    insertStack(stack.func_77979_a(stack.func_77976_d()));
+                }
+            }
+        }
+        runningSlot = NO_PRESET;
+        progress = 0;
+        maxProgress = 0;
+        refreshRun();
+    }
+
+    private static ItemStack createLootStack(MercenaryConfig.LootItem item) {
+        Item found = Item.func_111206_d(item.getId());
+        if (found == null) return ItemStack.field_190927_a;
+        ItemStack stack = new ItemStack(found, 1, item.getDamage());
+        if (!item.getTag().isEmpty()) {
+            try {
+                stack.func_77982_d(JsonToNBT.func_180713_a(item.getTag()));
+            } catch (NBTException e) {
+                return ItemStack.field_190927_a;
+            }
+        }
+        return stack;
     }
 
     /** Try to drop a stack into the 12 output-inventory slots. Returns leftover. */

@@ -14,7 +14,7 @@ import net.minecraft.client.resources.I18n;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
-public class NpcTradeRecipeCategory implements IRecipeCategory<NpcTradeRecipeWrapper> {
+public class NpcTradeRecipeCategory implements IRecipeCategory<TraderExpansion> {
 
     public static final String UID = "borealisexpansion:npc_trade";
 
@@ -57,7 +57,7 @@ public class NpcTradeRecipeCategory implements IRecipeCategory<NpcTradeRecipeWra
         return background;
     }
 
-    public void setItems(@Nonnull IRecipeLayout recipeLayout, @Nonnull NpcTradeRecipeWrapper recipeWrapper, @Nonnull IIngredients ingredients) {
+    public void setItems(@Nonnull IRecipeLayout recipeLayout, @Nonnull TraderExpansion recipeWrapper, @Nonnull IIngredients ingredients) {
 
         int index = 0;
         for (int row = 0; row < 4; row++) {
@@ -84,8 +84,8 @@ public class NpcTradeRecipeCategory implements IRecipeCategory<NpcTradeRecipeWra
     }
 
     @Override
-    public void setRecipe(@Nonnull IRecipeLayout recipeLayout, @Nonnull IRecipeWrapper recipeWrapper, @Nonnull IIngredients ingredients) {
-        this.setItems(recipeLayout, (NpcTradeRecipeWrapper) recipeWrapper, ingredients);
+    public void setRecipe(@Nonnull IRecipeLayout recipeLayout, @Nonnull TraderExpansion recipeWrapper, @Nonnull IIngredients ingredients) {
+        this.setItems(recipeLayout, (TraderExpansion) recipeWrapper, ingredients);
     }
 
 }

@@ -19,38 +19,38 @@ object OfferGenerator {
         Item.func_111206_d("oneblock:drill_upgrade/cursed")
     }
 
-    fun generateListings(count: Int): List<Listing> {
+    fun generateListings(count: Int): List<ChipListing> {
         val rng = Random(SEED)
         return (0 until count).map { generateListing(rng, it) }
     }
 
-    private fun generateListing(rng: Random, index: Int): Listing {
+    private fun generateListing(rng: Random, index: Int): ChipListing {
         // ── Offers: a batch of non-unique lines of each kind, then optionally up to two unique lines.
         val recombined = rng.nextInt(100) < 32
-        val offers = ArrayList<Offer>()
+        val offers = ArrayList<ChipAffixLine>()
 
         val disCount = if (recombined) 2 + rng.nextInt(3) else 2 + rng.nextInt(2)
-        OfferLines.all.filter { !it.unique && !it.disadvantageous }
+        ModifierRegistry.all.filter { !it.unique && !it.disadvantageous }
             .shuffled(rng).take(disCount)
             .forEach { offers.add(generateOffer(rng, it)) }
         val advCount = if (recombined) 2 + rng.nextInt(2) else 2
-        val adv = OfferLines.all.filter { !it.unique && it.disadvantageous }
+        val adv = ModifierRegistry.all.filter { !it.unique && it.disadvantageous }
         adv.shuffled(rng).take(adv.size.coerceAtMost(advCount))
             .forEach { offers.add(generateOffer(rng, it)) }
 
         var uniqueCount = 0
         if (recombined || rng.nextInt(100) < 35) {
-            val ids = OfferLines.all.filter { it.unique && !it.disadvantageous }
+            val ids = ModifierRegistry.all.filter { it.unique && !it.disadvantageous }
             offers.add(generateOffer(rng, ids.random(rng)))
             uniqueCount++
             if (recombined || rng.nextInt(100) < 50) {
-                val adIds = OfferLines.all.filter { it.unique && it.disadvantageous }
+                val adIds = ModifierRegistry.all.filter { it.unique && it.disadvantageous }
                 offers.add(generateOffer(rng, adIds.random(rng)))
                 uniqueCount++
             }
         }
 
-        val advantageousCount = offers.count { !it.def.disadvantageous && !it.broken }
+        val advantageousCount = offers.count { !it.def.disadvantageous && !it.annulled }
         val reward = run {
             val base = 1_500L
             val earned = base + advantageousCount * 2_200L + uniqueCount * 9_000L +
@@ -61,17 +61,17 @@ object OfferGenerator {
         // ── Categories (the recombined tag plus, sometimes, one default category)
         val categories = LinkedHashSet<String>()
         if (recombined) categories.add("recombined")
-        val configured = Categories.defaultCategories
+        val configured = ListingDefaults.defaultCategories
         if (configured.isNotEmpty() && rng.nextInt(100) < 40) {
             categories.add(configured[rng.nextInt(configured.size)])
         }
 
         val gem = index % CYCLE == CYCLE_OFFSET
         val buyer = PlayerNames.randomName(rng)
-        val chipLimit = ChipLimits.chooseLimit(categories)
+        val chipLimit = ChipRegistry.chooseLimit(categories)
 
-        return Listing(
-            index + 1,
+        return ChipListing(
+            index + 1L,
             buyer,
             if (gem) 0L else reward,
             chipLimit,
@@ -83,13 +83,13 @@ object OfferGenerator {
         )
     }
 
-    private fun generateOffer(rng: Random, def: OfferLine): Offer {
-        val amount = if (def.fixed) 0 else rng.nextInt(def.low, def.high + 1)
+    private fun generateOffer(rng: Random, def: AffixDef): ChipAffixLine {
+        val amount = if (def.valueless) 0 else rng.nextInt(def.low, def.high + 1)
         val broken = !def.unique && rng.nextInt(100) < 10
-        return Offer(def, amount, broken)
+        return ChipAffixLine(def, amount, broken)
     }
 
-    private fun sortOffers(offers: List<Offer>) =
+    private fun sortOffers(offers: List<ChipAffixLine>) =
         offers.sortedWith(StatusComparator())
 
     /** Item carrying category booleans as NBT tags, serialized to bytes. */

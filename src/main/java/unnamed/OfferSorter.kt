@@ -58,27 +58,27 @@ object OfferSorter {
     }
 
     fun sortOfferList(
-        offers: OfferList,
-        function: (Offer) -> Int,
-    ): OfferList {
+        offers: ItemList,
+        function: (ItemSearchKey) -> Int,
+    ): ItemList {
         val sortByScore = sortByScore(offers.items, function)
         if (sortByScore === offers.items) {
             return offers
         }
-        return OfferList(sortByScore)
+        return ItemList(sortByScore)
     }
 
     /** Keeps the last sorted result while the same input list and key are passed again. */
     class SortCache {
-        private var lastInput: OfferList? = null
+        private var lastInput: ItemList? = null
         private var lastKey: Any? = null
-        private var result: OfferList? = null
+        private var result: ItemList? = null
 
         fun sortCached(
-            offers: OfferList,
+            offers: ItemList,
             key: Any,
-            function: (Offer) -> Int,
-        ): OfferList {
+            function: (ItemSearchKey) -> Int,
+        ): ItemList {
             val cachedResult = result
             if (cachedResult != null && lastInput === offers && this.lastKey === key) {
                 return cachedResult

@@ -14,7 +14,7 @@ import ru.nikitavov.starngelib.client.ClientTickHandler;
 import ru.nikitavov.starngelib.util.render.GuiRenderUtil;
 
 public class OreRenderer extends TileEntitySpecialRenderer<OreTileEntity> {
-    private final OreAnimator animator = new OreAnimator();
+    private final SpinningModel animator = new SpinningModel();
 
     public void renderOre(@NotNull OreTileEntity tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
         long currTicks = ClientTickHandler.ticksInGame;

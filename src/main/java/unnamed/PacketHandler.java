@@ -78,6 +78,6 @@ public final class PacketHandler {
         network.registerMessage(ExpansionMessage.Handler.class, ExpansionMessage.class, nextId++, Side.CLIENT);
         network.registerMessage(StatSyncMessage.Handler.class, StatSyncMessage.class, nextId++, Side.CLIENT);
         network.registerMessage(HandlerFactory.create(AttackMessage.AttackMessageHandler.class), AttackMessage.class, nextId++, Side.SERVER);
-        nextId++;
+        network.registerMessage(TradeResponse.Handler.class, TradeResponse.class, nextId++, Side.CLIENT);
     }
 }

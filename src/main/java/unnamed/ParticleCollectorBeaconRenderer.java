@@ -11,7 +11,6 @@ import net.minecraft.client.renderer.BufferBuilder;
 import net.minecraft.client.renderer.vertex.DefaultVertexFormats;
 import net.minecraft.client.resources.IResourceManager;
 import net.minecraft.init.Blocks;
-import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.client.model.IModel;
 import net.minecraftforge.client.model.ModelLoader;
@@ -24,14 +23,14 @@ import net.minecraftforge.common.model.TRSRTransformation;
 import ru.nikitavov.starngelib.api.block.StrangeLibProperties;
 import ru.nikitavov.starngelib.client.ClientTickHandler;
 
-public class ParticleCollectorBeaconRenderer extends ModelRenderingTESR<ParticleCollectorBeaconTile> implements ISelectiveResourceReloadListener  {
-    private BufferTranslator translator;
+public class ParticleCollectorBeaconRenderer extends TileRenderer<ParticleCollectorTile> implements ISelectiveResourceReloadListener  {
+    private VertexBuffer translator;
 
-    private static final BufferVertexConsumer vertexConsumer = new BufferVertexConsumer();
+    private static final BufferTranslator vertexConsumer = new BufferTranslator();
     private static final Matrix4f baseTransform = new Matrix4f();
     private static final Matrix4f transform = new Matrix4f();
     private static final TRSRTransformation transformation = new TRSRTransformation(transform);
-    private static final TransformingVertexPipeline elementFormat = new TransformingVertexPipeline(DefaultVertexFormats.field_176600_a, vertexConsumer, transformation);
+    private static final BenefitVertexTransformer elementFormat = new BenefitVertexTransformer(DefaultVertexFormats.field_176600_a, vertexConsumer, transformation);
     private static final float scale = 0.25f;
 
     static {
@@ -57,7 +56,7 @@ public class ParticleCollectorBeaconRenderer extends ModelRenderingTESR<Particle
         translator = bakeQuads(model.bake(model.getDefaultState(), DefaultVertexFormats.field_176600_a, ModelLoader.defaultTextureGetter()), Blocks.field_150461_bJ.func_176223_P());
     }
 
-    public void renderModel(ParticleCollectorBeaconTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha, @Nonnull BufferBuilder buffer) {
+    public void renderModel(ParticleCollectorTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha, @Nonnull BufferBuilder buffer) {
         if (!func_178459_a().func_180495_p(te.func_174877_v()).func_177229_b(StrangeLibProperties.ACTIVE)){
             return;
         }
@@ -80,7 +79,7 @@ public class ParticleCollectorBeaconRenderer extends ModelRenderingTESR<Particle
     }
 
     @Override
-    public void renderTileEntityFast(TileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha, @Nonnull BufferBuilder buffer) {
-        renderModel((ParticleCollectorBeaconTile) te, x, y, z, partialTicks, destroyStage, alpha, buffer);
+    public void renderTileEntityFast(ParticleCollectorTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha, @Nonnull BufferBuilder buffer) {
+        renderModel((ParticleCollectorTile) te, x, y, z, partialTicks, destroyStage, alpha, buffer);
     }
 }

@@ -3,7 +3,7 @@ package unnamed
 import net.minecraft.item.ItemStack
 
 internal class PickDescriptionMapper(
-    private val picks: PickCounts,
+    private val picks: PickerChoices,
 ) : (ItemStack) -> TradePicker.Choice {
 
     override fun invoke(item: ItemStack): TradePicker.Choice {

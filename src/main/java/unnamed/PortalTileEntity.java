@@ -1,5 +1,6 @@
 package unnamed;
 
+import gg.borealis.megaserver.api.Api;
 import gg.borealis.megaserver.api.OperationError;
 import gg.borealis.megaserver.api.OperationResult;
 
@@ -7,11 +8,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.UUID;
+import java.util.function.BiConsumer;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.nbt.NBTTagList;
+import net.minecraft.nbt.NBTTagString;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
@@ -132,9 +136,9 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 	}
 
 	@Override public boolean isDisassembling() { return this.clearing; }
-	@Override public double adjustValue(double value) { return value; }
-	@Override public double getBaseCost() { return 0; }
-	@Override public double getExtraCost() { return 0; }
+	public double adjustValue(double value) { return value; }
+	public double getBaseCost() { return 0; }
+	public double getExtraCost() { return 0; }
 	@Override public int getSinkTier() { return 0; }
 	@Override public World getWorld() { return this.func_145831_w(); }
 	@Override public BlockPos getPos() { return this.func_174877_v(); }
@@ -142,11 +146,11 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 		if (this.field_145850_b == null || this.field_145850_b.field_72995_K) return new ArrayList<>();
 		return this.getOwnersServer();
 	}
-	@Override public boolean updateChunkloading() {
+	public boolean updateChunkloading() {
 		if (this.field_145850_b == null || this.field_145850_b.field_72995_K) return false;
 		return this.updateChunkloadingServer();
 	}
-	@Override public int getChunkRadius() { return 2; }
+	public int getChunkRadius() { return 2; }
 
 	private static final int LINK_TIMEOUT = 300;
 	private static final int HEARTBEAT_TIMEOUT = 600;
@@ -157,10 +161,39 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 	private boolean linkPending;
 	private boolean pendingCleanup;
 	private boolean clearing;
-	@Override public boolean isAlwaysActive() { return false; }
+	private String instanceName = "";
+	private long lastHeartbeat;
+	private final List<String> playersInside = new ArrayList<>();
+	public boolean isAlwaysActive() { return false; }
 	@Override public void refreshState() {}
-	@Override public void resetState() {}
-	@Override public BlockPos[] getLinkedPositions() { return getRotatedSurroundings(); }
+	@Override public boolean isRunning() { return isLinked(); }
+	@Override public void markChanged() { this.changedTile.setChanged(true); }
+
+	private boolean isLinkedServer() {
+		return !this.instanceName.isEmpty();
+	}
+
+	private Collection<UUID> getOwnersServer() {
+		List<UUID> owners = new ArrayList<>();
+		for (int i = 0; i < this.storage.getSlots(); i++) {
+			ItemStack stack = this.storage.getStackInSlot(i);
+			if (!stack.func_190926_b() && stack.func_77942_o())
+				owners.add(stack.func_77978_p().func_186857_a("uuid"));
+		}
+		return owners;
+	}
+
+	private boolean updateChunkloadingServer() {
+		return isLinkedServer();
+	}
+
+	private void unlink() {
+		this.instanceName = "";
+		this.playersInside.clear();
+		this.markChanged();
+	}
+	public void resetState() {}
+	public BlockPos[] getLinkedPositions() { return getRotatedSurroundings(); }
 
 	private EnumFacing getFacing() {
 		if (this.field_145850_b == null) return EnumFacing.SOUTH;
@@ -219,6 +252,32 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 			case WEST  -> new net.minecraft.util.math.AxisAlignedBB(-z1 + cz, bb.field_72338_b, x0 + cx, -z0 + cz, bb.field_72337_e, x1 + cx);
 			default    -> bb;
 		};
+	}
+
+	@Override
+	public NBTTagCompound writeToNBT(NBTTagCompound compound, boolean forClient) {
+		super.writeToNBT(compound, forClient);
+		compound.func_74757_a("linked", isLinked());
+		compound.func_74778_a("templateName", this.templateName);
+		if (!forClient) {
+			compound.func_74757_a("pendingCleanup", this.pendingCleanup);
+			compound.func_74778_a("instanceName", this.instanceName);
+			compound.func_74782_a("input", this.inputHandler.serializeNBT());
+			compound.func_74782_a("storage", this.storage.serializeNBT());
+			compound.func_74757_a("bexp:linked", isLinked());
+			compound.func_74778_a("bexp:mapName", this.templateName);
+			NBTTagList players = new NBTTagList();
+			for (String player : this.playersInside) players.func_74742_a(new NBTTagString(player));
+			compound.func_74782_a("bexp:players", players);
+		}
+		return compound;
+	}
+
+	private void readMultiblockState(NBTTagCompound compound) {
+		this.pendingCleanup = compound.func_74767_n("pendingCleanup");
+		this.instanceName = compound.func_74779_i("instanceName");
+		if (compound.func_74764_b("input")) this.inputHandler.deserializeNBT(compound.func_74775_l("input"));
+		if (compound.func_74764_b("storage")) this.storage.deserializeNBT(compound.func_74775_l("storage"));
 	}
 
 	@Override
@@ -287,6 +346,50 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 		applyPlayersInside(playerIds);
 	}
 
+
+	private void applyPlayersInside(List playerIds) {
+		this.playersInside.clear();
+		for (Object id : playerIds) this.playersInside.add(String.valueOf(id));
+	}
+
+	private void processHeartbeat(Boolean valid, Throwable throwable, int expiresInSeconds) {
+		if (!isLinkedServer() || this.field_145850_b == null) return;
+		long now = this.field_145850_b.func_82737_E();
+		if (throwable == null && valid != null) {
+			if (valid) this.lastHeartbeat = now;
+			else unlink();
+			return;
+		}
+		if (now - this.lastHeartbeat > HEARTBEAT_TIMEOUT) unlink();
+	}
+
+	private void handleInstanceResults(EntityPlayerMP player, OperationResult result) {
+		this.linkPending = false;
+		if (result == null || !result.isOk() || !result.getValue().isPresent()) {
+			if (result != null && result.getError().isPresent())
+				ExpansionMod.logger.warn("Map portal at {}: no map instance ({})", this.field_174879_c, getErrorCode((OperationError) result.getError().get()));
+			player.func_145747_a(new TextComponentTranslation("tile.borealisexpansion.map_portal.fail"));
+			return;
+		}
+		this.templateName = MapKeycard.getTemplate(this.inputHandler.getStackInSlot(0));
+		this.instanceName = String.valueOf(result.getValue().get());
+		this.inputHandler.extractItem(0, 1, false);
+		if (this.field_145850_b != null) this.lastHeartbeat = this.field_145850_b.func_82737_E();
+		this.markChanged();
+	}
+
+	private void processDestroy(EntityPlayerMP player, String mapName, OperationResult result, Throwable throwable, int retries) {
+		if (throwable == null && result != null && result.isOk()) {
+			if (mapName.equals(this.instanceName)) unlink();
+			return;
+		}
+		if (retries > 0) {
+			Api.maps().destroyInstance(mapName).whenComplete((BiConsumer<OperationResult<Boolean>, Throwable>)
+					(answer, error) -> onInstanceDestroyed(player, mapName, retries - 1, answer, error));
+			return;
+		}
+		ExpansionMod.logger.warn("Map portal at {}: map instance {} could not be destroyed", this.field_174879_c, mapName, throwable);
+	}
 
 	private void onHeartbeatResult(int expiresInSeconds, Boolean valid, Throwable throwable) {
 		processHeartbeat(valid, throwable, expiresInSeconds);

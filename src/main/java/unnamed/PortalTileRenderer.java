@@ -22,11 +22,11 @@ public class PortalTileRenderer extends BaseBlockRenderer {
 
     private static final ResourceLocation PLANE_TEXTURE = new ResourceLocation("borealisexpansion", "block/portal_plane");
 
-    private final TileModelProvider modelProvider = new TileModelProvider();
+    private final PortalTileModel modelProvider = new PortalTileModel();
     private boolean rendering;
 
     public PortalTileRenderer() {
-        super(new PortalBlockModel());
+        super(new PortalTileModel());
     }
 
     @Override
@@ -67,7 +67,7 @@ public class PortalTileRenderer extends BaseBlockRenderer {
             return;
         }
 
-        GeoModel model = this.modelProvider.getModel(this.modelProvider.getModelFile(tile));
+        GeoModel model = this.modelProvider.getModel(this.modelProvider.getModelLocation(tile));
 
         int packedLight = tile.func_145831_w().func_175626_b(tile.func_174877_v(), 0);
         OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, packedLight % 65536, packedLight / 65536);

@@ -1,7 +1,7 @@
 package unnamed
 
 class PredicateComparator<T>(
-    private val predicate: KeySet,
+    private val predicate: FavouriteTraderSet,
     private val keyOf: (T) -> String
 ) : Comparator<T> {
     override fun compare(o1: T, o2: T): Int {

@@ -14,15 +14,15 @@ object QuotaMath {
     private val ctx = MathContext(12, RoundingMode.HALF_UP)
 
     /** The step size of an active quota, or zero when it is inactive. */
-    fun valueOrZero(quota: ListingQuota): Long = if (quota.isActive()) quota.stepSize() else 0L
+    fun valueOrZero(quota: ListingQuota): Long = if (quota.isClaimable()) quota.payStep() else 0L
 
     /** The largest amount for an active quota: whole tiers of the remainder times the step size. */
     fun tierValue(quota: ListingQuota): Long {
-        if (!quota.isActive()) return 0L
-        return multiplyDivide(quota.remaining / quota.tierHigh, quota.stepSize(), 1L)
+        if (!quota.isClaimable()) return 0L
+        return multiplyDivide(quota.remaining / quota.tierHigh, quota.payStep(), 1L)
     }
 
-    fun stepOf(quota: ListingQuota): Long = quota.stepSize()
+    fun stepOf(quota: ListingQuota): Long = quota.payStep()
 
     fun floorToStep(quota: ListingQuota, amount: Long): Long {
         val step = stepOf(quota)
@@ -42,9 +42,9 @@ object QuotaMath {
         val lowBound = valueOrZero(quota)
         val resolved = floorToStep(quota, amount.coerceIn(lowBound, tier))
 
-        val steps = multiplyDivide(resolved / quota.stepSize(), quota.tierHigh, 1L)
-        val exact = RatioMath.ratioRounded(resolved, quota.capacity, quota.level)
-        return StepRange(quota, resolved, steps, exact, RatioMath.ratio(resolved, steps))
+        val steps = multiplyDivide(resolved / quota.payStep(), quota.tierHigh, 1L)
+        val exact = Ratios.ratioRounded(resolved, quota.capacity, quota.level)
+        return StepRange(quota, resolved, steps, exact, Ratios.ratio(resolved, steps))
     }
 
     private fun multiplyDivide(multiplicand: Long, multiplier: Long, divisor: Long): Long {

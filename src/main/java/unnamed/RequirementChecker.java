@@ -6,6 +6,8 @@ import java.util.List;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.items.ItemHandlerHelper;
 
 public enum RequirementChecker {
     INSTANCE;
@@ -24,5 +26,14 @@ public enum RequirementChecker {
 
     private void onTeleportComplete(EntityPlayerMP player, List stacks, OperationResult result, Throwable error) {
         onMegaTeleportComplete(player, stacks, result, error);
+    }
+
+    private void onMegaTeleportComplete(EntityPlayerMP player, List stacks, OperationResult result, Throwable error) {
+        if (error == null && result != null && result.isOk()) {
+            handleResult(result);
+            return;
+        }
+        for (Object stack : stacks)
+            ItemHandlerHelper.giveItemToPlayer(player, (ItemStack) stack);
     }
 }

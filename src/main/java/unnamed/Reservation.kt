@@ -52,17 +52,17 @@ class Reservation {
         if (boundSource != null) {
             val ratio =
                 ChipRatio.computeRatio(
-                    sold = boundSource.soldCount,
-                    requested = boundSource.receivedCount,
-                    tier = rawPayout ?: 0L,
+                    giveCount = boundSource.soldCount,
+                    wantCount = boundSource.receivedCount,
+                    divisor = rawPayout ?: 0L,
                 )
             return when (ratio) {
-                is ChipRatio.Ratio.Scaled -> {
+                is ChipRatio.Ratio.Counts -> {
                     availableOnRelease = false
-                    ratio.give to ratio.amount
+                    ratio.give to ratio.want
                 }
 
-                ChipRatio.Ratio.Unscaled -> {
+                ChipRatio.Ratio.Unresolved -> {
                     availableOnRelease = true
                     ChipRatio.normalize(rawPayout ?: 0L) to 4_000L
                 }

@@ -2,7 +2,7 @@ package unnamed
 
 import net.minecraft.item.ItemStack
 
-private class SelectStackAction(
+internal class SelectStackAction(
     private val screen: BlocksTab,
     private val stack: ItemStack,
 ) : () -> Unit {

@@ -21,18 +21,18 @@ object ShopListings {
      * The shop listings, in display order. Each template borrows a generated chip, with its
      * "mirrored"/"sealed" tags set from the template, placed `minutesAgo` ago.
      */
-    fun buildListings(): List<Listing> {
+    fun buildListings(): List<TradeLogRecord> {
         val now = System.currentTimeMillis()
-        val chips = OfferGenerator.generateListings(TEMPLATES.size * 3).filterNot { it.isHidden }
+        val chips = OfferGenerator.generateListings(TEMPLATES.size * 3).filterNot { it.pm }
         return TEMPLATES.mapIndexed { i, t ->
             val source = chips[i % chips.size]
-            val tags = LinkedHashSet(source.tags)
+            val tags = LinkedHashSet(source.flags)
             tags.remove("mirrored")
             tags.remove("sealed")
             if (t.isMirrored) tags.add("mirrored")
             if (t.isSealed) tags.add("sealed")
-            val chip = MarketChip(source.id, "", source.price, source.quantity, tags, source.seller, source.itemName)
-            Listing(t.kind, chip, priceWithMargin = if (t.kind == TradeSide.SOLD) MarketPricing.discountOf(chip.price, 10) else 0L, postedAt = now - t.minutesAgo * MINUTE_MILLIS)
+            val chip = ChipListing(source.chipListingId, source.seller, source.price, source.tier, tags, source.lines, source.stackNbt)
+            TradeLogRecord(t.kind, chip, if (t.kind == TradeSide.SOLD) FeeMath.remainderAfter(chip.price, 10) else 0L, now - t.minutesAgo * MINUTE_MILLIS)
         }
     }
 

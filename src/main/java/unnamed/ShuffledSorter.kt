@@ -3,25 +3,25 @@ package unnamed
 object ShuffledSorter {
     fun <T> shuffledSort(
         list: List<T>,
-        names: NameSet,
+        names: FavouriteTraderSet,
         nameOf: (T) -> String,
         comparator: Comparator<T>? = null
     ): List<T> = sortedWithRank(list.shuffled(), names, nameOf, comparator)
 
     fun <T> sortedWithRank(
         list: List<T>,
-        names: NameSet,
+        names: FavouriteTraderSet,
         nameOf: (T) -> String,
         comparator: Comparator<T>? = null
     ): List<T> {
-        var sorter: Comparator<T> = RankComparator(names, nameOf)
+        var sorter: Comparator<T> = PredicateComparator(names, nameOf)
         if (comparator != null) {sorter = sorter.then(comparator)}
         return list.sortedWith(sorter)
     }
 
     fun <T> shuffledSortByKey(
         list: List<T>,
-        names: NameSet,
+        names: FavouriteTraderSet,
         nameOf: (T) -> String,
         sortKey: (T) -> Comparable<*>
     ): List<T> = shuffledSort(list, names, nameOf, KeySelectorComparator(sortKey))

@@ -19,7 +19,7 @@ public class SieveRenderer extends TileEntitySpecialRenderer<TileAutoSieve> {
         }
 
         if (sieve.hasOutput()) {
-            this.renderStackAtLevel(sieve.getOutputStack(), sieve.getFillLevel());
+            this.renderStackAtLevel(sieve.getOutputStack(), sieve.getProgress());
         }
 
         GlStateManager.func_179121_F();

@@ -10,22 +10,23 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 public class StatResponseMessage implements IMessage {
-    public StatResponse response;
+    public TradeResponse response;
 
     public StatResponseMessage() { }
 
-    public StatResponseMessage(StatResponse response) {
+    public StatResponseMessage(TradeResponse response) {
         this.response = response;
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        response = StatResponse.read(buf);
+        response = new TradeResponse();
+        response.fromBytes(buf);
     }
 
     @Override
     public void toBytes(ByteBuf buf) {
-        response.write(buf);
+        response.toBytes(buf);
     }
 
     public static class Handler implements IMessageHandler<StatResponseMessage, IMessage> {
@@ -36,9 +37,9 @@ public class StatResponseMessage implements IMessage {
         }
         @SideOnly(Side.CLIENT)
         public IMessage handle(StatResponseMessage message, MessageContext ctx) {
-            StatResponse sync = message.response;
+            TradeResponse sync = message.response;
             Minecraft.func_71410_x()
-                     .func_152344_a(() -> ClientStatHandler.handleSync(sync));
+                     .func_152344_a(() -> HalloweenClient.handleSync(sync));
 
             return null;
         }

@@ -10,17 +10,17 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 public class StatSyncMessage implements IMessage {
-    public StatData stat;
+    public SlotEntry stat;
 
     public StatSyncMessage() { }
 
-    public StatSyncMessage(StatData stat) {
+    public StatSyncMessage(SlotEntry stat) {
         this.stat = stat;
     }
 
     @Override
     public void fromBytes(ByteBuf buf) {
-        stat = StatData.read(buf);
+        stat = SlotEntry.read(buf);
     }
 
     @Override
@@ -36,10 +36,10 @@ public class StatSyncMessage implements IMessage {
         }
         @SideOnly(Side.CLIENT)
         public IMessage handle(StatSyncMessage message, MessageContext ctx) {
-            StatData stat = message.stat;
+            SlotEntry stat = message.stat;
             Minecraft
                 .func_71410_x()
-                .func_152344_a(() -> ClientStatHandler.open(stat));
+                .func_152344_a(() -> HalloweenClient.open(stat));
 
             return null;
         }

@@ -5,7 +5,7 @@ import net.minecraft.util.ResourceLocation;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.FluidGuiComponent;
 
-public class StationaryDrillGui extends UpgradeGui<StationaryDrillTile, StationaryDrillContainer>
+public class StationaryDrillGui extends UpgradeGui<StationaryDrillTile, PumpContainer>
 {
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/stationary_drill.png");
 
@@ -15,7 +15,7 @@ public class StationaryDrillGui extends UpgradeGui<StationaryDrillTile, Stationa
     public static final int DRILL_BAR_Y = 47;
 
     public StationaryDrillGui(EntityPlayer player, StationaryDrillTile tileEntity) {
-        super(player, tileEntity, new StationaryDrillContainer(player, tileEntity), TEXTURE);
+        super(player, tileEntity, new PumpContainer(player, tileEntity), TEXTURE);
         field_146999_f = 206;
         field_147000_g = 192;
     }
@@ -32,8 +32,8 @@ public class StationaryDrillGui extends UpgradeGui<StationaryDrillTile, Stationa
     protected void func_146979_b(int mouseX, int mouseY) {
         super.drawGuiContainerForegroundLayer(mouseX, mouseY, 4, 10, 80, 0x67E773);
 
-        int progress = tile.getProgress();
-        int maxProgress = tile.getMaxProgress();
+        int progress = tile.getProcess();
+        int maxProgress = tile.getMaxProcess();
 
         int prFull = progressBarHeight(progress, maxProgress);
 

@@ -2,14 +2,14 @@ package unnamed
 
 import java.util.Comparator
 
-class StatusComparator<T> : Comparator<TradeEntry<T>> {
-    override fun compare(first: TradeEntry<T>, second: TradeEntry<T>) =
+class StatusComparator : Comparator<ChipAffixLine> {
+    override fun compare(first: ChipAffixLine, second: ChipAffixLine) =
         compareValues(rankOf(first), rankOf(second))
 
-    // Filled entries sort first, then disabled ones, then the rest
-    private fun rankOf(entry: TradeEntry<T>) = when {
-        entry.def.isFilled -> 0
-        !entry.def.isEnabled -> 1
+    // Unique lines sort first, then disadvantageous ones, then the rest
+    private fun rankOf(entry: ChipAffixLine) = when {
+        entry.def.unique -> 0
+        entry.def.disadvantageous -> 1
         else -> 2
     }
 }

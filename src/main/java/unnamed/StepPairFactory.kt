@@ -1,8 +1,8 @@
 package unnamed
 
 object StepPairFactory {
-        fun convert(dp:Step): StepPair {
-            val step = Step.copy(dp.payStep,dp.receiveStep)
+        fun convert(dp:PayRatio): StepPair {
+            val step = PayRatio.of(dp.payStep,dp.receiveStep)
             if (!step.isPositive) {
                 return StepPair(dp.receiveStep, dp.payStep)
             }

@@ -53,7 +53,7 @@ public class SyncPacket implements IMessage {
         for (int i = 0; i < secondaryCount; i++) {
             ChipListing entry = secondaryEntries.get(i);
             buf.writeLong(entry.getChipListingId());
-            PacketCodec.writeVarInt(buf, entry.getCounter());
+            PacketCodec.writeByteArray(buf, entry.getStackNbt());
         }
 
         List<ShopListing> rolls = new ArrayList<>(primaryCount);
@@ -86,8 +86,8 @@ public class SyncPacket implements IMessage {
         List<ChipListing> effects = new ArrayList<>(effectCount);
         for (int i = 0; i < effectCount; i++) {
             long effectId = buf.readLong();
-            int counter = PacketCodec.readVarInt(buf);
-            effects.add(new ChipListing(effectId, counter));
+            byte[] stackNbt = PacketCodec.readByteArray(buf);
+            effects.add(new ChipListing(effectId, stackNbt));
         }
         secondaryEntries = effects;
 

@@ -5,8 +5,8 @@ object TaskHolderPolicy {
     // True when q implies p.
     fun implies(p: Boolean, q: Boolean) = p || !q
 
-    fun isAllowed(): Boolean = implies(PrimaryTaskHolder.instance.isReady(), CapabilityProvider.instance.hasCapabilities())
+    fun isAllowed(): Boolean = implies(ChipTradingClient.canQuery(), ShopNetworkClient.isConnected)
 
-    fun selectTaskHolder(): TaskHolder = if (PrimaryTaskHolder.instance.isReady()) PrimaryTaskHolder.instance else ChipMarket()
+    fun selectTaskHolder(): TaskHolder = if (ChipTradingClient.canQuery()) ChipTradingClient else ChipMarket()
 
 }

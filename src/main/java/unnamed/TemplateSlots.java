@@ -40,9 +40,9 @@ public class TemplateSlots {
     }
 
     public final void rebuild() {
-        List<String> names = ModConfig.INSTANCE.getNames();
+        List<String> names = MercenaryConfig.INSTANCE.getNames();
 
-        if (slots.isEmptyNames(names)) return;
+        if (slots.matches(names)) return;
 
         for (String name : slots.rebalance(names)) {
             stackConsumer.accept(MapKeycard.createStack(name));
@@ -56,7 +56,7 @@ public class TemplateSlots {
     }
 
     public boolean isEnabled(int slot) {
-        return slots.isEnabled(slot);
+        return slots.getFlag(slot);
     }
 
     public void setEnabled(int slot, boolean enabled) {
@@ -82,9 +82,10 @@ public class TemplateSlots {
     }
 
     public boolean clearSlot(int slot) {
-        boolean changed = slots.clearSlot(slot);
+        boolean changed = slots.getAmount(slot) > 0;
 
         if (changed) {
+            slots.setSlot(slot, slots.getKey(slot), 0, slots.getFlag(slot));
             notifyChanged();
         }
         return changed;
@@ -107,6 +108,13 @@ public class TemplateSlots {
         return MapKeycard.createStack(key);
     }
 
+    public boolean incrementSlot(int slot) {
+        if (!slots.increment(slot)) return false;
+
+        notifyChanged();
+        return true;
+    }
+
     public boolean decrementSlot(int slot) {
         if(!slots.decrement(slot)) return false;
 
@@ -122,7 +130,7 @@ public class TemplateSlots {
             NBTTagCompound slotCompound = new NBTTagCompound();
             slotCompound.func_74778_a(KEY_TEMPLATE, slots.getKey(slot));
             slotCompound.func_74768_a(KEY_COUNT, slots.getAmount(slot));
-            slotCompound.func_74757_a(KEY_ENABLED, slots.isEnabled(slot));
+            slotCompound.func_74757_a(KEY_ENABLED, slots.getFlag(slot));
             list.func_74742_a(slotCompound);
         }
         compound.func_74782_a(KEY_SLOTS, list);

@@ -204,6 +204,11 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
     notifyUpdate()
   }
 
+  private fun resetQueryIndex() {
+    queryPageIndex = -1
+    queryPageSize = 0
+  }
+
   private fun reset() {
     queryPageIndex = -1
     queryPageSize = 0

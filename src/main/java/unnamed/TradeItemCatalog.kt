@@ -20,10 +20,10 @@ import java.util.IdentityHashMap
 @Mod.EventBusSubscriber(modid = "borealisexpansion", value = [Side.CLIENT])
 internal object TradeItemCatalog {
 
-    private var cachedCatalog: ItemCatalog? = null
+    private var cachedCatalog: ItemList? = null
 
     /** Cached result of [nonNbtCatalog]. Cleared together with [cachedCatalog]. */
-    private var lastCatalog: ItemCatalog? = null
+    private var lastCatalog: ItemList? = null
     private var cachedSignature: SourceSignature? = null
     private var cachedAtNanos = 0L
 
@@ -32,18 +32,18 @@ internal object TradeItemCatalog {
      * unchanged language reuses them instead of copying and lowercasing again. Replaced by a fresh map
      * on every build and cleared on disconnect.
      */
-    private var entryCache = IdentityHashMap<ItemStack, CatalogEntry>()
+    private var entryCache = IdentityHashMap<ItemStack, ItemSearchKey>()
 
     private var cachedLanguage: String? = null
 
     /** Full catalog, built on first use and cached. */
-    fun getCatalog(): ItemCatalog = cachedCatalog ?: buildCatalog().also { cachedCatalog = it }
+    fun getCatalog(): ItemList = cachedCatalog ?: buildCatalog().also { cachedCatalog = it }
 
     /** Catalog of only the items without NBT, cached until the next invalidation. */
-    fun nonNbtCatalog(): ItemCatalog {
+    fun nonNbtCatalog(): ItemList {
         lastCatalog?.let { return it }
-        val filtered = getCatalog().items.filterTo(ArrayList()) { !it.factory.func_77942_o() }
-        return ItemCatalog(filtered).also { lastCatalog = it }
+        val filtered = getCatalog().items.filterTo(ArrayList()) { !it.stack.func_77942_o() }
+        return ItemList(filtered).also { lastCatalog = it }
     }
 
     /**
@@ -71,7 +71,7 @@ internal object TradeItemCatalog {
         reset()
     }
 
-    private data class SourceSignature(val jei: ChipListings.IndexState?, val language: String)
+    private data class SourceSignature(val jei: JeiItemIndex.RegistryIndex?, val language: String)
 
     const val CACHE_TTL_MILLIS = 30_000L
 
@@ -82,22 +82,22 @@ internal object TradeItemCatalog {
     }
 
     private fun currentSignature() =
-        SourceSignature(ChipListings.current(), Minecraft.func_71410_x().field_71474_y.field_74363_ab)
+        SourceSignature(JeiItemIndex.index(), Minecraft.func_71410_x().field_71474_y.field_74363_ab)
 
-    private fun buildCatalog(): ItemCatalog {
+    private fun buildCatalog(): ItemList {
         val startNanos = System.nanoTime()
         val signature = currentSignature()
-        val jeiItems = ChipListings.ingredientIndex()
+        val jeiItems = JeiItemIndex.itemStacks()
         val indexed = (jeiItems ?: collectCreativeItems())
             .filterTo(ArrayList()) { !it.func_190926_b() }
-        val keyOf = LongArray(indexed.size) { CatalogEntry.keyOf(indexed[it]) }
+        val keyOf = LongArray(indexed.size) { ItemSearchKey.computeKey(indexed[it]) }
         val hasNbt = BooleanArray(indexed.size) { indexed[it].func_77942_o() }
-        val uniqueIndices = CatalogDedup.computeUniqueLastIndices(keyOf, hasNbt)
+        val uniqueIndices = KeyIndexes.uniqueLastIndices(keyOf, hasNbt)
         val usedJeiIndex = jeiItems != null
         // Entries are reused only from a JEI-index build with the same language.
         val prevCache = if (usedJeiIndex && cachedLanguage == signature.language) entryCache else null
         // Only builds from the JEI index keep their entries for the next rebuild.
-        val nextCache = IdentityHashMap<ItemStack, CatalogEntry>(if (usedJeiIndex) uniqueIndices.size else 0)
+        val nextCache = IdentityHashMap<ItemStack, ItemSearchKey>(if (usedJeiIndex) uniqueIndices.size else 0)
         var recycled = 0
         val items = uniqueIndices.map { i ->
             val source = indexed[i]
@@ -108,7 +108,7 @@ internal object TradeItemCatalog {
             } else {
                 // Copy so the entry does not share the source stack.
                 val copy = source.func_77946_l().also { it.func_190920_e(1) }
-                CatalogEntry(copy, source.func_82833_r().lowercase(), keyOf[i])
+                ItemSearchKey(copy, source.func_82833_r().lowercase(), keyOf[i])
             }
             // Keyed by the source stack so the next rebuild can find the entry again.
             if (usedJeiIndex) nextCache[source] = entry
@@ -125,7 +125,7 @@ internal object TradeItemCatalog {
             if (usedJeiIndex) "the JEI ingredient index" else "a creative-search registry sweep",
             (cachedAtNanos - startNanos) / 1_000_000,
         )
-        return ItemCatalog(items)
+        return ItemList(items)
     }
 
     /**

@@ -109,7 +109,7 @@ public class TradeMessage implements IMessage {
          if (trade.getAction() == null || trade.getResult() == null) {
             return null;
          }
-         Minecraft.func_71410_x().func_152344_a(() -> TradeClientHandler.getInstance().onTrade(
+         Minecraft.func_71410_x().func_152344_a(() -> SessionHolder.INSTANCE.getCurrent().onTrade(
                trade.getAction(),
                trade.getResult(),
                trade.getOrderKind(),

@@ -2,15 +2,15 @@ package unnamed
 
 sealed class TradeOutcome {
     class Transfer(
-        val account: AccountType,
+        val account: MarketOperation,
         val price: Long,
         val fee: Long,
-        val feeKind: FeeKind? = null,
+        val feeKind: ItemSource? = null,
         val quantity: Int = 0,
     ) : TradeOutcome()
 
     class Refund(
-        val account: AccountType,
+        val account: MarketOperation,
         val note: String,
         val refundable: Boolean = false,
     ) : TradeOutcome()

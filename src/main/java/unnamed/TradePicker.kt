@@ -34,7 +34,7 @@ object TradePicker {
     fun buildPicker(
         context: UiContext,
         ion: Layoutable,
-        on: ItemSource,
+        on: ItemList,
         title: String,
         placeholder: String,
         emptyText: String,
@@ -87,7 +87,7 @@ object TradePicker {
         return on1
     }
 
-    fun buildSearchField(context: UiContext, box: Box, x: Float, y: Float, width: Float, height: Float, on: ItemSource, placeholder: String, emptyText: String, initialText: String, onSearch: (String) -> Unit, describe: (ItemStack) -> Choice, onSelect: (ItemStack) -> Unit) {
+    fun buildSearchField(context: UiContext, box: Box, x: Float, y: Float, width: Float, height: Float, on: ItemList, placeholder: String, emptyText: String, initialText: String, onSearch: (String) -> Unit, describe: (ItemStack) -> Choice, onSelect: (ItemStack) -> Unit) {
         val height1 = context.css(28f)
         val searchField = TextField(context.css(12f), TradingText.translate(placeholder))
         searchField.x = x
@@ -126,7 +126,7 @@ object TradePicker {
         populateGrid(view, context, width, on, describe, emptyLabel, moreLabel, onSelect, initialText)
     }
 
-    private fun populateGrid(view: ScrollView, context: UiContext, f: Float, on: ItemSource, describe: (ItemStack) -> Choice, emptyLabel: Label, moreLabel: Label, onSelect: (ItemStack) -> Unit, s: String) {
+    private fun populateGrid(view: ScrollView, context: UiContext, f: Float, on: ItemList, describe: (ItemStack) -> Choice, emptyLabel: Label, moreLabel: Label, onSelect: (ItemStack) -> Unit, s: String) {
         view.clear()
         view.scrollToTop()
         val css = context.css(8f)
@@ -139,7 +139,7 @@ object TradePicker {
         var i = 0
         var i1 = 0
         for (on1 in on.items) {
-            if (trim.isEmpty() || on1.name.contains(trim)) {
+            if (trim.isEmpty() || on1.search.contains(trim)) {
                 i++
                 if (i1 < MAX_ITEMS) {
                     val stack = on1.stack

@@ -32,7 +32,13 @@ public class TradeResponse implements IMessage {
         reason = PacketUtil.readString(buf);
         if (buf.readBoolean()) {
             int rank = buf.readInt();
-            payload = new Event(rank, buf.readInt());
+            int cooldownTicks = buf.readInt();
+            SlotEntry.Quad key = SlotEntry.Quad.read(buf);
+            long createdTime = buf.readLong();
+            long previousTime = buf.readLong();
+            String attack = PacketUtil.readString(buf);
+            Integer overrideLevel = buf.readBoolean() ? Integer.valueOf(buf.readInt()) : null;
+            payload = new Event(rank, cooldownTicks, key, createdTime, previousTime, attack, overrideLevel, buf.readLong());
         }
     }
 
@@ -44,6 +50,13 @@ public class TradeResponse implements IMessage {
         if (payload != null) {
             buf.writeInt(payload.rank);
             buf.writeInt(payload.session.cooldownTicks);
+            payload.key.write(buf);
+            buf.writeLong(payload.createdTime);
+            buf.writeLong(payload.previousTime);
+            PacketUtil.writeString(buf, payload.attack);
+            buf.writeBoolean(payload.overrideLevel != null);
+            if (payload.overrideLevel != null) buf.writeInt(payload.overrideLevel);
+            buf.writeLong(payload.amount);
         }
     }
 

@@ -12,7 +12,7 @@ import gg.borealis.ui.widgets.StarToggle
 class TradeRow(
     context: UiContext,
     val seller: String,
-    favourites: FavouriteSellers,
+    favourites: FavouriteTraderSet,
     fontSize: Float,
     iconSize: Float = context.css(14f),
     onToggled: (Boolean) -> Unit = {},

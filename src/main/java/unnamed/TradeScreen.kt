@@ -17,14 +17,14 @@ class TradeScreen : UiScreen(), Layoutable {
     }
 
     private val eventBus = SessionHolder.getCurrent()
-    private val store = Features.instance.getStore()
-    private val taskHolder = Permissions.instance.getTaskHolder()
+    private val store = ListingRouter.listingStore()
+    private val taskHolder = TaskHolderPolicy.selectTaskHolder()
 
     // Optional tabs are only added when their feature is available.
     private val pages: List<UiElement> = buildList {
-        if (Features.instance.isEnabled()) add(ExplorePage(store))
+        if (ListingRouter.isEnabled()) add(BlocksTab(store))
         add(BulkTradeTab(eventBus))
-        if (Permissions.instance.isAllowed()) add(TaskTab(taskHolder))
+        if (TaskHolderPolicy.isAllowed()) add(TaskTab(taskHolder))
     }
     private var selectedTab = 0
 
@@ -62,12 +62,12 @@ class TradeScreen : UiScreen(), Layoutable {
             }
         }
         registrySubscription = store.subscribe {
-            val receipt = store.receipt
+            val receipt = store.feedback
             if (receipt is Feedback.Closed) {
                 // Closed: drop data and close the screen
                 store.clear()
                 field_146297_k?.func_147108_a(null)
-            } else if (pages[selectedTab] is ExplorePage) {
+            } else if (pages[selectedTab] is BlocksTab) {
                 refresh()
             }
         }
@@ -85,7 +85,7 @@ class TradeScreen : UiScreen(), Layoutable {
         taskSubscription?.close(); taskSubscription = null
         taskHolder.clearTasks()
         (taskHolder as? MarketClient)?.clearSession()
-        Highlight.close()
+        ChipPosition.close()
         super.func_146281_b()
     }
 

@@ -35,6 +35,10 @@ abstract class TradeStateBase {
         return AutoCloseable { listeners.remove(listener) }
     }
 
+    fun clear() {
+        showFeedback(null)
+    }
+
     protected fun notifyUpdate() {
         for (listener in listeners.toList()) listener()
     }

@@ -20,16 +20,16 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
 @Getter
-public class TraderExpansion extends NpcExpansion {
+public class TraderExpansion extends NpcInfoWrapper {
 
-    private final List<TradeOffer> entries;
+    private final List<NpcTradeEntry> entries;
 
-    public TraderExpansion(EntityLivingBase entity, String name, String description, List<TradeOffer> entries) {
+    public TraderExpansion(EntityLivingBase entity, String name, String description, List<NpcTradeEntry> entries) {
         super(entity, name, description);
         this.entries = entries;
     }
 
-    public static List<TradeOffer> fromNbt(NBTTagCompound traderEntityPersistentData) {
+    public static List<NpcTradeEntry> fromNbt(NBTTagCompound traderEntityPersistentData) {
         Int2ObjectMap<ItemStack> currency = new Int2ObjectAVLTreeMap<>();
         currency.defaultReturnValue(ItemStack.field_190927_a);
         traderEntityPersistentData.func_74775_l("TraderCurrency").func_150295_c("NpcMiscInv", 10).iterator()
@@ -43,7 +43,7 @@ public class TraderExpansion extends NpcExpansion {
                     sold.put(((NBTTagCompound) nbt).func_74771_c("Slot"), new ItemStack((NBTTagCompound) nbt));
                 });
 
-        List<TradeOffer> recipeEntryList = new ArrayList<>();
+        List<NpcTradeEntry> recipeEntryList = new ArrayList<>();
 
         for (Int2ObjectMap.Entry<ItemStack> saleEntry : sold.int2ObjectEntrySet()) {
             if (saleEntry.getValue().func_190926_b()) {
@@ -51,7 +51,7 @@ public class TraderExpansion extends NpcExpansion {
             }
             ItemStack sellPrimary = currency.get(saleEntry.getIntKey() + 18);
             ItemStack sellSecondary = currency.get(saleEntry.getIntKey());
-            recipeEntryList.add(new TradeOffer(Lists.newArrayList(sellPrimary, sellSecondary), saleEntry.getValue()));
+            recipeEntryList.add(new NpcTradeEntry(Lists.newArrayList(sellPrimary, sellSecondary), saleEntry.getValue()));
         }
         return recipeEntryList;
     }
@@ -59,7 +59,7 @@ public class TraderExpansion extends NpcExpansion {
     @Override
     public void getIngredients(IIngredients ingredients) {
         ingredients.setOutputs(VanillaTypes.ITEM, entries.stream()
-                .map(TradeOffer::getOutput)
+                .map(NpcTradeEntry::getOutput)
                 .collect(Collectors.toList()));
 
         ingredients.setInputs(VanillaTypes.ITEM, entries.stream().flatMap(recipeEntry -> {

@@ -23,6 +23,10 @@ public class UpgradeRegistry {
         upgradeSets.add(set);
     }
 
+    public static List<UpgradeManager> getUpgrades() {
+        return upgradeSets;
+    }
+
     public static UpgradeManager findSet(ItemStack stack) {
         return stack.func_190926_b() ? null : getUpgradeTiers(stack.func_77973_b());
     }

@@ -20,7 +20,7 @@ public class VariantBlock extends VariantBlockBase {
             throw new IllegalArgumentException("Too many states: " + variants.length);
         }
         
-        func_180632_j(func_176223_P().func_177226_a(VARIANT, 0));
+        func_180632_j(func_176223_P().func_177226_a(getVariantProperty(), 0));
     }
     
     @Override

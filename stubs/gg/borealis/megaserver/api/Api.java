@@ -1,12 +1,16 @@
 // Stand-in for the Borealis mega server API (gg.borealis.megaserver.api): entry point and presence gate; no server answers here.
 package gg.borealis.megaserver.api;
 
+import gg.borealis.megaserver.api.auction.AuctionApi;
+import gg.borealis.megaserver.api.maps.MapsApi;
 import gg.borealis.megaserver.api.shops.ShopsApi;
 import gg.borealis.megaserver.api.transfer.TransferApi;
 
 public final class Api {
     private static final ShopsApi SHOPS = new ShopsApi();
     private static final TransferApi TRANSFER = new TransferApi();
+    private static final AuctionApi AUCTION = new AuctionApi();
+    private static final MapsApi MAPS = new MapsApi();
 
     private Api() {
     }
@@ -21,6 +25,14 @@ public final class Api {
 
     public static TransferApi transfer() {
         return TRANSFER;
+    }
+
+    public static AuctionApi auction() {
+        return AUCTION;
+    }
+
+    public static MapsApi maps() {
+        return MAPS;
     }
 
     public static OperationError notPresent() {

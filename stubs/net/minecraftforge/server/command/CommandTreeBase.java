@@ -15,6 +15,11 @@ import net.minecraft.server.MinecraftServer;
 public abstract class CommandTreeBase extends CommandBase {
     private final Map<String, ICommand> byName = new LinkedHashMap<>();
 
+    public void addSubcommand(ICommand command) {
+        byName.put(command.func_71517_b(), command);
+        for (String alias : command.func_71514_a()) byName.put(alias, command);
+    }
+
     @Override
     public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args) throws CommandException {
         if (args.length < 1) throw new CommandException(func_71518_a(sender));

@@ -16,6 +16,10 @@ public class MarketApi {
         return Api.refused();
     }
 
+    public ApiFuture<OperationResult<MarketCancelResult>> cancelListing(UUID ownerId, long listingId) {
+        return Api.refused();
+    }
+
     public ApiFuture<OperationResult<MarketChipCancelResult>> cancelChipListing(UUID ownerId, long chipListingId) {
         return Api.refused();
     }

@@ -10,25 +10,29 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import unnamed.Event;
 import unnamed.ExpansionMessage;
+import unnamed.HalloweenEventState;
 import unnamed.HalloweenMode;
 import unnamed.HalloweenState;
 import unnamed.PacketHandler;
-import unnamed.PlayerMessages;
+import unnamed.SlotEntry;
+import unnamed.StatSyncMessage;
+import unnamed.TradeResponse;
+import unnamed.TradeStatus;
 
 /**
  * Server side of the Halloween event: checks and applies the attacks players send, keeps the
  * damage leaderboard in the state's effects and broadcasts the new state to everyone.
  */
 public final class HalloweenEvents {
-    private static final String RESULT = "gui.borealisexpansion.halloween.result.";
-
     private static HalloweenState state = new HalloweenState(HalloweenMode.OFF, HalloweenState.NO_TIME,
             HalloweenState.NO_TIME, Collections.emptyList(), 0, 0, 0, 0, 0, 0, 0L, 0);
     private static final Map<UUID, Long> lastAttack = new HashMap<>();
     private static final Map<UUID, LocalDate> topAttackDay = new HashMap<>();
     private static final Map<UUID, Integer> energy = new HashMap<>();
     private static final Map<UUID, Long> chargedAt = new HashMap<>();
+    private static final Map<UUID, Integer> hits = new HashMap<>();
 
     private HalloweenEvents() {
     }
@@ -68,6 +72,7 @@ public final class HalloweenEvents {
         }
         energy.put(id, available - attack.energy);
         lastAttack.put(id, now);
+        hits.merge(id, 1, Integer::sum);
         if (attack.friendlyFire) topAttackDay.put(id, today);
 
         String name = player.func_70005_c_();
@@ -82,8 +87,42 @@ public final class HalloweenEvents {
         int rank = 1;
         for (HalloweenState.Effect effect : ranks) if (effect.value > own) rank++;
 
-        setState(state.withTotalDamageAndHits(state.totalDamage + attack.damage, state.hits + 1).withEffects(ranks));
-        PlayerMessages.send(player, RESULT + "accepted", rank);
+        HalloweenState next = state.withTotalDamageAndHits(state.totalDamage + attack.damage, state.hits + 1).withEffects(ranks);
+        Event result = new Event(rank, next.cooldown, energyQuad(available - attack.energy), own, own - attack.damage,
+                attack.name, null, next.totalDamage);
+        PacketHandler.network.sendTo(new TradeResponse(TradeStatus.ACCEPTED, null, result), player);
+        setState(next);
+    }
+
+    /**
+     * Sends the event state and the player's own entry, which opens the Halloween screen on the
+     * player's client; false while the event is off.
+     */
+    public static synchronized boolean open(EntityPlayerMP player) {
+        if (state.type == HalloweenMode.OFF) return false;
+        UUID id = player.func_110124_au();
+        long now = System.currentTimeMillis();
+        SlotEntry entry = new SlotEntry();
+        entry.quad = energyQuad(recharge(id, now));
+        entry.timestamp = now - chargedAt.get(id);
+        entry.count = hits.getOrDefault(id, 0);
+        entry.enabled = LocalDate.now().equals(topAttackDay.get(id));
+        String name = player.func_70005_c_();
+        for (HalloweenState.Effect effect : state.effects) {
+            if (effect.name.equalsIgnoreCase(name)) {
+                entry.extraTimestamp = effect.value;
+                entry.extra = HalloweenEventState.Calculator.countAbove(state.effects, effect.value);
+                entry.level = entry.extra;
+            }
+        }
+        PacketHandler.network.sendTo(new ExpansionMessage(state), player);
+        PacketHandler.network.sendTo(new StatSyncMessage(entry), player);
+        return true;
+    }
+
+    /** The player's energy and the energy cap. */
+    private static SlotEntry.Quad energyQuad(int energy) {
+        return new SlotEntry.Quad(energy, 0, state.limits.maxRange, 0);
     }
 
     /**
@@ -107,6 +146,6 @@ public final class HalloweenEvents {
     }
 
     private static void reply(EntityPlayerMP player, String reason) {
-        PlayerMessages.send(player, RESULT + reason);
+        PacketHandler.network.sendTo(new TradeResponse(TradeStatus.DECLINED, reason, null), player);
     }
 }

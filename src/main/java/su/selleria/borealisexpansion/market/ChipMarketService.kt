@@ -3,11 +3,15 @@ package su.selleria.borealisexpansion.market
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import net.minecraft.entity.player.EntityPlayerMP
+import net.minecraft.item.ItemStack
+import net.minecraft.util.math.BlockPos
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import unnamed.ChipBuyOutcome
 import unnamed.ChipCancelOutcome
 import unnamed.MarketMessage
 import unnamed.MarketRejection
+import unnamed.MarketSearchQuery
+import unnamed.PositionedActionMessage
 
 /**
  * The server side of the chip market: sends its answers to players and carries backend answers over to the
@@ -60,6 +64,24 @@ object ChipMarketService {
                 }
             )
         }
+    }
+
+    /** A chip search: no back end in the project serves it, so the player is told the market is unavailable. */
+    fun onSearch(player: EntityPlayerMP, query: MarketSearchQuery, pos: BlockPos?) =
+        send(player, rejected(MarketMessage.ActionType.QUERY, MarketRejection.MARKET_UNAVAILABLE, 0L))
+
+    /** Listing a chip: no back end in the project serves it, so the player is told the market is unavailable. */
+    fun onCreate(player: EntityPlayerMP, stampCount: Int, stack: ItemStack, price: Long, pos: BlockPos?, confirmed: Boolean) =
+        send(player, rejected(MarketMessage.ActionType.CREATE, MarketRejection.MARKET_UNAVAILABLE, 0L))
+
+    /** Own chips, collecting and the trade log: no back end in the project serves them; closing needs no answer. */
+    fun onAction(player: EntityPlayerMP, action: PositionedActionMessage.Action, pos: BlockPos?) {
+        val kind = when (action) {
+            PositionedActionMessage.Action.CLOSE -> return
+            PositionedActionMessage.Action.COLLECT -> MarketMessage.ActionType.COLLECT
+            else -> MarketMessage.ActionType.QUERY
+        }
+        send(player, rejected(kind, MarketRejection.MARKET_UNAVAILABLE, 0L))
     }
 
     private fun rejected(kind: MarketMessage.ActionType, reason: MarketRejection, chipListingId: Long): IMessage =

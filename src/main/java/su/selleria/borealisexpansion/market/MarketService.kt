@@ -7,9 +7,13 @@ import net.minecraftforge.fml.common.FMLCommonHandler
 import gg.borealis.megaserver.api.market.MarketApi
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
+import unnamed.CancelListingFallback
 import unnamed.ExpansionMod
+import unnamed.MarketRejection
 import unnamed.PacketHandler
 import unnamed.Ready
+import unnamed.TradeMessage
+import unnamed.TradeOutcome2
 
 /**
  * The server side of the bulk market: sends its answers to players and carries backend answers over to the
@@ -35,6 +39,22 @@ object MarketService {
     /** Settles the market hello on the mega server market [api], as the verdict [ready] allows. */
     fun installMega(server: MinecraftServer, api: MarketApi, ready: Ready) {
         mega = MegaMarketBackend(server, api, ready)
+    }
+
+    /** Cancels [player]'s own bulk listing [listingId], and answers them. */
+    fun onCancel(player: EntityPlayerMP, listingId: Long) {
+        val mega = mega ?: return send(player, resultOf(CancelListingFallback()))
+        onServerThread(mega.cancelListing(player.func_110124_au(), listingId), "cancelListing") { outcome: TradeOutcome2 ->
+            send(player, resultOf(outcome))
+        }
+    }
+
+    /** The answer to a bulk listing cancel. */
+    fun resultOf(outcome: TradeOutcome2): IMessage = when (outcome) {
+        is TradeOutcome2.Completed ->
+            TradeMessage(TradeMessage.Action.CANCEL, TradeMessage.Result.OK, MarketRejection.GENERIC, outcome.listingId, 0L)
+        is TradeOutcome2.Rejected ->
+            TradeMessage(TradeMessage.Action.CANCEL, TradeMessage.Result.REJECTED, outcome.reason, 0L, 0L)
     }
 
     /** Sends [message] to [player]. */

@@ -28,8 +28,8 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import ru.nikitavov.starngelib.api.block.StrangeLibProperties;
 import ru.nikitavov.starngelib.client.ClientTickHandler;
 
-import unnamed.AltarRenderer;
-import unnamed.AltarTile;
+import unnamed.FluidAndItemRenderer;
+import unnamed.StationaryDrillTile;
 import unnamed.ExpansionRenderer;
 import unnamed.BeaconTile;
 import unnamed.BetterTradingFlag;
@@ -38,8 +38,8 @@ import unnamed.ChunkloaderTile;
 import unnamed.ClientOnly;
 import unnamed.ColoredMatrixRenderer;
 import unnamed.WitherSpawnerTile;
-import unnamed.CrusherRenderer;
-import unnamed.CrusherTile;
+import unnamed.OreRenderer;
+import unnamed.OreTileEntity;
 import unnamed.CustomModelLoader;
 import unnamed.OreExtractorItemRenderer;
 import unnamed.OreExtractorRenderer;
@@ -53,8 +53,8 @@ import unnamed.WitherStandRenderer;
 import unnamed.TileWitherSpawner;
 import unnamed.HolographicTextRenderer;
 import unnamed.HolographicTextTile;
-import unnamed.ItemDisplayRenderer;
-import unnamed.ItemDisplayTile;
+import unnamed.ParticleCollectorBeaconRenderer;
+import unnamed.ParticleCollectorTile;
 import unnamed.LayerRegistry;
 import unnamed.ItemWitherSlayer;
 import unnamed.GeoItemRenderer;
@@ -68,8 +68,8 @@ import unnamed.ModBlocks;
 import unnamed.ModContent;
 import unnamed.ModelTile;
 import unnamed.ModelTileRenderer;
-import unnamed.PedestalRenderer;
-import unnamed.PedestalTile;
+import unnamed.ItemDisplayRenderer;
+import unnamed.ItemDisplayTile;
 import unnamed.GeckoItemRenderer;
 import unnamed.PortalTileRenderer;
 import unnamed.PortalTileEntity;
@@ -80,8 +80,8 @@ import unnamed.SieveRenderer;
 import unnamed.TileAutoSieve;
 import unnamed.SpinningItemRenderer;
 import unnamed.DuplicatorTile;
-import unnamed.TeleporterRenderer;
-import unnamed.TeleporterTile;
+import unnamed.AuctionRenderer;
+import unnamed.AuctionTileEntity;
 import unnamed.TurretRenderer;
 import unnamed.TurretTile;
 import unnamed.WitherSlayerRenderer;
@@ -112,15 +112,15 @@ public class ClientProxy extends CommonProxy {
         IReloadableResourceManager resMan = ((IReloadableResourceManager)Minecraft.func_71410_x().func_110442_L());
 
         ClientRegistry.bindTileEntitySpecialRenderer(DuplicatorTile.class, new SpinningItemRenderer());
-        ClientRegistry.bindTileEntitySpecialRenderer(PedestalTile.class, new PedestalRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(ItemDisplayTile.class, new ItemDisplayRenderer());
         WitherStandRenderer modelTileRenderer = new WitherStandRenderer();
         ClientRegistry.bindTileEntitySpecialRenderer(TileWitherSpawner.class, modelTileRenderer);
         ClientRegistry.bindTileEntitySpecialRenderer(WitherSpawnerTile.class, modelTileRenderer);
         ClientRegistry.bindTileEntitySpecialRenderer(DrillTile.class, new DrillTileRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(TurretTile.class, new TurretRenderer());
-        ClientRegistry.bindTileEntitySpecialRenderer(CrusherTile.class, new CrusherRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(OreTileEntity.class, new OreRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(RocketTileEntity.class, new FabricatorRenderer());
-        ClientRegistry.bindTileEntitySpecialRenderer(AltarTile.class, new AltarRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(StationaryDrillTile.class, new FluidAndItemRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(TileAutoSieve.class, new SieveRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(BenefitBeaconTile.class, new ColoredMatrixRenderer());
         Item.func_150898_a(ModBlocks.darkLeaves).setTileEntityItemStackRenderer(new ColoredMatrixRenderer.ColoredMatrixItemRenderer());
@@ -130,8 +130,8 @@ public class ClientProxy extends CommonProxy {
             Item.func_150898_a(ModBlocks.darkSpawner).setTileEntityItemStackRenderer(new ExpansionRenderer.ExpansionItemRenderer());
         }
 
-        ItemDisplayRenderer itemRenderer = new ItemDisplayRenderer();
-        ClientRegistry.bindTileEntitySpecialRenderer(ItemDisplayTile.class, itemRenderer);
+        ParticleCollectorBeaconRenderer itemRenderer = new ParticleCollectorBeaconRenderer();
+        ClientRegistry.bindTileEntitySpecialRenderer(ParticleCollectorTile.class, itemRenderer);
         resMan.func_110542_a(itemRenderer);
 
         ModelTileRenderer modelTileEntityRenderer = new ModelTileRenderer();
@@ -140,7 +140,7 @@ public class ClientProxy extends CommonProxy {
 
         ClientRegistry.bindTileEntitySpecialRenderer(HolographicTextTile.class, new HolographicTextRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(ChunkloaderTile.class, new ChunkloaderBeamRenderer());
-        ClientRegistry.bindTileEntitySpecialRenderer(TeleporterTile.class, new TeleporterRenderer());
+        ClientRegistry.bindTileEntitySpecialRenderer(AuctionTileEntity.class, new AuctionRenderer());
         ClientRegistry.bindTileEntitySpecialRenderer(SuperPulverizerTile.class, new OreExtractorRenderer());
         Item.func_150898_a(ModBlocks.darkDust).setTileEntityItemStackRenderer(new OreExtractorItemRenderer());
 

@@ -2,15 +2,19 @@ package su.selleria.borealisexpansion.market.mega
 
 import gg.borealis.megaserver.api.OperationResult
 import gg.borealis.megaserver.api.market.MarketApi
+import gg.borealis.megaserver.api.market.MarketCancelResult
 import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import net.minecraft.server.MinecraftServer
 import unnamed.BuyChipHandler
+import unnamed.CancelListingAction
+import unnamed.CancelListingFallback
 import unnamed.CancelChipListingCallback
 import unnamed.ChipBuyOutcome
 import unnamed.ChipCancelOutcome
 import unnamed.ExpansionMod
 import unnamed.Ready
+import unnamed.TradeOutcome2
 
 /**
  * The market on the mega server. Its answers arrive on the mega server's threads; [hop] and [hopAnswering]
@@ -102,6 +106,15 @@ class MegaMarketBackend(
     fun cancelChipListing(ownerId: UUID, chipListingId: Long): CompletableFuture<ChipCancelOutcome> {
         val future = CompletableFuture<ChipCancelOutcome>()
         market.cancelChipListing(ownerId, chipListingId).whenComplete(CancelChipListingCallback(this, future, ownerId))
+        return future
+    }
+
+    /** Cancels [ownerId]'s bulk listing [listingId]. */
+    fun cancelListing(ownerId: UUID, listingId: Long): CompletableFuture<TradeOutcome2> {
+        val future = CompletableFuture<TradeOutcome2>()
+        market.cancelListing(ownerId, listingId).whenComplete { result: OperationResult<MarketCancelResult>?, error: Throwable? ->
+            hopAnswering(future, "cancelListing", CancelListingFallback, CancelListingAction(this, result, error, future, ownerId))
+        }
         return future
     }
 

@@ -2,14 +2,14 @@ package unnamed;
 
 import net.minecraft.item.ItemStack;
 
-public class StackEntry {
+public class LevelReward {
 
     private final ItemStack stack;
     private final ItemStack[] extras;
 
     private final int size;
 
-    public StackEntry(ItemStack stack, int size, ItemStack... extras) {
+    public LevelReward(ItemStack stack, int size, ItemStack... extras) {
         this.stack = stack;
         this.size = size;
         this.extras = extras;

@@ -6,7 +6,7 @@ import net.minecraft.item.ItemStack
  * State of the offer form. Two sides: **Give** (what you offer) and **Want** (what you
  * take in exchange), each with an [ItemStack] and a quantity.
  */
-class TradeOffer {
+class BulkDraft {
     /** What the player is giving away. */
     var giveStack: ItemStack? = null
     /** Quantity for the given side. */
@@ -44,7 +44,7 @@ class TradeOffer {
     }
 
     /** Selects a side and clears the message and the status. */
-    fun selectSide(selected: TradeOffer.Side) {
+    fun selectSide(selected: BulkDraft.Side) {
         side = selected
         message = ""
         status = null

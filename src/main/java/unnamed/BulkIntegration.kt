@@ -1,0 +1,5 @@
+package unnamed
+
+object BulkIntegration {
+    fun bulkAvailable(): Boolean = false
+}

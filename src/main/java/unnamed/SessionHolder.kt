@@ -1,0 +1,7 @@
+package unnamed
+
+object SessionHolder {
+    private val current = TradeHost()
+
+    fun getCurrent(): TradeHost = current
+}

@@ -1,0 +1,6 @@
+package unnamed
+
+object TradingScreenState {
+    fun reset() {
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+import net.minecraft.tileentity.TileEntity;
+
+public class TurretTile extends TileEntity {
+}
