@@ -81,7 +81,7 @@ public class BankTileEntity extends TileWithInventory implements StatTile {
             removeCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY);
         }
         // input handler on the back face
-        addCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, BlockFacing.BACK, statHolder.getInputHandler());
+        addCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, BlockFacing.BACK, statHolder.getExposedHandler());
     }
     
     public void removeCapability(Capability<?> capability) {

@@ -5,6 +5,7 @@ import java.util.List;
 import javax.annotation.ParametersAreNonnullByDefault;
 
 import net.minecraft.block.properties.IProperty;
+import net.minecraft.block.properties.PropertyBool;
 import net.minecraft.block.properties.PropertyEnum;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
@@ -37,6 +38,7 @@ import ru.nikitavov.starngelib.api.interfaces.ICustomModel;
 public final class BenefitBeacon extends BlockMachineBase<BenefitBeaconTile> {
 
     public static final PropertyEnum<SpecialPlayer> BENEFIT = PropertyEnum.func_177709_a("benefit", SpecialPlayer.class);
+    public static final PropertyBool                disabled = PropertyBool.func_177716_a("disabled");
     public static final AxisAlignedBB             BOUNDS  = new AxisAlignedBB(0, 0, 0, 1, 0.125, 1);
 
     public BenefitBeacon(){
@@ -48,12 +50,13 @@ public final class BenefitBeacon extends BlockMachineBase<BenefitBeaconTile> {
         func_180632_j(func_176223_P().
                 func_177226_a(StrangeLibProperties.FACING, EnumFacing.NORTH).
                 func_177226_a(StrangeLibProperties.ACTIVE, false).
-                func_177226_a(BENEFIT, SpecialPlayer.NULL));
+                func_177226_a(BENEFIT, SpecialPlayer.NULL).
+                func_177226_a(disabled, false));
     }
 
     @Override
     protected BlockStateContainer func_180661_e() {
-        return new BlockStateContainer(this, StrangeLibProperties.FACING, StrangeLibProperties.ACTIVE, BENEFIT);
+        return new BlockStateContainer(this, StrangeLibProperties.FACING, StrangeLibProperties.ACTIVE, BENEFIT, disabled);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class BlockRecipeRegistry {
     //Register all recipes here
     public static void registerRecipes() {
         recipesByBlock.clear();
-        addRecipe(ModBlocks.darkSmelter, new ItemStack(ModContent.destructionMatrix, 1, 4),
+        addRecipe(ModBlocks.darkOre, new ItemStack(ModContent.destructionMatrix, 1, 4),
                 1,6,new ItemStack(ModContent.darkIngot),
                 1, 1, 20, 1000);
     }

@@ -9,10 +9,19 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.potion.Potion;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+@Mod.EventBusSubscriber(modid = "borealisexpansion")
 public abstract class BorealisPotion extends Potion {
+
+	@SubscribeEvent
+	public static void registerPotions(RegistryEvent.Register<Potion> event) {
+		event.getRegistry().registerAll(SpartantoPotion.INSTANCE, BenefitCharmPotion.instance);
+	}
 
 	private static final ResourceLocation POTION_ICONS = new ResourceLocation("borealisexpansion", "textures/gui/potions.png");
 	protected int iconIndex;

@@ -20,7 +20,7 @@ public class CapacityUpgradeModule extends CommonUpgradeModule {
     }
 
     public void calculate() {
-        capacity = (int) (defaultUpgrade * count);
+        capacity = (int) (defaultCapacity + defaultUpgrade * count);
     }
 
     @Override

@@ -184,7 +184,20 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
         }
     }
 
+    private static boolean areaBreaking;
+
     private boolean doMultiblockBreak(ItemStack stack, BlockPos pos, EntityPlayer player, World world) {
+        if (areaBreaking) return false;
+        areaBreaking = true;
+        try {
+            breakArea(stack, pos, player);
+        } finally {
+            areaBreaking = false;
+        }
+        return true;
+    }
+
+    private void breakArea(ItemStack stack, BlockPos pos, EntityPlayer player) {
         EntityPlayerMP playerMP = (EntityPlayerMP) player;
         MiningArea area = MiningArea.fromNbt(NBTTagCompoundHelper.ensureTagCompound(stack));
         if (area == MiningArea.TREE_CAPITATOR) {
@@ -195,7 +208,6 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
         } else {
             AreaMiner.breakArea(playerMP, stack, pos, area.getHeight(), area.getWidth(), area.getDepth(), this);
         }
-        return true;
     }
 
     @Override

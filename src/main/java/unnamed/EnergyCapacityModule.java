@@ -20,7 +20,7 @@ public class EnergyCapacityModule extends CommonUpgradeModule {
 
     @Override
     public void calculate() {
-        capacity = (int) (defaultUpgrade * count);
+        capacity = (int) (defaultCapacity + defaultUpgrade * count);
     }
 
     @Override

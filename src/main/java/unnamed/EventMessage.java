@@ -68,7 +68,7 @@ public class EventMessage implements IMessage {
         @Override
         public IMessage onMessage(EventMessage message, MessageContext ctx) {
             EventType type = message.getType();
-            if (type == null) return null;
+            if (type == null || !NotificationFlags.isNotificationsEnabled()) return null;
             Minecraft.func_71410_x().func_152344_a(() -> {
                 TaskToast.show(type, message.getTitle(), message.getFlag(), message.getMessage());
             });

@@ -19,7 +19,7 @@ import ru.nikitavov.starngelib.util.itemutil.inventory.CustomFunctionInventory;
 import ru.nikitavov.starngelib.util.itemutil.inventory.FuelInventory;
 import ru.nikitavov.starngelib.util.itemutil.inventory.UpgradeInventory;
 
-public class MatrixOfDestructionTile extends TileWithUpgrade {
+public class MatrixOfDestructionTile extends TileWithUpgrade implements net.minecraft.util.ITickable {
     private final FuelInventory fuelInventory = new FuelInventory(1, EnergyTypes.darkType);
     @Getter
     private final CustomFunctionInventory filterInventory = new CustomFunctionInventory(1, true, false, true, true);

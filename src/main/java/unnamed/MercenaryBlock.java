@@ -9,6 +9,7 @@ import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.Entity;
+import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.tileentity.TileEntity;
@@ -53,6 +54,13 @@ public class MercenaryBlock extends BlockMachineBase<MercenaryBankTileEntity> {
     @Override
     public int func_149717_k(IBlockState state) {
         return 0;
+    }
+
+    @Override
+    public void func_180633_a(World world, BlockPos pos, IBlockState state, EntityLivingBase placer, ItemStack stack) {
+        super.func_180633_a(world, pos, state, placer, stack);
+        MercenaryBankTileEntity bank = getTile(world, pos);
+        if (bank != null) bank.formMultiblock();
     }
 
     @Override

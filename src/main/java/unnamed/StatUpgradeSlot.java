@@ -26,10 +26,10 @@ public class StatUpgradeSlot extends VirtualSlot
 		stat.insertItem(stack, false, false);
 	}
 	
-	// Only as many items as there are levels left to gain
+	// Only as many items as the current level still needs
 	@Override
 	public int func_75219_a()
 	{
-		return Math.max(0, stat.getMaxLevel() - stat.getLevel());
+		return Math.max(0, stat.getCapacity() - stat.getCount());
 	}
 }

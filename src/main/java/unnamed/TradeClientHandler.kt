@@ -129,7 +129,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
     offersIn = incoming.map(::convertOffer)
     this.dirty = dirty
     this.otherReady = otherReady
-    if (lastRequest is TradeRequest.Empty) {
+    if (lastRequest != activeRequest) {
       startTrade(currentItemKey!!, activeRequest)
     }
     notifyUpdate()

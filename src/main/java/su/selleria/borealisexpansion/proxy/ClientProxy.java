@@ -44,7 +44,6 @@ import unnamed.CustomModelLoader;
 import unnamed.OreExtractorItemRenderer;
 import unnamed.OreExtractorRenderer;
 import unnamed.SuperPulverizerTile;
-import unnamed.DarkLeavesBlock;
 import unnamed.DrillTileRenderer;
 import unnamed.DrillTile;
 import unnamed.FabricatorRenderer;
@@ -60,6 +59,7 @@ import unnamed.ItemWitherSlayer;
 import unnamed.GeoItemRenderer;
 import unnamed.MultiblockMachineTileEntity;
 import unnamed.MachineTileRenderer;
+import unnamed.BenefitBeacon;
 import unnamed.BenefitBeaconTile;
 import unnamed.BoostCollectorRenderer;
 import unnamed.MercenaryBankRenderer;
@@ -173,7 +173,7 @@ public class ClientProxy extends CommonProxy {
         }, ModContent.witherSlayer);
 
         Minecraft.func_71410_x().func_184125_al().func_186722_a((state, access, pos, layer) -> {
-            boolean disabled = state.func_177229_b(DarkLeavesBlock.disabled);
+            boolean disabled = state.func_177229_b(BenefitBeacon.disabled);
             boolean active = !disabled && state.func_177229_b(StrangeLibProperties.ACTIVE);
             return Color.HSBtoRGB(disabled ? 0.8333333f : 0f, active || disabled ? 1f : 0f, layer > 0 ? 0.5f : active ? 1f : 0.8f);
         }, ModBlocks.darkLeaves);

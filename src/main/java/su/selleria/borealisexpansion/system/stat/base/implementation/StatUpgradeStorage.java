@@ -57,7 +57,7 @@ public abstract class StatUpgradeStorage<Stat extends StatKey, Upgrade extends L
         @Override
         @Nonnull
         public ItemStack insertItem(final int slot, final ItemStack stack, final boolean simulate) {
-            return StatUpgradeStorage.this.insertItem(stack, simulate, false);
+            return StatUpgradeStorage.this.insertItem(stack, simulate, true);
         }
 
         @Override

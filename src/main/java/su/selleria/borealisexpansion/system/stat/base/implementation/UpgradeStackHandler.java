@@ -34,4 +34,9 @@ public class UpgradeStackHandler<Stat extends StatKey, Upgrade extends LevelHold
     protected int getStackLimit(final int slot, @Nonnull final ItemStack stack) {
         return this.isItemValid(slot, stack) ? 64 : 0;
     }
+
+    @Override
+    protected void onContentsChanged(final int slot) {
+        this.onChange.run();
+    }
 }

@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import host.ModHost;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.NonNullList;
+import net.minecraft.util.ResourceLocation;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.fml.relauncher.Side;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class GrindstoneTest {
+
+    @TempDir
+    static File gameDir;
+    static ModHost host;
+
+    @BeforeAll
+    static void start() throws Exception {
+        host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
+        host.startServer();
+    }
+
+    @Test
+    void theStartButtonArmsTheGrindstoneForItsOwner() {
+        EntityPlayerMP player = host.join("Steve");
+        World world = host.server.func_71218_a(0);
+        BlockPos pos = new BlockPos(0, 70, 0);
+        world.func_175656_a(pos, ModBlocks.darkTree.func_176223_P());
+        BorealisGrindstone tile = (BorealisGrindstone) world.func_175625_s(pos);
+
+        PacketHandler.network.sendToServer(new ValuesMessage(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), true));
+        assertFalse(tile.isActive());
+
+        ModBlocks.darkTree.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.NORTH, 0, 0, 0);
+        assertInstanceOf(GrindstoneContainer.class, player.field_71070_bA);
+        PacketHandler.network.sendToServer(new ValuesMessage(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), true));
+        assertTrue(tile.isActive());
+        assertEquals(player.func_110124_au(), tile.getUuid());
+        assertEquals("Steve", tile.getName());
+    }
+
+    @Test
+    void sharpeningCrystalsListTheirFourKinds() {
+        NonNullList<ItemStack> list = NonNullList.func_191196_a();
+        ModContent.matrixGem.func_150895_a(ModContent.matrixGem.func_77640_w(), list);
+        assertEquals(4, list.size());
+        assertEquals(ModContent.matrixGem, ForgeRegistries.ITEMS.getValue(new ResourceLocation("borealisexpansion", "crystal_sharpening")));
+        assertEquals("item.borealisexpansion.crystal_sharpening.diamondSharping", ModContent.matrixGem.func_77667_c(list.get(2)));
+    }
+}

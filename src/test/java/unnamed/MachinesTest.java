@@ -1,0 +1,217 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import host.ModHost;
+import net.minecraft.block.Block;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.Container;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class MachinesTest {
+
+    @TempDir
+    static File gameDir;
+    static ModHost host;
+    static EntityPlayerMP player;
+    static World world;
+
+    @BeforeAll
+    static void start() throws Exception {
+        host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
+        host.startServer();
+        player = host.join("Steve");
+        world = player.field_70170_p;
+    }
+
+    static Container open(Block block, BlockPos pos) {
+        world.func_175656_a(pos, block.func_176223_P());
+        block.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f);
+        return player.field_71070_bA;
+    }
+
+    @Test
+    void mixerAlloysTwoInputsWithDarkFuel() {
+        BlockPos pos = new BlockPos(0, 64, 0);
+        Container c = open(ModBlocks.darkFurnace, pos);
+        assertInstanceOf(ExpansionContainer.class, c);
+        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
+        c.func_75139_a(1).func_75215_d(new ItemStack(ModContent.pyreComponent, 3));
+        c.func_75139_a(2).func_75215_d(new ItemStack(Items.field_151043_k));
+        host.tick(200);
+        ItemStack out = c.func_75139_a(3).func_75211_c();
+        assertEquals(ModContent.alloy, out.func_77973_b());
+        assertEquals(1, out.func_190916_E());
+        assertTrue(c.func_75139_a(1).func_75211_c().func_190926_b());
+    }
+
+    @Test
+    void washerWashesADirtyCrystalWithWater() {
+        Container c = open(ModBlocks.darkStone, new BlockPos(4, 64, 0));
+        assertInstanceOf(BankContainer.class, c);
+        c.func_75139_a(0).func_75215_d(new ItemStack(Items.field_151131_as));
+        c.func_75139_a(1).func_75215_d(new ItemStack(ModContent.destructionMatrix, 1, 4));
+        host.tick(400);
+        ItemStack out = c.func_75139_a(10).func_75211_c();
+        assertEquals(ModContent.destructionMatrix, out.func_77973_b());
+        assertEquals(0, out.func_77960_j());
+        assertTrue(c.func_75139_a(1).func_75211_c().func_190926_b());
+    }
+
+    @Test
+    void drillMinesTheOreBelowWithWaterAndLava() {
+        BlockPos pos = new BlockPos(8, 64, 0);
+        world.func_175656_a(pos.func_177977_b(), ModBlocks.darkOre.func_176223_P().func_177226_a(DarkCrystalBlock.oreCapacity, 8));
+        Container c = open(ModBlocks.darkMatterBlock, pos);
+        assertInstanceOf(DrillContainer.class, c);
+        c.func_75139_a(0).func_75215_d(new ItemStack(Items.field_151131_as));
+        c.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151129_at));
+        host.tick(400);
+        ItemStack out = c.func_75139_a(2).func_75211_c();
+        assertEquals(ModContent.destructionMatrix, out.func_77973_b());
+        assertEquals(4, out.func_77960_j());
+        assertEquals(6, world.func_180495_p(pos.func_177977_b()).func_177229_b(DarkCrystalBlock.oreCapacity));
+    }
+
+    @Test
+    void duplicatorCopiesItsInputWithDiarkEnergy() {
+        Container c = open(ModBlocks.darkPlate, new BlockPos(16, 64, 0));
+        assertInstanceOf(DuplicatorContainer.class, c);
+        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
+        c.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151045_i));
+        host.tick(150);
+        assertEquals(Items.field_151045_i, c.func_75139_a(2).func_75211_c().func_77973_b());
+        assertTrue(c.func_75139_a(1).func_75211_c().func_190926_b());
+    }
+
+    @Test
+    void energyFillerChargesTheToolInItsSlot() {
+        Container c = open(ModBlocks.darkCube, new BlockPos(20, 64, 0));
+        assertInstanceOf(EnergyContainer.class, c);
+        ItemStack pickaxe = new ItemStack(ModContent.matrixCoil);
+        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
+        c.func_75139_a(1).func_75215_d(pickaxe);
+        host.tick(100);
+        ItemStack charged = c.func_75139_a(1).func_75211_c();
+        assertEquals(20_000, ((ChargeableTool) charged.func_77973_b()).getCharge2(charged));
+    }
+
+    @Test
+    void legacyWitherSpawnerTurnsSkullsAndSoulSandIntoANetherStar() {
+        Container c = open(ModBlocks.witherFarmBlock, new BlockPos(24, 64, 0));
+        assertInstanceOf(WitherSpawnerContainer.class, c);
+        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
+        for (int i = 1; i <= 3; i++) c.func_75139_a(i).func_75215_d(new ItemStack(Items.field_151144_bL, 1, 1));
+        for (int i = 4; i <= 7; i++) c.func_75139_a(i).func_75215_d(new ItemStack(Blocks.field_150425_aM));
+        host.tick(320);
+        assertEquals(Items.field_151156_bN, c.func_75139_a(9).func_75211_c().func_77973_b());
+        assertTrue(c.func_75139_a(1).func_75211_c().func_190926_b());
+        assertTrue(c.func_75139_a(7).func_75211_c().func_190926_b());
+    }
+
+    @Test
+    void dragonFarmTurnsDragonBreathIntoAnEgg() {
+        Container c = open(ModBlocks.darkSapling, new BlockPos(28, 64, 0));
+        assertInstanceOf(DragonFarmContainer.class, c);
+        c.func_75139_a(1).func_75215_d(new ItemStack(Items.field_185158_cP));
+        host.tick(520);
+        assertTrue(c.func_75139_a(1).func_75211_c().func_190926_b());
+        assertEquals(Item.func_150898_a(Blocks.field_150380_bt), c.func_75139_a(6).func_75211_c().func_77973_b());
+    }
+
+    @Test
+    void matrixOfDestructionBreaksItsInputIntoSeveralOutputs() {
+        RecipeMatrixOfDestruction.register(new ItemStack(Blocks.field_150347_e), 20, new ItemStack(Blocks.field_150351_n), 2, 4, 100);
+        Container c = open(ModBlocks.darkPanel, new BlockPos(32, 64, 0));
+        assertInstanceOf(MatrixOfDestructionContainer.class, c);
+        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
+        c.func_75139_a(1).func_75215_d(new ItemStack(Blocks.field_150347_e));
+        host.tick(60);
+        ItemStack out = c.func_75139_a(2).func_75211_c();
+        assertEquals(Item.func_150898_a(Blocks.field_150351_n), out.func_77973_b());
+        assertTrue(out.func_190916_E() >= 2 && out.func_190916_E() <= 4);
+        assertTrue(c.func_75139_a(1).func_75211_c().func_190926_b());
+    }
+
+    @Test
+    void pulverizerGrindsOreIntoDust() {
+        Container c = open(ModBlocks.darkDust, new BlockPos(36, 64, 0));
+        assertInstanceOf(MachineContainer.class, c);
+        c.func_75139_a(0).func_75215_d(new ItemStack(Item.func_111206_d("borealisexpansion:basic/cube/0"), 2, 13));
+        host.tick(220);
+        assertTrue(c.func_75139_a(0).func_75211_c().func_190926_b());
+        ItemStack out = c.func_75139_a(9).func_75211_c();
+        assertEquals(Item.func_111206_d("borealisexpansion:dust"), out.func_77973_b());
+        assertEquals(14, out.func_77960_j());
+        assertEquals(2, out.func_190916_E());
+    }
+
+    @Test
+    void machinesWaitForWhatTheyLackAndTheDrillUsesUpItsOre() {
+        BlockPos mixerPos = new BlockPos(0, 64, 8);
+        Container mixer = open(ModBlocks.darkFurnace, mixerPos);
+        mixer.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151043_k));
+        mixer.func_75139_a(2).func_75215_d(new ItemStack(ModContent.pyreComponent, 3));
+        Container washer = open(ModBlocks.darkStone, new BlockPos(4, 64, 8));
+        washer.func_75139_a(1).func_75215_d(new ItemStack(ModContent.destructionMatrix, 1, 4));
+        host.tick(150);
+        assertTrue(mixer.func_75139_a(3).func_75211_c().func_190926_b());
+        assertEquals(3, mixer.func_75139_a(2).func_75211_c().func_190916_E());
+        assertTrue(washer.func_75139_a(10).func_75211_c().func_190926_b());
+        assertEquals(1, washer.func_75139_a(1).func_75211_c().func_190916_E());
+
+        mixer = open(ModBlocks.darkFurnace, mixerPos);
+        mixer.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
+        host.tick(150);
+        assertEquals(ModContent.alloy, mixer.func_75139_a(3).func_75211_c().func_77973_b());
+
+        BlockPos drillPos = new BlockPos(8, 64, 8);
+        world.func_175656_a(drillPos.func_177977_b(), ModBlocks.darkOre.func_176223_P().func_177226_a(DarkCrystalBlock.oreCapacity, 2));
+        Container drill = open(ModBlocks.darkMatterBlock, drillPos);
+        drill.func_75139_a(0).func_75215_d(new ItemStack(Items.field_151131_as));
+        host.tick(200);
+        assertTrue(drill.func_75139_a(2).func_75211_c().func_190926_b());
+        drill.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151129_at));
+        host.tick(400);
+        assertEquals(ModContent.destructionMatrix, drill.func_75139_a(2).func_75211_c().func_77973_b());
+        assertTrue(world.func_175623_d(drillPos.func_177977_b()));
+    }
+
+    @Test
+    void recipeAndFuelRulesHold() {
+        assertEquals(MixerRecipeRegistry.find(new ItemStack(ModContent.pyreComponent), new ItemStack(Items.field_151043_k)),
+                MixerRecipeRegistry.find(new ItemStack(Items.field_151043_k), new ItemStack(ModContent.pyreComponent)));
+        assertThrows(DuplicateRecipeException.class, () -> MixerRecipeRegistry.register(new ItemStack(Items.field_151043_k),
+                new ItemStack(ModContent.pyreComponent), new ItemStack(Items.field_151045_i), 1, 1));
+        assertThrows(IllegalArgumentException.class, () -> MixerRecipeRegistry.register(ItemStack.field_190927_a,
+                new ItemStack(Items.field_151043_k), new ItemStack(Items.field_151045_i), 1, 1));
+        assertThrows(IllegalArgumentException.class, () -> RecipeMatrixOfDestruction.register(new ItemStack(Items.field_151145_ak), 10,
+                new ItemStack(Blocks.field_150351_n), 5, 2, 0));
+        assertThrows(IllegalArgumentException.class, () -> RecipeMatrixOfDestruction.register(new ItemStack(Items.field_151145_ak), 0,
+                new ItemStack(Blocks.field_150351_n), 1, 2, 0));
+        assertThrows(RuntimeException.class, () -> DragonFarmTile.Recipes.register(new ItemStack(Items.field_185158_cP), 1, 1));
+        assertEquals(null, ItemValueRegistry.get(new ItemStack(Blocks.field_150346_d)));
+
+        assertTrue(FuelTypes.darkFuel.isFuel(new ItemStack(ModContent.destructionMatrix, 1, 0)));
+        assertFalse(FuelTypes.darkFuel.isFuel(new ItemStack(ModContent.destructionMatrix, 1, 15)));
+        assertTrue(FuelTypes.diarkFuel.isFuel(new ItemStack(ModContent.destructionMatrix, 1, 15)));
+        assertTrue(FuelTypes.diarkFuel.isFuel(new ItemStack(ModContent.matrixCircuit)));
+    }
+}

@@ -1,0 +1,223 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+
+import gg.borealis.megaserver.api.Api;
+import gg.borealis.megaserver.api.OperationResult;
+import gg.borealis.megaserver.api.market.MarketApi;
+import gg.borealis.megaserver.api.market.MarketHello;
+import host.ModHost;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
+import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.Side;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import su.selleria.borealisexpansion.market.MarketService;
+
+class MarketTest {
+
+    @TempDir
+    static File gameDir;
+    static ModHost host;
+    static EntityPlayerMP steve;
+
+    @BeforeAll
+    static void start() throws Exception {
+        host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
+        host.startServer();
+        steve = host.join("Steve");
+    }
+
+    private static void assertChipRejected(MarketOperation action, String key) {
+        TaskTrigger.Rejected answer = assertInstanceOf(TaskTrigger.Rejected.class, ChipTradingClient.INSTANCE.getTrigger());
+        assertEquals(action, answer.getAction());
+        assertEquals(key, answer.getErrorKey());
+        assertNull(ChipTradingClient.INSTANCE.getProgress());
+    }
+
+    private static void assertBulkRefused(String text) {
+        TradeHost trade = SessionHolder.INSTANCE.getCurrent();
+        TradeOutcome.Refund answer = assertInstanceOf(TradeOutcome.Refund.class, trade.getSelection());
+        assertEquals(MarketOperation.CANCEL, answer.getAccount());
+        assertEquals(text, answer.getNote());
+        assertNull(trade.getPendingAction());
+    }
+
+    @Test
+    void bulkCancelOnTheInWorldLedgerIsAnsweredUnavailable() {
+        SessionHolder.INSTANCE.getCurrent().cancelListing(42L);
+        assertBulkRefused(BulkTradingText.errorUnavailable);
+    }
+
+    @Test
+    void bulkListingsAndTradeAnswersFromTheServerReachTheBulkTab() throws Exception {
+        ItemKey2 gold = new ItemKey2("minecraft:gold_ingot", 0);
+        ItemKey2 iron = new ItemKey2("minecraft:iron_ingot", 0);
+        ItemKey2 diamond = new ItemKey2("minecraft:diamond", 0);
+        PacketHandler.network.sendTo(new ListingsMessage(List.of(
+                new ListingRow(1L, gold, 64L, diamond, 8L, 40L, 0L),
+                new ListingRow(2L, gold, 30L, diamond, 5L, 30L, 1L),
+                new ListingRow(3L, iron, 10L, diamond, 2L, 10L, 0L))), steve);
+
+        TradeHost trade = SessionHolder.INSTANCE.getCurrent();
+        List<PriceEntry> offers = trade.snapshotOffers();
+        assertEquals(2, offers.size());
+        assertEquals(gold, offers.get(0).getGive());
+        assertEquals(diamond, offers.get(0).getWant());
+        assertEquals(List.of(1L, 2L), offers.get(0).getOrders().stream().map(ListingQuota::getRank).toList());
+        assertEquals(40L, offers.get(0).getOrders().get(0).getRemaining());
+        assertEquals(8L, offers.get(0).getOrders().get(0).getLevel());
+
+        int[] told = new int[1];
+        AutoCloseable subscription = trade.subscribe(() -> {
+            told[0]++;
+            return kotlin.Unit.INSTANCE;
+        });
+        PacketHandler.network.sendTo(new TradeMessage(TradeMessage.Action.COLLECT, TradeMessage.Result.OK, MarketRejection.GENERIC,
+                0L, 0L, ItemSource.INVENTORY, 12), steve);
+        TradeOutcome.Transfer collected = assertInstanceOf(TradeOutcome.Transfer.class, trade.getSelection());
+        assertEquals(MarketOperation.COLLECT, collected.getAccount());
+        assertEquals(12, collected.getQuantity());
+        assertEquals(ItemSource.INVENTORY, trade.getDeliveryMode());
+        PacketHandler.network.sendTo(new TradeMessage(TradeMessage.Action.BUY, TradeMessage.Result.REQUOTE, MarketRejection.GENERIC, 1L, 0L), steve);
+        assertEquals(BulkTradingText.buyRequote, ((TradeOutcome.Refund) trade.getSelection()).getNote());
+        PacketHandler.network.sendTo(new TradeMessage(TradeMessage.Action.BUY, TradeMessage.Result.AMBIGUOUS, MarketRejection.GENERIC, 1L, 0L), steve);
+        assertEquals(BulkTradingText.errorAmbiguous, ((TradeOutcome.Refund) trade.getSelection()).getNote());
+        assertEquals(3, told[0]);
+        subscription.close();
+    }
+
+    @Test
+    void chipMarketRequestsOnTheInWorldLedgerAreAnsweredUnavailable() {
+        ChipTradingClient client = ChipTradingClient.INSTANCE;
+        client.resetState();
+
+        client.onTaskChanged(new ChipFilterState());
+        assertChipRejected(MarketOperation.QUERY, ChipTradeKeys.ERROR_UNAVAILABLE);
+        client.addTask(new ChipListing(7L, new byte[0]));
+        assertChipRejected(MarketOperation.BUY, ChipTradeKeys.ERROR_UNAVAILABLE);
+        client.updateTask(1, new ItemStack(Items.field_151045_i), 100L, false);
+        assertChipRejected(MarketOperation.CREATE, ChipTradeKeys.ERROR_UNAVAILABLE);
+        client.setDeadline(7L);
+        assertChipRejected(MarketOperation.CANCEL, ChipTradeKeys.ERROR_UNAVAILABLE);
+        client.collect();
+        assertChipRejected(MarketOperation.COLLECT, ChipTradeKeys.ERROR_UNAVAILABLE);
+        client.resetTasks();
+        assertChipRejected(MarketOperation.QUERY, ChipTradeKeys.ERROR_UNAVAILABLE);
+    }
+
+    @Test
+    void chipListingPagesAndDeltasFromTheServerReachTheChipTab() {
+        ChipTradingClient client = ChipTradingClient.INSTANCE;
+        client.resetState();
+        ShopListing sold = new ShopListing(1L, "Alex", 500L, 2, new byte[]{1, 2},
+                new ArrayList<>(List.of(new AffixValue("speed", 12, false))), new ArrayList<>(List.of("sealed")), false, true);
+        ShopListing pm = new ShopListing(2L, "Bob", 300L, 1, new byte[0], new ArrayList<>(), new ArrayList<>(), true, false);
+        PacketHandler.network.sendTo(ShopListingsMessage.createLimited(false, List.of(sold, pm)), steve);
+
+        assertEquals(List.of(1L, 2L), client.getTasks().stream().map(ChipListing::getChipListingId).toList());
+        ChipListing first = client.getTasks().get(0);
+        assertEquals("Alex", first.getSeller());
+        assertEquals(500L, first.getPrice());
+        assertEquals(Set.of("sealed"), first.getFlags());
+        assertEquals(12, first.getLines().get(0).getValue());
+        assertTrue(client.getTasks().get(1).getPm());
+        assertFalse(client.getTasks().get(1).getOnline());
+
+        PacketHandler.network.sendTo(ListingStateMessage.created(
+                new ShopListing(3L, "Cid", 100L, 1, new byte[0], new ArrayList<>(), new ArrayList<>(), false, true)), steve);
+        assertEquals(List.of(3L, 1L, 2L), client.getTasks().stream().map(ChipListing::getChipListingId).toList());
+        PacketHandler.network.sendTo(ListingStateMessage.removed(1L), steve);
+        assertEquals(List.of(3L, 2L), client.getTasks().stream().map(ChipListing::getChipListingId).toList());
+        PacketHandler.network.sendTo(ListingStateMessage.cleared(), steve);
+        assertTrue(client.getTasks().isEmpty());
+    }
+
+    @Test
+    void helloChoosesTheMarketModeAndTheMegaServerRefusalsReachThePlayer() {
+        MarketApi api = new MarketApi();
+        HelloResultHandlerKt.onHelloResult(host.server, api, OperationResult.error(Api.notPresent()), null);
+        assertNull(MarketService.INSTANCE.getMega());
+
+        UUID endpoint = UUID.randomUUID();
+        HelloResultHandlerKt.onHelloResult(host.server, api, OperationResult.ok(new MarketHello(1, 3, true, false, endpoint, 5, 10)), null);
+        assertNotNull(MarketService.INSTANCE.getMega());
+        assertEquals(endpoint, MarketService.INSTANCE.getMega().getReady().getMarketEndpoint());
+        assertEquals(5, MarketService.INSTANCE.getMega().getReady().getChipSaleCommissionPercent());
+        try {
+            ChipTradingClient.INSTANCE.resetState();
+            ChipTradingClient.INSTANCE.addTask(new ChipListing(9L, new byte[0]));
+            assertChipRejected(MarketOperation.BUY, ChipTradeKeys.ERROR_UNAVAILABLE);
+            ChipTradingClient.INSTANCE.setDeadline(9L);
+            assertChipRejected(MarketOperation.CANCEL, ChipTradeKeys.ERROR_GENERIC);
+            SessionHolder.INSTANCE.getCurrent().cancelListing(9L);
+            assertBulkRefused(BulkTradingText.errorGeneric);
+        } finally {
+            HelloResultHandlerKt.onHelloResult(host.server, api, OperationResult.ok(new MarketHello(2, 3, true, false, endpoint, 5, 10)), null);
+        }
+        assertNull(MarketService.INSTANCE.getMega());
+    }
+
+    @Test
+    void bulkFillPlanWalksTheBookInLotsAndRejectsWhatItCannotFill() {
+        ItemKey2 gold = new ItemKey2("minecraft:gold_ingot", 0);
+        ItemKey2 diamond = new ItemKey2("minecraft:diamond", 0);
+        ListingQuota best = new ListingQuota(1L, gold, 64L, diamond, 8L, 0L, 64L);
+        ListingQuota next = new ListingQuota(2L, gold, 30L, diamond, 5L, 0L, 30L);
+        OrderBook book = new OrderBook(List.of(best, next), best.payStep(), best.getTierHigh(), gold, diamond);
+
+        BookFill.Fill plan = BookFill.INSTANCE.planFill(book, 10L, 0L).planOrNull();
+        assertEquals(10L, plan.getQuantity());
+        assertEquals(8L * 8 + 2 * 6, plan.getCost());
+        assertEquals(List.of(8L, 2L), plan.getOrders().stream().map(BookFill.Order::getQuantity).toList());
+        assertEquals(13L, BookFill.INSTANCE.fillPlan(book, 100L).getQuantity());
+        assertEquals(94L, BookFill.INSTANCE.fillPlan(book, 100L).getCost());
+
+        assertEquals(BookFill.RejectReason.ABOVE_MAX, rejection(book, 14L, 0L));
+        assertEquals(BookFill.RejectReason.BELOW_MIN, rejection(book, 0L, 0L));
+        assertEquals(BookFill.RejectReason.REQUOTE, rejection(book, 10L, 77L));
+        assertEquals(BookFill.RejectReason.EMPTY_BOOK, rejection(new OrderBook(List.of(), 0L, 0L, gold, diamond), 1L, 0L));
+        ListingQuota lots = new ListingQuota(3L, gold, 10L, diamond, 3L, 0L, 20L);
+        assertEquals(BookFill.RejectReason.NOT_A_MULTIPLE,
+                rejection(new OrderBook(List.of(lots), lots.payStep(), lots.getTierHigh(), gold, diamond), 4L, 0L));
+    }
+
+    private static BookFill.RejectReason rejection(OrderBook book, long quantity, long minAmount) {
+        return assertInstanceOf(BookFill.FillResult.Rejected.class, BookFill.INSTANCE.planFill(book, quantity, minAmount)).getReason();
+    }
+
+    @Test
+    void auctionBlockKeepsItsLotAndTakesABid() {
+        World world = host.server.func_71218_a(0);
+        BlockPos pos = new BlockPos(4, 64, 4);
+        IBlockState state = ModBlocks.darkAuction.func_176203_a(1);
+        world.func_175656_a(pos, state);
+
+        AuctionTileEntity tile = assertInstanceOf(AuctionTileEntity.class, world.func_175625_s(pos));
+        assertEquals(1, tile.getAuctionId());
+        assertTrue(ModBlocks.darkAuction.func_180639_a(world, pos, state, steve, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1f, 0.5f));
+
+        AuctionTileEntity loaded = new AuctionTileEntity();
+        loaded.func_145839_a(tile.func_189515_b(new NBTTagCompound()));
+        assertEquals(1, loaded.getAuctionId());
+    }
+}
