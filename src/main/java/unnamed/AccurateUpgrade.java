@@ -26,7 +26,7 @@ public class AccurateUpgrade extends UpgradeStackHolder {
 	}
 
 	public static void applyValidTypes(NBTTagCompound nbt, NBTTagCompound accurateUpgradeTag, int stackSize, Item item) {
-		if(item instanceof TreeFeller) {
+		if(item instanceof CustomAxe) {
 			nbt.func_74783_a("validTypes", new int[] { 0, MiningArea.TREE_CAPITATOR.ordinal() });
 		} else if(stackSize < 8) {
 			nbt.func_74783_a("validTypes", new int[] { 0 });

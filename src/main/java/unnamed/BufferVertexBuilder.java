@@ -12,10 +12,10 @@ public class BufferVertexBuilder implements TessellatorBuffer {
   public BufferVertexBuilder(BufferBuilder buffer) {
     this.buffer = buffer;
   }
-  public void pos(float x, float y, float z) {
+  public void translate(float x, float y, float z) {
     buffer.func_181674_a(x, y, z);
   }
-  public void endVertex() {
+  public void reset() {
     buffer.func_178965_a();
   }
   public void begin(int glMode, VertexFormat vertexFormat) {
@@ -31,28 +31,28 @@ public class BufferVertexBuilder implements TessellatorBuffer {
   private TessellatorBuffer wrap(BufferBuilder b) {
     return b == buffer ? this : new BufferVertexBuilder(b);
   }
-  public void color(int r, int g, int b, int a) {
+  public void putBrightness4(int r, int g, int b, int a) {
     buffer.func_178962_a(r, g, b, a);
   }
-  public void pos3d(double x, double y, double z) {
+  public void putPosition(double x, double y, double z) {
     buffer.func_178987_a(x, y, z);
   }
   public int getColorOffset(int vertexIndex) {
     return buffer.func_78909_a(vertexIndex);
   }
-  public void posColor(float x, float y, float z, int index) {
+  public void putColorMultiplier(float x, float y, float z, int index) {
     buffer.func_178978_a(x, y, z, index);
   }
-  public void colorMultiply(float red, float green, float blue, int index) {
+  public void putColorRGBF(float red, float green, float blue, int index) {
     buffer.func_178994_b(red, green, blue, index);
   }
-  public void colorRgb(int r, int g, int b, int a) {
+  public void colorRgba(int r, int g, int b, int a) {
     buffer.putColorRGBA(r, g, b, a, 255);
   }
-  public void putQuad(int verticesPer, int color, int vertIndex, int offsetSide, int offsetTop) {
+  public void putColorRGBA(int verticesPer, int color, int vertIndex, int offsetSide, int offsetTop) {
     buffer.putColorRGBA(verticesPer, color, vertIndex, offsetSide, offsetTop);
   }
-  public void nextVertex() {
+  public void noColor() {
     buffer.func_78914_f();
   }
 
@@ -60,35 +60,35 @@ public class BufferVertexBuilder implements TessellatorBuffer {
   public TessellatorBuffer color4f(float r, float g, float b, float a) {
     return wrap(buffer.func_181666_a(r, g, b, a));
   }
-  public TessellatorBuffer colorRgba(int r, int g, int b, int a) {
+  public TessellatorBuffer color(int r, int g, int b, int a) {
     return wrap(buffer.func_181669_b(r, g, b, a));
   }
   public void putData(int[] data) {
     buffer.func_178981_a(data);
   }
-  public void reset() {
+  public void endVertex() {
     buffer.func_181675_d();
   }
-  public TessellatorBuffer pos3dChain(double x, double y, double z) {
+  public TessellatorBuffer pos3d(double x, double y, double z) {
     return wrap(buffer.func_181662_b(x, y, z));
   }
-  public void normal(float x, float y, float z) {
+  public void putNormal(float x, float y, float z) {
     buffer.func_178975_e(x, y, z);
   }
-  public TessellatorBuffer offset(float x, float y, float z) {
+  public TessellatorBuffer normal(float x, float y, float z) {
     return wrap(buffer.func_181663_c(x, y, z));
   }
 
-  public void setOffset(double x, double y, double z) {
+  public void setTranslation(double x, double y, double z) {
     buffer.func_178969_c(x, y, z);
   }
-  public void finish() {
+  public void finishDrawing() {
     buffer.func_178977_d();
   }
-  public void setDrawOffset(int offset) {
+  public void putColor4(int offset) {
     buffer.func_178968_d(offset);
   }
-  public void setNormal(float x, float y, float z) {
+  public void putColorRGB(float x, float y, float z) {
     buffer.func_178990_f(x, y, z);
   }
   public ByteBuffer getByteBuffer() {
@@ -103,7 +103,7 @@ public class BufferVertexBuilder implements TessellatorBuffer {
   public int getDrawMode() {
     return buffer.func_178979_i();
   }
-  public boolean isColorDisabled() {
+  public boolean isBuilding() {
     return buffer.isColorDisabled();
   }
 

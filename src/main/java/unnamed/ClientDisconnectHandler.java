@@ -16,8 +16,8 @@ public final class ClientDisconnectHandler {
     @SubscribeEvent
     public static void onClientDisconnect(FMLNetworkEvent.ClientDisconnectionFromServerEvent e) {
         Minecraft.func_71410_x().func_152344_a(() -> {
-            ClientDataCache.reset();
-            ClientModeHandler.deactivate();
+            TradingScreenState.INSTANCE.reset();
+            ChunkloaderActivation.deactivate();
         });
     }
 }

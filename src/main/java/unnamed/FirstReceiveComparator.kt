@@ -1,7 +1,7 @@
 package unnamed
 
-class FirstReceiveComparator<T> : Comparator<ReceiveGroup<T>> {
-    override fun compare(o1: ReceiveGroup<T>, o2: ReceiveGroup<T>): Int {
+class FirstReceiveComparator<T> : Comparator<ListingGroups> {
+    override fun compare(o1: ListingGroups, o2: ListingGroups): Int {
         return compareValues(o2.firstReceive, o1.firstReceive)
     }
 }

@@ -1,5 +1,5 @@
 package unnamed
 
-internal object KeyExtractor : (TradeEntry) -> ItemKey2 {
-    override fun invoke(entry: TradeEntry) = entry.owner
+internal object KeyExtractor : (ScaleEntry) -> ItemKey2 {
+    override fun invoke(entry: ScaleEntry) = entry.owner
 }

@@ -11,9 +11,9 @@ public final class MachineTier {
     private final long transferRate;
     private final int slots;
     private final int speed;
-    private final List<ExpansionRecipe> recipes;
+    private final List<MachineRecipe> recipes;
 
-    public MachineTier(final int tier, final long capacity, final String name, final String tooltip, final long transferRate, final int slots, final int speed, final List<ExpansionRecipe> recipes) {
+    public MachineTier(final int tier, final long capacity, final String name, final String tooltip, final long transferRate, final int slots, final int speed, final List<MachineRecipe> recipes) {
         this.tier = tier;
         this.capacity = capacity;
         this.name = name;
@@ -52,7 +52,7 @@ public final class MachineTier {
         return this.speed;
     }
 
-    public List<ExpansionRecipe> getRecipes() {
+    public List<MachineRecipe> getRecipes() {
         return this.recipes;
     }
 }

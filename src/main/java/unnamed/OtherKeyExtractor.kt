@@ -1,5 +1,5 @@
 package unnamed
 
-internal object OtherKeyExtractor : (TradeEntry) -> ItemKey2 {
-    override fun invoke(entry: TradeEntry) = entry.receiverKey
+internal object OtherKeyExtractor : (LogEntry) -> ItemKey2 {
+    override fun invoke(entry: LogEntry) = entry.receivedKey
 }

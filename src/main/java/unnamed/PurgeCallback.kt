@@ -28,7 +28,7 @@ internal class PurgeCallback(
                 future.complete(result.value.orElse(0))
             } else {
                 val message =
-                    result?.error?.map(ErrorTextMapper::translate)?.orElse("the service refused the purge")
+                    result?.error?.map(ErrorTextMapper::invoke)?.orElse("the service refused the purge")
                 future.completeExceptionally(IllegalStateException(message ?: "the service refused the purge"))
             }
         }

@@ -16,14 +16,14 @@ public class RecipeRegistrar
 	@SubscribeEvent
 	public static void registerRecipes(RegistryEvent.Register<IRecipe> event)
 	{
-		for (MetalType metalType : MetalType.values())
+		for (MaterialType metalType : MaterialType.values())
 		{
-			ObjectRBTreeSet<ItemForm> set = MaterialRegistry.getMaterialSet(metalType);
+			ObjectRBTreeSet<OrePrefix> set = MaterialRegistry.getKinds(metalType);
 
-			if (set == null || !set.contains(ItemForm.NUGGET) || !set.contains(ItemForm.INGOT)) continue;
+			if (set == null || !set.contains(OrePrefix.NUGGET) || !set.contains(OrePrefix.INGOT)) continue;
 
-			MaterialItem ingotItem = KindVariant.instances.get(ItemForm.INGOT);
-			MaterialItem nuggetItem = KindVariant.instances.get(ItemForm.NUGGET);
+			BorealisItem ingotItem = KindVariant.instances.get(OrePrefix.INGOT);
+			BorealisItem nuggetItem = KindVariant.instances.get(OrePrefix.NUGGET);
 
 			if (ingotItem == null || nuggetItem == null) continue;
 
@@ -32,10 +32,10 @@ public class RecipeRegistrar
 			ItemStack ingotStack = new ItemStack(ingotItem, 1, metaVal);
 			ItemStack nuggetStack = new ItemStack(nuggetItem, 9, metaVal);
 
-			String ingotOreDictName = ItemForm.INGOT.getPrefix() + metalType.getSuffix();
-			String nuggetOreDictName = ItemForm.NUGGET.getPrefix() + metalType.getSuffix();
+			String ingotOreDictName = OrePrefix.INGOT.getOredictPrefix() + metalType.oredictName();
+			String nuggetOreDictName = OrePrefix.NUGGET.getOredictPrefix() + metalType.oredictName();
 
-			ResourceLocation recipeGroup = new ResourceLocation("borealisexpansion", "nugget/" + metalType.getRegistryName());
+			ResourceLocation recipeGroup = new ResourceLocation("borealisexpansion", "nugget/" + metalType.registryName());
 
 			ShapelessOreRecipe nuggetsToIngotRec = new ShapelessOreRecipe(recipeGroup, ingotStack,
 					nuggetOreDictName, nuggetOreDictName, nuggetOreDictName,
@@ -43,7 +43,7 @@ public class RecipeRegistrar
 					nuggetOreDictName, nuggetOreDictName, nuggetOreDictName);
 
 			nuggetsToIngotRec.setRegistryName(new ResourceLocation("borealisexpansion", "ingot_from_nuggets/" +
-					metalType.getRegistryName()));
+					metalType.registryName()));
 
 			event.getRegistry().register(nuggetsToIngotRec);
 
@@ -51,7 +51,7 @@ public class RecipeRegistrar
 					ingotOreDictName);
 
 			ingotToNuggetRec.setRegistryName(new ResourceLocation("borealisexpansion", "nuggets_from_ingot/" +
-					metalType.getRegistryName()));
+					metalType.registryName()));
 
 			event.getRegistry().register(ingotToNuggetRec);
 		}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import net.minecraft.client.gui.GuiButton;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.relauncher.Side;
@@ -22,8 +23,8 @@ public class SlotVisibilityController {
     private final int originalX;
     private final int originalY;
 
-    private IconButton firstButton;
-    private IconButton secondButton;
+    private GuiButton firstButton;
+    private GuiButton secondButton;
     private SquareButton thirdButton;
 
     private boolean hidden;
@@ -42,11 +43,11 @@ public class SlotVisibilityController {
         this.active = true;
     }
 
-    public void setFirstButton(IconButton firstButton) {
+    public void setFirstButton(GuiButton firstButton) {
         this.firstButton = firstButton;
     }
 
-    public void setSecondButton(IconButton secondButton) {
+    public void setSecondButton(GuiButton secondButton) {
         this.secondButton = secondButton;
     }
 
@@ -104,11 +105,11 @@ public class SlotVisibilityController {
         return slot;
     }
 
-    public IconButton getFirstButton() {
+    public GuiButton getFirstButton() {
         return firstButton;
     }
 
-    public IconButton getSecondButton() {
+    public GuiButton getSecondButton() {
         return secondButton;
     }
 

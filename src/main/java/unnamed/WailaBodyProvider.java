@@ -15,8 +15,8 @@ import net.minecraft.nbt.NBTTagCompound;
 public class WailaBodyProvider implements IWailaDataProvider {
     public static void registerWaila(IWailaRegistrar r) {
         WailaBodyProvider p = new WailaBodyProvider();
-        r.registerBodyProvider(p, WailaTile.class);
-        r.registerNBTProvider(p, WailaTile.class);
+        r.registerBodyProvider(p, CapabilityTileInterface.class);
+        r.registerNBTProvider(p, CapabilityTileInterface.class);
     }
 
     @Nonnull

@@ -1,0 +1,145 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import gg.borealis.ui.core.Component;
+import gg.borealis.ui.core.UiScreen;
+import gg.borealis.ui.widgets.Button;
+import gg.borealis.ui.widgets.Label;
+import host.ModHost;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.toasts.GuiToast;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.relauncher.Side;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import su.selleria.borealisexpansion.halloween.HalloweenEvents;
+
+class ClientScreensTest {
+
+    @TempDir
+    static File gameDir;
+    static ModHost host;
+    static EntityPlayerMP steve;
+
+    @BeforeAll
+    static void start() throws Exception {
+        File config = new File(gameDir, "config");
+        config.mkdirs();
+        Files.write(new File(config, "strangelib-flags.cfg").toPath(),
+                "borealisexpansion:better_trading=true\n".getBytes(StandardCharsets.UTF_8));
+        host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
+        host.startServer();
+        steve = host.join("Steve");
+    }
+
+    static float[] at(Component from, Component target, float ox, float oy) {
+        float x = ox + from.getX(), y = oy + from.getY();
+        if (from == target) return new float[] {x, y};
+        for (Component k : from.getChildren()) {
+            float[] found = at(k, target, x, y);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    static <T extends Component> List<T> all(Component from, Class<T> type, List<T> into) {
+        if (type.isInstance(from)) into.add(type.cast(from));
+        for (Component k : from.getChildren()) all(k, type, into);
+        return into;
+    }
+
+    static Component root() {
+        return ((UiScreen) Minecraft.func_71410_x().field_71462_r).getRoot();
+    }
+
+    static Button button(String label) {
+        for (Button b : all(root(), Button.class, new ArrayList<>())) if (b.getLabel().equals(label)) return b;
+        throw new AssertionError("no button " + label);
+    }
+
+    static List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (Label l : all(root(), Label.class, new ArrayList<>())) texts.add(l.textValue());
+        return texts;
+    }
+
+    static void click(Component target) {
+        Component root = root();
+        float[] p = at(root, target, 0, 0);
+        root.mouseClicked(p[0] + target.getWidth() / 2 - root.getX(), p[1] + target.getHeight() / 2 - root.getY(), 0);
+    }
+
+    @Test
+    void tradingBlockOpensTheTradeScreenAndTheBulkCreateDialogRefusesAnEmptyOffer() {
+        BlockPos pos = new BlockPos(3, 64, 3);
+        ExploreClientHandler.onBlockInteract(pos);
+        TradeScreen screen = assertInstanceOf(TradeScreen.class, Minecraft.func_71410_x().field_71462_r);
+        assertEquals(pos, ChipPosition.getPos());
+        assertTrue(texts().containsAll(List.of("Trading", "Demo mode: trades are not real.")));
+        ExploreClientHandler.onBlockInteract(pos.func_177984_a());
+        assertSame(screen, Minecraft.func_71410_x().field_71462_r);
+
+        try {
+            click(button("New offer"));
+            assertTrue(texts().containsAll(List.of("You give", "You get")));
+            click(button("Create"));
+            assertTrue(texts().containsAll(List.of("You give", "Choose both items.")));
+            click(button("Cancel"));
+            assertFalse(texts().contains("You give"));
+        } finally {
+            click(all(root(), CloseButton.class, new ArrayList<>()).get(0));
+        }
+        assertNull(Minecraft.func_71410_x().field_71462_r);
+        assertNull(ChipPosition.getPos());
+    }
+
+    @Test
+    void anAttackClickOnTheHalloweenScreenReachesTheLeaderboard() {
+        HalloweenEvents.setState(new HalloweenState(HalloweenMode.ACTIVE, HalloweenState.NO_TIME, HalloweenState.NO_TIME,
+                Collections.singletonList(new HalloweenState.Attack("pumpkin", 25, 0, 0, 0, false, "", Collections.emptyList(), 0)),
+                0, 0, 0, 0, 0, 0, 0L, 0));
+        assertEquals(1, host.server.func_71187_D().func_71556_a(steve, "borealisexpansion halloween"));
+        assertInstanceOf(HalloweenScreen.class, Minecraft.func_71410_x().field_71462_r);
+        assertTrue(texts().contains("No attacks yet."));
+        click(button("Attack"));
+        assertEquals(25L, HalloweenTracker.getCurrent().totalDamage);
+        assertTrue(texts().containsAll(List.of("Your damage: 25", "Steve", "Your rank: 1")));
+        assertFalse(texts().contains("No attacks yet."));
+        Minecraft.func_71410_x().func_147108_a(null);
+    }
+
+    private static List<?> toasts() throws ReflectiveOperationException {
+        Field visible = GuiToast.class.getDeclaredField("visible");
+        visible.setAccessible(true);
+        return new ArrayList<>(((Map<?, ?>) visible.get(Minecraft.func_71410_x().func_193033_an())).keySet());
+    }
+
+    @Test
+    void aCollectAnswerTheClientDidNotAskForShowsTheChipsDeliveredToast() throws Exception {
+        int before = toasts().size();
+        PacketHandler.network.sendTo(new MarketMessage(MarketMessage.ActionType.COLLECT, MarketMessage.Result.REJECTED, MarketRejection.GENERIC, 3L, 0L), steve);
+        PacketHandler.network.sendTo(new MarketMessage(MarketMessage.ActionType.COLLECT, MarketMessage.Result.OK, MarketRejection.GENERIC, 0L, 0L), steve);
+        assertEquals(before, toasts().size());
+        PacketHandler.network.sendTo(new MarketMessage(MarketMessage.ActionType.COLLECT, MarketMessage.Result.OK, MarketRejection.GENERIC, 3L, 0L), steve);
+        List<?> shown = toasts();
+        assertEquals(before + 1, shown.size());
+        assertInstanceOf(ChipsToast.class, shown.get(shown.size() - 1));
+    }
+}
