@@ -1,71 +1,17 @@
 package unnamed;
 
-import java.util.List;
-
 import mezz.jei.api.IGuiHelper;
-import mezz.jei.api.gui.IDrawable;
-import mezz.jei.api.gui.IDrawableStatic;
-import mezz.jei.api.gui.IGuiItemStackGroup;
-import mezz.jei.api.gui.IRecipeLayout;
-import mezz.jei.api.ingredients.IIngredients;
-import mezz.jei.api.ingredients.VanillaTypes;
-import mezz.jei.api.recipe.IRecipeCategory;
 
-import net.minecraft.client.resources.I18n;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ResourceLocation;
-import net.minecraft.util.text.TextFormatting;
 
-public class FuelUpgradeCategory implements IRecipeCategory<UpgradeRecipeWrapper> {
+public class FuelUpgradeCategory extends UpgradeCategory<UpgradeRecipeWrapper> {
     public static final String UID_PREFIX = "borealisexpansion:fuelUpgrade";
-    private final IDrawableStatic background;
-    private final IDrawable icon;
-    private final ItemStack tool;
-    private final String uid;
 
     public FuelUpgradeCategory(IGuiHelper guiHelper, ItemStack tool, String name) {
-        this.background = guiHelper.createDrawable(new ResourceLocation("borealisexpansion", "textures/gui/jei/jei_grindstone_upgrade.png"), 0, 0, 140, 38);
-        this.icon = guiHelper.createDrawableIngredient(tool);
-        this.tool = tool;
-        this.uid = UID_PREFIX + "_" + name;
+        super(guiHelper, tool, UID_PREFIX + "_" + name);
     }
 
     public static String uidOf(UpgradeManager tier) {
         return UID_PREFIX + "_" + tier.getName();
-    }
-
-    @Override
-    public IDrawable getIcon() {
-        return icon;
-    }
-
-    @Override
-    public String getUid() {
-        return uid;
-    }
-
-    @Override
-    public String getTitle() {
-        return I18n.func_135052_a("category.grindstone.upgrade.name", tool.func_82833_r() + TextFormatting.RESET);
-    }
-
-    @Override
-    public String getModName() {
-        return TextFormatting.GOLD + "Borealis Expansion";
-    }
-
-    @Override
-    public IDrawable getBackground() {
-        return background;
-    }
-
-    @Override
-    public void setRecipe(IRecipeLayout recipeLayout, UpgradeRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        IGuiItemStackGroup itemStacks = recipeLayout.getItemStacks();
-        List<List<ItemStack>> inputs = ingredients.getInputs(VanillaTypes.ITEM);
-        itemStacks.init(0, true, 4, 20);
-        itemStacks.set(0, inputs.get(0));
-        itemStacks.init(1, true, 4, 0);
-        itemStacks.set(1, inputs.get(1));
     }
 }
