@@ -16,24 +16,24 @@ final class AuctionSettlement {
     private AuctionSettlement() {}
 
     static void settleAuction(List<NpcDropTooltip> drops) {
-        if (!ModConfig.isAuctionEnabled()) return;
+        if (!DefaultValues.auctionEnabled) return;
 
         // LinkedHashMap keeps the template groups in first-occurrence order.
         Map<String, List<NpcDropTooltip>> groups = new LinkedHashMap<>();
         for (NpcDropTooltip desc : drops) {
-            if (desc.getItemStack().func_190926_b()) continue;
-            String templateKey = ExpeditionTemplates.getTemplate(desc.getItemStack());
-            if (MaterialRegistry.getMaterials(templateKey).isEmpty()) continue;
+            if (desc.getStack().func_190926_b()) continue;
+            String templateKey = MapKeycard.getTemplate(desc.getStack());
+            if (BorealisMaterials.getMaterials(templateKey).isEmpty()) continue;
             groups.computeIfAbsent(templateKey, k -> new ArrayList<>()).add(desc);
         }
 
         groups.forEach((templateKey, group) -> {
             NpcDropTooltip winner = Collections.min(group, bidComparator(templateKey));
-            List<DropEntry> materialEntries = new ArrayList<>();
-            for (MaterialRegistry.MaterialEntry mat : MaterialRegistry.getMaterials(templateKey)) {
-                materialEntries.add(new DropEntry(
+            List<DropGroup> materialEntries = new ArrayList<>();
+            for (BorealisMaterials.Material mat : BorealisMaterials.getMaterials(templateKey)) {
+                materialEntries.add(new BossDrop(
                         new ItemStack(ModContent.destructionMatrix, 1, mat.getItemId()),
-                        mat.getAmount()));
+                        mat.getPercent()));
             }
             winner.getDrops().addAll(materialEntries);
         });
@@ -41,12 +41,12 @@ final class AuctionSettlement {
 
     private static Comparator<NpcDropTooltip> bidComparator(String templateKey) {
         return Comparator
-                .comparingInt((NpcDropTooltip d) -> MobTypes.indexOfMob(templateKey, entityIdOf(d)))
+                .comparingInt((NpcDropTooltip d) -> BorealisMobs.indexOfMob(templateKey, entityIdOf(d)))
                 .reversed()
                 .thenComparing(Comparator.comparingDouble(
                         (NpcDropTooltip d) -> d.getEntity().func_110138_aP())
                         .reversed())
-                .thenComparing(NpcDescription::getName);
+                .thenComparing(NpcInfoWrapper::getName);
     }
 
     private static String entityIdOf(NpcDropTooltip desc) {

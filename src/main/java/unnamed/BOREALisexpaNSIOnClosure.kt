@@ -2,6 +2,6 @@ package unnamed
 
 internal object BOREALisexpaNSIOnClosure : () -> Unit {
     override fun invoke() {
-        ExpansionNetwork.resetInstance(ExpansionNetwork.INSTANCE)
+        TradeClientHandler.reset()
     }
 }

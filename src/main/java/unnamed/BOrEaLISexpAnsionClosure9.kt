@@ -1,5 +1,5 @@
 package unnamed
 
-object BOrEaLISexpAnsionClosure9 : (BlockKey) -> String {
-    override fun invoke(key: BlockKey) = key.owner
+object BOrEaLISexpAnsionClosure9 : (Listing) -> String {
+    override fun invoke(key: Listing) = key.ownerName
 }

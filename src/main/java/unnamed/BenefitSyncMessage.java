@@ -34,11 +34,11 @@ public class BenefitSyncMessage implements IMessage {
         this.benefits = benefits;
     }
 
-    public static BenefitSyncMessage create(BenefitData data) {
-        if (!data.isEnabled())
+    public static BenefitSyncMessage create(DealState data) {
+        if (!data.getAvailable())
             return new BenefitSyncMessage(false, Collections.emptyList());
 
-        List<BenefitEntry> all  = data.getEntries();
+        List<BenefitEntry> all  = data.getDeals();
         List<BenefitEntry> out  = new ArrayList<>(Math.min(all.size(), MAX_ENTRIES));
         int                used = 0;
         for (BenefitEntry e : all) {

@@ -36,7 +36,7 @@ public class BoneOfRespawning extends CustomItem {
     private static final SplittableRandom random = new SplittableRandom();
 
     public BoneOfRespawning() {
-        super(ModTabs.MAIN, "bone_of_respawning");
+        super(ModTabs.TAB, "bone_of_respawning");
         func_77625_d(1);
     }
 

@@ -16,12 +16,12 @@ internal class BorEALiSeXpaNsioNClosure7(
 ) : () -> Unit {
     override fun invoke() {
         val key = "gui.borealisexpansion.trading.chips.sell.receive"
-        val priceText = PriceFormat.format(Percent.percentOf(priceProvider(), percent))
-        val text = Lang.translate(key, percent.toString(), priceText)
-        label.setText(text)
+        val priceText = CurrencyFormat.format(FeeMath.percentOf(priceProvider(), percent))
+        val text = TradingText.translate(key, percent.toString(), priceText)
+        label.text = text
 
         val tooltipMaxWidth = totalWidth - ui.css(24f)
-        val truncation = UiPresets.TextTruncation
+        val truncation = UiPresets
         val truncatedLabel = truncation.wrapText(
             text,
             left,

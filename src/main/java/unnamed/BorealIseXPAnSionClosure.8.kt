@@ -3,6 +3,6 @@ package unnamed
 internal object BorealIseXPAnSionClosure : () -> Unit {
 
 	override fun invoke() {
-		ChipListingCache.resetInstance()
+		ChipTradingClient.resetState()
 	}
 }

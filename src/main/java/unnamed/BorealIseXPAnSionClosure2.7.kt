@@ -3,6 +3,6 @@ package unnamed
 internal object BorealIseXPAnSionClosure2 : () -> Unit {
 
 	override fun invoke() {
-		ChipListingCache.resetInstance()
+		ChipTradingClient.resetState()
 	}
 }

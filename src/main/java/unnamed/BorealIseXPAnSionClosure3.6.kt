@@ -2,5 +2,5 @@ package unnamed
 
 internal object BorealIseXPAnSionClosure3 : (ChipListing) -> Boolean {
 
-	override fun invoke(n: ChipListing) = n.isActive
+	override fun invoke(n: ChipListing) = n.pm
 }

@@ -8,8 +8,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.BossLoot.LootEntry;
-import unnamed.BossLoot.LootItem;
+import unnamed.MercenaryConfig.ExtraLoot;
+import unnamed.MercenaryConfig.LootItem;
 
 public final class BorealisMaterials {
    public static final String MATERIAL_ID = "borealisexpansion:material";
@@ -57,14 +57,14 @@ public final class BorealisMaterials {
       }
    }
 
-   public static List<LootEntry> toLootEntries(String bossName) {
+   public static List<ExtraLoot> toLootEntries(String bossName) {
       List<Material> materials = getMaterials(bossName);
-      List<LootEntry> entries = new ArrayList(materials.size());
+      List<ExtraLoot> entries = new ArrayList(materials.size());
       Iterator iterator = materials.iterator();
 
       while(iterator.hasNext()) {
          Material material = (Material)iterator.next();
-         entries.add(new LootEntry(new LootItem("borealisexpansion:material", material.getItemId(), ""), material.getPercent(), 1, 1));
+         entries.add(new ExtraLoot(new LootItem("borealisexpansion:material", material.getItemId(), ""), material.getPercent(), 1, 1));
       }
 
       return entries;

@@ -11,18 +11,18 @@ import net.minecraftforge.fml.relauncher.SideOnly
 import kotlin.math.max
 
 @SideOnly(Side.CLIENT)
-class BulkTradeToast(offer: BulkTradeOffer, soldAmount: Long, receivedAmount: Long) : IToast {
-    private val icon: ItemStack = toStackFromOffer(offer)
-    private val titleText: String = translate("gui.borealisexpansion.trading.bulk.log.toast.title")
-    private val soldText: String = translate(
+class BulkTradeToast(offer: LogEntry, soldAmount: Long, receivedAmount: Long) : IToast {
+    private val icon: ItemStack = ItemStackCodec.toStackOrEmpty(offer.soldKey)
+    private val titleText: String = TradingText.translate("gui.borealisexpansion.trading.bulk.log.toast.title")
+    private val soldText: String = TradingText.translate(
         "gui.borealisexpansion.trading.bulk.log.sold",
-        BulkFormatter.formatCount(if (soldAmount > 0L) soldAmount else offer.soldCount()),
-        toStackFromOffer(offer).func_82833_r()
+        BulkFormatter.formatCount(if (soldAmount > 0L) soldAmount else offer.soldCount),
+        ItemStackCodec.toStackOrEmpty(offer.soldKey).func_82833_r()
     )
-    private val receivedText: String = translate(
+    private val receivedText: String = TradingText.translate(
         "gui.borealisexpansion.trading.bulk.log.received",
-        BulkFormatter.formatCount(if (receivedAmount > 0L) receivedAmount else offer.receivedCount()),
-        toStackFromPayment(offer).func_82833_r()
+        BulkFormatter.formatCount(if (receivedAmount > 0L) receivedAmount else offer.receivedCount),
+        ItemStackCodec.toStackOrEmpty(offer.receivedKey).func_82833_r()
     )
     private val contentWidth: Float = BorealisRender.clampWidth(
         max(
@@ -78,7 +78,7 @@ class BulkTradeToast(offer: BulkTradeOffer, soldAmount: Long, receivedAmount: Lo
         private val MUTED_Y = BODY_Y + UiText.capHeight(BODY_SIZE) + LINE_SPACING
 
         @JvmStatic
-        fun show(offer: BulkTradeOffer, soldAmount: Long, receivedAmount: Long) {
+        fun show(offer: LogEntry, soldAmount: Long, receivedAmount: Long) {
             Minecraft.func_71410_x().func_193033_an().func_192988_a(
                 BulkTradeToast(
                     offer,

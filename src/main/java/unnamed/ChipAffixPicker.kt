@@ -163,7 +163,7 @@ class ChipAffixPicker(
         show()
     }
 
-    override fun clearSelection() {
+    override fun onHide() {
         selectedChip = null
     }
 
@@ -215,7 +215,7 @@ class ChipAffixPicker(
 
         if (currentChip == null) return
 
-        currentChip.setSelected(chip)
+        currentChip.selected = chip
         currentChip.onSelect(chip)
         onPicked()
     }

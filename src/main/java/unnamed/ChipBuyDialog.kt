@@ -14,7 +14,7 @@ import net.minecraft.item.ItemStack
 /**
  * Modal dialog that confirms buying a chip listing.
  *
- * For listings flagged [ChipListing.isOwn] it shows a badge, a hint and a contact button
+ * For listings flagged [ChipListing.pm] it shows a badge, a hint and a contact button
  * instead of the confirm button; the contact button opens the chat prefilled with
  * `/msg <seller> `.
  */
@@ -181,26 +181,26 @@ class ChipBuyDialog internal constructor(
         itemIcon.setStack(trade.stack)
         mockLabel.setVisible(mockVisible)
 
-        nameLabel.setText(trade.displayName)
+        nameLabel.setText(trade.title)
 
-        val chip = trade.chip
+        val chip = trade.tradingChips
 
         val rawDetails = chip.formatDetails()
         val displayDetails = rawDetails?.let { ChipStyle.truncateText(it, smallTextSize, dialogWidth - textMargin) }
 
         detailsLabel.setText(displayDetails ?: "")
         detailsLabel.setColor(chip.chipId)
-        detailsLabel.setTooltip(chip.tooltip)
+        detailsLabel.setTooltip(chip.tooltipLines())
 
         itemIcon.setTooltip(trade.tooltipLines)
 
-        val owned = trade.isOwn
+        val owned = trade.pm
 
         statusLabel.setText(
             if (owned) {
                 TradingText.translate("gui.borealisexpansion.trading.chips.pm.badge")
             } else {
-                PriceFormat.format(trade.price)
+                CurrencyFormat.format(trade.price)
             }
         )
         statusLabel.setColor(if (owned) blueColor else greenColor)

@@ -12,8 +12,8 @@ import java.util.concurrent.CompletableFuture
  */
 internal class ChipClaimCallback(
     private val backend: MegaMarketBackend,
-    private val future: CompletableFuture<RecoveryResult>,
-    private val entry: ClaimEntry,
+    private val future: CompletableFuture<ClaimResult>,
+    private val entry: ClaimState,
     private val uuid: UUID
 ) : (OperationResult<MarketChipCollectResult>?, Throwable?) -> Unit {
 

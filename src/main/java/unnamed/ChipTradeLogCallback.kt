@@ -9,14 +9,14 @@ import su.selleria.borealisexpansion.market.ChipMarketService
 internal class ChipTradeLogCallback(
 	private val playerUuid: UUID,
 	private val error: Throwable?,
-	private val trade: ChipTradeLog?,
+	private val trade: DealState?,
 	private val player: EntityPlayerMP
 ) : () -> Unit {
 
 	private fun sendTradeOutcome() {
 		ChipMarketService.logThrottle.clearThrottle(playerUuid)
 		if (error == null && trade != null) {
-			ChipMarketService.send(player, ChipTradeLogMessage.create(trade))
+			ChipMarketService.send(player, BenefitSyncMessage.create(trade))
 		} else {
 			ExpansionMod.logger.error("Chip market chipTradeLog failed", error)
 			ChipMarketService.sendLogUnavailable(player)

@@ -10,21 +10,21 @@ public interface ClientBridge {
     default void onWindowChanged(int slot, int maxPages, boolean canBuy, boolean canSell) {
     }
 
-    default void onPlayerSync(ItemKey2 stash, List<ListingEntry> activeListings) {
+    default void onPlayerSync(ItemKey2 stash, List<ListingRow> activeListings) {
     }
 
-    default void onListUpdate(List<ListingEntry> listings) {
+    default void onListUpdate(List<ListingRow> listings) {
     }
 
-    default void onItemChanged(ItemListing listing) {
+    default void onItemChanged(ListingChange listing) {
     }
 
-    default void onTradeBatch(TradeMessage.Type operation,
-                              TradeMessage.Status result,
-                              TradeStats stats,
+    default void onTradeBatch(TradeMessage.Action operation,
+                              TradeMessage.Result result,
+                              MarketRejection stats,
                               long minPrice,
                               long maxPrice,
-                              ListingSnapshot listingSnapshot,
+                              ItemSource listingSnapshot,
                               int stockLimit) {
     }
 
@@ -48,8 +48,8 @@ public interface ClientBridge {
     default void onFavouritesSync(ItemKey2 recent,
                                   boolean unused1,
                                   boolean unused2,
-                                  List<ItemEntry> favourites,
-                                  List<ItemEntry> collected) {
+                                  List<Shop> favourites,
+                                  List<Shop> collected) {
     }
 
     default void onTileUpdate(int width,
@@ -58,15 +58,15 @@ public interface ClientBridge {
     }
 
     default void onTierUpdate(boolean recipesAllowed,
-                              List<ItemEntry> definitions) {
+                              List<Shop> definitions) {
     }
 
-    default void onResultUpdate(ResultMessage.Type result,
+    default void onResultUpdate(WarpResultMessage.Result result,
                                 int turnframe,
                                 long slots) {
     }
 
-    default void onSearchSync(SearchState search) {
+    default void onSearchSync(MarketPrefs search) {
     }
 
     default void onAffixUpdate(AffixSet set,
@@ -77,14 +77,14 @@ public interface ClientBridge {
     default void onShopListings(boolean increases, List<ShopListing> listings) {
     }
 
-    default void onActionUpdate(ActionMessage.Type type,
-                                ActionMessage.Status behavior,
-                                TradeStats effect,
+    default void onActionUpdate(MarketMessage.ActionType type,
+                                MarketMessage.Result behavior,
+                                MarketRejection effect,
                                 long durationMs,
                                 long trades) {
     }
 
-    default void onTradeLimit(LimitMessage.Window window, long available,
+    default void onTradeLimit(TradeLimits.ChangeKind window, long available,
                               ShopListing limit) {
     }
 
@@ -99,7 +99,7 @@ public interface ClientBridge {
     }
 
     default void onChipsUpdate(boolean canInsert,
-                               List<Chip> chips) {
+                               List<BenefitEntry> chips) {
     }
 
     /**

@@ -14,7 +14,7 @@ class ClientListingCache private constructor() {
         listings[change.key] = when (change) {
             is ListingChange.Created -> rows.filter { it.listingId != change.listingId } + change.listing
             is ListingChange.Updated -> rows.map {
-                if (it.listingId == change.listingId) ListingRow(it.listingId, it.start, it.price, it.end, change.amount, it.expiresAt, it.createdAt) else it
+                if (it.listingId == change.listingId) ListingRow(it.listingId, it.start, it.price, it.end, it.quantity, change.amount, it.createdAt) else it
             }
             is ListingChange.Removed -> rows.filter { it.listingId != change.listingId }
         }

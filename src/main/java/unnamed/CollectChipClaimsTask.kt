@@ -31,7 +31,7 @@ internal class CollectChipClaimsTask(
                 capacityBlocked = capacityBlocked,
             ),
         )
-        if (DeliveredAmounts.isPositive(context.delivered)) {
+        if (Conditions.isPositive(context.delivered)) {
             backend.sellerSink?.invoke(uuid)
         }
     }

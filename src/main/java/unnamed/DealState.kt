@@ -2,7 +2,7 @@ package unnamed
 
 class DealState(
     val available: Boolean,
-    val deals: List<Deal>,
+    val deals: List<BenefitEntry>,
 ) {
     companion object {
         @JvmField

@@ -4,7 +4,7 @@ import javax.annotation.Nonnull;
 
 import net.minecraft.item.ItemStack;
 
-class DefaultTradeRules implements TradeRules {
+class DefaultTradeRules implements TradePolicy {
     
     @Override
     public boolean isListable() {

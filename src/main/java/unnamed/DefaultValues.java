@@ -24,4 +24,5 @@ public class DefaultValues {
 
     public static boolean enableFastbreak = true;
     public static boolean shouldRefactorEnergy = true;
+    public static boolean auctionEnabled;
 }

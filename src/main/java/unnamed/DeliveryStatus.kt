@@ -5,5 +5,5 @@ package unnamed
  */
 sealed class DeliveryStatus {
     class Counts(val delivered: Int, val remaining: Int) : DeliveryStatus()
-    class Item(val item: Category) : DeliveryStatus()
+    class Item(val item: MarketRejection) : DeliveryStatus()
 }

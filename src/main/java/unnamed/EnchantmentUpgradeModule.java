@@ -5,7 +5,7 @@ import net.minecraft.enchantment.EnchantmentHelper;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
-public class EnchantmentUpgradeModule extends ItemUpgradeModule {
+public class EnchantmentUpgradeModule extends ItemUpgrade {
 	
 	protected final Enchantment enchantment;
 	protected final int enchantmentId;
@@ -24,10 +24,10 @@ public class EnchantmentUpgradeModule extends ItemUpgradeModule {
 	}
 	
 	@Override
-	public String getDescription(ItemStack item) {
+	public String getTooltip(ItemStack item) {
 		int level = EnchantmentHelper.func_77506_a(enchantment, item);
 		if (level > 0) {
-			return getUsage().describe(level);
+			return getRequirement().format(level);
 		}
 		return null;
 	}

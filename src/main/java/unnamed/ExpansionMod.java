@@ -220,6 +220,7 @@ public class ExpansionMod extends AbstractMainMod {
     @Mod.EventHandler
     public void serverStarting(FMLServerStartingEvent event) {
         ShopIndexService.INSTANCE.start(event.getServer());
+        StationLoader.INSTANCE.start(configPath);
         event.registerServerCommand(new ExpansionCommand());
     }
 

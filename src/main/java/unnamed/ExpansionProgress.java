@@ -8,13 +8,13 @@ public final class ExpansionProgress {
     public int level;
     public int score;
     public int rank;
-    public SlotEntry.Pair pair = new SlotEntry.Pair();
+    public SlotEntry.Quad pair = new SlotEntry.Quad();
     public long createdTime;
     public long updatedTime;
     public Integer bonus;
 
     public ExpansionProgress normalize() {
-        if (pair == null) pair = new SlotEntry.Pair();
+        if (pair == null) pair = new SlotEntry.Quad();
         if (label == null) label = "";
         if (bonus != null && bonus <= 0) bonus = null;
         return this;
@@ -22,7 +22,7 @@ public final class ExpansionProgress {
 
     public void write(ByteBuf buf) {
         normalize();
-        NetBuffers.writeString(buf, label);
+        PacketUtil.writeString(buf, label);
         buf.writeInt(level);
         buf.writeInt(score);
         buf.writeInt(rank);
@@ -35,11 +35,11 @@ public final class ExpansionProgress {
     public static ExpansionProgress read(ByteBuf buf) {
         ExpansionProgress n = new ExpansionProgress();
         n.loaded = true;
-        n.label = NetBuffers.readString(buf);
+        n.label = PacketUtil.readString(buf);
         n.level = buf.readInt();
         n.score = buf.readInt();
         n.rank = buf.readInt();
-        n.pair = SlotEntry.Pair.read(buf);
+        n.pair = SlotEntry.Quad.read(buf);
         n.createdTime = buf.readLong();
         n.updatedTime = buf.readLong();
         if (buf.isReadable()) n.bonus = buf.readInt();

@@ -10,10 +10,10 @@ public class ExtraUpgradeItem extends UpgradeItem
 
     @Override
     protected void refreshUpgrades() {
-        addItemUpgrade(UpgradeRegistry.EXTRA_YIELD);
-        addItemUpgrade(UpgradeRegistry.CRYSTALLIZE);
+        addItemUpgrade(Upgrades.EXTRA_YIELD);
+        addItemUpgrade(Upgrades.CRYSTALLIZE);
         if(ModLoadedCache.isModLoaded("exnihilocreatio")){
-            addItemUpgrade(UpgradeRegistry.EXNIHILO_SIEVE);
+            addItemUpgrade(Upgrades.EXNIHILO_SIEVE);
         }
         ItemUpgrade[] currentUpgrades = upgrades;
         for(ItemUpgrade upgrade : currentUpgrades){

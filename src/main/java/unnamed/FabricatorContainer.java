@@ -15,12 +15,12 @@ import ru.nikitavov.starngelib.util.itemutil.inventory.MultipleInventory;
 
 import su.selleria.borealisexpansion.util.interfaces.IStackProvider;
 
-public class FabricatorContainer extends ContainerForTile<FabricatorTile>
+public class FabricatorContainer extends ContainerForTile<BorealisGrindstone>
 {
-    private final FabricatorTile fabricator;
+    private final BorealisGrindstone fabricator;
     private final EntityPlayer player;
 
-    public FabricatorContainer(EntityPlayer player, FabricatorTile fabricator)
+    public FabricatorContainer(EntityPlayer player, BorealisGrindstone fabricator)
     {
         super(player, fabricator);
         this.fabricator = fabricator;
@@ -29,7 +29,7 @@ public class FabricatorContainer extends ContainerForTile<FabricatorTile>
         MultipleInventory inventory = fabricator.getInventoryComponent().getMultipleInventory();
         UpgradeType[] upgradeTypes = fabricator.getUpgradeComponent().getUpgradeTypes();
 
-        this.func_75146_a(new SlotFuel(inventory, this.index++, 11, 57, Fuels.darkFuel));
+        this.func_75146_a(new SlotFuel(inventory, this.index++, 11, 57, FuelTypes.darkFuel));
 
         this.func_75146_a(new SlotInput(inventory, this.index++, 74, 15, true, InputItems.inputs.toArray(new ItemStack[0])));
         this.func_75146_a(new SlotInput(inventory, this.index++, 116, 15, false, new ItemStack[0]));
@@ -87,7 +87,7 @@ public class FabricatorContainer extends ContainerForTile<FabricatorTile>
 
         } else
         {
-            if (this.fabricator.getFuelRegistry().isFuel(stack))
+            if (this.fabricator.getEnergyComponent().isFuel(stack))
             {
                 if (func_75135_a(stack, 0, 1, false))
                 {
@@ -116,7 +116,7 @@ public class FabricatorContainer extends ContainerForTile<FabricatorTile>
             if (InputItems.isInput(stack) && func_75135_a(stack, 2, 3, false))
                 return ItemStack.field_190927_a;
 
-            if (stack.func_77973_b() instanceof ChunkItem) func_75135_a(stack, 3, 4, false);
+            if (stack.func_77973_b() instanceof DarkMatterItem) func_75135_a(stack, 3, 4, false);
         }
         return ItemStack.field_190927_a;
     }

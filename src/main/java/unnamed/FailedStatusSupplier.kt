@@ -1,6 +1,6 @@
 package unnamed
 
-internal object FailedStatusSupplier : () -> DeliveryStatus.Failed {
-    fun create(): DeliveryStatus.Failed = DeliveryStatus.Failed(FailReason.GENERIC)
-    override fun invoke(): DeliveryStatus.Failed = create()
+internal object FailedStatusSupplier : () -> DeliveryStatus.Item {
+    fun create(): DeliveryStatus.Item = DeliveryStatus.Item(MarketRejection.GENERIC)
+    override fun invoke(): DeliveryStatus.Item = create()
 }

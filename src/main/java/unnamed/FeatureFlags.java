@@ -196,6 +196,7 @@ public class FeatureFlags implements IRegistrarWrapper {
         ModContent.ingotEnergyAwakened = new DarkMatterItem.GlowingDarkMatterItem("ingot_energy_awakened");
 
         ModContent.crystalEnergy = new DarkMatterItem("crystal_energy");
+        ModContent.matrixItem = ModContent.crystalEnergy;
         ModContent.matrixDust = new DarkMatterItem.GlowingDarkMatterItem("crystal_energy_awakened");
 
         ModContent.gemEnergy = new GemItem();
@@ -286,7 +287,7 @@ public class FeatureFlags implements IRegistrarWrapper {
         GameRegistry.registerTileEntity(AuctionTileEntity.class, new ResourceLocation("borealisexpansion", "tile_auction"));
         GameRegistry.registerTileEntity(OneFurnaceTile.class, new ResourceLocation("borealisexpansion", "one_furnace"));
         GameRegistry.registerTileEntity(BankTileEntity.class, new ResourceLocation("borealisexpansion", "one_bank"));
-        GameRegistry.registerTileEntity(PulverizerTile.class, new ResourceLocation("borealisexpansion", "one_pulverizer"));
+        GameRegistry.registerTileEntity(SuperPulverizerTile.class, new ResourceLocation("borealisexpansion", "one_pulverizer"));
         GameRegistry.registerTileEntity(AnimaNexusTile.class, new ResourceLocation("borealisexpansion", "anima_nexus"));
 
         GameRegistry.registerTileEntity(MultiblockPartTile.class, new ResourceLocation("borealisexpansion", "tile_multiblock_proxy"));
@@ -303,6 +304,7 @@ public class FeatureFlags implements IRegistrarWrapper {
 
     public void preInit() {
         UpgradeRegistry.registerUpgrades(getRegistrar());
+        ToolRegistry.registerTools();
         FuelTypes.registerFuels();
         EnergyTypes.register();
     }

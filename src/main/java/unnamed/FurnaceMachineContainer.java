@@ -13,11 +13,11 @@ import ru.nikitavov.starngelib.api.container.slot.SlotUpgradeModule;
 import ru.nikitavov.starngelib.item.ItemUpgrade;
 import ru.nikitavov.starngelib.util.itemutil.inventory.MultipleInventory;
 
-public class FurnaceMachineContainer extends ContainerForTile<FurnaceMachine> {
+public class FurnaceMachineContainer extends ContainerForTile<DuplicatorTile> {
 
-    private final FurnaceMachine furnaceTile;
+    private final DuplicatorTile furnaceTile;
 
-    public FurnaceMachineContainer(EntityPlayer entityPlayer, FurnaceMachine on) {
+    public FurnaceMachineContainer(EntityPlayer entityPlayer, DuplicatorTile on) {
         super(entityPlayer, on);
 
         this.furnaceTile = on;
@@ -25,7 +25,7 @@ public class FurnaceMachineContainer extends ContainerForTile<FurnaceMachine> {
         final MultipleInventory multipleInventory = on.getInventoryComponent().getMultipleInventory();
         final UpgradeType[] upgradeTypes = on.getUpgradeComponent().getUpgradeTypes();
 
-        this.func_75146_a(new SlotFuel(multipleInventory, index++, 11, 57, FuelRegistry.basicFuel));
+        this.func_75146_a(new SlotFuel(multipleInventory, index++, 11, 57, FuelTypes.diarkFuel));
         this.func_75146_a(new SlotExpansion(multipleInventory, index++, 95, 15));// Слот расширения
         this.func_75146_a(new SlotOutput(multipleInventory, index++, 74, 57));// Слот вывода 1
         this.func_75146_a(new SlotOutput(multipleInventory, index++, 95, 57));// Слот вывода 2

@@ -15,11 +15,11 @@ import net.minecraft.item.ItemStack;
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.ContourComponent;
 
 public class GrindstoneRecipeWrapper implements IRecipeWrapper {
-    private final GrindstoneUpgrade upgrade;
+    private final UpgradeManager upgrade;
     private static final ContourComponent.Square  iconArea = new ContourComponent.Square(128,0,11,11);
-    private final GrindstoneRecipe recipe;
+    private final ItemUpgrade recipe;
 
-    public GrindstoneRecipeWrapper(GrindstoneUpgrade upgrade,GrindstoneRecipe recipe){
+    public GrindstoneRecipeWrapper(UpgradeManager upgrade,ItemUpgrade recipe){
         this.upgrade = upgrade;
         this.recipe = recipe;
     }
@@ -27,8 +27,8 @@ public class GrindstoneRecipeWrapper implements IRecipeWrapper {
     public void getIngredients(IIngredients ingredients) {
 
         final ArrayList<ItemStack> list = new ArrayList<>();
-        list.add(recipe.getInput());
-        list.add(upgrade.getEntry().getStack());
+        list.add(recipe.getItemStack());
+        list.add(upgrade.getItem().getStack());
         ingredients.setInputs(VanillaTypes.ITEM,list);
     }
 
@@ -36,11 +36,11 @@ public class GrindstoneRecipeWrapper implements IRecipeWrapper {
     @Override
     public void drawInfo(Minecraft minecraft, int recipeWidth, int recipeHeight,
                          int mouseX, int mouseY) {
-        minecraft.field_71466_p.func_175065_a(I18n.func_135052_a(recipe.getType().getNameKey()), 24, -2,  0xFFFFFFFF,true);
-        minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("category.grindstone.tip.chance", recipe.getChance()), 24, 6,  0xFFFFFFFF,true);
-        if(!recipe.getType().isConstant()) //IF LEVEL PRE-LEVEL ADD
+        minecraft.field_71466_p.func_175065_a(I18n.func_135052_a(recipe.getRequirement().getName()), 24, -2,  0xFFFFFFFF,true);
+        minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("category.grindstone.tip.chance", recipe.getBonus()), 24, 6,  0xFFFFFFFF,true);
+        if(!recipe.getRequirement().isEnabled()) //IF LEVEL PRE-LEVEL ADD
             minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("category.grindstone.tip.perLevel", recipe.getPerLevel())
-                    +(recipe.getType().isPercent()?"%":""), 24, 20,  0xFFFFFFFF,true);
+                    +(recipe.getRequirement().isVisible()?"%":""), 24, 20,  0xFFFFFFFF,true);
         minecraft.field_71466_p.func_175065_a(I18n.func_135052_a("category.grindstone.tip.maxLevel", recipe.getMaxLevel()), 24, 28,  0xFFFFFFFF,true);
     }
     @Override
@@ -48,16 +48,16 @@ public class GrindstoneRecipeWrapper implements IRecipeWrapper {
 
         if(iconArea.isBound(mouseX, mouseY)){
             final ArrayList<String> list = new ArrayList<>();
-            for(String s:recipe.getType().getTooltipKeys())
+            for(String s:recipe.getRequirement().getTags())
                 list.add(I18n.func_135052_a(s));
             return list;
         }
         return Collections.emptyList();
     }
-    public GrindstoneRecipe getRecipe(){
+    public ItemUpgrade getRecipe(){
         return recipe;
     }
-    public GrindstoneUpgrade getUpgrade(){
+    public UpgradeManager getUpgrade(){
         return upgrade;
     }
 }

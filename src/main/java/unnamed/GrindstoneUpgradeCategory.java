@@ -21,14 +21,14 @@ import net.minecraft.util.text.TextFormatting;
 
 import ru.nikitavov.starngelib.util.StringUtil;
 
-public class GrindstoneUpgradeCategory implements IRecipeCategory<GrindstoneUpgradeWrapper> {
+public class GrindstoneUpgradeCategory implements IRecipeCategory<IRecipeWrapper> {
     public static final String UID_PREFIX = "borealisexpansion:grindstoneUpgrade";
     private final IDrawableStatic background;
     private final ItemStack grindstone;
     private final IDrawable icon;
     private final String uid;
     Random random = new Random();
-    private GrindstoneUpgradeWrapper currentRecipe;
+    private GrindstoneRecipeWrapper currentRecipe;
 
     public GrindstoneUpgradeCategory(IGuiHelper guiHelper, ItemStack output, String uid) {
         this.background = guiHelper.createDrawable(new ResourceLocation("borealisexpansion", "textures/gui/jei/jei_grindstone_upgrade.png"), 0, 0, 140, 38);
@@ -38,7 +38,7 @@ public class GrindstoneUpgradeCategory implements IRecipeCategory<GrindstoneUpgr
 
     }
 
-    public static String uidOf(GrindstoneUpgradeType recipe) {
+    public static String uidOf(UpgradeManager recipe) {
         return UID_PREFIX + "_" + recipe.getName();
     }
 
@@ -68,27 +68,27 @@ public class GrindstoneUpgradeCategory implements IRecipeCategory<GrindstoneUpgr
         return background;
     }
 
-    public void setItemStacks(IRecipeLayout recipeLayout, GrindstoneUpgradeWrapper recipe, IIngredients ingredients) {
+    public void setItemStacks(IRecipeLayout recipeLayout, GrindstoneRecipeWrapper recipe, IIngredients ingredients) {
         currentRecipe = recipe;
 
         IGuiItemStackGroup itemStacks = recipeLayout.getItemStacks();
         itemStacks.init(0, true, 4, 20);
-        GrindstoneUpgrade upgr = recipe.getUpgrade();
-        itemStacks.set(0, upgr.getInput());
+        ItemUpgrade upgr = recipe.getRecipe();
+        itemStacks.set(0, upgr.getItemStack());
 
         itemStacks.init(1, true, 4, 0);
         NBTTagCompound nbt = new NBTTagCompound();
         NBTTagCompound level  = new NBTTagCompound();
         level.func_74768_a("level", random.nextInt(64)+1);
-        level.func_74768_a(upgr.getStat().getKey(), random.nextInt(upgr.getMaxSteps())*upgr.getStepSize());
+        level.func_74768_a(upgr.getRequirement().getId(), random.nextInt(upgr.getMaxLevel())*upgr.getPerLevel());
         nbt.func_74782_a("accurate", level);
-        ItemStack stack = recipe.getTool().getEntry().createStack();
+        ItemStack stack = recipe.getUpgrade().getItem().getStack();
         stack.func_77982_d(nbt);
         itemStacks.set(1, stack);
     }
 
     @Override
     public void setRecipe(IRecipeLayout recipeLayout, IRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        setItemStacks(recipeLayout, (GrindstoneUpgradeWrapper) recipeWrapper, ingredients);
+        setItemStacks(recipeLayout, (GrindstoneRecipeWrapper) recipeWrapper, ingredients);
     }
 }

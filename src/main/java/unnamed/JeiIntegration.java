@@ -15,7 +15,7 @@ public class JeiIntegration {
     public static void registerCategories(IRecipeCategoryRegistration registry, IGuiHelper helper){
         for (UpgradeManager tier : UpgradeRegistry.getUpgrades()){
             registry.addRecipeCategories(new FuelUpgradeCategory(helper, tier.getItem().getStack(), tier.getName()));
-            registry.addRecipeCategories(new ItemUpgradeCategory(helper, tier.getItem().getStack(), tier.getName()));
+            registry.addRecipeCategories(new GrindstoneUpgradeCategory(helper, tier.getItem().getStack(), tier.getName()));
         }
     }
 
@@ -27,10 +27,10 @@ public class JeiIntegration {
             registry.addRecipes(tier.getTiers(), id);
             registry.handleRecipes(UpgradeStackHolder.class, UpgradeRecipeWrapper::new, id);
 
-            String id2 = ItemUpgradeCategory.uidOf(tier);
+            String id2 = GrindstoneUpgradeCategory.uidOf(tier);
             categories.add(id2);
             registry.addRecipes(tier.getItemUpgrades(), id2);
-            registry.handleRecipes(ItemUpgrade.class, (recipe) -> new ItemUpgradeWrapper(tier, recipe), id2);
+            registry.handleRecipes(ItemUpgrade.class, (recipe) -> new GrindstoneRecipeWrapper(tier, recipe), id2);
         }
         registry.addRecipeClickArea(AbstractUpgradeScreen.class, 96, 16, 14, 14, categories.toArray(new String[0]));
 

@@ -7,8 +7,8 @@ object ListOps {
 
     private const val RATIO = 0.8
 
-    private val ListingQuota.primaryKey: ItemKey2 get() = fragmentKey
-    private val ListingQuota.secondaryKey: ItemKey2 get() = itemKey
+    private val ListingQuota.primaryKey: ItemKey2 get() = item
+    private val ListingQuota.secondaryKey: ItemKey2 get() = requiredItem
 
     fun countUniquePairs(list: List<ListingQuota>): Int =
         list.mapTo(HashSet()) { it.primaryKey to it.secondaryKey }.size

@@ -6,11 +6,11 @@ import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 internal class ListingLookup(
     private val backend: MegaMarketBackend,
     private val uuid: UUID,
-) : () -> Listing? {
+) : () -> ItemExtractor? {
 
-    fun getListing(): Listing? = (backend.itemAccess as InventoryLookup).findEscrow(this.uuid)
+    fun getListing(): ItemExtractor? = (backend.itemAccess as InventoryLookup).findEscrow(this.uuid)
 
-    override fun invoke(): Listing? {
+    override fun invoke(): ItemExtractor? {
         return getListing()
     }
 }

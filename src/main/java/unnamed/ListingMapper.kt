@@ -2,11 +2,11 @@ package unnamed
 
 import su.selleria.borealisexpansion.market.inworld.MarketListingRecord
 
-internal class ListingMapper(private val listing: MarketListingRecord) : (ItemKey2) -> ListingEntry {
-    override fun invoke(key: ItemKey2): ListingEntry =
+internal class ListingMapper(private val listing: MarketListingRecord) : (ItemKey2) -> ListingHandle {
+    override fun invoke(key: ItemKey2): ListingHandle =
         toEntry(key)
 
-    fun toEntry(key: ItemKey2): ListingEntry =
-        ListingEntry.Entry(key, listing.id)
+    fun toEntry(key: ItemKey2): ListingHandle =
+        ListingHandle.ById(key, listing.id)
 
 }

@@ -8,9 +8,9 @@ import su.selleria.borealisexpansion.market.MarketService
  */
 private class ListingSender(
     private val player: EntityPlayerMP,
-) : (List<Listing>) -> Unit {
-    override fun invoke(listings: List<Listing>) {
-        MarketService.send(player, ListingsMessage(ListingsMessage.Mode.FULL, listings))
+) : (List<ListingRow>) -> Unit {
+    override fun invoke(listings: List<ListingRow>) {
+        MarketService.send(player, ListingsMessage(listings))
     }
 
 }

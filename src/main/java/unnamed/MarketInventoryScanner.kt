@@ -60,7 +60,7 @@ object MarketInventoryScanner {
         }
     }
 
-    private fun buildSnapshot(stack: ItemStack, data: ByteArray): ChipSnapshot {
+    private fun buildSnapshot(stack: ItemStack, data: ByteArray): ChipListing {
         val root: NBTTagCompound? = stack.func_77978_p()
         val identifier: ResourceLocation? = stack.func_77973_b().getRegistryName()
         val identifierText: String? = if (identifier != null) identifier.toString() else null
@@ -70,29 +70,29 @@ object MarketInventoryScanner {
         val skin: String = ""
         val staticRoll: Long = 0
         val maxSlots: Int
-        val tags: MutableSet<String?>
-        val traits: List<ChipTrait>
+        val tags: MutableSet<String>
+        val traits: List<ChipAffixLine>
 
         // Preset items use the default tags; all others derive them from their byte flags.
         if (preset) {
-            maxSlots = MarketTags.defaultLimit()
-            tags = LinkedHashSet<String?>(MarketTags.defaultTags())
-            traits = if (root != null) this.readTraits(root) else listOf<ChipTrait>()
+            maxSlots = MarketTags.baseVersion()
+            tags = LinkedHashSet<String>(MarketTags.advertisedTags())
+            traits = if (root != null) this.readTraits(root) else listOf<ChipAffixLine>()
         } else {
-            val bytePairs: List<Pair<String?, Byte>> =
-                if (root != null) this.readBytePairs(root) else listOf<Pair<String?, Byte>>()
-            maxSlots = MarketTags.limitFor(bytePairs)
-            tags = LinkedHashSet<String?>(MarketTags.sortedRecombinedNames(bytePairs))
-            traits = if (root != null) this.readListedItems(root) else listOf<ChipTrait>()
+            val bytePairs: List<Pair<String, Byte>> =
+                if (root != null) this.readBytePairs(root) else listOf<Pair<String, Byte>>()
+            maxSlots = MarketTags.versionFor(bytePairs)
+            tags = LinkedHashSet<String>(MarketTags.sortedRecombinedNames(bytePairs))
+            traits = if (root != null) this.readListedItems(root) else listOf<ChipAffixLine>()
         }
 
-        return ChipSnapshot(priceFactor, skin, staticRoll, maxSlots, tags, traits, data)
+        return ChipListing(priceFactor, skin, staticRoll, maxSlots, tags, traits, data)
     }
 
-    private fun readTraits(root: NBTTagCompound): List<ChipTrait> {
+    private fun readTraits(root: NBTTagCompound): List<ChipAffixLine> {
         val traits: NBTTagCompound = root.func_74775_l("tc")
 
-        val typed: MutableList<Pair<String?, Int>> = ArrayList<Pair<String?, Int>>(2)
+        val typed: MutableList<Pair<String, Int>> = ArrayList<Pair<String, Int>>(2)
         val strong: NBTTagList = traits.func_150295_c("s", 10)
         val count: Int = strong.func_74745_c()
 
@@ -107,20 +107,20 @@ object MarketInventoryScanner {
         val extra: Int? = if (traits.func_74764_b("d")) traits.func_74762_e("d") else null
 
         return MarketTags.toTempEntries(typed, extra).map { entry ->
-            ChipTrait(
-                ModifierRegistry.modifierFor(entry.getTagId()),
-                entry.getLevel(),
+            ChipAffixLine(
+                ModifierRegistry.findOrCreate(entry.id),
+                entry.value,
                 false,
             )
         }
     }
 
-    private fun readBytePairs(root: NBTTagCompound): MutableList<Pair<String?, Byte>> {
-        val pairs: MutableList<Pair<String?, Byte>> = ArrayList<Pair<String?, Byte>>(4)
+    private fun readBytePairs(root: NBTTagCompound): MutableList<Pair<String, Byte>> {
+        val pairs: MutableList<Pair<String, Byte>> = ArrayList<Pair<String, Byte>>(4)
         val keys: MutableIterator<*> = root.func_150296_c().iterator()
 
         while (keys.hasNext()) {
-            val key: String? = keys.next() as String?
+            val key: String = keys.next() as String
             // Tag type 1 is a byte tag.
             if (root.func_150299_b(key) == 1.toByte()) {
                 pairs.add(key to root.func_74771_c(key))
@@ -130,9 +130,9 @@ object MarketInventoryScanner {
         return pairs
     }
 
-    private fun readListedItems(root: NBTTagCompound): MutableList<ChipTrait> {
+    private fun readListedItems(root: NBTTagCompound): MutableList<ChipAffixLine> {
         val list: NBTTagList = root.func_150295_c("m", 10)
-        val result: MutableList<ChipTrait> = ArrayList<ChipTrait>(list.func_74745_c())
+        val result: MutableList<ChipAffixLine> = ArrayList<ChipAffixLine>(list.func_74745_c())
         val count: Int = list.func_74745_c()
 
         for (index: Int in 0..count - 1) {
@@ -140,10 +140,10 @@ object MarketInventoryScanner {
 
             val tag: String? = MarketTags.normalizeDirTag(entry.func_74779_i("id"), entry.func_74767_n("d"))
             if (tag != null) {
-                val id: String? = tag
+                val id: String = tag
                 val level: Int = entry.func_74762_e("v")
                 val annulled: Boolean = entry.func_74767_n("a")
-                val trait: ChipTrait = ChipTrait(ModifierRegistry.modifierFor(id), level, annulled)
+                val trait: ChipAffixLine = ChipAffixLine(ModifierRegistry.findOrCreate(id), level, annulled)
                 result.add(trait)
             }
         }

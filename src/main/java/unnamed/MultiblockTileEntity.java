@@ -267,6 +267,7 @@ public class MultiblockTileEntity extends CustomTileEntity implements Capability
 
 		if (!itemData) {
 			compound.func_74757_a(FORMED_NBT_KEY, this.formed);
+			compound.func_74757_a("bexp:marketFormed", this.formed);
 		}
 
 		return compound;

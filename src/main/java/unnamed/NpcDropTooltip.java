@@ -23,32 +23,32 @@ import net.minecraft.nbt.NBTTagList;
 
 @SuppressWarnings("deprecation")
 public class NpcDropTooltip
-    extends EntityTooltip
+    extends NpcInfoWrapper
     implements ITooltipCallback<ItemStack> {
     
-    @Getter private final List<DropEntry> drops;
+    @Getter private final List<DropGroup> drops;
     
-    public NpcDropTooltip(EntityLivingBase entity, String name, String description, List<DropEntry> drops) {
+    public NpcDropTooltip(EntityLivingBase entity, String name, String description, List<DropGroup> drops) {
         super(entity, name, description);
         this.drops = drops;
     }
     
     public NpcDropTooltip(NpcData npcData) {
         this(npcData.getNpc(), npcData.getName(), npcData.getDescription(), collectDrops(npcData));
-        readDrops(npcData.getMapCapsule());
+        setStack(npcData.getMapCapsule());
     }
     
-    private static List<DropEntry> collectDrops(NpcData npcData) {
-        List<DropEntry> drops = new ArrayList<>();
+    private static List<DropGroup> collectDrops(NpcData npcData) {
+        List<DropGroup> drops = new ArrayList<>();
         if (npcData.getLootTable() != null) {
-            drops.addAll(LootDropCollector.getDrops(npcData.getLootTable()));
+            drops.addAll(LootDropCalculator.getDrops(npcData.getLootTable()));
         } else {
             drops.addAll(readDrops(npcData.getLootTag()));
         }
         return drops;
     }
     
-    public static List<DropEntry> readDrops(NBTTagCompound dropTag) {
+    public static List<DropGroup> readDrops(NBTTagCompound dropTag) {
         Int2ObjectAVLTreeMap<ItemStack> items = new Int2ObjectAVLTreeMap<>();
         NBTTagList invc = dropTag.func_150295_c("NpcInv", 10);
         
@@ -65,7 +65,7 @@ public class NpcDropTooltip
             dropChances.put(loot.func_74771_c("Slot"), loot.func_74769_h("Double"));
         }
 
-        List<DropEntry> result = new ArrayList<>();
+        List<DropGroup> result = new ArrayList<>();
         for (Int2ObjectMap.Entry<ItemStack> entry: items.int2ObjectEntrySet()) {
             if (entry.getValue().func_190926_b()) {
                 continue;
@@ -74,7 +74,7 @@ public class NpcDropTooltip
             if (chance <= 0) {
                 continue;
             }
-            result.add(new DropEntry(entry.getValue(), chance));
+            result.add(new DropGroup(entry.getValue(), chance));
         }
         return result;
     }
@@ -86,7 +86,7 @@ public class NpcDropTooltip
         if (slotIndex < 0 || slotIndex >= drops.size()) {
             return;
         }
-        DropEntry drop = drops.get(slotIndex);
+        DropGroup drop = drops.get(slotIndex);
         DropVariant variant = drop.getVariant(ingredient);
         
         if (drop.getMaxRolls() > 1) {
@@ -108,12 +108,12 @@ public class NpcDropTooltip
         if (drop instanceof BossDrop) {
             tooltip.add(I18n.func_135052_a("gui.borealisexpansion.mercenaries.boss_loot"));
             tooltip.add(I18n.func_135052_a("gui.borealisexpansion.mercenaries.boss_loot.treasures"));
-        } else if (!MercenaryFilter.isAllowed(ingredient)) {
+        } else if (!StorageItemFilter.isAllowed(ingredient)) {
             tooltip.add(I18n.func_135052_a("gui.borealisexpansion.mercenaries.not_dropped"));
         }
     }
     
-    private static String dropCountText(DropEntry drop) {
+    private static String dropCountText(DropGroup drop) {
         return drop.getMinRolls() == drop.getMaxRolls() ?
             String.valueOf(drop.getMaxRolls()) :
             drop.getMinRolls() + "-" + drop.getMaxRolls();
@@ -137,7 +137,7 @@ public class NpcDropTooltip
         iIngredients.setOutputLists(
             VanillaTypes.ITEM, 
             drops.stream()
-                .map(DropEntry::getStacks)
+                .map(DropGroup::getStacks)
                 .collect(Collectors.toList()));
     }
     

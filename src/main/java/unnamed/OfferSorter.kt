@@ -1,7 +1,7 @@
 package unnamed
 
 object OfferSorter {
-    private class ScoredItem<T>(
+    class ScoredItem<T>(
         val item: T,
         val score: Int,
     )
@@ -39,7 +39,7 @@ object OfferSorter {
                 )
             }
         }
-        scored.sortBy { it.score }
+        scored.sortWith(ScoreComparator())
         val result = ArrayList<T>(size)
         for (scoredItem in scored) {
             result.add(scoredItem.item)

@@ -2,7 +2,7 @@ package unnamed
 
 sealed class Outcome {
 
-    class Deals(val deals: List<Deal>) : Outcome()
+    class Deals(val deals: List<BenefitEntry>) : Outcome()
 
     object Idle : Outcome()
 

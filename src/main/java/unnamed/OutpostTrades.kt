@@ -40,33 +40,33 @@ object OutpostTrades {
         return ItemStack.func_179545_c(input, target)
     }
 
-    fun buyerSideOf(offer: TradeOffer, side: TradeSide): TradeGood {
+    fun buyerSideOf(offer: Span, side: Side): TradeValue {
         return if (side == Side.SELLS) offer.to else offer.from
     }
 
-    fun sellerSideOf(offer: TradeOffer, side: TradeSide): TradeGood {
+    fun sellerSideOf(offer: Span, side: Side): TradeValue {
         return if (side == Side.SELLS) offer.from else offer.to
     }
 
-    private fun matchesStack(input: TradeGood, stack: ItemStack): Boolean {
-        return input is TradeGood.Stack && stacksMatch(input.stack, stack)
+    private fun matchesStack(input: TradeValue, stack: ItemStack): Boolean {
+        return input is TradeValue.Stack && stacksMatch(input.stack, stack)
     }
 
-    private fun matchesSide(input: TradeGood, target: GoodFilter): Boolean {
+    private fun matchesSide(input: TradeValue, target: BlockFilter): Boolean {
         return when (target) {
-            is GoodFilter.AnyGood -> true
-            is GoodFilter.OfStack -> matchesStack(input, target.stack)
-            is GoodFilter.CurrencyOnly -> input is TradeGood.Currency
+            is BlockFilter.Any -> true
+            is BlockFilter.Item -> matchesStack(input, target.stack)
+            is BlockFilter.Borealics -> input is TradeValue.Amount
         }
     }
 
-    fun matches(offer: TradeOffer, selection: OfferQuery): Boolean {
+    fun matches(offer: Span, selection: OfferQuery): Boolean {
         val buyerSide = buyerSideOf(offer, selection.side)
         val sellerSide = sellerSideOf(offer, selection.side)
         return matchesSide(buyerSide, selection.stack) && matchesStack(sellerSide, selection.meta)
     }
 
-    fun filterOffers(listing: TradeOutpost, selection: OfferQuery): List<TradeOffer> {
+    fun filterOffers(listing: TradeOutpost, selection: OfferQuery): List<Span> {
         return listing.offers.filter { matches(it, selection) }
     }
 
@@ -74,15 +74,15 @@ object OutpostTrades {
         return listings.filter { it.offers.any { offer -> matches(offer, selection) } }
     }
 
-    private fun pairedOffer(buySide: ItemStack, sellSide: ItemStack, amount: Int = 0): TradeOffer {
-        return TradeOffer(TradeGood.Stack(buySide), TradeGood.Stack(sellSide), amount)
+    private fun pairedOffer(buySide: ItemStack, sellSide: ItemStack, amount: Int = 0): Span {
+        return Span(TradeValue.Stack(buySide), TradeValue.Stack(sellSide), amount)
     }
 
-    private fun countedOffer(stack: ItemStack, count: Long): TradeOffer {
-        return TradeOffer(TradeGood.Stack(stack), TradeGood.Currency(count))
+    private fun countedOffer(stack: ItemStack, count: Long): Span {
+        return Span(TradeValue.Stack(stack), TradeValue.Amount(count))
     }
 
-    private fun stackedOffer(count: Long, stack: ItemStack): TradeOffer {
-        return TradeOffer(TradeGood.Currency(count), TradeGood.Stack(stack))
+    private fun stackedOffer(count: Long, stack: ItemStack): Span {
+        return Span(TradeValue.Amount(count), TradeValue.Stack(stack))
     }
 }

@@ -26,7 +26,7 @@ public final class PacketHandler {
         network.registerMessage(ItemNotificationMessage.MessageHandler.class, ItemNotificationMessage.class, nextId++, Side.CLIENT);
         network.registerMessage(HandlerFactory.create(ItemLinkHandler.class), IntPair.class, nextId++, Side.SERVER);
         network.registerMessage(HandlerFactory.create(ShareLinkHandler.class), ItemStackMessage.class, nextId++, Side.SERVER);
-        nextId++;
+        network.registerMessage(HandlerFactory.create(TravelHandler.class), PosValueMessage.class, nextId++, Side.SERVER);
         nextId++;
         nextId++;
         nextId++;

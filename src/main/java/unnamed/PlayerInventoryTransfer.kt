@@ -4,15 +4,15 @@ import net.minecraft.entity.player.EntityPlayer
 import net.minecraft.item.ItemStack
 
 /**
- * An [ItemTransfer] backed by a live [EntityPlayer]'s inventory.
+ * An [ItemExtractor] backed by a live [EntityPlayer]'s inventory.
  *
  * Slot indices are on one flat 0-based axis: `0..35` are the inventory's hotbar and main grid,
  * and 36 is the off-hand (off-hand inventory index 0).
  */
-class PlayerInventoryTransfer(private val player: EntityPlayer) : ItemTransfer {
-    override fun simulateExtract(key: ItemKey, amount: Long): Long = planTransfer(key, amount).taken
+class PlayerInventoryTransfer(private val player: EntityPlayer) : ItemExtractor {
+    override fun simulateExtract(key: ItemKey2, amount: Long): Long = planTransfer(key, amount).taken
 
-    override fun extract(key: ItemKey, amount: Long): Long {
+    override fun extract(key: ItemKey2, amount: Long): Long {
         val plan = planTransfer(key, amount)
         if (plan.taken <= 0) {
             return 0
@@ -43,7 +43,7 @@ class PlayerInventoryTransfer(private val player: EntityPlayer) : ItemTransfer {
 
     private class TransferPlan(val taken: Long, val slots: List<Pair<Int, Int>>)
 
-    private fun planTransfer(key: ItemKey, amount: Long): TransferPlan {
+    private fun planTransfer(key: ItemKey2, amount: Long): TransferPlan {
         val slots = mutableListOf<Pair<Int, Int>>()
         var taken = 0L
         if (amount <= 0L) {
@@ -55,7 +55,7 @@ class PlayerInventoryTransfer(private val player: EntityPlayer) : ItemTransfer {
             val stack = getSlot(i)
             if (stack.func_190926_b()) continue
             val topLevelMatch = !stack.func_77942_o()
-                && ItemStackCodecHelper.toKey(stack) == key
+                && ItemStackCodec.toKey(stack) == key
             if (topLevelMatch) {
                 val want = amount - taken
                 val take = minOf(want, stack.func_190916_E().toLong()).toInt()

@@ -14,7 +14,7 @@ internal class SellerSnapshotSender(
 
     override operator fun invoke(request: SellerRequest) {
         SellerRoster.snapshot()?.let { sellers ->
-            SellerListingCache.storePage(request.listings, sellers)
+            ListingFilters.applyPremium(request.listings, sellers)
         }
         ChipMarketService.send(
             player,

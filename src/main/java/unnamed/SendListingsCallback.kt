@@ -6,10 +6,10 @@ import su.selleria.borealisexpansion.market.MarketService
 internal class SendListingsCallback(
     val player: EntityPlayerMP,
     val key: ItemKey2
-) : (List<MarketListing>) -> Unit {
+) : (List<ListingRow>) -> Unit {
 
-    fun sendListings(listings: List<MarketListing>) = MarketService.send(player, ListingsMessage(key, listings))
+    fun sendListings(listings: List<ListingRow>) = MarketService.send(player, ListingSyncMessage(key, listings))
 
-    override fun invoke(listings: List<MarketListing>) = sendListings(listings)
+    override fun invoke(listings: List<ListingRow>) = sendListings(listings)
 
 }

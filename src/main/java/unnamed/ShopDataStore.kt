@@ -2,13 +2,13 @@ package unnamed
 
 object ShopDataStore {
 
-    private var cachedShopData: ShopData? = null
+    private var cachedShopData: ChipFilterState? = null
 
-    var shopData: ShopData
+    var shopData: ChipFilterState
         get() {
             cachedShopData?.let { return it }
 
-            val created = ShopData()
+            val created = ChipFilterState()
             cachedShopData = created
             return created
         }
@@ -22,23 +22,23 @@ object ShopDataStore {
      * Returns true if anything was changed.
      */
     fun updateItems(
-        data: ShopData,
+        data: ChipFilterState,
         knownFlags: Set<String>,
-        resolveItem: (String) -> ItemDefinition?,
+        resolveItem: (String) -> AffixDef?,
     ): Boolean {
         var changed = false
-        val allowedFlags = knownFlags + ShopFlags.builtIn()
+        val allowedFlags = knownFlags + Combination.ownedFlags()
         if (data.requiredFlags.retainAll(allowedFlags)) {
             changed = true
         }
-        if (data.forbiddenFlags.retainAll(allowedFlags)) {
+        if (data.excludedFlags.retainAll(allowedFlags)) {
             changed = true
         }
 
-        val slotIterator = data.slots.iterator()
+        val slotIterator = data.expansions.iterator()
         while (slotIterator.hasNext()) {
             val slot = slotIterator.next()
-            val current = slot.item ?: continue
+            val current = slot.offer ?: continue
             val resolved = resolveItem(current.id)
             if (resolved == null) {
                 slotIterator.remove()
@@ -46,15 +46,15 @@ object ShopDataStore {
                 continue
             }
             if (resolved != current) {
-                slot.item = resolved
+                slot.offer = resolved
                 changed = true
             }
         }
 
-        val offerIterator = data.offers.iterator()
+        val offerIterator = data.tags.iterator()
         while (offerIterator.hasNext()) {
             val offer = offerIterator.next()
-            val current = offer.item ?: continue
+            val current = offer.filter ?: continue
             val resolved = resolveItem(current.id)
             if (resolved == null) {
                 offerIterator.remove()
@@ -62,7 +62,7 @@ object ShopDataStore {
                 continue
             }
             if (resolved != current) {
-                offer.item = resolved
+                offer.filter = resolved
                 changed = true
             }
         }

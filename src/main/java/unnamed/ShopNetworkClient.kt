@@ -16,6 +16,8 @@ object ShopNetworkClient {
     // Applies the state sent by the server to the local stores and enables sending.
     fun sendSyncState(msg: MarketPrefs) {
         isConnected = true
+        TradeClientHandler.onWindowChanged(TradeLimits.MAX_LEVEL, 4, false, false)
+        ChipTradingClient.onWindowChanged(TradeLimits.MAX_LEVEL, 2, false, false)
         FavouriteTraderSet.DEFAULT.replaceAll(msg.favouriteTraders)
         IgnoreSet.DEFAULT.replaceAll(msg.ignoredWarps)
         IgnoreList.INSTANCE.setAll(msg.ignoredOwners)

@@ -1,3 +1,3 @@
 package unnamed
 
-class Span(val from: Endpoint, val to: Endpoint, val count: Int = 0)
+class Span(val from: TradeValue, val to: TradeValue, val count: Int = 0)

@@ -6,22 +6,22 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
-public class SwordUpgrade extends TieredItemUpgrade {
+public class SwordUpgrade extends UpgradeManager {
 
   public SwordUpgrade(Item item) {
     super(item, "sword");
   }
 
   @Override
-  public void addNbtTooltip(TieredItemUpgrade item, NBTTagCompound crystalData, ArrayList<String> tooltip) {}
+  public void addNbtTooltip(UpgradeManager item, NBTTagCompound crystalData, ArrayList<String> tooltip) {}
 
   @Override
   protected UpgradeStackHolder createTier(ItemStack stack, int level) {
-    return new UpgradeTier(this.item, stack, this.getName(), level);
+    return new EnergyStackHolder(this.item, stack, this.getTierData(), level);
   }
 
   @Override
-  protected void registerTiers() {
+  protected void refreshItemUpgrades() {
     addTiers(
         new ItemStack(ModContent.matrixGem, 1, 0),
         98,
@@ -98,9 +98,9 @@ public class SwordUpgrade extends TieredItemUpgrade {
 
   @Override
   protected void refreshUpgrades() {
-    this.addItemUpgrade(UpgradeTypes.PULVERIZE);
-    this.addItemUpgrade(UpgradeTypes.SPEED);
-    this.addItemUpgrade(UpgradeTypes.FORTUNE);
-    this.addItemUpgrade(UpgradeTypes.CRYSTALLIZE);
+    this.addItemUpgrade(Upgrades.PULVERIZE);
+    this.addItemUpgrade(Upgrades.SPEED);
+    this.addItemUpgrade(Upgrades.FORTUNE);
+    this.addItemUpgrade(Upgrades.CRYSTALLIZE);
   }
 }

@@ -27,7 +27,7 @@ class TileEntityPreview(
 
     override fun draw(ctx: UiContext, mouseX: Float, mouseY: Float, partialTicks: Float) {
         val te = holder.getTile() ?: return
-        val renderer = TileEntityRendererDispatcher.field_147556_a.func_147547_b<TradingTileEntity>(te)
+        val renderer = TileEntityRendererDispatcher.field_147556_a.func_147547_b<MultiblockTileEntity>(te)
             ?: return
 
         val scale = minOf(width, height) / SIZE_DIVISOR
@@ -69,9 +69,9 @@ class TileEntityPreview(
             val HIDDEN_POS = BlockPos(30000100, 128, 30000100)
         }
 
-        private val tile = TradingTileEntity()
+        private val tile = MultiblockTileEntity()
 
-        fun getTile(): TradingTileEntity? {
+        fun getTile(): MultiblockTileEntity? {
             val world = Minecraft.func_71410_x().field_71441_e ?: return null
             if (tile.func_145831_w() != world) {
                 tile.func_145834_a(world)

@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.item.ItemStack;
 
-public class TipStack extends BaseTipStack {
+public class TipStack extends ItemUpgrade {
 
     public TipStack(ItemStack stack, int repairAmount,int xpCost, int color) {
         super(stack, repairAmount,xpCost, color, TipType.STACK);

@@ -1,25 +1,25 @@
 package unnamed;
 
 public class ToolRegistry {
-    public static Tier bareTool;
-    public static Tier pickaxe;
-    public static Tier spade;
-    public static Tier axe;
-    public static Tier hammer;
-    public static Tier extra;
+    public static UpgradeManager bareTool;
+    public static UpgradeManager pickaxe;
+    public static UpgradeManager spade;
+    public static UpgradeManager axe;
+    public static UpgradeManager hammer;
+    public static UpgradeManager extra;
 
 
     public static void registerTools() {
-        bareTool = register( new BareTool( ModBlocks.matrixBase));
-        pickaxe = register( new UpgradeItem( ModBlocks.matrixCoil, "pickaxe", ChargeTypes.CHARGE));
-        spade = register( new UpgradeItem( ModBlocks.matrixGlass, "spade"));
-        axe = register( new UpgradeItem( ModBlocks.matrixBlade, "axe"));
-        hammer = register( new AreaTool( ModBlocks.matrixHead, "hammer"));
-        extra = register( new CoreTool( ModBlocks.matrixCore));
+        bareTool = register( new WitherSlayerUpgrade( ModContent.witherSlayer));
+        pickaxe = register( new UpgradeItem( ModContent.matrixCoil, "pickaxe", Upgrades.CHARGE));
+        spade = register( new UpgradeItem( ModContent.matrixGlass, "spade"));
+        axe = register( new UpgradeItem( ModContent.treeFeller, "axe"));
+        hammer = register( new ExtraUpgradeItem( ModContent.matrixAlloy, "hammer"));
+        extra = register( new SwordUpgrade( ModContent.matrixCore));
     }
 
-    private static Tier register(Tier block) {
-        Registrar.register( block);
+    private static UpgradeManager register(UpgradeManager block) {
+        block.update();
         return block;
     }
 

@@ -209,7 +209,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
     queryPageSize = 0
   }
 
-  private fun reset() {
+  internal fun reset() {
     queryPageIndex = -1
     queryPageSize = 0
     currentItemKey = null

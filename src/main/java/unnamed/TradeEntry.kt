@@ -2,7 +2,7 @@ package unnamed
 
 class TradeEntry(
     val side: TradeSide,
-    val item: ListingItem,
+    val item: ShopListing,
     val threshold: Long,
     val paid: Long,
 ) {

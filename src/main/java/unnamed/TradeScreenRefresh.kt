@@ -2,6 +2,6 @@ package unnamed
 
 internal class TradeScreenRefresh(val board: TradeScreen) : () -> Unit {
     override fun invoke() {
-        this.board.refreshBoard(BoardRefreshMode.Default)
+        this.board.refresh()
     }
 }

@@ -12,21 +12,21 @@ import ru.nikitavov.starngelib.util.itemutil.NBTTagCompoundHelper;
 /**
  * Item holding a set of additional upgrades
  */
-public class UpgradeItem extends UpgradeItemBase {
+public class UpgradeItem extends UpgradeManager {
     
-    public final Upgrade[] upgrades;
+    public final ItemUpgrade[] upgrades;
     
-    public UpgradeItem(Item item, String name, Upgrade... upgrades) {
+    public UpgradeItem(Item item, String name, ItemUpgrade... upgrades) {
         super(item, name);
         this.upgrades = upgrades;
     }
     
     public UpgradeItem(Item item, String name) {
-        this(item, name, new Upgrade[]{});
+        this(item, name, new ItemUpgrade[]{});
     }
     
     @Override
-    public void addNbtTooltip(UpgradeItemBase info, NBTTagCompound nbt, ArrayList<String> lore) {
+    public void addNbtTooltip(UpgradeManager info, NBTTagCompound nbt, ArrayList<String> lore) {
         NBTTagCompound accurate = nbt.func_74775_l("accurate");
         // create an empty mode tag if missing
         if (!nbt.func_74764_b("mode")) {
@@ -42,12 +42,12 @@ public class UpgradeItem extends UpgradeItemBase {
             lore.add(I18n.func_135052_a("item.tool.tip.inventorySize", inventorySize));
         }
         if (accurate.func_74764_b("maxSize")) {
-            AreaSize size = AreaSize.fromIndex(accurate.func_74762_e("maxSize"));
+            MiningArea size = MiningArea.fromIndex(accurate.func_74762_e("maxSize"));
             lore.add(I18n.func_135052_a("item.tool.tip.maxSize",
                     size.getHeight() * 2 + 1, size.getWidth() * 2 + 1,
                     size.getDepth() * 2 + 1));
         } else {
-            AreaSize size = AreaSize.fromIndex(0);
+            MiningArea size = MiningArea.fromIndex(0);
             lore.add(I18n.func_135052_a("item.tool.tip.maxSize",
                     size.getHeight() * 2 + 1, size.getWidth() * 2 + 1,
                     size.getDepth() * 2 + 1));
@@ -56,11 +56,11 @@ public class UpgradeItem extends UpgradeItemBase {
     
     @Override
     protected UpgradeStackHolder createTier(ItemStack stack, int energyCost) {
-        return new ItemUpgradeStackHolder(item, stack, getTierData(), energyCost);
+        return new AccurateUpgrade(item, stack, getTierData(), energyCost);
     }
     
     @Override
-    protected void registerTiers() {
+    protected void refreshItemUpgrades() {
         addTiers(new ItemStack(ModContent.matrixGem, 1, 0), 98, 98, 98, 98, 95, 95, 95, 95, 92, 92,
                 92, 92, 87, 87, 87, 87);
         addTiers(new ItemStack(ModContent.matrixGem, 1, 1), 85, 85, 85, 85, 80, 80, 80, 80, 75, 75,
@@ -77,7 +77,7 @@ public class UpgradeItem extends UpgradeItemBase {
         addItemUpgrade(Upgrades.AUGMENTED_FUEL);
         addItemUpgrade(Upgrades.UPGRADE_THREE);
         addItemUpgrade(Upgrades.CRYSTALLIZE);
-        for (Upgrade upgrade : upgrades) {
+        for (ItemUpgrade upgrade : upgrades) {
             addItemUpgrade(upgrade);
         }
     }

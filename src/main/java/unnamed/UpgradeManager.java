@@ -202,6 +202,9 @@ public abstract class UpgradeManager {
     }
 
     public void addItemUpgrade(final ItemUpgrade upgrade) {
+        if (upgrade == null) {
+            return;
+        }
         itemUpgradesByItem.put(upgrade.getItemStack(), upgrade);
         itemUpgrades.add(upgrade);
     }
@@ -211,6 +214,10 @@ public abstract class UpgradeManager {
     protected abstract void refreshItemUpgrades();
 
     protected abstract void refreshUpgrades();
+
+    protected int getTierData() {
+        return idCounter;
+    }
 
     public int nextId() {
         return ++idCounter;

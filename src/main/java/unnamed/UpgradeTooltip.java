@@ -2,7 +2,7 @@ package unnamed;
 
 import net.minecraft.item.ItemStack;
 
-public class UpgradeTooltip extends TooltipBase {
+public class UpgradeTooltip extends ItemUpgrade {
 
     public UpgradeTooltip(ItemStack stack, int upgrades, int online, int tier) {
         super(stack, upgrades, online, tier, GrindstoneTips.DEFAULT_TIP);

@@ -8,8 +8,6 @@ import mcp.mobius.waila.api.WailaPlugin;
 public class WailaIntegration implements IWailaPlugin {
     @Override
     public void register(IWailaRegistrar iWailaRegistrar) {
-        MarketWailaProvider.registerProviders(iWailaRegistrar);
-        MapPortalWailaProvider.register(iWailaRegistrar);
         WailaBodyProvider.registerWaila(iWailaRegistrar);
     }
 }

@@ -6,24 +6,24 @@ import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 
-public class WitherSlayerUpgrade extends Upgrade {
+public class WitherSlayerUpgrade extends UpgradeManager {
 
     public WitherSlayerUpgrade(Item item) {
         super(item, "wither_slayer");
     }
 
     @Override
-    public void addNbtTooltip(Upgrade upgrade, NBTTagCompound NBT, ArrayList<String> tooltip) {
+    public void addNbtTooltip(UpgradeManager upgrade, NBTTagCompound NBT, ArrayList<String> tooltip) {
 
     }
 
     @Override
     protected UpgradeStackHolder createTier(ItemStack stack, int tier) {
-        return new UpgradeStackHolder(item, stack, getName(), tier);
+        return new UpgradeStackHolder(item, stack, getTierData(), tier);
     }
 
     @Override
-    protected void initTiers() {
+    protected void refreshItemUpgrades() {
         addTiers(new ItemStack(ModContent.matrixGem, 1, 0), 98, 98, 98, 98, 95, 95, 95, 95, 92, 92, 92, 92, 87, 87, 87, 87);
         addTiers(new ItemStack(ModContent.matrixGem, 1, 1), 85, 85, 85, 85, 80, 80, 80, 80, 75, 75, 75, 75, 70, 70, 70, 70);
         addTiers(new ItemStack(ModContent.matrixGem, 1, 2), 80, 65, 65, 65, 60, 60, 60, 60, 55, 55, 55, 55, 50, 50, 50, 50);

@@ -19,6 +19,7 @@ import java.util.Map;
 import gg.borealis.ui.core.Component;
 import gg.borealis.ui.core.UiScreen;
 import gg.borealis.ui.widgets.Button;
+import gg.borealis.ui.widgets.Tabs;
 import gg.borealis.ui.widgets.Label;
 import host.ModHost;
 import net.minecraft.client.Minecraft;
@@ -81,20 +82,26 @@ class ClientScreensTest {
     }
 
     static void click(Component target) {
+        click(target, 0.5f);
+    }
+
+    static void click(Component target, float across) {
         Component root = root();
         float[] p = at(root, target, 0, 0);
-        root.mouseClicked(p[0] + target.getWidth() / 2 - root.getX(), p[1] + target.getHeight() / 2 - root.getY(), 0);
+        root.mouseClicked(p[0] + target.getWidth() * across - root.getX(), p[1] + target.getHeight() / 2 - root.getY(), 0);
     }
 
     @Test
-    void tradingBlockOpensTheTradeScreenAndTheBulkCreateDialogRefusesAnEmptyOffer() {
+    void tradingBlockOpensTheTradeScreenOnItsBlocksBulkAndChipsPagesAndTheBulkCreateDialogRefusesAnEmptyOffer() {
         BlockPos pos = new BlockPos(3, 64, 3);
         ExploreClientHandler.onBlockInteract(pos);
         TradeScreen screen = assertInstanceOf(TradeScreen.class, Minecraft.func_71410_x().field_71462_r);
         assertEquals(pos, ChipPosition.getPos());
-        assertTrue(texts().containsAll(List.of("Trading", "Demo mode: trades are not real.")));
+        assertTrue(texts().containsAll(List.of("Trading", "No trades found.")));
         ExploreClientHandler.onBlockInteract(pos.func_177984_a());
         assertSame(screen, Minecraft.func_71410_x().field_71462_r);
+        click(all(root(), Tabs.class, new ArrayList<>()).get(0));
+        assertTrue(texts().contains("Demo mode: trades are not real."));
 
         try {
             click(button("New offer"));
@@ -103,6 +110,8 @@ class ClientScreensTest {
             assertTrue(texts().containsAll(List.of("You give", "Choose both items.")));
             click(button("Cancel"));
             assertFalse(texts().contains("You give"));
+            click(all(root(), Tabs.class, new ArrayList<>()).get(0), 0.95f);
+            assertTrue(texts().contains("The market is not available right now."));
         } finally {
             click(all(root(), CloseButton.class, new ArrayList<>()).get(0));
         }

@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -51,6 +52,27 @@ class GrindstoneTest {
         assertTrue(tile.isActive());
         assertEquals(player.func_110124_au(), tile.getUuid());
         assertEquals("Steve", tile.getName());
+    }
+
+    @Test
+    void aPickaxeAndACrystalComeOutOneLevelUpAlongThePickaxeLadder() {
+        EntityPlayerMP player = host.join("Alex");
+        World world = host.server.func_71218_a(0);
+        BlockPos pos = new BlockPos(4, 70, 0);
+        world.func_175656_a(pos, ModBlocks.darkTree.func_176223_P());
+        BorealisGrindstone tile = (BorealisGrindstone) world.func_175625_s(pos);
+        tile.getEnergyComponent().getEnergy().addEnergy(1_000_000);
+        var inv = tile.getInventoryComponent().getMultipleInventory();
+        inv.setStackInSlot(1, new ItemStack(ModContent.matrixCoil));
+        inv.setStackInSlot(2, new ItemStack(ModContent.matrixGem, 5, 0));
+        tile.setOwner(player);
+        tile.setPermission(true);
+        for (int t = 0; t < 1000 && inv.getStackInSlot(4).func_190926_b(); t++) tile.func_73660_a();
+        ItemStack out = inv.getStackInSlot(4);
+        assertSame(ModContent.matrixCoil, out.func_77973_b());
+        assertEquals(1, UpgradeHelper.getCurrentLevel(out));
+        assertEquals(4, inv.getStackInSlot(2).func_190916_E());
+        assertEquals(64, UpgradeRegistry.findSet(out).getTierCount());
     }
 
     @Test

@@ -151,8 +151,39 @@ class MachinesTest {
     }
 
     @Test
+    void particleCollectorTurnsFuelIntoTheMatterOfItsWorld() {
+        ParticleCollectorTile.secOnCreate = 3;
+        Container c = open(ModBlocks.enderMatterBlock, new BlockPos(40, 64, 40));
+        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
+        host.tick(100);
+        ItemStack out = c.func_75139_a(1).func_75211_c();
+        assertEquals(ModContent.matrixItem, out.func_77973_b());
+        assertEquals(1, out.func_77960_j());
+    }
+
+    @Test
+    void matrixOfConstructionBuildsItsOutputFromTheInputCount() {
+        MatrixOfConstructionRecipe.register(new ItemStack(Blocks.field_150347_e), 2, new ItemStack(Blocks.field_150351_n), 1, 40, 300);
+        Container c = open(ModBlocks.darkCasing, new BlockPos(44, 64, 40));
+        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
+        c.func_75139_a(1).func_75215_d(new ItemStack(Blocks.field_150347_e, 3));
+        host.tick(60);
+        assertEquals(Item.func_150898_a(Blocks.field_150351_n), c.func_75139_a(2).func_75211_c().func_77973_b());
+        assertEquals(1, c.func_75139_a(1).func_75211_c().func_190916_E());
+        host.tick(60);
+        assertEquals(1, c.func_75139_a(2).func_75211_c().func_190916_E());
+    }
+
+    @Test
     void pulverizerGrindsOreIntoDust() {
-        Container c = open(ModBlocks.darkDust, new BlockPos(36, 64, 0));
+        BlockPos pos = new BlockPos(36, 64, 0);
+        assertTrue(ModBlocks.darkDust.func_176196_c(world, pos));
+        world.func_175656_a(pos, ModBlocks.darkDust.func_176223_P());
+        ModBlocks.darkDust.func_180633_a(world, pos, world.func_180495_p(pos), player, new ItemStack(ModBlocks.darkDust));
+        assertEquals(DarkMatterFrameBlock.INSTANCE, world.func_180495_p(pos.func_177982_a(1, 2, 1)).func_177230_c());
+        assertFalse(ModBlocks.darkDust.func_176196_c(world, pos.func_177982_a(1, 0, 0)));
+        ModBlocks.darkDust.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f);
+        Container c = player.field_71070_bA;
         assertInstanceOf(MachineContainer.class, c);
         c.func_75139_a(0).func_75215_d(new ItemStack(Item.func_111206_d("borealisexpansion:basic/cube/0"), 2, 13));
         host.tick(220);

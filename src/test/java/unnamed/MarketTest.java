@@ -107,6 +107,29 @@ class MarketTest {
     }
 
     @Test
+    void aListingDeltaChangesOnlyTheRemainingCountOfTheCachedRow() {
+        ItemKey2 coal = new ItemKey2("minecraft:coal", 0);
+        ItemKey2 emerald = new ItemKey2("minecraft:emerald", 0);
+        PacketHandler.network.sendTo(new InventoryChangeMessage(new ListingChange.Created(coal, new ListingRow(9L, coal, 64L, emerald, 4L, 64L, 0L))), steve);
+        PacketHandler.network.sendTo(new InventoryChangeMessage(new ListingChange.Updated(coal, 9L, 16L)), steve);
+        ListingQuota row = ClientListingCache.getInstance().listingsFor(coal).get(0).toListingQuota();
+        assertEquals(16L, row.getRemaining());
+        assertEquals(4L, row.getLevel());
+        PacketHandler.network.sendTo(new InventoryChangeMessage(new ListingChange.Removed(coal, 9L)), steve);
+        assertTrue(ClientListingCache.getInstance().listingsFor(coal).isEmpty());
+    }
+
+    @Test
+    void theOfferFormListsTheSelectedPairsItemsFirstThenTheRestInTheirOrder() {
+        List<String> sorted = OfferSorter.INSTANCE.sortByScore(List.of("a", "b", "c", "d"), k -> switch (k) {
+            case "b" -> 3;
+            case "d" -> OfferRanker.SELECTED_BONUS;
+            default -> 0;
+        });
+        assertEquals(List.of("d", "b", "a", "c"), sorted);
+    }
+
+    @Test
     void chipMarketRequestsOnTheInWorldLedgerAreAnsweredUnavailable() {
         ChipTradingClient client = ChipTradingClient.INSTANCE;
         client.resetState();

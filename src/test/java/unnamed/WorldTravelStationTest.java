@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import com.feed_the_beast.ftbquests.quest.Chapter;
 import com.feed_the_beast.ftbquests.quest.Quest;
@@ -21,9 +23,13 @@ import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class WorldTravelStationTest {
 
     @TempDir
@@ -32,8 +38,34 @@ class WorldTravelStationTest {
 
     @BeforeAll
     static void start() throws Exception {
+        File dir = new File(gameDir, "config/borealisexpansion");
+        dir.mkdirs();
+        Files.write(new File(dir, "world_travel.json").toPath(), ("[{\"id\":7,\"stationName\":\"Mars\",\"color\":0,\"imgUrl\":\"\",\"singleUse\":false,"
+                + "\"pos\":{\"x\":100,\"y\":70,\"z\":-20,\"dim\":-29},\"steps\":[{\"requirements\":["
+                + "{\"type\":\"i\",\"item\":\"minecraft:coal\",\"count\":3}]}]}]").getBytes(StandardCharsets.UTF_8));
         host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
         host.startServer();
+    }
+
+    @Test
+    @Order(1)
+    void theTravelButtonTakesThePlayerToTheLoadedStationOnlyWhenItsStepsAreDone() {
+        WorldTravelData mars = RewardConfig.entries.get(0);
+        assertEquals("Mars", mars.getStationName());
+        EntityPlayerMP player = host.join("Alex");
+        World world = player.field_70170_p;
+        BlockPos pad = new BlockPos(8, 64, 8);
+        world.func_175656_a(pad, ModBlocks.darkStation.func_176223_P());
+        player.field_71071_by.field_70462_a.set(0, new ItemStack(Items.field_151044_h, 2));
+        PacketHandler.network.sendToServer(new PosValueMessage(pad, 7));
+        assertEquals(0, player.field_71093_bK);
+        assertEquals(2, player.field_71071_by.field_70462_a.get(0).func_190916_E());
+
+        player.field_71071_by.field_70462_a.set(1, new ItemStack(Items.field_151044_h, 2));
+        PacketHandler.network.sendToServer(new PosValueMessage(pad, 7));
+        assertEquals(-29, player.field_71093_bK);
+        assertEquals(100.5, player.field_70165_t);
+        assertEquals(1, player.field_71071_by.field_70462_a.get(1).func_190916_E() + player.field_71071_by.field_70462_a.get(0).func_190916_E());
     }
 
     @Test

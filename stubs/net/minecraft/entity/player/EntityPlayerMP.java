@@ -39,6 +39,16 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 
     public WorldServer func_71121_q() { return (WorldServer) field_70170_p; }
 
+    public net.minecraft.entity.Entity changeDimension(int dimension, net.minecraftforge.common.util.ITeleporter teleporter) {
+        WorldServer target = field_71133_b.func_71218_a(dimension);
+        field_70170_p.field_72996_f.remove(this);
+        field_70170_p.field_73010_i.remove(this);
+        field_71093_bK = dimension;
+        target.func_72838_d(this);
+        teleporter.placeEntity(target, this, field_70177_z);
+        return this;
+    }
+
     public MinecraftServer func_184102_h() { return field_71133_b; }
 
     public boolean func_175149_v() { return field_71134_c.func_73081_b() == GameType.SPECTATOR; }

@@ -6,12 +6,15 @@ import net.minecraft.entity.player.EntityPlayerMP
 import net.minecraft.item.ItemStack
 import net.minecraft.util.math.BlockPos
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage
+import unnamed.BenefitSyncMessage
 import unnamed.ChipBuyOutcome
 import unnamed.ChipCancelOutcome
+import unnamed.DealState
 import unnamed.MarketMessage
 import unnamed.MarketRejection
 import unnamed.MarketSearchQuery
 import unnamed.PositionedActionMessage
+import unnamed.ThrottleGate
 
 /**
  * The server side of the chip market: sends its answers to players and carries backend answers over to the
@@ -21,8 +24,14 @@ object ChipMarketService {
     /** Players owed chips (bought or returned) that could not be delivered yet. */
     val owed: MutableSet<UUID> = HashSet()
 
+    /** Holds back a player's next chip trade log request until the one under way is answered. */
+    val logThrottle = ThrottleGate<UUID>(0L)
+
     /** Sends [message] to [player]. */
     fun send(player: EntityPlayerMP, message: IMessage) = MarketService.send(player, message)
+
+    /** Tells [player] their chip trade log cannot be had now. */
+    fun sendLogUnavailable(player: EntityPlayerMP) = send(player, BenefitSyncMessage.create(DealState.EMPTY))
 
     /** Once [source] has its value, hands it to [handler] on the server thread; a failure is logged under [label]. */
     fun <T> onServerThread(source: CompletableFuture<T>, label: String, handler: (T) -> Unit) =
@@ -78,6 +87,7 @@ object ChipMarketService {
     fun onAction(player: EntityPlayerMP, action: PositionedActionMessage.Action, pos: BlockPos?) {
         val kind = when (action) {
             PositionedActionMessage.Action.CLOSE -> return
+            PositionedActionMessage.Action.LOG -> return sendLogUnavailable(player)
             PositionedActionMessage.Action.COLLECT -> MarketMessage.ActionType.COLLECT
             else -> MarketMessage.ActionType.QUERY
         }

@@ -1,5 +1,6 @@
 package su.selleria.borealisexpansion.market
 
+import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import net.minecraft.entity.player.EntityPlayerMP
 import net.minecraft.server.MinecraftServer
@@ -9,6 +10,8 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 import unnamed.CancelListingFallback
 import unnamed.ExpansionMod
+import unnamed.InventoryChangeMessage
+import unnamed.ListingChange
 import unnamed.MarketRejection
 import unnamed.PacketHandler
 import unnamed.Ready
@@ -55,6 +58,12 @@ object MarketService {
             TradeMessage(TradeMessage.Action.CANCEL, TradeMessage.Result.OK, MarketRejection.GENERIC, outcome.listingId, 0L)
         is TradeOutcome2.Rejected ->
             TradeMessage(TradeMessage.Action.CANCEL, TradeMessage.Result.REJECTED, outcome.reason, 0L, 0L)
+    }
+
+    /** Hands the listing [change] to the player [viewer] while they are online. */
+    fun onDelta(viewer: UUID, change: ListingChange) {
+        val player = server?.func_184103_al()?.func_177451_a(viewer) ?: return
+        send(player, InventoryChangeMessage(change))
     }
 
     /** Sends [message] to [player]. */

@@ -13,7 +13,9 @@ import unnamed.CancelChipListingCallback
 import unnamed.ChipBuyOutcome
 import unnamed.ChipCancelOutcome
 import unnamed.ExpansionMod
+import unnamed.InventoryLookup
 import unnamed.Ready
+import unnamed.ServerInventoryLookup
 import unnamed.TradeOutcome2
 
 /**
@@ -25,6 +27,9 @@ class MegaMarketBackend(
     val market: MarketApi,
     val ready: Ready,
 ) {
+    /** Where items put in escrow are taken from: the online players of [server]. */
+    val itemAccess: InventoryLookup = ServerInventoryLookup(server)
+
     /** Told when a seller's state (listings, proceeds, quote) changed. */
     var sellerSink: ((UUID) -> Unit)? = null
 

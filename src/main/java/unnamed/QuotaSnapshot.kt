@@ -1,0 +1,4 @@
+package unnamed
+
+/** A set of bulk listings taken at one moment. */
+class QuotaSnapshot(val quotas: List<ListingQuota>)

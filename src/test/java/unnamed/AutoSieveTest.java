@@ -1,0 +1,76 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import host.ModHost;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.Loader;
+import net.minecraftforge.fml.relauncher.Side;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class AutoSieveTest {
+
+    @TempDir
+    static File gameDir;
+    static ModHost host;
+    static EntityPlayerMP player;
+    static World world;
+
+    @BeforeAll
+    static void start() throws Exception {
+        Loader.setModLoaded("exnihilocreatio");
+        host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
+        host.startServer();
+        player = host.join("Steve");
+        world = player.field_70170_p;
+    }
+
+    static void click(BlockPos pos) {
+        IBlockState state = world.func_180495_p(pos);
+        state.func_177230_c().func_180639_a(world, pos, state, player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f);
+    }
+
+    @Test
+    void aMatterBlockRetexturesTheSieveAndAnEmptyHandOpensIt() {
+        BlockPos pos = new BlockPos(10, 64, 10);
+        world.func_175656_a(pos, ModBlocks.darkGrass.func_176223_P());
+        TileAutoSieve sieve = (TileAutoSieve) world.func_175625_s(pos);
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModBlocks.matterBlock, 2, 2));
+        click(pos);
+        assertEquals(AutoSieve.Upgrade.NETHER_MATTER, world.func_180495_p(pos).func_177229_b(AutoSieve.TEXTURE));
+        assertEquals(AutoSieve.Upgrade.NETHER_MATTER, sieve.getTextureType());
+        assertEquals(1, player.func_184614_ca().func_190916_E());
+
+        player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+        click(pos);
+        assertInstanceOf(AutoSieveContainer.class, player.field_71070_bA);
+    }
+
+    @Test
+    void theSameUpgradeIsKeptAndTheDefaultItemResetsTheTexture() {
+        BlockPos pos = new BlockPos(14, 64, 10);
+        world.func_175656_a(pos, ModBlocks.darkGrass.func_176223_P().func_177226_a(AutoSieve.TEXTURE, AutoSieve.Upgrade.DARK_MATTER));
+        player.func_71053_j();
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModBlocks.matterBlock, 1, 1));
+        click(pos);
+        assertEquals(1, player.func_184614_ca().func_190916_E());
+        assertInstanceOf(AutoSieveContainer.class, player.field_71070_bA);
+
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModContent.destructionMatrix, 1, 0));
+        click(pos);
+        assertEquals(AutoSieve.Upgrade.DEFAULT, ((TileAutoSieve) world.func_175625_s(pos)).getTextureType());
+        assertTrue(player.func_184614_ca().func_190926_b());
+    }
+}
