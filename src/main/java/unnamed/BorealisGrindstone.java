@@ -79,7 +79,7 @@ public class BorealisGrindstone extends EnergyTile implements OwnedTile {
     }
 
     public BorealisGrindstone() {
-        this.itemHandler = new CompositeItemHandler(this.inputInventory, this.catalystInventory, this.extraInventory, this.outputInventory);
+        this.itemHandler = new CompositeItemHandler(this.inputInventory, this.extraInventory, this.catalystInventory, this.outputInventory);
         if (FeatureFlags.isAutoSharpenEnabled()) {
             this.activeModule = new AutoSharpenUpgrade();
             this.upgradeComponent.initUpgrades(new CommonUpgradeModule[]{this.capacityModule,

@@ -5,11 +5,11 @@ import net.minecraft.util.ResourceLocation;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class DuplicatorGui extends UpgradeGui<DuplicatorTile, DuplicatorContainer> {
+public class DuplicatorGui extends UpgradeGui<DuplicatorTile, FurnaceMachineContainer> {
     private static final ResourceLocation TEXTURE = new ResourceLocation("borealisexpansion", "textures/gui/container/dublicator.png");
     EnergyGuiComponent energyComponent;
     public DuplicatorGui(final EntityPlayer player, final DuplicatorTile machine) {
-        super(player, machine, new DuplicatorContainer(player, machine), TEXTURE);
+        super(player, machine, new FurnaceMachineContainer(player, machine), TEXTURE);
         field_146999_f = 206;
         field_147000_g = 192;
     }

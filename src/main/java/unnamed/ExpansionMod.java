@@ -189,6 +189,7 @@ public class ExpansionMod extends AbstractMainMod {
         proxy.postInit(event);
 
         DrillTile.initDustStacks();
+        BorealisGrindstone.registerItemValues();
 
         postPostInit(event);
 

@@ -15,7 +15,7 @@ import ru.nikitavov.starngelib.util.itemutil.inventory.MultipleInventory;
 
 import su.selleria.borealisexpansion.util.interfaces.IStackProvider;
 
-public class FabricatorContainer extends ContainerForTile<BorealisGrindstone>
+public class FabricatorContainer extends ContainerForTile<BorealisGrindstone> implements OwnedTileContainer
 {
     private final BorealisGrindstone fabricator;
     private final EntityPlayer player;
@@ -53,7 +53,7 @@ public class FabricatorContainer extends ContainerForTile<BorealisGrindstone>
         if (!this.fabricator.func_145831_w().field_72995_K)
         {
             // set the player as owner of the machine if it needs one and has none yet
-            if (this.fabricator.needsOwner() && this.fabricator.getOwner() == null)
+            if (this.fabricator.isActiveEnabled() && this.fabricator.getUuid() == null)
             {
                 this.fabricator.setOwner(player);
             }

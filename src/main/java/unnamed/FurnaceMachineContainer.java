@@ -45,14 +45,14 @@ public class FurnaceMachineContainer extends ContainerForTile<DuplicatorTile> {
             return ItemStack.field_190927_a;
         }
         final ItemStack slotStack = slot.func_75211_c();
-        if (index >= 0 && index < 7) {
+        if (index >= 0 && index < 8) {
             final boolean isUpgrade = slotStack.func_77973_b() instanceof ItemUpgrade;
-            if (this.func_75135_a(slotStack, 7, 44, true) && isUpgrade) {
+            if (this.func_75135_a(slotStack, 8, 44, true) && isUpgrade) {
                 furnaceTile.getUpgradeComponent().update();
             }
             return ItemStack.field_190927_a;
         }
-        if (slotStack.func_77973_b() instanceof ItemUpgrade && func_75135_a(slotStack, 4, 7, true)) {
+        if (slotStack.func_77973_b() instanceof ItemUpgrade && func_75135_a(slotStack, 5, 8, true)) {
             return ItemStack.field_190927_a;
         }
         if (func_75135_a(slotStack, 1, 3, false)) {

@@ -11,7 +11,7 @@ import net.minecraftforge.items.wrapper.CombinedInvWrapper;
 
 import ru.nikitavov.starngelib.api.gui.components.guiComponent.EnergyGuiComponent;
 
-public class GrindstoneGui extends UpgradeGui<BorealisGrindstone, GrindstoneContainer> {
+public class GrindstoneGui extends UpgradeGui<BorealisGrindstone, FabricatorContainer> {
 
     private final static ResourceLocation TEXTURE =
             new ResourceLocation("borealisexpansion", "textures/gui/container/grindstone.png");
@@ -21,7 +21,7 @@ public class GrindstoneGui extends UpgradeGui<BorealisGrindstone, GrindstoneCont
     private GrindstoneButton toggleButton;
 
     public GrindstoneGui(EntityPlayer player, BorealisGrindstone grindstone) {
-        super(player, grindstone, new GrindstoneContainer(player, grindstone), TEXTURE);
+        super(player, grindstone, new FabricatorContainer(player, grindstone), TEXTURE);
 
         field_146999_f = 206;
         field_147000_g = 192;

@@ -29,13 +29,13 @@ public class GuiHandler implements IGuiHandler {
                 case 2:
                     return new DrillContainer(player, (DrillTile) tileEntity);
                 case 3:
-                    return new GrindstoneContainer(player, (BorealisGrindstone) tileEntity);
+                    return new FabricatorContainer(player, (BorealisGrindstone) tileEntity);
                 case 4:
                     return new ContainerParticleCollector(player, (ParticleCollectorTile) tileEntity);
                 case 5:
                     return new DarkFurnaceContainer(player, (DarkFurnaceTile) tileEntity);
                 case 6:
-                    return new DuplicatorContainer(player, (DuplicatorTile) tileEntity);
+                    return new FurnaceMachineContainer(player, (DuplicatorTile) tileEntity);
                 case 8:
                     return new EnergyContainer(player, (TileEnergyFiller) tileEntity);
                 case 9:

@@ -13,15 +13,23 @@ class TaskTab(private val holder: TaskHolder) : UiElement {
 
     private var searched = false
 
+    private val filter = ChipFilterState()
+
     override fun draw(ctx: UiContext, root: Box, ui: Layoutable) {
         if (!searched) {
             searched = true
-            holder.onTaskChanged(ChipFilterState())
+            holder.onTaskChanged(filter)
         }
         val pad = UiPresets.compactSpacing(ctx)
         val size = ctx.css(12f)
         root.add(Label(TradingText.translate("gui.borealisexpansion.trading.chips.results"), ctx.css(13f), ctx.theme.textPrimary).apply {
             x = pad
+            y = pad
+        })
+        val dialog = ChipBuyDialog(ctx, ui.preferredWidth, ui.preferredHeight) { holder.addTask(it) }.apply { mockVisible = !holder.isEnabled }
+        val picker = ChipAffixPicker(ctx, ui.preferredWidth, ui.preferredHeight) { holder.onTaskChanged(filter) }
+        root.add(AffixSelector(ctx.css(180f), ctx.css(22f), size, filter.expansions[0].offer, { filter.expansions[0].offer = it }) { picker.selectChip(it) }.apply {
+            x = root.width - width - pad
             y = pad
         })
         var top = pad + ctx.css(22f)
@@ -51,6 +59,7 @@ class TaskTab(private val holder: TaskHolder) : UiElement {
                 width = rowWidth
                 height = rowHeight
                 tooltip = listing.tooltipLines
+                onClick = { dialog.setTrade(listing) }
             }
             row.add(ItemIcon(listing.stack).apply {
                 width = icon
@@ -72,6 +81,8 @@ class TaskTab(private val holder: TaskHolder) : UiElement {
             list.add(row)
             rowY += rowHeight + ctx.css(6f)
         }
+        ui.attach(dialog)
+        ui.attach(picker)
     }
 
     /** Redraws the page when the holder reports a change. */

@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import host.ModHost;
 import net.minecraft.entity.player.EntityPlayerMP;
@@ -18,6 +20,8 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
+import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -31,6 +35,9 @@ class GrindstoneTest {
 
     @BeforeAll
     static void start() throws Exception {
+        File config = new File(gameDir, "config");
+        config.mkdirs();
+        Files.write(new File(config, "strangelib-flags.cfg").toPath(), "borealisexpansion:auto_sharpen=true\n".getBytes(StandardCharsets.UTF_8));
         host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
         host.startServer();
     }
@@ -47,7 +54,7 @@ class GrindstoneTest {
         assertFalse(tile.isActive());
 
         ModBlocks.darkTree.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.NORTH, 0, 0, 0);
-        assertInstanceOf(GrindstoneContainer.class, player.field_71070_bA);
+        assertInstanceOf(FabricatorContainer.class, player.field_71070_bA);
         PacketHandler.network.sendToServer(new ValuesMessage(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), true));
         assertTrue(tile.isActive());
         assertEquals(player.func_110124_au(), tile.getUuid());
@@ -55,7 +62,7 @@ class GrindstoneTest {
     }
 
     @Test
-    void aPickaxeAndACrystalComeOutOneLevelUpAlongThePickaxeLadder() {
+    void aPickaxeACrystalAndALuckStoneComeOutOneLevelUpAlongThePickaxeLadder() {
         EntityPlayerMP player = host.join("Alex");
         World world = host.server.func_71218_a(0);
         BlockPos pos = new BlockPos(4, 70, 0);
@@ -65,6 +72,7 @@ class GrindstoneTest {
         var inv = tile.getInventoryComponent().getMultipleInventory();
         inv.setStackInSlot(1, new ItemStack(ModContent.matrixCoil));
         inv.setStackInSlot(2, new ItemStack(ModContent.matrixGem, 5, 0));
+        inv.setStackInSlot(3, new ItemStack(ModContent.matrixItem, 1, 2));
         tile.setOwner(player);
         tile.setPermission(true);
         for (int t = 0; t < 1000 && inv.getStackInSlot(4).func_190926_b(); t++) tile.func_73660_a();
@@ -72,7 +80,28 @@ class GrindstoneTest {
         assertSame(ModContent.matrixCoil, out.func_77973_b());
         assertEquals(1, UpgradeHelper.getCurrentLevel(out));
         assertEquals(4, inv.getStackInSlot(2).func_190916_E());
+        assertTrue(inv.getStackInSlot(3).func_190926_b());
         assertEquals(64, UpgradeRegistry.findSet(out).getTierCount());
+    }
+
+    @Test
+    void hoppersPutCrystalsInTheCatalystSlotAndLuckStonesInTheLuckSlot() {
+        World world = host.server.func_71218_a(0);
+        BlockPos pos = new BlockPos(8, 70, 0);
+        world.func_175656_a(pos, ModBlocks.darkTree.func_176223_P());
+        BorealisGrindstone tile = (BorealisGrindstone) world.func_175625_s(pos);
+        IItemHandler hopper = tile.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP);
+        ItemStack luckStone = new ItemStack(ModContent.matrixItem, 1, 2);
+        assertEquals(DefaultValues.luckStoneChanceThird, BorealisGrindstone.getItemValue(luckStone));
+        for (int slot = 0; slot < hopper.getSlots(); slot++) {
+            hopper.insertItem(slot, new ItemStack(ModContent.matrixGem, 2, 1), false);
+            hopper.insertItem(slot, luckStone.func_77946_l(), false);
+        }
+        var inv = tile.getInventoryComponent().getMultipleInventory();
+        assertEquals(2, inv.getStackInSlot(2).func_190916_E());
+        assertSame(ModContent.matrixGem, inv.getStackInSlot(2).func_77973_b());
+        assertSame(ModContent.matrixItem, inv.getStackInSlot(3).func_77973_b());
+        assertTrue(inv.getStackInSlot(1).func_190926_b());
     }
 
     @Test

@@ -93,7 +93,7 @@ class MachinesTest {
     @Test
     void duplicatorCopiesItsInputWithDiarkEnergy() {
         Container c = open(ModBlocks.darkPlate, new BlockPos(16, 64, 0));
-        assertInstanceOf(DuplicatorContainer.class, c);
+        assertInstanceOf(FurnaceMachineContainer.class, c);
         c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
         c.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151045_i));
         host.tick(150);
