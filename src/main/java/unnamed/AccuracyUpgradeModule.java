@@ -16,6 +16,7 @@ public class AccuracyUpgradeModule extends CommonUpgradeModule {
 
     public AccuracyUpgradeModule(double upgrade, double fine, int count) {
         super(UpgradeRegistry.upgradeTypesByName.get(StringUtil.IdWithKey("borealisexpansion", "accuracy")), upgrade, fine, count);
+        clear();
     }
 
     @Override

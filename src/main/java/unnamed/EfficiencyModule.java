@@ -15,6 +15,7 @@ public class EfficiencyModule extends CommonUpgradeModule {
 
 	public EfficiencyModule(double upgradeDefault, double fineDefault, int maxCount) {
 		super(UpgradeRegistry.upgradeTypesByName.get(StringUtil.IdWithKey("borealisexpansion", "efficiency")), upgradeDefault, fineDefault, maxCount);
+		clear();
 	}
 
 	public void calculate() {

@@ -16,6 +16,7 @@ public class SpeedUpgradeModule extends CommonUpgradeModule {
 
     public SpeedUpgradeModule(double upgrade, double fine, int stackSize) {
         super(UpgradeRegistry.upgradeTypesByName.get(StringUtil.IdWithKey("borealisexpansion", "speed")), upgrade, fine, stackSize);
+        clear();
     }
 
     @Override

@@ -2,7 +2,6 @@
 package com.feed_the_beast.ftblib.lib.gui;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.ScaledResolution;
 
 import org.lwjgl.input.Keyboard;
 
@@ -38,13 +37,7 @@ public abstract class GuiBase extends Panel {
     }
 
     public void openGui() {
-        Minecraft mc = Minecraft.func_71410_x();
-        if (mc == null) {
-            initGui(0, 0);
-        } else {
-            ScaledResolution resolution = new ScaledResolution(mc);
-            initGui(resolution.func_78326_a(), resolution.func_78328_b());
-        }
+        Minecraft.func_71410_x().func_147108_a(new GuiWrapper(this));
     }
 
     public boolean setFullscreen() {
@@ -86,6 +79,10 @@ public abstract class GuiBase extends Panel {
 
     public void closeGui() {
         closed = true;
+        Minecraft mc = Minecraft.func_71410_x();
+        if (mc.field_71462_r instanceof GuiWrapper && ((GuiWrapper) mc.field_71462_r).getGui() == this) {
+            mc.func_147108_a(null);
+        }
     }
 
     public boolean isClosed() {

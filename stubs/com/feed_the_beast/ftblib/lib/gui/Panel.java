@@ -27,6 +27,9 @@ public abstract class Panel extends Widget {
 
     public void add(Widget widget) {
         widgets.add(widget);
+        if (widget instanceof Panel) {
+            ((Panel) widget).refreshWidgets();
+        }
     }
 
     public int align(WidgetLayout layout) {
