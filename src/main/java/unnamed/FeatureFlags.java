@@ -188,6 +188,7 @@ public class FeatureFlags implements IRegistrarWrapper {
         ModContent.matrixSolid = new ItemEndPortalFrameCollector();
         ModContent.matrixCoil = new PickaxeTool();
         ModContent.matrixCore = new CustomSword();
+        ModContent.dragonFarmItem = ModContent.matrixCore;
         ModContent.matrixGlass = new ShovelTool();
         ModContent.treeFeller = new CustomAxe();
         ModContent.matrixAlloy = new CustomHammer();
@@ -197,6 +198,7 @@ public class FeatureFlags implements IRegistrarWrapper {
 
         ModContent.crystalEnergy = new DarkMatterItem("crystal_energy");
         ModContent.matrixItem = ModContent.crystalEnergy;
+        ModContent.matrixOre = ModContent.crystalEnergy;
         ModContent.matrixDust = new DarkMatterItem.GlowingDarkMatterItem("crystal_energy_awakened");
 
         ModContent.gemEnergy = new GemItem();

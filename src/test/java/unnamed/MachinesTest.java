@@ -127,9 +127,11 @@ class MachinesTest {
     }
 
     @Test
-    void dragonFarmTurnsDragonBreathIntoAnEgg() {
+    void dragonFarmTakesItsSwordAndTurnsDragonBreathIntoAnEgg() {
         Container c = open(ModBlocks.darkSapling, new BlockPos(28, 64, 0));
         assertInstanceOf(DragonFarmContainer.class, c);
+        assertTrue(c.func_75139_a(5).func_75214_a(new ItemStack(ModContent.matrixCore)));
+        assertFalse(c.func_75139_a(5).func_75214_a(new ItemStack(Blocks.field_150347_e)));
         c.func_75139_a(1).func_75215_d(new ItemStack(Items.field_185158_cP));
         host.tick(520);
         assertTrue(c.func_75139_a(1).func_75211_c().func_190926_b());
