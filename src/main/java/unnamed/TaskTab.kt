@@ -32,6 +32,11 @@ class TaskTab(private val holder: TaskHolder) : UiElement {
             x = root.width - width - pad
             y = pad
         })
+        val typePicker = SectionPicker(ctx, ui.preferredWidth, ui.preferredHeight) { holder.onTaskChanged(filter) }
+        root.add(TradeTypeSelector(ctx.css(180f), ctx.css(22f), size, filter.combination, { filter.selectCombination(it) }) { typePicker.showFor(it) }.apply {
+            x = root.width - 2 * (width + pad)
+            y = pad
+        })
         var top = pad + ctx.css(22f)
         val status = statusKey()
         if (status != null) {
@@ -83,6 +88,7 @@ class TaskTab(private val holder: TaskHolder) : UiElement {
         }
         ui.attach(dialog)
         ui.attach(picker)
+        ui.attach(typePicker)
     }
 
     /** Redraws the page when the holder reports a change. */

@@ -6,10 +6,12 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import gg.borealis.ui.core.Component;
 import gg.borealis.ui.core.UiScreen;
@@ -20,6 +22,8 @@ import host.ModHost;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -100,6 +104,40 @@ class ChipsPageTest {
             assertTrue(texts().contains("The market is not available right now."));
             assertFalse(texts().contains("Buy chip"));
         } finally {
+            Minecraft.func_71410_x().func_147108_a(null);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void pickingATypeFromTheTypePickerSearchesAgainWithThatTypesFlags() throws Exception {
+        Field field = PacketHandler.network.getClass().getDeclaredField("handlers");
+        field.setAccessible(true);
+        Map<Class<?>, IMessageHandler<MarketSearchMessage, IMessage>> server =
+                ((Map<Side, Map<Class<?>, IMessageHandler<MarketSearchMessage, IMessage>>>) field.get(PacketHandler.network)).get(Side.SERVER);
+        IMessageHandler<MarketSearchMessage, IMessage> real = server.get(MarketSearchMessage.class);
+        List<MarketSearchQuery> searched = new ArrayList<>();
+        server.put(MarketSearchMessage.class, (message, ctx) -> {
+            searched.add(message.getState());
+            return real.onMessage(message, ctx);
+        });
+        ExploreClientHandler.onBlockInteract(new BlockPos(3, 64, 3));
+        try {
+            click(all(root(), Tabs.class, new ArrayList<>()).get(0), 0.95f);
+            assertFalse(texts().contains("Choose a type"));
+
+            click(find(TradeTypeSelector.class, c -> true), 0.5f);
+            assertTrue(texts().containsAll(List.of("Choose a type", "Any type", "Combined", "Recombined", "Temporary")));
+            searched.clear();
+
+            click(find(Label.class, c -> ((Label) c).textValue().equals("Recombined")), 0.5f);
+            assertFalse(texts().contains("Choose a type"));
+            assertEquals(1, searched.size());
+            assertEquals(List.of("recombined"), searched.get(0).getRequiredFlags());
+            assertEquals(List.of(), searched.get(0).getExcludedFlags());
+            assertEquals(Combination.RECOMBINED, ((TradeTypeSelector) find(TradeTypeSelector.class, c -> true)).getSelected());
+        } finally {
+            server.put(MarketSearchMessage.class, real);
             Minecraft.func_71410_x().func_147108_a(null);
         }
     }
