@@ -167,6 +167,7 @@ class MachinesTest {
     void matrixOfConstructionBuildsItsOutputFromTheInputCount() {
         MatrixOfConstructionRecipe.register(new ItemStack(Blocks.field_150347_e), 2, new ItemStack(Blocks.field_150351_n), 1, 40, 300);
         Container c = open(ModBlocks.darkCasing, new BlockPos(44, 64, 40));
+        assertTrue(c.func_75139_a(1).func_75214_a(new ItemStack(Blocks.field_150347_e)));
         c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
         c.func_75139_a(1).func_75215_d(new ItemStack(Blocks.field_150347_e, 3));
         host.tick(60);
