@@ -5,7 +5,7 @@ class BoREalisexpaNSIONClosure2(
     private val listener: DragHandler,
 ) : () -> Unit {
     override fun invoke() {
-        owner.save()
+        PacketHandler.network.sendToServer(DeleteTaskMessage(owner.ownerUuid))
         listener.onDragEnd()
     }
 }
