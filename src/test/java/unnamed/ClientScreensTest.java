@@ -26,6 +26,8 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.toasts.GuiToast;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -61,8 +63,8 @@ class ClientScreensTest {
     }
 
     static <T extends Component> List<T> all(Component from, Class<T> type, List<T> into) {
-        if (type.isInstance(from)) into.add(type.cast(from));
-        for (Component k : from.getChildren()) all(k, type, into);
+        if (type.isInstance(from) && from.getVisible()) into.add(type.cast(from));
+        if (from.getVisible()) for (Component k : from.getChildren()) all(k, type, into);
         return into;
     }
 
@@ -73,6 +75,11 @@ class ClientScreensTest {
     static Button button(String label) {
         for (Button b : all(root(), Button.class, new ArrayList<>())) if (b.getLabel().equals(label)) return b;
         throw new AssertionError("no button " + label);
+    }
+
+    static Component find(Class<? extends Component> type, java.util.function.Predicate<Component> which) {
+        for (Component c : all(root(), type, new ArrayList<>())) if (which.test(c)) return c;
+        throw new AssertionError("not shown");
     }
 
     static List<String> texts() {
@@ -150,5 +157,63 @@ class ClientScreensTest {
         List<?> shown = toasts();
         assertEquals(before + 1, shown.size());
         assertInstanceOf(ChipsToast.class, shown.get(shown.size() - 1));
+    }
+
+    @Test
+    void clickingAListedChipOpensTheBuyDialogAndItsConfirmSendsTheBuyWhoseRefusalThePageShows() {
+        ExploreClientHandler.onBlockInteract(new BlockPos(3, 64, 3));
+        assertInstanceOf(TradeScreen.class, Minecraft.func_71410_x().field_71462_r);
+        try {
+            click(all(root(), Tabs.class, new ArrayList<>()).get(0), 0.95f);
+            PacketHandler.network.sendTo(ShopListingsMessage.createLimited(false, List.of(
+                    new ShopListing(7L, "Alex", 500L, 1, new byte[0], new ArrayList<>(), new ArrayList<>(), false, true))), steve);
+            assertFalse(texts().contains("Buy chip"));
+
+            click(find(Label.class, c -> ((Label) c).textValue().equals("Seller: Alex")));
+            assertTrue(texts().containsAll(List.of("Buy chip", "Seller: Alex")));
+
+            click(find(Button.class, c -> ((Button) c).getLabel().equals("Buy")));
+            TaskTrigger.Rejected answer = assertInstanceOf(TaskTrigger.Rejected.class, ChipTradingClient.INSTANCE.getTrigger());
+            assertEquals(MarketOperation.BUY, answer.getAction());
+            assertEquals(ChipTradeKeys.ERROR_UNAVAILABLE, answer.getErrorKey());
+            assertTrue(texts().contains("The market is not available right now."));
+            assertFalse(texts().contains("Buy chip"));
+        } finally {
+            Minecraft.func_71410_x().func_147108_a(null);
+        }
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void pickingATypeFromTheTypePickerSearchesAgainWithThatTypesFlags() throws Exception {
+        Field field = PacketHandler.network.getClass().getDeclaredField("handlers");
+        field.setAccessible(true);
+        Map<Class<?>, IMessageHandler<MarketSearchMessage, IMessage>> server =
+                ((Map<Side, Map<Class<?>, IMessageHandler<MarketSearchMessage, IMessage>>>) field.get(PacketHandler.network)).get(Side.SERVER);
+        IMessageHandler<MarketSearchMessage, IMessage> real = server.get(MarketSearchMessage.class);
+        List<MarketSearchQuery> searched = new ArrayList<>();
+        server.put(MarketSearchMessage.class, (message, ctx) -> {
+            searched.add(message.getState());
+            return real.onMessage(message, ctx);
+        });
+        ExploreClientHandler.onBlockInteract(new BlockPos(3, 64, 3));
+        try {
+            click(all(root(), Tabs.class, new ArrayList<>()).get(0), 0.95f);
+            assertFalse(texts().contains("Choose a type"));
+
+            click(find(TradeTypeSelector.class, c -> true));
+            assertTrue(texts().containsAll(List.of("Choose a type", "Any type", "Combined", "Recombined", "Temporary")));
+            searched.clear();
+
+            click(find(Label.class, c -> ((Label) c).textValue().equals("Recombined")));
+            assertFalse(texts().contains("Choose a type"));
+            assertEquals(1, searched.size());
+            assertEquals(List.of("recombined"), searched.get(0).getRequiredFlags());
+            assertEquals(List.of(), searched.get(0).getExcludedFlags());
+            assertEquals(Combination.RECOMBINED, ((TradeTypeSelector) find(TradeTypeSelector.class, c -> true)).getSelected());
+        } finally {
+            server.put(MarketSearchMessage.class, real);
+            Minecraft.func_71410_x().func_147108_a(null);
+        }
     }
 }

@@ -9,10 +9,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import crafttweaker.api.item.IItemStack;
 import host.ModHost;
 import mezz.jei.api.IJeiHelpers;
 import mezz.jei.api.ingredients.VanillaTypes;
@@ -46,17 +44,11 @@ class StatJobsTest {
     static EntityPlayerMP player;
     static World world;
 
-    record ScriptStack(ItemStack stack) implements IItemStack {
-        public int getAmount() { return stack.func_190916_E(); }
-        public List<IItemStack> getItems() { return Collections.singletonList(this); }
-        public Object getInternal() { return stack; }
-    }
-
     @BeforeAll
     static void start() throws Exception {
         Loader.setModLoaded("crafttweaker");
         Loader.setModLoaded("mtlib");
-        DarkFurnaceTweaker.addRecipe(new ScriptStack(new ItemStack(Items.field_151044_h)), new ScriptStack(new ItemStack(Items.field_151045_i)));
+        DarkFurnaceTweaker.addRecipe(new DarkFurnaceTest.ScriptStack(new ItemStack(Items.field_151044_h)), new DarkFurnaceTest.ScriptStack(new ItemStack(Items.field_151045_i)));
         host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
         host.startServer();
         player = host.join("Steve");

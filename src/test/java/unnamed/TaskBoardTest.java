@@ -2,6 +2,8 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -136,5 +138,20 @@ class TaskBoardTest {
         assertEquals("Steve", task.func_74779_i("creator"));
         assertEquals("Alex", task.func_74779_i("assignee"));
         TasksService.delete(steve, id);
+    }
+
+    @Test
+    void theDeleteButtonOfATaskCardRemovesTheTask() {
+        TasksScreen.open();
+        TasksScreen screen = (TasksScreen) Minecraft.func_71410_x().field_71462_r;
+        UUID id = UUID.randomUUID();
+        TasksService.update(alex, new TaskMessage(id, "Clear the field", "", TaskState.NOT_STARTED.toCode(), ""));
+        ShopOffer task = TaskBoard.INSTANCE.findTask(id);
+        assertNotNull(task);
+
+        new BoREalisexpaNSIONClosure2(TaskCard.of(task), screen).invoke();
+        host.tick(1);
+        assertNull(TaskBoard.INSTANCE.findTask(id));
+        Minecraft.func_71410_x().func_147108_a(null);
     }
 }
