@@ -8,9 +8,9 @@ import java.util.UUID
 import java.util.concurrent.CompletableFuture
 
 /** Completes [future] with the mapped chip listing result and notifies the seller when a listing was created. */
-private class CreateChipListingAction(
+internal class CreateChipListingAction(
     private val backend: MegaMarketBackend,
-    private val result: OperationResult<MarketChipCreateResult>,
+    private val result: OperationResult<MarketChipCreateResult>?,
     private val error: Throwable?,
     private val future: CompletableFuture<ChipCreateOutcome>,
     private val uuid: UUID

@@ -9,4 +9,6 @@ sealed class Outcome {
     object Busy : Outcome()
 
     object Done : Outcome()
+
+    object Pending : Outcome()
 }

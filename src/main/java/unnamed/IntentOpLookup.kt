@@ -2,7 +2,7 @@ package unnamed
 
 import su.selleria.borealisexpansion.market.inworld.IntentOp
 
-class Companion private constructor() {
+class IntentOpLookup private constructor() {
     // Looks an op up by its byte id; ids outside the table give null.
     fun byId(id: Byte): IntentOp? {
         return IntentOp.BY_ID.getOrNull(id.toInt())

@@ -6,11 +6,11 @@ import su.selleria.borealisexpansion.market.mega.MegaMappers
 import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 import java.util.concurrent.CompletableFuture
 
-private class SellerQuoteCompletion(
+private class BulkSellerQuoteCompletion(
     private val backend: MegaMarketBackend,
     private val result: OperationResult<MarketSellerQuote>,
     private val error: Throwable?,
-    private val future: CompletableFuture<Commission>
+    private val future: CompletableFuture<SellerQuote>
 ) : () -> Unit {
 
     fun completeWithQuote() {

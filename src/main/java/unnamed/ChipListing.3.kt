@@ -1,6 +1,0 @@
-package unnamed
-
-class ChipListing(
-    val chipListingId: Long,
-    val stackNbt: ByteArray
-)

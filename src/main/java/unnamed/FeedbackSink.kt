@@ -1,0 +1,5 @@
+package unnamed
+
+sealed class FeedbackSink {
+    object Default : FeedbackSink()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+sealed class MarketAnswer {
+    object Default : MarketAnswer()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+sealed class MoneyGateway : MarketAnswer() {
+    object Default : MoneyGateway()
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+sealed class Notice {
+    object Default : Notice()
+}
