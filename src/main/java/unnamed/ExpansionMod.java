@@ -102,6 +102,7 @@ public class ExpansionMod extends AbstractMainMod {
 
         ConfigManager.loadAllConfigs(configPath);
         ConfigManager.loadMainConfig(event.getSuggestedConfigurationFile());
+        MercenaryConfig.INSTANCE.load(configPath.resolve("mercenaries.json"));
 
         PacketHandler.registerMessages();
 

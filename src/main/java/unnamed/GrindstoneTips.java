@@ -26,6 +26,13 @@ public class GrindstoneTips {
     public static final MenuEntry witherLootingTip = register(new MenuEntry("witherLooting", "category.grindstone.tip.witherlooting",
             "item.all.tip.witherlooting", false, false, "category.grindstone.tip.witherlooting.info"));
 
+    public static final MenuEntry mercenaryTip = register(new MenuEntry("mercenary", "category.grindstone.tip.mercenary",
+            "item.all.tip.mercenary", false, false, "category.grindstone.tip.mercenary.info"));
+    public static final MenuEntry STACK = register(new MenuEntry("stack", "category.grindstone.tip.stack",
+            "item.all.tip.stack", false, false, "category.grindstone.tip.stack.info"));
+    public static final MenuEntry DEFAULT_TIP = register(new MenuEntry("default", "category.grindstone.tip.default",
+            "item.all.tip.default", false, false, "category.grindstone.tip.default.info"));
+
     @Init(stage = Init.Stage.POST_INIT, modId = "borealisexpansion", priority = -5)
     public static void linkOpposites() {
         fortuneTip.setChildren(new MenuEntry[]{silkTouchTip});

@@ -103,4 +103,6 @@ object TradeLimits {
             && playerLevel >= ItemFlags.maskFor(kind)
             && ItemFlags.hasFlag(itemFlags, kind)
     }
+
+    enum class Category
 }

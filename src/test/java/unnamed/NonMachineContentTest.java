@@ -33,6 +33,7 @@ import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.oredict.OreDictionary;
 import net.minecraft.inventory.Slot;
@@ -74,6 +75,9 @@ class NonMachineContentTest {
         config.mkdirs();
         Files.write(new File(config, "strangelib-flags.cfg").toPath(), ("borealisexpansion:differson_beacon=true\n"
                 + "borealisexpansion:mercenaries=true\nborealisexpansion:space_decor_1=true\nborealisexpansion:better_trading=true\n").getBytes(StandardCharsets.UTF_8));
+        new File(config, "borealisexpansion").mkdirs();
+        Files.write(new File(config, "borealisexpansion/mercenaries.json").toPath(), ("{\"templates\": {\"barako\": {\"chance\": 0,"
+                + " \"extraLoot\": [{\"item\": {\"id\": \"minecraft:diamond\"}, \"chance\": 100, \"min\": 3}]}}}").getBytes(StandardCharsets.UTF_8));
         host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
         host.startServer();
         world = host.server.func_71218_a(0);
@@ -351,5 +355,8 @@ class NonMachineContentTest {
         assertEquals(0, bank.getBankHandler().getCount(slot));
         host.tick(bank.getMaxProgress() + 20);
         assertFalse(bank.isRunning());
+        ItemStack loot = bank.getOutputInventory().getStackInSlot(0);
+        assertEquals(Items.field_151045_i, loot.func_77973_b());
+        assertTrue(loot.func_190916_E() == 3 || loot.func_190916_E() == 6);
     }
 }

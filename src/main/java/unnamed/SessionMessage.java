@@ -1,0 +1,7 @@
+package unnamed;
+
+public class SessionMessage {
+
+    public enum Type {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+open class Ticket {
+    class Builder(category: Category) : Ticket()
+}
