@@ -26,7 +26,7 @@ public class StorageSlot extends SlotItemHandler {
   @Override
   @NotNull
   public ItemStack func_75211_c() {
-    return owner.getStackAt(slotIndex, false);
+    return owner.getStackAt(slotIndex, true);
   }
 
   @Override

@@ -42,6 +42,7 @@ import net.minecraft.init.Items;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
@@ -374,8 +375,15 @@ class CoreJobsTest {
     @Test
     void toolKeyOpensTheHeldToolsStorage() throws Exception {
         player.func_71053_j();
-        pressToolKeyHolding(new ItemStack(ModContent.matrixCore));
-        assertInstanceOf(StorageContainer.class, player.field_71070_bA);
+        ItemStack tool = new ItemStack(ModContent.matrixCore);
+        SortedItemStorage stored = new SortedItemStorage(new NBTTagCompound());
+        stored.insertItem(new ItemStack(Blocks.field_150347_e, 40), 64, 10);
+        NBTTagCompound tag = new NBTTagCompound();
+        tag.func_74782_a("inventory", stored.saveToNBT());
+        tool.func_77982_d(tag);
+        pressToolKeyHolding(tool);
+        StorageContainer open = assertInstanceOf(StorageContainer.class, player.field_71070_bA);
+        assertEquals(Item.func_150898_a(Blocks.field_150347_e), open.slots[0].func_75211_c().func_77973_b());
     }
 
     @Test
