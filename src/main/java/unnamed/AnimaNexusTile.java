@@ -3,6 +3,8 @@ package unnamed;
 import lombok.Getter;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
 import net.minecraftforge.items.CapabilityItemHandler;
@@ -123,6 +125,9 @@ public class AnimaNexusTile extends TileWithInventory implements StatTile
 			current.func_190917_f(1);
 		else
 			return;
+		for (EntityPlayer player : field_145850_b.field_73010_i)
+			if (player.field_71070_bA instanceof NexusContainer && ((NexusContainer) player.field_71070_bA).getTile() == this)
+				AnimaNexusStats.setStat((EntityPlayerMP) player, AnimaNexusStats.animaNexusLevel, level);
 		notifyUpdate();
 	}
 

@@ -1,6 +1,9 @@
 package unnamed;
 
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.world.World;
 import net.minecraftforge.items.CapabilityItemHandler;
@@ -54,6 +57,19 @@ public class BenefitBeaconTile extends EnergyTile  {
         IBlockState state = this.field_145850_b.func_180495_p(this.field_174879_c);
         if (!(state.func_177230_c() instanceof BenefitBeacon)) return;
         this.meta = state.func_177229_b(BenefitBeacon.BENEFIT).ordinal();
+    }
+
+    @Override
+    public void func_73660_a() {
+        super.func_73660_a();
+        if (field_145850_b.field_72995_K) return;
+        energyComponent.fuelHandler(energyComponent.hasEnergyInBuffer() ? ItemStack.field_190927_a : fuelInventory.getStackInSlot(0));
+        SpecialPlayer type = getBenefitType();
+        EntityPlayer owner = field_145850_b.func_152378_a(type.playerId);
+        if (field_145850_b.func_82737_E() % 20 != 0 || !(owner instanceof EntityPlayerMP) || owner.func_174818_b(field_174879_c) > BASE_RANGE * BASE_RANGE
+                || !energyComponent.canDrainEnergy(type.cost)) return;
+        energyComponent.drainEnergy(type.cost);
+        type.giveTo((EntityPlayerMP) owner, 20);
     }
 
     @Override

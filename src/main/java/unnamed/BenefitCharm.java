@@ -10,6 +10,8 @@ import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.creativetab.CreativeTabs;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.ResourceLocation;
@@ -76,6 +78,15 @@ public final class BenefitCharm extends ChargeableBauble<BenefitCharm> {
 		if(this.getCharm(stack) == SpecialPlayer.NULL) return;
 		super.addEnergyTooltip(stack, world, tooltip, flag);
 		tooltip.add(I18n.func_135052_a("item.benefit_charm.desc.cost", this.getCharm(stack).cost, CHARGE_TIER_1));
+	}
+
+	@Override
+	public void onWornTick(ItemStack stack, EntityLivingBase wearer) {
+		super.onWornTick(stack, wearer);
+		SpecialPlayer charm = getCharm(stack);
+		if (!(wearer instanceof EntityPlayerMP) || wearer.field_70173_aa % CHARGE_TIER_1 != 0 || getStoredCharge(stack) < charm.cost) return;
+		setCharge(stack, getStoredCharge(stack) - charm.cost);
+		charm.giveTo((EntityPlayerMP) wearer, CHARGE_TIER_1);
 	}
 
 	@Override

@@ -193,7 +193,7 @@ public class ExpansionMod extends AbstractMainMod {
 
         postPostInit(event);
 
-        for (PotionEntry potion : PotionEntry.allPotions) {
+        for (BorealisPotion potion : BorealisPotion.allPotions) {
 
             for (ExpansionItemType artifactVariant : ExpansionItemType.values()) {
                 if (potion.getName().equals(artifactVariant.getName())) {

@@ -233,7 +233,7 @@ public class FurnaceContainer extends ContainerForTile<StatFurnaceTile> {
         }
     }
 
-    private final int[] sentValues = new int[31];
+    private final int[] sentValues = new int[35];
 
     @Override
     public void func_75142_b() {
@@ -241,19 +241,20 @@ public class FurnaceContainer extends ContainerForTile<StatFurnaceTile> {
         final long energy = Double.doubleToRawLongBits(tile.getEnergyStored());
         final long mana = tile.getMana();
         final int count = tile.getStatHolder().getCount(), capacity = tile.getStatHolder().getCapacity();
-        final int[] ids = new int[31];
+        final int[] ids = new int[35];
         final int[] values = {tile.getStatHolder().getLevel(), count & 0xFFFF, count >>> 16, capacity & 0xFFFF, capacity >>> 16,
                 tile.getTicks(), (int) (energy & 0xFFFF), (int) (energy >>> 16 & 0xFFFF), (int) (energy >>> 32 & 0xFFFF),
                 (int) (energy >>> 48 & 0xFFFF), tile.getLevel(), (int) (mana & 0xFFFF), (int) (mana >>> 16 & 0xFFFF),
-                (int) (mana >>> 32 & 0xFFFF), (int) (mana >>> 48 & 0xFFFF), tile.getRate(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-        for (int i = 0; i < 16; i++) ids[i] = i;
+                (int) (mana >>> 32 & 0xFFFF), (int) (mana >>> 48 & 0xFFFF), tile.getRate(), tile.getEnergyUse() & 0xFFFF, tile.getEnergyUse() >>> 16,
+                tile.getManaUse() & 0xFFFF, tile.getManaUse() >>> 16, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+        for (int i = 0; i < 20; i++) ids[i] = i;
         for (final FurnaceStatType stat : FurnaceStatType.values()) {
-            ids[16 + stat.ordinal()] = 100 + stat.ordinal();
-            values[16 + stat.ordinal()] = tile.getStatHolder().getStatValue(stat);
+            ids[20 + stat.ordinal()] = 100 + stat.ordinal();
+            values[20 + stat.ordinal()] = tile.getStatHolder().getStatValue(stat);
         }
         for (int slot = 0; slot < 9; slot++) {
-            ids[22 + slot] = 200 + slot;
-            values[22 + slot] = tile.getSlotValues()[slot];
+            ids[26 + slot] = 200 + slot;
+            values[26 + slot] = tile.getSlotValues()[slot];
         }
         for (int i = 0; i < ids.length; i++) {
             if (sentValues[i] == values[i]) continue;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.UUID;
 
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.MobEffects;
 import net.minecraft.potion.PotionEffect;
 import net.minecraft.util.IStringSerializable;
@@ -40,6 +41,13 @@ public enum SpecialPlayer implements IStringSerializable {
         if (index >= 0 && index < SpecialPlayer.values().length) return SpecialPlayer.values()[index];
 
         return NULL;
+    }
+
+    public void giveTo(EntityPlayerMP player, int ticks) {
+        for (PotionEffect potion : potions) {
+            player.func_70690_d(new PotionEffect(potion.func_188419_a(), ticks + potion.func_76459_b(), potion.func_76458_c(), false, false));
+            PacketHandler.network.sendTo(new PotionEffectMessage(potion.func_188419_a(), ticks + potion.func_76459_b()), player);
+        }
     }
 
     @NotNull

@@ -14,6 +14,7 @@ import lombok.Generated;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.world.World;
@@ -23,7 +24,9 @@ import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.Optional;
 import net.minecraftforge.items.CapabilityItemHandler;
+import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
+import net.minecraftforge.items.ItemHandlerHelper;
 import net.minecraftforge.items.wrapper.EmptyHandler;
 
 import org.jetbrains.annotations.NotNull;
@@ -55,6 +58,18 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
                                 IC2_LOADED = Loader.isModLoaded("ic2");
     private final StatUpgradeStorage<FurnaceStatType, FurnaceUpgrade> statHolder = createStatHolder();
     private final CommonInventory inputInventory = new CommonInventory(SLOT_COUNT, true, false, true, true) {
+        @Override
+        public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
+            ItemStack rest = super.insertItem(slot, stack, simulate);
+            int room = Math.min(rest.func_190916_E(), statHolder.getStatValue(FurnaceStatType.OVERFLOW_SLOT_SIZE) - slotValues[slot]);
+            if (room <= 0 || !ItemHandlerHelper.canItemStacksStack(getStackInSlot(slot), rest)
+                    || slotValues[slot] > 0 && !ItemHandlerHelper.canItemStacksStack(slotStacks[slot], rest)) return rest;
+            if (!simulate) {
+                slotValues[slot] += room;
+                slotStacks[slot] = ItemHandlerHelper.copyStackWithSize(rest, 1);
+            }
+            return ItemHandlerHelper.copyStackWithSize(rest, rest.func_190916_E() - room);
+        }
     };
     private final CommonInventory outputInventory = new CommonInventory(SLOT_COUNT, false, true, false, true) {};
     private final IFluidHandler fluidHandler = new ManaFluidHandler(this);
@@ -67,6 +82,8 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
     private int speed, rate;
     private boolean enabled;
     private int variant;
+    @lombok.Getter
+    private int energyUse, manaUse;
 
     protected abstract AuctionListingView getConfig();
 
@@ -147,6 +164,11 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
         } else if (ticks != 0) {
             ticks = 0;
         }
+        energyUse = working ? config.lookupCount(level) * Math.max(0, 100 - statHolder.getStatValue(FurnaceStatType.ENERGY_EFFICIENCY)) / 100 : 0;
+        manaUse = working ? config.lookupCount(rate) * Math.max(0, 100 - statHolder.getStatValue(FurnaceStatType.MANA_EFFICIENCY)) / 100 : 0;
+        energyStored = Math.max(0, energyStored - energyUse);
+        mana = Math.max(0, mana - manaUse);
+        if (statHolder.getStatValue(FurnaceStatType.AUTO_OUT) > 0) pushOut();
 
         if (working != enabled) {
             enabled = working;
@@ -159,6 +181,7 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
 
     private int findWork(AuctionListingView config) {
         for (int i = 0; i < SLOT_COUNT; i++) {
+            refill(i);
             ItemStack input = inputInventory.getStackInSlot(i);
             if (input.func_190926_b()) continue;
             ItemStack output = config.outputOf(input);
@@ -177,6 +200,24 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
         outputInventory.insertItem(result, false, true);
         input.func_190918_g(1);
         inputInventory.setStackInSlot(slot, input.func_190926_b() ? ItemStack.field_190927_a : input);
+    }
+
+    private void refill(int slot) {
+        ItemStack input = inputInventory.getStackInSlot(slot);
+        int move = Math.min(slotValues[slot], slotStacks[slot].func_77976_d() - input.func_190916_E());
+        if (move <= 0 || !input.func_190926_b() && !ItemHandlerHelper.canItemStacksStack(input, slotStacks[slot])) return;
+        inputInventory.setStackInSlot(slot, ItemHandlerHelper.copyStackWithSize(slotStacks[slot], input.func_190916_E() + move));
+        slotValues[slot] -= move;
+    }
+
+    private void pushOut() {
+        TileEntity below = field_145850_b.func_175625_s(field_174879_c.func_177977_b());
+        IItemHandler target = below == null ? null : below.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP);
+        for (int i = 0; target != null && i < SLOT_COUNT; i++) {
+            ItemStack rest = outputInventory.getStackInSlot(i);
+            for (int j = 0; j < target.getSlots() && !rest.func_190926_b(); j++) rest = target.insertItem(j, rest, false);
+            outputInventory.setStackInSlot(i, rest);
+        }
     }
 
     private static ItemStack withMultiplier(ItemStack output, int extra) {
@@ -349,6 +390,12 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
         return variant;
     }
 
+    @Override
+    public void onLoad() {
+        super.onLoad();
+        joinEnergyNet(field_145850_b);
+    }
+
     private void joinEnergyNet(final World world) {
         addToEnet();
     }
@@ -372,6 +419,12 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
     public net.minecraft.nbt.NBTTagCompound writeToNBT(net.minecraft.nbt.NBTTagCompound tag, boolean forClient) {
         super.writeToNBT(tag, forClient);
         tag.func_74782_a("stats", statHolder.writeToNBT(new net.minecraft.nbt.NBTTagCompound()));
+        tag.func_74780_a("energy", energyStored);
+        tag.func_74772_a("mana", mana);
+        tag.func_74783_a("overflow", slotValues);
+        net.minecraft.nbt.NBTTagList kinds = new net.minecraft.nbt.NBTTagList();
+        for (ItemStack kind : slotStacks) kinds.func_74742_a(kind.func_77955_b(new net.minecraft.nbt.NBTTagCompound()));
+        tag.func_74782_a("overflowItems", kinds);
         return tag;
     }
 
@@ -379,6 +432,11 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
     public void readFromNBT(net.minecraft.nbt.NBTTagCompound tag, boolean forClient) {
         super.readFromNBT(tag, forClient);
         if (tag.func_74764_b("stats")) statHolder.readFromNBT(tag.func_74775_l("stats"));
+        energyStored = tag.func_74769_h("energy");
+        mana = tag.func_74763_f("mana");
+        System.arraycopy(Arrays.copyOf(tag.func_74759_k("overflow"), SLOT_COUNT), 0, slotValues, 0, SLOT_COUNT);
+        net.minecraft.nbt.NBTTagList kinds = tag.func_150295_c("overflowItems", 10);
+        for (int i = 0; i < kinds.func_74745_c() && i < SLOT_COUNT; i++) slotStacks[i] = new ItemStack(kinds.func_150305_b(i));
     }
 
     protected class FurnaceStatHolder extends StatUpgradeStorage<FurnaceStatType, FurnaceUpgrade> {

@@ -60,7 +60,7 @@ class AnimaNexusTest {
     }
 
     @Test
-    void theGuiLevelSlotTakesOnlyWhatTheLevelNeeds() {
+    void theGuiLevelSlotTakesOnlyWhatTheLevelNeedsAndTheProductionGivesItsViewerTheLevelStatistic() {
         EntityPlayerMP player = host.join("Alex");
         World world = host.server.func_71218_a(0);
         BlockPos pos = new BlockPos(4, 70, 4);
@@ -76,5 +76,11 @@ class AnimaNexusTest {
         container.func_184996_a(1, 0, ClickType.PICKUP, player);
         assertEquals(2, tile.getStatHolder().getLevel());
         assertEquals(2, player.field_71071_by.func_70445_o().func_190916_E());
+
+        player.func_70634_a(4.5, 71, 5.5);
+        host.tick(298 * 20 - 1);
+        assertEquals(0, player.func_147099_x().func_77444_a(AnimaNexusStats.animaNexusLevel));
+        host.tick(1);
+        assertEquals(2, player.func_147099_x().func_77444_a(AnimaNexusStats.animaNexusLevel));
     }
 }

@@ -4,10 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -17,6 +19,9 @@ import java.util.List;
 import java.util.UUID;
 import java.util.Random;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.mojang.authlib.GameProfile;
 import host.ModHost;
 import mezz.jei.api.IJeiHelpers;
@@ -33,6 +38,11 @@ import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.WorldProvider;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
+import net.minecraft.init.MobEffects;
+import net.minecraft.network.NetworkManager;
+import net.minecraft.entity.player.PlayerInteractionManager;
+import net.minecraft.world.WorldServer;
+import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.oredict.OreDictionary;
 import net.minecraft.inventory.Slot;
@@ -94,6 +104,40 @@ class NonMachineContentTest {
     void potionsAreRegistered() {
         assertSame(SpartantoPotion.INSTANCE, ForgeRegistries.POTIONS.getValue(new ResourceLocation("borealisexpansion", "spartanto")));
         assertSame(BenefitCharmPotion.instance, ForgeRegistries.POTIONS.getValue(new ResourceLocation("borealisexpansion", "sample_user")));
+        assertTrue(BorealisPotion.allPotions.containsAll(List.of(SpartantoPotion.INSTANCE, BenefitCharmPotion.instance)));
+    }
+
+    @Test
+    void aFuelledBenefitBeaconGivesItsOwnerItsBenefitWithinRangeAndNobodyElse() {
+        BlockPos pos = new BlockPos(20, 70, 14);
+        world.func_175656_a(pos, ModBlocks.darkLeaves.func_176203_a(1 << 2));
+        BenefitBeaconTile tile = (BenefitBeaconTile) world.func_175625_s(pos);
+        tile.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP).insertItem(0, new ItemStack(ModContent.destructionMatrix, 1, 0), false);
+        EntityPlayerMP owner = new EntityPlayerMP(host.server, (WorldServer) world, new GameProfile(SpecialPlayer.SPARTANTO.playerId, "player_alpha"), new PlayerInteractionManager(world));
+        host.server.func_184103_al().func_72355_a(new NetworkManager(), owner);
+        owner.func_70634_a(20.5, 70, 30.5);
+        host.tick(40);
+        assertNotNull(owner.func_70660_b(SpartantoPotion.INSTANCE));
+        assertNotNull(owner.func_70660_b(MobEffects.field_76443_y));
+        assertNull(player.func_70660_b(SpartantoPotion.INSTANCE));
+
+        owner.func_184596_c(SpartantoPotion.INSTANCE);
+        owner.func_70634_a(20.5, 70, 15.5 + BenefitBeaconTile.BASE_RANGE);
+        host.tick(40);
+        assertNull(owner.func_70660_b(SpartantoPotion.INSTANCE));
+    }
+
+    @Test
+    void theMixinConfigsListTheParticleMixins() throws Exception {
+        List<String> configs = new ArrayList<>(new ThaumcraftMixinLoader().getMixinConfigs());
+        configs.add("mixins.bexp.json");
+        List<String> mixins = new ArrayList<>();
+        for (String name : configs) {
+            JsonObject config = new Gson().fromJson(new InputStreamReader(getClass().getClassLoader().getResourceAsStream(name), StandardCharsets.UTF_8), JsonObject.class);
+            for (JsonElement mixin : config.getAsJsonArray("client"))
+                mixins.add(Class.forName(config.get("package").getAsString() + "." + mixin.getAsString()).getSimpleName());
+        }
+        assertEquals(List.of("ParticleMufflerThaumcraftMixin", "ParticleMixin", "ParticleMufflerMixin"), mixins);
     }
 
     @Test
@@ -257,6 +301,14 @@ class NonMachineContentTest {
         TileSkyboxCustomiser loaded = new TileSkyboxCustomiser();
         loaded.func_145839_a(tile.func_189515_b(new NBTTagCompound()));
         assertEquals(ModContent.matrixRecipeRegistry, loaded.getInventoryComponent().getMultipleInventory().getStackInSlot(0).func_77973_b());
+
+        Minecraft mc = Minecraft.func_71410_x();
+        mc.field_71441_e = new WorldClient(null, world.func_72912_H(), new WorldProvider(), world.field_72984_F);
+        host.tick(20);
+        assertSame(SkyType.END.skyRenderer, mc.field_71441_e.field_73011_w.getSkyRenderer());
+        slot.func_75215_d(ItemStack.field_190927_a);
+        host.tick(20);
+        assertNull(mc.field_71441_e.field_73011_w.getSkyRenderer());
     }
 
     @Test

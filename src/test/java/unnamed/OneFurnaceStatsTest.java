@@ -25,14 +25,17 @@ import net.minecraft.inventory.IContainerListener;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.items.CapabilityItemHandler;
 import net.minecraftforge.items.IItemHandler;
+import net.minecraftforge.items.ItemStackHandler;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -53,7 +56,7 @@ class OneFurnaceStatsTest {
         File config = new File(gameDir, "config/borealisexpansion");
         config.mkdirs();
         Files.write(new File(config, "one_furnace.json").toPath(), ("{\"levels\":["
-                + "{\"requiredItem\":{\"id\":\"minecraft:clay\"},\"requiredCount\":2,\"modifiers\":[{\"type\":\"SPEED\",\"value\":3,\"action\":\"ADD\"}]},"
+                + "{\"requiredItem\":{\"id\":\"minecraft:clay\"},\"requiredCount\":2,\"modifiers\":[{\"type\":\"SPEED\",\"value\":3,\"action\":\"ADD\"},{\"type\":\"OVERFLOW_SLOT_SIZE\",\"value\":8,\"action\":\"ADD\"}]},"
                 + "{\"requiredItem\":{\"id\":\"minecraft:iron_block\"},\"requiredCount\":1,\"modifiers\":[{\"type\":\"SPEED\",\"value\":200,\"action\":\"MULTIPLIER\"}]}"
                 + "]}").getBytes(StandardCharsets.UTF_8));
         host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
@@ -95,6 +98,41 @@ class OneFurnaceStatsTest {
         ItemStack out = tile.getOutputInventory().getStackInSlot(0);
         assertEquals(Item.func_111206_d("borealisexpansion:base"), out.func_77973_b());
         assertEquals(4, out.func_190916_E());
+    }
+
+    @Test
+    void theTickSpendsEnergyAndManaCutByTheCardsKeepsOverflowAndPushesResultsDown() {
+        World world = host.server.func_71218_a(0);
+        BlockPos pos = new BlockPos(12, 70, 0);
+        world.func_175656_a(pos, ModBlocks.darkGem.func_176223_P());
+        ItemStackHandler below = new ItemStackHandler(1);
+        world.func_175690_a(pos.func_177977_b(), new TileEntity() {
+            public <T> T getCapability(Capability<T> capability, EnumFacing facing) { return CapabilityItemHandler.ITEM_HANDLER_CAPABILITY.cast(below); }
+        });
+        OneFurnaceTile tile = (OneFurnaceTile) world.func_175625_s(pos);
+        tile.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.SOUTH).insertItem(0, new ItemStack(Blocks.field_150435_aG, 2), false);
+        IItemHandler cards = tile.getStatHolder().getUpgradeHandler();
+        cards.insertItem(0, new ItemStack(FurnaceStats.INSTANCE.getUpgrades().get(FurnaceUpgrade.AUTO_OUT.ordinal())), false);
+        cards.insertItem(1, new ItemStack(FurnaceStats.INSTANCE.getUpgrades().get(FurnaceUpgrade.ENERGY_EFFICIENCY.ordinal()), 1, 4), false);
+        cards.insertItem(2, new ItemStack(FurnaceStats.INSTANCE.getUpgrades().get(FurnaceUpgrade.MANA_EFFICIENCY.ordinal()), 1, 4), false);
+        double energy = FurnaceStats.INSTANCE.taxRate(10);
+        tile.injectEnergy(EnumFacing.NORTH, energy, 512);
+        tile.fillMana(7750, true);
+
+        IItemHandler top = tile.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP);
+        Item ore = Item.func_111206_d("borealisexpansion:basic/cube/0");
+        assertTrue(top.insertItem(0, new ItemStack(ore, 64, 3), false).func_190926_b());
+        assertEquals(2, top.insertItem(0, new ItemStack(ore, 10, 3), false).func_190916_E());
+        host.tick(1);
+        assertEquals(energy - 11 * 84 / 100, tile.getEnergyStored());
+        assertEquals(7750 - 5 * 88 / 100, tile.getMana());
+
+        host.tick(50);
+        assertEquals(64, tile.getInputInventory().getStackInSlot(0).func_190916_E());
+        assertEquals(6, tile.getSlotValues()[0]);
+        assertTrue(tile.getOutputInventory().getStackInSlot(0).func_190926_b());
+        assertEquals(Item.func_111206_d("borealisexpansion:base"), below.getStackInSlot(0).func_77973_b());
+        assertTrue(below.getStackInSlot(0).func_190916_E() >= 2);
     }
 
     @Test
@@ -175,5 +213,14 @@ class OneFurnaceStatsTest {
         assertEquals(1, client.getManaBonus());
         assertEquals(4, client.getStatMap().getInt(FurnaceStatType.SPEED));
         assertEquals(30, client.getStatMap().getInt(FurnaceStatType.OUTPUT_MULTIPLIER));
+
+        tile.injectEnergy(EnumFacing.NORTH, FurnaceStats.INSTANCE.taxRate(10), 512);
+        tile.fillMana(7750, true);
+        tile.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP).insertItem(0, new ItemStack(Item.func_111206_d("borealisexpansion:basic/cube/0"), 1, 3), false);
+        host.tick(1);
+        server.func_75142_b();
+        sent.forEach(client::func_75137_b);
+        assertEquals(11, client.getHighHalf());
+        assertEquals(5, client.getCycleCount());
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -16,9 +18,13 @@ import mezz.jei.api.IJeiHelpers;
 import mezz.jei.api.ingredients.VanillaTypes;
 import mezz.jei.ingredients.Ingredients;
 import mezz.jei.startup.ModRegistry;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
+import net.minecraft.init.MobEffects;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
@@ -27,6 +33,7 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
+import net.minecraft.world.WorldProvider;
 import net.minecraftforge.fluids.FluidStack;
 import net.minecraftforge.fluids.FluidRegistry;
 import net.minecraftforge.fml.common.Loader;
@@ -227,5 +234,26 @@ class StatJobsTest {
         charm.func_77624_a(list.get(0), world, tooltip, ITooltipFlag.TooltipFlags.NORMAL);
         assertTrue(tooltip.contains("Cost: 150 / 20"), tooltip.toString());
         assertEquals(27_000, charm.getMaxCharge(list.get(0)));
+    }
+
+    @Test
+    void aWornBenefitCharmSpendsItsChargeOnItsPotionsForTheWearerAndItsClient() {
+        BenefitCharm charm = (BenefitCharm) ModContent.magicCore;
+        ItemStack worn = new ItemStack(charm, 1, SpecialPlayer.MAKA1234.ordinal());
+        Minecraft mc = Minecraft.func_71410_x();
+        EntityPlayerSP local = new EntityPlayerSP(mc, new WorldClient(null, world.func_72912_H(), new WorldProvider(), world.field_72984_F), player.func_146103_bH());
+        mc.field_71439_g = local;
+        player.field_70173_aa = 40;
+        charm.setCharge(worn, 599);
+        charm.onWornTick(worn, player);
+        assertNull(player.func_70660_b(BenefitCharmPotion.instance));
+        assertEquals(599, charm.getStoredCharge(worn));
+
+        charm.setCharge(worn, 1000);
+        charm.onWornTick(worn, player);
+        assertEquals(400, charm.getStoredCharge(worn));
+        assertEquals(24, player.func_70660_b(MobEffects.field_76429_m).func_76459_b());
+        assertNotNull(player.func_70660_b(BenefitCharmPotion.instance));
+        assertNotNull(local.func_70660_b(BenefitCharmPotion.instance));
     }
 }
