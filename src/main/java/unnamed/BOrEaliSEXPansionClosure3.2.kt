@@ -1,9 +1,9 @@
 package unnamed
 
-internal object BOrEaliSEXPansionClosure3 : () -> Unit {
+internal object TradingScreenState : () -> Unit {
     override fun invoke() {
-        SyncHandler.setInstance(null)
-        ClientCache.reset()
+        ClientListingCache.instance.reset()
     }
 
+    fun reset() = invoke()
 }

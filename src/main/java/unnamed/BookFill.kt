@@ -39,7 +39,7 @@ internal object BookFill {
     /** Plan a best-effort fill toward [quantity], clamped to what the book can buy. */
     fun fillPlan(book: OrderBook, quantity: Long): Fill = when {
         book.isEmpty -> buildPlan(book, 0L)
-        else         -> buildPlan(book, fillableQuantity(book, quantity.coerceIn(lotSize(book), available(book))))
+        else         -> buildPlan(book, fillableQuantity(book, quantity.coerceAtLeast(lotSize(book))))
     }
 
     /**

@@ -4,7 +4,7 @@ import net.minecraft.world.World
 import net.minecraft.world.chunk.Chunk
 import su.selleria.borealisexpansion.shops.ShopsListener
 
-private class ChunkIndexAction(
+internal class ChunkIndexAction(
     private val listener: ShopsListener,
     private val world: World,
     private val chunk: Chunk,

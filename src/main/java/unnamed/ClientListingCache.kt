@@ -5,6 +5,8 @@ class ClientListingCache private constructor() {
 
     fun listingsFor(key: ItemKey2): List<ListingRow> = listings[key] ?: emptyList()
 
+    fun reset() = listings.clear()
+
     fun onPlayerSync(key: ItemKey2, rows: List<ListingRow>) {
         listings[key] = rows
     }

@@ -5,7 +5,7 @@ import su.selleria.borealisexpansion.shops.ShopRef
 /**
  * Matches shops whose dimension is in [dimensions].
  */
-private class DimensionFilter(val dimensions: LinkedHashSet<Int>) : (ShopRef) -> Boolean {
+internal class DimensionFilter(val dimensions: LinkedHashSet<Int>) : (ShopRef) -> Boolean {
     fun matches(ref: ShopRef): Boolean = ref.dimension in dimensions
 
     override fun invoke(ref: ShopRef): Boolean = matches(ref)

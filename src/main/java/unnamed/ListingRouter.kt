@@ -2,9 +2,9 @@ package unnamed
 
 object ListingRouter {
     fun isEnabled() =
-        TradeClientHandler.isPageInRange() || !ShopNetworkClient.isConnected
+        TradeClientHandler.isWindowOpen() || !ShopNetworkClient.isConnected
 
     fun listingStore(): TradeStateBase =
-        if (TradeClientHandler.isPageInRange()) TradeClientHandler
+        if (TradeClientHandler.isWindowOpen()) TradeClientHandler
         else ListingStoreImpl()
 }

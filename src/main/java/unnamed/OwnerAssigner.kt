@@ -5,7 +5,7 @@ import su.selleria.borealisexpansion.shops.ShopRecord
 /**
  * Sets a record's owner name and bumps its generation.
  */
-private class OwnerAssigner(
+internal class OwnerAssigner(
     private val ownerName: String,
 ) : (ShopRecord) -> Unit {
     override fun invoke(record: ShopRecord) {

@@ -4,7 +4,7 @@ import su.selleria.borealisexpansion.shops.ShopRecord
 import su.selleria.borealisexpansion.shops.ShopRef
 import su.selleria.borealisexpansion.shops.ShopsWorldData
 
-private class ShopLookup(val shops: ShopsWorldData) : (ShopRef) -> ShopRecord?
+internal class ShopLookup(val shops: ShopsWorldData) : (ShopRef) -> ShopRecord?
 {
     fun find(ref: ShopRef): ShopRecord? =
         shops.record(ref)

@@ -10,7 +10,8 @@ import su.selleria.borealisexpansion.shops.ShopIndexService;
 public class ShopRequestMessageHandler implements IMessageHandler<ShopRequestMessage, IMessage> {
     @Override
     public IMessage onMessage(ShopRequestMessage message, MessageContext ctx) {
-        handleRequest(ctx.getServerHandler().field_147369_b, message.getIndex());
+        EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+        player.func_71121_q().func_152344_a(() -> handleRequest(player, message.getIndex()));
         return null;
     }
 

@@ -69,7 +69,14 @@ public class TaskListMessage implements IMessage {
         @SideOnly(Side.CLIENT)
         @Override
         public IMessage onMessage(TaskListMessage message, MessageContext ctx) {
-            Minecraft.func_71410_x().func_152344_a(() -> TaskBoard.INSTANCE.mergeTasks(message.tasks, message.members));
+            Minecraft mc = Minecraft.func_71410_x();
+            mc.func_152344_a(() -> {
+                List<ShopOffer> before = new ArrayList<>(TaskBoard.INSTANCE.getTasks());
+                TaskBoard.INSTANCE.mergeTasks(message.tasks, message.members);
+                if (!(mc.field_71462_r instanceof TasksScreen screen)) return;
+                for (ShopOffer task : before) if (TaskBoard.INSTANCE.findTask(task.getOwnerUuid()) == null) screen.onTaskDeleted(task.getOwnerUuid());
+                screen.refreshIfIdle();
+            });
             return null;
         }
     }

@@ -31,6 +31,10 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
   private var itemsLoaded = false
 
   fun isPageInRange(): Boolean = TradeLimits.isAllowed(queryPageIndex, queryPageSize, 4)
+  private var window = -1 to 0
+
+  /** Whether the window the login sync opened lets the Blocks page read the shop index. */
+  fun isWindowOpen(): Boolean = TradeLimits.isAllowed(window.first, window.second, 4)
   override val isClosed: Boolean
     get() = pendingAction != null
   override var offersOut: List<Listing> = emptyList()
@@ -109,6 +113,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
   override fun onWindowChanged(pageIndex: Int, pageSize: Int, isFirst: Boolean, isLast: Boolean) {
     queryPageIndex = pageIndex
     queryPageSize = pageSize
+    window = pageIndex to pageSize
     notifyUpdate()
   }
 
@@ -210,6 +215,7 @@ object TradeClientHandler : TradeStateBase(), TradeListener {
   }
 
   internal fun reset() {
+    window = -1 to 0
     queryPageIndex = -1
     queryPageSize = 0
     currentItemKey = null

@@ -1,7 +1,7 @@
 package unnamed
 
 
-private object WarpsProbe : () -> Boolean {
+internal object WarpsProbe : () -> Boolean {
 
     override fun invoke(): Boolean = WarpsPresence.isAvailable()
 

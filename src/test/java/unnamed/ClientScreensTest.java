@@ -24,8 +24,12 @@ import gg.borealis.ui.widgets.Label;
 import host.ModHost;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.toasts.GuiToast;
+import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.WorldProvider;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.relauncher.Side;
@@ -101,7 +105,9 @@ class ClientScreensTest {
     @Test
     void tradingBlockOpensTheTradeScreenOnItsBlocksBulkAndChipsPagesAndTheBulkCreateDialogRefusesAnEmptyOffer() {
         BlockPos pos = new BlockPos(3, 64, 3);
-        ExploreClientHandler.onBlockInteract(pos);
+        WorldClient client = new WorldClient(null, steve.field_70170_p.func_72912_H(), new WorldProvider(), steve.field_70170_p.field_72984_F);
+        client.func_175656_a(pos, ModBlocks.darkTrade.func_176223_P());
+        assertTrue(ModBlocks.darkTrade.func_180639_a(client, pos, client.func_180495_p(pos), steve, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f));
         TradeScreen screen = assertInstanceOf(TradeScreen.class, Minecraft.func_71410_x().field_71462_r);
         assertEquals(pos, ChipPosition.getPos());
         assertTrue(texts().containsAll(List.of("Trading", "No trades found.")));
@@ -124,6 +130,17 @@ class ClientScreensTest {
         }
         assertNull(Minecraft.func_71410_x().field_71462_r);
         assertNull(ChipPosition.getPos());
+    }
+
+    @Test
+    void theBlocksPageStaysOnTheTradeScreenAfterAnItemQuery() {
+        TradeClientHandler.INSTANCE.startTrade(new ItemKey2("minecraft:diamond", 0), TradeRequest.Empty.INSTANCE);
+        ExploreClientHandler.onBlockInteract(new BlockPos(3, 64, 3));
+        try {
+            assertTrue(texts().contains("No trades found."));
+        } finally {
+            Minecraft.func_71410_x().func_147108_a(null);
+        }
     }
 
     @Test

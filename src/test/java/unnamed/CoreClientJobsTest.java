@@ -128,13 +128,17 @@ class CoreClientJobsTest {
     }
 
     @Test
-    void disconnectingClearsTheChunkloaderChargeTheServerSent() {
+    void disconnectingClearsTheChunkloaderChargeAndTheListingsTheServerSent() {
+        ItemKey2 coal = new ItemKey2("minecraft:coal", 0);
+        PacketHandler.network.sendTo(new ListingSyncMessage(coal, List.of(new ListingRow(9L, coal, 64L, new ItemKey2("minecraft:emerald", 0), 4L, 64L, 0L))), player);
+        assertEquals(1, ClientListingCache.getInstance().listingsFor(coal).size());
         PacketHandler.network.sendTo(new ChargeMessage(7), player);
         assertTrue(ChunkloaderActivation.isActive());
         assertEquals(7, ChunkloaderActivation.getValue());
         MinecraftForge.EVENT_BUS.post(new FMLNetworkEvent.ClientDisconnectionFromServerEvent());
         assertFalse(ChunkloaderActivation.isActive());
         assertEquals(0, ChunkloaderActivation.getValue());
+        assertTrue(ClientListingCache.getInstance().listingsFor(coal).isEmpty());
     }
 
     @Test

@@ -214,6 +214,8 @@ class MarketTest {
         assertEquals(List.of(8L, 2L), plan.getOrders().stream().map(BookFill.Order::getQuantity).toList());
         assertEquals(13L, BookFill.INSTANCE.fillPlan(book, 100L).getQuantity());
         assertEquals(94L, BookFill.INSTANCE.fillPlan(book, 100L).getCost());
+        ListingQuota usedUp = new ListingQuota(4L, gold, 64L, diamond, 8L, 0L, 0L);
+        assertEquals(0L, BookFill.INSTANCE.fillPlan(new OrderBook(List.of(usedUp), usedUp.payStep(), usedUp.getTierHigh(), gold, diamond), 8L).getQuantity());
 
         assertEquals(BookFill.RejectReason.ABOVE_MAX, rejection(book, 14L, 0L));
         assertEquals(BookFill.RejectReason.BELOW_MIN, rejection(book, 0L, 0L));

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -14,6 +15,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import gg.borealis.ui.core.Component;
+import gg.borealis.ui.widgets.Label;
 import host.ModHost;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.toasts.GuiToast;
@@ -152,6 +155,28 @@ class TaskBoardTest {
         new BoREalisexpaNSIONClosure2(TaskCard.of(task), screen).invoke();
         host.tick(1);
         assertNull(TaskBoard.INSTANCE.findTask(id));
+        Minecraft.func_71410_x().func_147108_a(null);
+    }
+
+    private static List<Object> shown(Component from, List<Object> into) {
+        into.add(from instanceof Label ? ((Label) from).textValue() : from instanceof TaskAssigneeBox ? ((TaskAssigneeBox) from).getTask().getTitle() : "");
+        for (Component k : from.getChildren()) shown(k, into);
+        return into;
+    }
+
+    @Test
+    void theOpenBoardShowsAnArrivingTaskAndADeletedTaskClosesItsCard() {
+        TasksScreen.open();
+        TasksScreen screen = (TasksScreen) Minecraft.func_71410_x().field_71462_r;
+        UUID id = UUID.randomUUID();
+        TasksService.update(alex, new TaskMessage(id, "Feed the sheep", "", TaskState.NOT_STARTED.toCode(), ""));
+        assertTrue(shown(screen.getRoot(), new ArrayList<>()).contains("Feed the sheep"));
+
+        screen.setState(TaskBoard.INSTANCE.findTask(id));
+        TasksService.delete(alex, id);
+        List<Object> shown = shown(screen.getRoot(), new ArrayList<>());
+        assertTrue(shown.contains("The task was deleted."));
+        assertTrue(shown.stream().noneMatch(t -> "Feed the sheep".equals(t)));
         Minecraft.func_71410_x().func_147108_a(null);
     }
 }

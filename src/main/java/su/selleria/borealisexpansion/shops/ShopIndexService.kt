@@ -1,5 +1,6 @@
 package su.selleria.borealisexpansion.shops
 
+import com.google.gson.Gson
 import gg.borealis.megaserver.api.Api
 import gg.borealis.megaserver.api.shops.ShopsApi
 import gg.borealis.megaserver.api.shops.ShopsHello
@@ -19,12 +20,15 @@ import su.selleria.tradeindex.api.TradeBlockReport
 import unnamed.AnnotationSendLambda
 import unnamed.CursorPair
 import unnamed.Data
+import unnamed.DimensionFilter
+import unnamed.ExpansionMod
 import unnamed.FavoriteListAction
 import unnamed.HelloReplyHandler
 import unnamed.ItemKey2
 import unnamed.KeyPairMessage
 import unnamed.MarketPrefs
 import unnamed.MegaServerSupport
+import unnamed.OwnerAssigner
 import unnamed.OreOutput
 import unnamed.PacketHandler
 import unnamed.PayloadMessage
@@ -33,6 +37,7 @@ import unnamed.SampleDrawnCallback
 import unnamed.SetWarpResolvable
 import unnamed.Shop
 import unnamed.ShopCardLookup
+import unnamed.ShopLookup
 import unnamed.ShopPrefsCodec
 import unnamed.ShopRecordUpdater
 import unnamed.ShopStateMessage
@@ -42,6 +47,7 @@ import unnamed.ShopsWorldDataAccess
 import unnamed.WarpResolver
 import unnamed.WarpResultMessage
 import unnamed.WarpsPresence
+import unnamed.WarpsProbe
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -55,7 +61,7 @@ object ShopIndexService {
     private val WARP_NAME = Regex("[A-Za-z0-9_.-]+")
 
     private val log = LogManager.getLogger("BorealisExpansion")
-    private val config = Data()
+    private var config = Data()
     private val warnedAt = HashMap<String, Long>()
     private val pendingVerifications = ArrayDeque<Verification>()
     private val megaRecords = HashMap<ShopRef, ShopRecord>()
@@ -72,7 +78,7 @@ object ShopIndexService {
     }
 
     object localWarps {
-        val available: Boolean get() = WarpsPresence.isAvailable()
+        val available: Boolean get() = WarpsProbe()
     }
 
     val hooks: ShopsListener.IndexHooks = object : ShopsListener.IndexHooks {
@@ -92,7 +98,7 @@ object ShopIndexService {
         }
 
         override fun reindex(dimension: Int) {
-            mega?.let { it.hydrate(dimension); return }
+            if (mega != null) return
             if (config.maxAgeDays <= 0) return
             val data = data() ?: return
             val oldest = System.currentTimeMillis() - config.maxAgeDays * 86_400_000L
@@ -109,6 +115,11 @@ object ShopIndexService {
     /** Binds the index to [server]: listens to its worlds and, on a mega deployment, greets the mega shops service. */
     fun start(server: MinecraftServer) {
         this.server = server
+        config = try {
+            ExpansionMod.configPath.resolve("shops.json").toFile().reader(Charsets.UTF_8).use { Gson().fromJson(it, Data::class.java) } ?: Data()
+        } catch (_: Exception) {
+            Data()
+        }
         mega = null
         megaRecords.clear()
         pendingVerifications.clear()
@@ -129,7 +140,7 @@ object ShopIndexService {
     }
 
     fun onHydrated(slot: Int, list: List<ShopRecord>) {
-        megaRecords.keys.removeIf { it.dimension == slot }
+        megaRecords.keys.removeIf(DimensionFilter(linkedSetOf(slot))::matches)
         for (record in list) megaRecords[record.ref] = record
     }
 
@@ -158,7 +169,7 @@ object ShopIndexService {
             return
         }
         val data = data() ?: return
-        var record = data.record(ref)
+        var record = ShopLookup(data)(ref)
         if (record == null) {
             if (data.records().size >= config.maxIndexedShops) {
                 warnRateLimited("capacity", "the shop index holds ${config.maxIndexedShops} shops and refused a new one.")
@@ -166,7 +177,8 @@ object ShopIndexService {
             }
             record = ShopRecord(ref)
         }
-        val changed = record.trades != trades || record.ownerName != report.ownerName
+        if (record.ownerName != report.ownerName) OwnerAssigner(report.ownerName)(record)
+        val changed = record.trades != trades
         ShopRecordUpdater(report, trades, AtomicReference(record.flags), now, changed)(record)
         data.put(record)
     }
@@ -182,7 +194,10 @@ object ShopIndexService {
             1 -> {
                 val send = SampleDrawnCallback(player)
                 if (config.exploreSampleSize <= 0) send(emptyList(), null)
-                else if (backend != null) backend.sample(config.exploreSampleSize).whenComplete { cards, e -> send(cards?.map(::withWarp), e) }
+                else if (backend != null) backend.sample(config.exploreSampleSize).whenComplete { cards, e ->
+                    val now = System.currentTimeMillis()
+                    send(cards?.map(::withWarp)?.filter { now >= it.unavailableUntilMs && it.trades.isNotEmpty() && (it.warp != null || !localWarps.available) }, e)
+                }
                 else send(localSample(), null)
             }
         }

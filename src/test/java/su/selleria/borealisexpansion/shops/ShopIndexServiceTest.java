@@ -8,6 +8,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -19,6 +21,7 @@ import com.prototype.warps.api.WarpsApi;
 import host.ModHost;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.math.BlockPos;
@@ -29,6 +32,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import su.selleria.tradeindex.api.TradeBlockReport;
+import su.selleria.tradeindex.api.TradeBlockTile;
 import unnamed.BlockFilter;
 import unnamed.CursorPair;
 import unnamed.FavoriteListAction;
@@ -67,15 +71,16 @@ class ShopIndexServiceTest {
     @BeforeAll
     static void start() throws Exception {
         host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
+        Files.write(new File(gameDir, "config/borealisexpansion/shops.json").toPath(),
+                "{\"exploreSampleSize\": 1, \"_comment_exploreSampleSize\": \"one shop\"}".getBytes(StandardCharsets.UTF_8));
         host.startServer();
         world = host.server.func_71218_a(0);
         installWarps(new WarpView("market", 0, 12, 70, 12, true), new WarpView("hidden", 0, 14, 70, 14, false),
                 new WarpView("secret", 0, -300, 70, -300, false));
-        world.func_72863_F().func_186025_d(0, 0);
         alice = host.join("Alice");
         bob = host.join("Bob");
-        report(SELLER, "Alice", 0L, new TradeRecord(DIAMOND, 1, EMERALD, 8));
-        report(BUYER, "Carol", 0L, new TradeRecord(EMERALD, 9, DIAMOND, 1));
+        place(SELLER, "Alice", 0L, trade(Items.field_151045_i, 1, Items.field_151166_bC, 8));
+        place(BUYER, "Carol", 0L, trade(Items.field_151166_bC, 9, Items.field_151045_i, 1));
     }
 
     static void installWarps(WarpView... views) throws Exception {
@@ -89,11 +94,15 @@ class ShopIndexServiceTest {
         instance.set(null, api);
     }
 
-    static void report(BlockPos pos, String owner, long unavailableUntil, TradeRecord... trades) {
-        long now = System.currentTimeMillis();
-        ShopIndexService.INSTANCE.onReport(world, pos,
-                new TradeBlockReport("tradeindex", owner, UUID.nameUUIDFromBytes(owner.getBytes()), 3, unavailableUntil, now),
-                Arrays.asList(trades));
+    /** Places a trade block in a chunk not loaded yet, then loads that chunk. */
+    static void place(BlockPos pos, String owner, long unavailableUntil, TradeBlockTile.Trade... trades) {
+        TradeBlockReport report = new TradeBlockReport("tradeindex", owner, UUID.nameUUIDFromBytes(owner.getBytes()), 3, unavailableUntil, System.currentTimeMillis());
+        world.func_175690_a(pos, new TradeBlockTile(report, Arrays.asList(trades)));
+        world.func_72863_F().func_186025_d(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
+    }
+
+    static TradeBlockTile.Trade trade(Item sells, int sellCount, Item buys, int buyCount) {
+        return new TradeBlockTile.Trade(new ItemStack(sells, sellCount), new ItemStack(buys, buyCount));
     }
 
     static ShopsWorldData index() {
@@ -122,10 +131,10 @@ class ShopIndexServiceTest {
     }
 
     @Test
-    void exploreSampleReachesTheClient() {
+    void exploreSampleReachesTheClientSizedByTheShopSettingsFile() {
         TradeClientHandler.INSTANCE.requestExplore();
         assertFalse(TradeClientHandler.INSTANCE.isItemsLoaded());
-        assertEquals(2, TradeClientHandler.INSTANCE.getPendingItems().size());
+        assertEquals(1, TradeClientHandler.INSTANCE.getPendingItems().size());
     }
 
     @Test
@@ -144,11 +153,11 @@ class ShopIndexServiceTest {
 
     @Test
     void closedShopsShopsWithoutAPublicWarpAndOtherPairsAreLeftOut() {
-        BlockPos closed = new BlockPos(11, 64, 11);
+        BlockPos closed = new BlockPos(40, 64, 40);
         BlockPos privateOnly = new BlockPos(-300, 64, -300);
         ItemKey2 gold = new ItemKey2("minecraft:gold_ingot", 0);
-        report(closed, "Frank", System.currentTimeMillis() + 60_000L, new TradeRecord(gold, 1, EMERALD, 1));
-        report(privateOnly, "Gina", 0L, new TradeRecord(gold, 1, EMERALD, 2));
+        place(closed, "Frank", System.currentTimeMillis() + 60_000L, trade(Items.field_151043_k, 1, Items.field_151166_bC, 1));
+        place(privateOnly, "Gina", 0L, trade(Items.field_151043_k, 1, Items.field_151166_bC, 2));
         TradeClientHandler.INSTANCE.startTrade(gold, TradeRequest.Empty.INSTANCE);
         assertTrue(TradeClientHandler.INSTANCE.getOffersOut().isEmpty());
 
@@ -164,15 +173,12 @@ class ShopIndexServiceTest {
     }
 
     @Test
-    void chunkLoadPrunesShopsThatAreNotReportedAgainAndTheIndexIsSaved() throws InterruptedException {
+    void aChunkLoadReportsItsTradeBlocksAndPrunesTheShopsNoLongerThereAndTheIndexIsSaved() {
         BlockPos gone = new BlockPos(500, 64, 500);
-        BlockPos kept = new BlockPos(600, 64, 600);
-        report(gone, "Dave", 0L, new TradeRecord(DIAMOND, 1, EMERALD, 2));
-        report(kept, "Erin", 0L, new TradeRecord(DIAMOND, 1, EMERALD, 3));
-        Thread.sleep(5);
-        world.func_72863_F().func_186025_d(500 >> 4, 500 >> 4);
-        world.func_72863_F().func_186025_d(600 >> 4, 600 >> 4);
-        report(kept, "Erin", 0L, new TradeRecord(DIAMOND, 1, EMERALD, 3));
+        BlockPos kept = new BlockPos(505, 64, 505);
+        index().put(new ShopRecord(new ShopRef(0, gone.func_177986_g())));
+        place(kept, "Erin", 0L, trade(Items.field_151045_i, 1, Items.field_151166_bC, 3));
+        assertNotNull(index().record(new ShopRef(0, gone.func_177986_g())));
         host.tick(25);
         assertNull(index().record(new ShopRef(0, gone.func_177986_g())));
         assertNotNull(index().record(new ShopRef(0, kept.func_177986_g())));

@@ -1,6 +1,0 @@
-package unnamed
-
-object TradingScreenState {
-    fun reset() {
-    }
-}
