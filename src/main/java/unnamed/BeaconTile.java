@@ -69,6 +69,16 @@ public class BeaconTile extends TileWithUpgrade {
     }
 
     @Override
+    public void func_73660_a() {
+        if (!field_145850_b.field_72995_K && charge < 8 && !miscInventory.getStackInSlot(0).func_190926_b()) {
+            miscInventory.getStackInSlot(0).func_190918_g(1);
+            charge++;
+            changedTile.setChanged(true);
+        }
+        super.func_73660_a();
+    }
+
+    @Override
     protected void initCapability() {
         addCapabilityInAllFace(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, miscInventory);
     }

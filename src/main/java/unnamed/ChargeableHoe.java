@@ -10,6 +10,8 @@ import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
+import ru.nikitavov.starngelib.registry.RegistryHandler;
+
 import su.selleria.borealisexpansion.util.interfaces.IChargeable;
 
 public class ChargeableHoe extends ItemHoe implements IChargeable {
@@ -17,6 +19,7 @@ public class ChargeableHoe extends ItemHoe implements IChargeable {
 	public ChargeableHoe() {
 		super(Item.ToolMaterial.DIAMOND);
 		this.setNoRepair();
+		RegistryHandler.registryItem(ExpansionMod.instance, "customhoe", this);
 	}
 	@Override
 	public EnumActionResult func_180614_a(EntityPlayer player, World world, BlockPos pos, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {

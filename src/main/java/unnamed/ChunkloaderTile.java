@@ -72,6 +72,7 @@ public final class ChunkloaderTile extends TileWithInventory implements Expansio
                 .collect(Collectors.toList());
     }
 
+    @Override
     public boolean keepChunkLoaded() {
         if (this.chunkloadingTicks <= 0) {
             if (this.energyComponent.drainEnergy(1) <= 0) {
@@ -107,14 +108,17 @@ public final class ChunkloaderTile extends TileWithInventory implements Expansio
         return new IItemHandlerModifiable[]{this.fuelInventory};
     }
 
+    @Override
     public IExpansionItemHandler getFuelInventory() {
         return this.fuelInventory;
     }
 
+    @Override
     public IExpansionItemHandler getItemInventory() {
         return this.itemInventory;
     }
 
+    @Override
     public void activate() {
         this.field_145850_b.func_175656_a(
                 this.field_174879_c,
@@ -156,6 +160,7 @@ public final class ChunkloaderTile extends TileWithInventory implements Expansio
         return super.func_174877_v();
     }
 
+    @Override
     public int getLoaderTier() {
         return 2;
     }

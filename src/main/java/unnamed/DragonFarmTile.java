@@ -114,6 +114,10 @@ public class DragonFarmTile extends TileWithUpgrade implements ITickable {
     private void recipeHandler(){
         final IBlockState state = field_145850_b.func_180495_p(field_174879_c);
         final long now = field_145850_b.func_82737_E();
+        if(!energyComponent.getEnergy().isEnergyFull()){
+            energyComponent.fuelHandler(energyComponent.hasEnergyInBuffer() ? ItemStack.field_190927_a : fuelInventory.getStackInSlot(0));
+        }
+        if(!hasOutput()) return;
         if(currentRecipe == null){
             for(int slot = 0; slot < inputInventory.getSlots(); slot++){
                 final Recipe recipe = Recipes.getRecipe(inputInventory.getStackInSlot(slot));
@@ -129,7 +133,11 @@ public class DragonFarmTile extends TileWithUpgrade implements ITickable {
             return;
         }
         recipeLastTime = now;
-        recipeProgress = Math.min(1, (now - recipeStartTime) / recipeDuration);
+        final int cost = (int) Math.ceil(bossMaxHp / recipeDuration);
+        if(energyComponent.canDrainEnergy(cost)){
+            energyComponent.drainEnergy(cost);
+            recipeProgress = Math.min(1, recipeProgress + 1 / recipeDuration);
+        }
         if(recipeProgress < 1) return;
         for(int i = 0; i < currentRecipe.inputStacks.length; i++){
             final ItemStack drop = currentRecipe.inputStacks[i];

@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import net.minecraft.item.ItemStack;
 import net.minecraft.launchwrapper.Launch;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraftforge.common.ForgeChunkManager;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.SidedProxy;
@@ -168,6 +169,7 @@ public class ExpansionMod extends AbstractMainMod {
         GameRegistry.registerWorldGenerator(new OreWorldGenerator(), 0);
 
         NetworkRegistry.INSTANCE.registerGuiHandler("borealisexpansion", new GuiHandler());
+        ForgeChunkManager.setForcedChunkLoadingCallback(instance, ChunkLoaders::ticketsLoaded);
 
         proxy.init(event);
 

@@ -6,6 +6,8 @@ import java.util.UUID;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
+import ru.nikitavov.starngelib.util.itemutil.inventory.IExpansionItemHandler;
+
 public interface ExpansionTile {
     World getWorld();
     BlockPos getPos();
@@ -18,4 +20,10 @@ public interface ExpansionTile {
     void markChanged();
     default int getStackLimit() { return 1; }
     default boolean shouldSync() { return true; }
+
+    boolean keepChunkLoaded();
+    int getLoaderTier();
+    default void activate() {}
+    default IExpansionItemHandler getFuelInventory() { return null; }
+    default IExpansionItemHandler getItemInventory() { return null; }
 }

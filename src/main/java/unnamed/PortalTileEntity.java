@@ -146,11 +146,11 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 		if (this.field_145850_b == null || this.field_145850_b.field_72995_K) return new ArrayList<>();
 		return this.getOwnersServer();
 	}
-	public boolean updateChunkloading() {
+	@Override public boolean keepChunkLoaded() {
 		if (this.field_145850_b == null || this.field_145850_b.field_72995_K) return false;
 		return this.updateChunkloadingServer();
 	}
-	public int getChunkRadius() { return 2; }
+	@Override public int getLoaderTier() { return 2; }
 
 	private static final int LINK_TIMEOUT = 300;
 	private static final int HEARTBEAT_TIMEOUT = 600;

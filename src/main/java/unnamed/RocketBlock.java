@@ -97,7 +97,7 @@ public class RocketBlock extends BlockForTile<RocketTileEntity> {
             } else {
                 // normal click: insert rocket if slot is empty
                 if (tile.getRocket().func_190926_b() && validRocket) {
-                    ItemStack copy = held.func_77946_l();
+                    ItemStack copy = ItemHandlerHelper.copyStackWithSize(held, 1);
                     tile.setRocket(copy);
                     tile.setChanged(true);
                     held.func_190918_g(1);

@@ -1,12 +1,14 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Random;
 
 import lombok.Getter;
 
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fluids.capability.CapabilityFluidHandler;
 import net.minecraftforge.items.CapabilityItemHandler;
@@ -86,6 +88,48 @@ public class StationaryDrillTile extends TileWithUpgrade implements ICapacityFlu
 
     public StationaryDrillTile(World world, IBlockState state) {
         super();
+    }
+
+    @Override
+    public void func_73660_a() {
+        if (!field_145850_b.field_72995_K) {
+            FluidHandler.fillFromSlot(waterTank, fluidInputInventory, 0);
+            FluidHandler.fillFromSlot(lavaTank, fluidInputInventory, 1);
+            int oldProcess = process;
+            drill();
+            if (oldProcess != process) changedTile.setChanged(true);
+        }
+        super.func_73660_a();
+    }
+
+    // Works the ore block below like the drill, but keeps what it mines in its nine outputs.
+    private void drill() {
+        BlockPos pos = field_174879_c.func_177977_b();
+        IBlockState state = field_145850_b.func_180495_p(pos);
+        MachineRecipe recipe = BlockRecipeRegistry.getRecipe(state.func_177230_c());
+        int fluidCost = 1000 + countModule.getCount() * 500;
+        if (recipe == null || !(infiWaterModule.isActive() || FluidHandler.canDrainTank(waterTank, fluidCost)) || !FluidHandler.canDrainTank(lavaTank, fluidCost)) {
+            resetProgress();
+            return;
+        }
+        maxProcess = recipe.getDuration() * defaultPower;
+        if (process < maxProcess) process += defaultSpeed;
+        if (process < maxProcess) return;
+        Random random = field_145850_b.field_73012_v;
+        ItemStack drop = recipe.getInputStack().func_77946_l();
+        drop.func_190920_e(recipe.getInputCount() + random.nextInt(recipe.getInputMeta() - recipe.getInputCount() + 1));
+        ArrayList<ItemStack> drops = new ArrayList<>(Arrays.asList(generateDrops(random, drop)));
+        drops.add(0, drop);
+        for (ItemStack stack : drops)
+            if (!outputInventory.insertItem(stack, true, true)) return;
+        for (ItemStack stack : drops)
+            outputInventory.insertItem(stack, false, true);
+        FluidHandler.drainFluid(lavaTank, fluidCost);
+        if (!infiWaterModule.isActive()) FluidHandler.drainFluid(waterTank, fluidCost);
+        int capacity = state.func_177229_b(DarkCrystalBlock.oreCapacity) - 1;
+        if (capacity > 0) field_145850_b.func_175656_a(pos, state.func_177226_a(DarkCrystalBlock.oreCapacity, capacity));
+        else field_145850_b.func_175698_g(pos);
+        resetProgress();
     }
 
     // Bonus drops from the count and luck-stone upgrades.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 import lombok.Getter;
 
 import net.minecraft.block.state.IBlockState;
@@ -150,6 +152,50 @@ public final class TileAutoSieve extends TileWithUpgrade
     private void resetProgress()
     {
         progress = 0f;
+    }
+
+    @Override
+    public void func_73660_a()
+    {
+        if (!field_145850_b.field_72995_K)
+        {
+            if (!energyComponent.getEnergy().isEnergyFull())
+                energyComponent.fuelHandler(energyComponent.hasEnergyInBuffer() ? ItemStack.field_190927_a : fuelInventory.getStackInSlot(0));
+            sift();
+        }
+        super.func_73660_a();
+    }
+
+    // Takes one block from the input onto the mesh and sifts it while the fuel's energy lasts into the outputs.
+    private void sift()
+    {
+        if (!hasMesh())
+            return;
+        if (!hasOutput())
+        {
+            if (inputInventory.getStackInSlot(0).func_190926_b())
+                return;
+            outputInventory.setStackInSlot(0, inputInventory.getStackInSlot(0).func_77979_a(1));
+            changedTile.setChanged(true);
+        }
+        AutoSieve.Upgrade upgrade = getTextureType();
+        int cost = DefaultValues.creatingEnergyPerTick - (upgrade == AutoSieve.Upgrade.DARK_MATTER ? darkMatterBonus : 0);
+        if (progress < 1f && energyComponent.canDrainEnergy(cost))
+        {
+            energyComponent.drainEnergy(cost);
+            progress += (upgrade == AutoSieve.Upgrade.ENDER_MATTER ? 1 + enderMatterBonus : 1f) / (SIEVE_TIME * TICKS_PER_SECOND);
+            changedTile.setChanged(true);
+        }
+        if (progress < 1f)
+            return;
+        List<ItemStack> drops = ExpansionMod.exNihiloProxy.getSieveDrops(getMeshStack(), getOutputStack(), field_145850_b.field_73012_v, false);
+        for (ItemStack drop : drops)
+            if (!residueInventory.insertItem(drop, true, true))
+                return;
+        for (ItemStack drop : drops)
+            residueInventory.insertItem(drop, false, true);
+        outputInventory.setStackInSlot(0, ItemStack.field_190927_a);
+        resetProgress();
     }
 
     @Override

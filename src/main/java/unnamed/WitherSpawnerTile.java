@@ -104,18 +104,21 @@ public class WitherSpawnerTile extends TileWithUpgrade implements WitherAccess, 
         }
 
         int previous = progress;
-        if (hasInputs() && energyComponent.canDrainEnergy(ENERGY_PER_TICK) && outputSlot() >= 0) {
-            energyComponent.drainEnergy(ENERGY_PER_TICK);
-            if (++progress >= MAX_PROGRESS) {
-                inputInventory.getStackInSlot(0).func_190918_g(WITHER_COUNT);
-                secondInputInventory.getStackInSlot(0).func_190918_g(SAND_COUNT);
-                int slot = outputSlot();
-                ItemStack out = outputInventory.getStackInSlot(slot);
-                if (out.func_190926_b())
-                    outputInventory.setStackInSlot(slot, new ItemStack(Items.field_151156_bN));
-                else
-                    out.func_190917_f(1);
-                progress = 0;
+        if (hasInputs()) {
+            if (progress < MAX_PROGRESS && energyComponent.canDrainEnergy(ENERGY_PER_TICK)) {
+                energyComponent.drainEnergy(ENERGY_PER_TICK);
+                progress++;
+            }
+            if (progress >= MAX_PROGRESS) {
+                int level = 0;
+                for (int i = 0; i < MAX_LEVEL; i++)
+                    level += WitherFarmUpgrades.INSTANCE.levelOf(ingredientInventory.getStackInSlot(i));
+                int stars = 1 + level / SPAWN_THRESHOLD + (field_145850_b.field_73012_v.nextInt(SPAWN_THRESHOLD) < level % SPAWN_THRESHOLD ? 1 : 0);
+                if (outputInventory.insertItem(new ItemStack(Items.field_151156_bN, stars), false, true)) {
+                    inputInventory.getStackInSlot(0).func_190918_g(WITHER_COUNT);
+                    secondInputInventory.getStackInSlot(0).func_190918_g(SAND_COUNT);
+                    progress = 0;
+                }
             }
         } else {
             progress = 0;
@@ -130,16 +133,6 @@ public class WitherSpawnerTile extends TileWithUpgrade implements WitherAccess, 
         return ItemStack.func_179545_c(skulls, WitherItems.FIRST_INPUT) && skulls.func_190916_E() >= WITHER_COUNT
                 && ItemStack.func_179545_c(sand, WitherItems.SECOND_INPUT) && sand.func_190916_E() >= SAND_COUNT;
     }
-
-    private int outputSlot() {
-        for (int i = 0; i < outputInventory.getSlots(); i++) {
-            ItemStack stack = outputInventory.getStackInSlot(i);
-            if (stack.func_190926_b() || (stack.func_77973_b() == Items.field_151156_bN && stack.func_190916_E() < stack.func_77976_d()))
-                return i;
-        }
-        return -1;
-    }
-
 
     @Override
     public int getLevel() {

@@ -7,8 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 
 import host.ModHost;
+import exnihilocreatio.registries.manager.ExNihiloRegistryManager;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.init.Items;
+import net.minecraft.inventory.Container;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -56,6 +61,26 @@ class AutoSieveTest {
         player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
         click(pos);
         assertInstanceOf(AutoSieveContainer.class, player.field_71070_bA);
+    }
+
+    @Test
+    void theSieveSiftsItsInputOnItsMeshWithItsFuelIntoItsOutputs() {
+        ExNihiloRegistryManager.SIEVE_REGISTRY.register(new ItemStack(Blocks.field_150351_n), new ItemStack(Items.field_151145_ak), 1f, 2);
+        BlockPos pos = new BlockPos(18, 64, 10);
+        world.func_175656_a(pos, ModBlocks.darkGrass.func_176223_P());
+        player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+        click(pos);
+        Container c = player.field_71070_bA;
+        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
+        c.func_75139_a(1).func_75215_d(new ItemStack(Blocks.field_150351_n, 2));
+        host.tick(20);
+        assertEquals(2, c.func_75139_a(1).func_75211_c().func_190916_E());
+        c.func_75139_a(2).func_75215_d(new ItemStack(new Item(), 1, 2));
+        host.tick(540);
+        assertTrue(c.func_75139_a(1).func_75211_c().func_190926_b());
+        ItemStack out = c.func_75139_a(4).func_75211_c();
+        assertEquals(Items.field_151145_ak, out.func_77973_b());
+        assertEquals(2, out.func_190916_E());
     }
 
     @Test

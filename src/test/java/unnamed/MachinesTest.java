@@ -77,19 +77,25 @@ class MachinesTest {
         assertTrue(c.func_75139_a(1).func_75211_c().func_190926_b());
     }
 
-    @Test
-    void drillMinesTheOreBelowWithWaterAndLava() {
-        BlockPos pos = new BlockPos(8, 64, 0);
-        world.func_175656_a(pos.func_177977_b(), ModBlocks.darkOre.func_176223_P().func_177226_a(DarkCrystalBlock.oreCapacity, 8));
-        Container c = open(ModBlocks.darkMatterBlock, pos);
-        assertInstanceOf(DrillContainer.class, c);
+    /** A drill of the block over crystal ore of the given capacity, with a water and a lava bucket, mines dirty crystals. */
+    static void assertDrillMines(Block block, Class<?> container, BlockPos pos, int capacity, int outputSlot, int capacityLeft) {
+        world.func_175656_a(pos.func_177977_b(), ModBlocks.darkOre.func_176223_P().func_177226_a(DarkCrystalBlock.oreCapacity, capacity));
+        Container c = open(block, pos);
+        assertInstanceOf(container, c);
         c.func_75139_a(0).func_75215_d(new ItemStack(Items.field_151131_as));
         c.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151129_at));
         host.tick(400);
-        ItemStack out = c.func_75139_a(2).func_75211_c();
+        ItemStack out = c.func_75139_a(outputSlot).func_75211_c();
         assertEquals(ModContent.destructionMatrix, out.func_77973_b());
         assertEquals(4, out.func_77960_j());
-        assertEquals(6, world.func_180495_p(pos.func_177977_b()).func_177229_b(DarkCrystalBlock.oreCapacity));
+        assertEquals(capacityLeft, world.func_180495_p(pos.func_177977_b()).func_177229_b(DarkCrystalBlock.oreCapacity));
+    }
+
+    @Test
+    void drillsMineTheOreBelowWithWaterAndLava() {
+        assertDrillMines(ModBlocks.darkMatterBlock, DrillContainer.class, new BlockPos(8, 64, 0), 8, 2, 6);
+        // The stationary drill keeps its dig in its nine outputs; a bucket of each lasts one dig.
+        assertDrillMines(ModBlocks.darkMatterDust, PumpContainer.class, new BlockPos(12, 64, 0), 3, 3, 2);
     }
 
     @Test
@@ -134,7 +140,11 @@ class MachinesTest {
         assertInstanceOf(DragonFarmContainer.class, c);
         assertTrue(c.func_75139_a(5).func_75214_a(new ItemStack(ModContent.matrixCore)));
         assertFalse(c.func_75139_a(5).func_75214_a(new ItemStack(Blocks.field_150347_e)));
+        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
         c.func_75139_a(1).func_75215_d(new ItemStack(Items.field_185158_cP));
+        host.tick(100);
+        assertEquals(1, c.func_75139_a(1).func_75211_c().func_190916_E());
+        c.func_75139_a(5).func_75215_d(new ItemStack(ModContent.matrixCore));
         host.tick(520);
         assertTrue(c.func_75139_a(1).func_75211_c().func_190926_b());
         assertEquals(Item.func_150898_a(Blocks.field_150380_bt), c.func_75139_a(6).func_75211_c().func_77973_b());

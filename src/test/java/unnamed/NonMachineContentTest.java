@@ -36,6 +36,10 @@ import net.minecraft.init.Blocks;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraftforge.oredict.OreDictionary;
 import net.minecraft.inventory.Slot;
+import net.minecraft.item.Item;
+import net.minecraft.util.math.ChunkPos;
+import net.minecraftforge.common.ForgeChunkManager;
+import ru.nikitavov.starngelib.api.block.StrangeLibProperties;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
@@ -74,6 +78,7 @@ class NonMachineContentTest {
         config.mkdirs();
         Files.write(new File(config, "strangelib-flags.cfg").toPath(), ("borealisexpansion:differson_beacon=true\n"
                 + "borealisexpansion:mercenaries=true\nborealisexpansion:space_decor_1=true\nborealisexpansion:better_trading=true\n").getBytes(StandardCharsets.UTF_8));
+        ForgeRegistries.ITEMS.register(new Item().setRegistryName("ic2", "misc_resource"));
         host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
         host.startServer();
         world = host.server.func_71218_a(0);
@@ -91,7 +96,8 @@ class NonMachineContentTest {
     }
 
     @Test
-    void potionsAreRegistered() {
+    void potionsAndTheChargeableHoeAreRegistered() {
+        assertSame(ModContent.matrixFrame, ForgeRegistries.ITEMS.getValue(new ResourceLocation("borealisexpansion", "customhoe")));
         assertSame(SpartantoPotion.INSTANCE, ForgeRegistries.POTIONS.getValue(new ResourceLocation("borealisexpansion", "spartanto")));
         assertSame(BenefitCharmPotion.instance, ForgeRegistries.POTIONS.getValue(new ResourceLocation("borealisexpansion", "sample_user")));
     }
@@ -169,6 +175,11 @@ class NonMachineContentTest {
         assertTrue(tile.getEnergyComponent().getEnergy().getEnergy() > 0);
         assertTrue(tile.keepChunkLoaded());
         assertTrue(tile.isRunning());
+        assertTrue(ForgeChunkManager.getPersistentChunksFor(world).containsKey(new ChunkPos(pos)));
+        assertTrue(world.func_180495_p(pos).func_177229_b(StrangeLibProperties.ACTIVE));
+        world.func_175698_g(pos);
+        host.tick(1);
+        assertFalse(ForgeChunkManager.getPersistentChunksFor(world).containsKey(new ChunkPos(pos)));
     }
 
     @Test
@@ -193,6 +204,11 @@ class NonMachineContentTest {
         click(differson);
         assertInstanceOf(OreTileContainer.class, player.field_71070_bA);
         assertEquals("container.differson_beacon.name", ((BeaconTile) world.func_175625_s(differson)).getInventoryName());
+        Slot iridium = player.field_71070_bA.field_75151_b.get(0);
+        iridium.func_75215_d(new ItemStack(BeaconTile.getMiscResourceStack().func_77973_b(), 10, 1));
+        host.tick(12);
+        assertEquals(8, ((BeaconTile) world.func_175625_s(differson)).getCharge());
+        assertEquals(2, iridium.func_75211_c().func_190916_E());
     }
 
     @Test

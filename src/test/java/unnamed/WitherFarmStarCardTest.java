@@ -13,6 +13,7 @@ import java.util.List;
 import host.ModHost;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -63,5 +64,17 @@ class WitherFarmStarCardTest {
         c.func_82846_b(player, held);
         assertTrue(c.func_75139_a(held).func_75211_c().func_190926_b());
         assertSame(card, c.func_75139_a(WitherFarmContainer.EXTRA_SLOTS_START).func_75211_c().func_77973_b());
+    }
+
+    @Test
+    void twoTopStarCardsMakeEachWitherDropTwoStars() {
+        Item card = ForgeRegistries.ITEMS.getValue(new ResourceLocation("borealisexpansion", "wither_farm/star"));
+        Container c = WitherFarmTest.openLoadedFarm(host, "Alex", new BlockPos(4, 64, 0), new ItemStack(ModContent.matrixCircuit, 2), 3, 4);
+        c.func_75139_a(WitherFarmContainer.EXTRA_SLOTS_START).func_75215_d(new ItemStack(card, 1, 4));
+        c.func_75139_a(WitherFarmContainer.EXTRA_SLOTS_START + 1).func_75215_d(new ItemStack(card, 1, 4));
+        host.tick(1250);
+        ItemStack out = c.func_75139_a(WitherFarmContainer.OUTPUT_START).func_75211_c();
+        assertSame(Items.field_151156_bN, out.func_77973_b());
+        assertEquals(2, out.func_190916_E());
     }
 }

@@ -40,23 +40,36 @@ class WitherFarmTest {
         host.startServer();
     }
 
-    @Test
-    void witherFarmGrowsANetherStarFromSkullsAndSoulSand() {
-        EntityPlayerMP player = host.join("Steve");
+    /** Places a wither farm at pos, opens it as the named player and loads its fuel, skulls and soul sand. */
+    static Container openLoadedFarm(ModHost host, String name, BlockPos pos, ItemStack fuel, int skulls, int sand) {
+        EntityPlayerMP player = host.join(name);
         World world = player.field_70170_p;
-        BlockPos pos = new BlockPos(0, 64, 0);
         world.func_175656_a(pos, ModBlocks.witherFarmBlock.func_176223_P());
         ModBlocks.witherFarmBlock.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f);
         Container c = player.field_71070_bA;
+        c.func_75139_a(0).func_75215_d(fuel);
+        c.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151144_bL, skulls, 1));
+        c.func_75139_a(2).func_75215_d(new ItemStack(Blocks.field_150425_aM, sand));
+        return c;
+    }
+
+    @Test
+    void witherFarmGrowsANetherStarFromSkullsAndSoulSand() {
+        Container c = openLoadedFarm(host, "Steve", new BlockPos(0, 64, 0), new ItemStack(ModContent.matrixCircuit, 2), 4, 5);
         assertInstanceOf(WitherFarmContainer.class, c);
-        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit, 2));
-        c.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151144_bL, 4, 1));
-        c.func_75139_a(2).func_75215_d(new ItemStack(Blocks.field_150425_aM, 5));
         host.tick(1250);
         ItemStack out = c.func_75139_a(4).func_75211_c();
         assertEquals(Items.field_151156_bN, out.func_77973_b());
         assertEquals(1, out.func_190916_E());
         assertEquals(1, c.func_75139_a(1).func_75211_c().func_190916_E());
         assertEquals(1, c.func_75139_a(2).func_75211_c().func_190916_E());
+    }
+
+    @Test
+    void aFarmShortOfEnergyOnSomeTicksKeepsItsProgress() {
+        BlockPos pos = new BlockPos(4, 64, 0);
+        openLoadedFarm(host, "Alex", pos, new ItemStack(ModContent.destructionMatrix, 2, 0), 3, 4);
+        host.tick(100);
+        assertTrue(((WitherSpawnerTile) host.server.func_71218_a(0).func_175625_s(pos)).getProgress() >= 10);
     }
 }

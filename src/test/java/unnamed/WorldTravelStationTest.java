@@ -88,9 +88,11 @@ class WorldTravelStationTest {
         RocketTileEntity pad = (RocketTileEntity) world.func_175625_s(pos);
         assertFalse(RequirementChecker.INSTANCE.check(player, pad, moon));
 
-        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151045_i));
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(Items.field_151045_i, 3));
         ModBlocks.darkStation.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0, 0, 0);
         assertSame(Items.field_151045_i, pad.getRocket().func_77973_b());
+        assertEquals(1, pad.getRocket().func_190916_E());
+        assertEquals(2, player.func_184614_ca().func_190916_E());
 
         player.field_71071_by.field_70462_a.set(1, new ItemStack(Items.field_151044_h, 2));
         ServerQuestFile file = new ServerQuestFile();

@@ -61,18 +61,48 @@ public final class ExNihiloRegistryManager {
     }
 
     public static final class SieveRegistry {
-        private final List<ItemStack> siftable = new ArrayList<>();
+        private final List<SieveReward> rewards = new ArrayList<>();
+
+        /** Adds a drop the input gives, with its chance, on a mesh of the given level. */
+        public void register(ItemStack input, ItemStack drop, float chance, int meshLevel) {
+            rewards.add(new SieveReward(input.func_77946_l(), drop.func_77946_l(), chance, meshLevel));
+        }
 
         public boolean canBeSifted(ItemStack stack) {
             if (stack == null || stack.func_190926_b()) {
                 return false;
             }
-            for (ItemStack known : siftable) {
-                if (ItemStack.func_179545_c(known, stack)) {
+            for (SieveReward reward : rewards) {
+                if (ItemStack.func_179545_c(reward.input, stack)) {
                     return true;
                 }
             }
             return false;
+        }
+
+        /** Rolls the drops of the input registered for a mesh of this level. */
+        public List<ItemStack> getRewardDrops(Random random, ItemStack input, int meshLevel) {
+            List<ItemStack> drops = new ArrayList<>();
+            for (SieveReward reward : rewards) {
+                if (reward.meshLevel == meshLevel && ItemStack.func_179545_c(reward.input, input) && random.nextFloat() < reward.chance) {
+                    drops.add(reward.drop.func_77946_l());
+                }
+            }
+            return drops;
+        }
+    }
+
+    private static final class SieveReward {
+        private final ItemStack input;
+        private final ItemStack drop;
+        private final float chance;
+        private final int meshLevel;
+
+        private SieveReward(ItemStack input, ItemStack drop, float chance, int meshLevel) {
+            this.input = input;
+            this.drop = drop;
+            this.chance = chance;
+            this.meshLevel = meshLevel;
         }
     }
 }

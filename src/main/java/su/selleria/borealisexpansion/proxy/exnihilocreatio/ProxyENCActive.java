@@ -3,6 +3,7 @@ package su.selleria.borealisexpansion.proxy.exnihilocreatio;
 import exnihilocreatio.items.tools.IHammer;
 import exnihilocreatio.registries.manager.ExNihiloRegistryManager;
 
+import java.util.List;
 import java.util.Random;
 
 import net.minecraft.block.state.IBlockState;
@@ -40,6 +41,11 @@ public class ProxyENCActive extends EncProxy {
     @Override
     public boolean hasHammerRewards(IBlockState state) {
         return !ExNihiloRegistryManager.HAMMER_REGISTRY.getRewards(state).isEmpty();
+    }
+
+    @Override
+    public List<ItemStack> getSieveDrops(ItemStack mesh, ItemStack block, Random random, boolean hasFortune) {
+        return ExNihiloRegistryManager.SIEVE_REGISTRY.getRewardDrops(random, block, mesh.func_77960_j());
     }
 
     @Override
