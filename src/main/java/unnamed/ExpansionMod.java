@@ -28,6 +28,7 @@ import ru.nikitavov.starngelib.util.reflection.NBTClassTypeConverter;
 
 import software.bernie.geckolib3.GeckoLib;
 
+import su.selleria.borealisexpansion.market.MarketService;
 import su.selleria.borealisexpansion.proxy.CommonProxy;
 import su.selleria.borealisexpansion.proxy.draconicevolution.DraconicProxy;
 import su.selleria.borealisexpansion.proxy.exnihilocreatio.EncProxy;
@@ -222,6 +223,7 @@ public class ExpansionMod extends AbstractMainMod {
     public void serverStarting(FMLServerStartingEvent event) {
         ShopIndexService.INSTANCE.start(event.getServer());
         StationLoader.INSTANCE.start(configPath);
+        MarketService.INSTANCE.start(event.getServer());
         event.registerServerCommand(new ExpansionCommand());
     }
 

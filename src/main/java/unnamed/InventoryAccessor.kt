@@ -2,7 +2,7 @@ package unnamed
 
 import su.selleria.borealisexpansion.market.inworld.InWorldMarketBackend
 
-private class InventoryAccessor(
+internal class InventoryAccessor(
     private val backend: InWorldMarketBackend
 ) : () -> InventoryLookup {
     override fun invoke(): InventoryLookup = backend.getItemAccess()

@@ -4,9 +4,10 @@ import java.util.UUID
 import java.util.concurrent.CompletableFuture
 
 import net.minecraft.entity.player.EntityPlayerMP
+import su.selleria.borealisexpansion.market.inworld.InWorldMarketBackend
 
 internal class ListingFetch(
-    private val service: ListingBackend,
+    private val service: InWorldMarketBackend,
     private val player: EntityPlayerMP,
     private val context: ListingRequest
 ) :

@@ -6,7 +6,7 @@ import su.selleria.borealisexpansion.market.MarketService
 /**
  * Sends the full listing snapshot to one player.
  */
-private class ListingSender(
+internal class ListingSender(
     private val player: EntityPlayerMP,
 ) : (List<ListingRow>) -> Unit {
     override fun invoke(listings: List<ListingRow>) {

@@ -5,6 +5,7 @@ import java.util.UUID
 import net.minecraft.entity.player.EntityPlayerMP
 
 import su.selleria.borealisexpansion.market.MarketService
+import su.selleria.borealisexpansion.market.inworld.InWorldMarketBackend
 
 /**
  * Sends [player] a [MarketSnapshotMessage] built from the given account info.
@@ -14,7 +15,7 @@ internal class MarketSnapshotSender(
     private val player: EntityPlayerMP,
     private val items: List<MarketListingEntry>,
     private val deltas: List<MarketListingChange>,
-    private val backend: ListingBackend,
+    private val backend: InWorldMarketBackend,
     private val uuid: UUID,
 ) : (MarketAccountInfo) -> Unit {
     override fun invoke(on: MarketAccountInfo) {
@@ -26,6 +27,7 @@ internal class MarketSnapshotSender(
                 deltas = deltas,
                 items = items.take(32),
                 activeCount = backend.countListings(uuid),
+                claims = on.claims,
             )
         )
     }

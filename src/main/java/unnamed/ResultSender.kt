@@ -4,7 +4,7 @@ import net.minecraft.entity.player.EntityPlayerMP
 import su.selleria.borealisexpansion.market.MarketService
 import su.selleria.borealisexpansion.market.api.OrderResult
 
-private class ResultSender(
+internal class ResultSender(
     private val player: EntityPlayerMP,
 ) : (TradeOrderResult) -> Unit {
     override fun invoke(result: TradeOrderResult) {

@@ -10,7 +10,7 @@ import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 private class SampleResult(
     private val error: Throwable?,
     private val backend: MegaMarketBackend,
-    private val future: CompletableFuture<List<Listing>>,
+    private val future: CompletableFuture<List<ListingRow>>,
     private val listings: List<MarketListingView>?,
 ) : () -> Unit {
 

@@ -10,7 +10,7 @@ import su.selleria.borealisexpansion.market.MarketService
 internal class SampleSend(
     private val player: EntityPlayerMP,
     private val error: Throwable?,
-    private val listings: List<Listing>?,
+    private val listings: List<ListingRow>?,
 ) : () -> Unit {
     override fun invoke() {
         if (player.func_193105_t()) return

@@ -5,7 +5,7 @@ import su.selleria.borealisexpansion.market.money.IntentRef
 import su.selleria.borealisexpansion.market.money.MoneyResult
 import su.selleria.borealisexpansion.market.money.WebMoneyGateway
 
-private class SpendAction(
+internal class SpendAction(
     private val gateway: WebMoneyGateway,
     private val uuid: UUID,
     private val amount: Long,

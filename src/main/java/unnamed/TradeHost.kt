@@ -51,8 +51,17 @@ class TradeHost {
     var minimum: Boolean = false
         private set
 
-    /** The bulk listings the server last sent (ListingsMessage), one entry per item pair. */
-    fun snapshotOffers(): List<PriceEntry> = MarketClient.instance.listings
+    /**
+     * The bulk listings the server last sent (ListingsMessage), one entry per item pair; the pairs of the item being
+     * browsed as its own answer and changes since (ClientListingCache) keep them.
+     */
+    fun snapshotOffers(): List<PriceEntry> {
+        val key = browseKey ?: return offersOf(MarketClient.instance.listings)
+        val others = MarketClient.instance.listings.filter { it.start != key && it.end != key }
+        return offersOf(others + ClientListingCache.instance.listingsFor(key))
+    }
+
+    private fun offersOf(rows: List<ListingRow>): List<PriceEntry> = rows
         .map { it.toListingQuota() }
         .groupBy { it.item to it.requiredItem }
         .map { (pair, orders) -> PriceEntry(pair.first, pair.second, orders) }
@@ -74,27 +83,40 @@ class TradeHost {
         selection = null
     }
 
+    /** Browses [key]'s listings; a newly chosen item's listings are asked for. */
     fun setBrowseKey(key: ItemKey2?) {
+        if (key == browseKey) return
         browseKey = key
+        if (key != null) requestListings()
     }
 
-    fun requestListings() {}
+    fun requestListings() {
+        PacketHandler.network.sendToServer(BulkBrowseMessage(browseKey))
+    }
 
-    fun requestLog() {}
+    /** Asks for the own listings, the trade log and the claims. */
+    fun requestLog() {
+        PacketHandler.network.sendToServer(SellerInfoMessage())
+    }
 
-    fun refreshPrices() {}
+    fun refreshPrices() {
+        PacketHandler.network.sendToServer(NetworkCatalogMessage())
+    }
 
     fun requestExplore() {
         explorePending = true
+        PacketHandler.network.sendToServer(BulkExploreMessage())
     }
 
     fun buy(orderId: Long, giveKey: ItemKey2, wantKey: ItemKey2, amount: Long, price: Long) {
         selectedBuy = orderId
         pendingAction = MarketOperation.BUY
+        PacketHandler.network.sendToServer(BulkBuyMessage(orderId, giveKey, wantKey, amount, price))
     }
 
     fun createListing(giveKey: ItemKey2, giveCount: Long, wantKey: ItemKey2, wantCount: Long) {
         pendingAction = MarketOperation.CREATE
+        PacketHandler.network.sendToServer(BulkCreateMessage(giveKey, giveCount, wantKey, wantCount))
     }
 
     fun cancelListing(id: Long) {
@@ -104,6 +126,26 @@ class TradeHost {
 
     fun settleAll() {
         pendingAction = MarketOperation.COLLECT
+        PacketHandler.network.sendToServer(BulkCollectMessage())
+    }
+
+    /** The server's account of the player's own listings, finished trades and items waiting to be collected. */
+    fun onSnapshot(owned: List<OwnListing>, trades: List<LogEntry>, waiting: List<Claim>) {
+        isLive = true
+        ownedListings = owned
+        log = trades
+        claims = waiting
+        logCount = waiting.size
+        inTransitCount = 0
+        for (callback in callbacks.toList()) callback()
+    }
+
+    /** The server's explore sample. */
+    fun onSample(rows: List<ListingRow>) {
+        isLive = true
+        buyOffers = offersOf(rows)
+        explorePending = false
+        for (callback in callbacks.toList()) callback()
     }
 
     /** The server's answer to a bulk request: ends the pending action and keeps the outcome for the page. */
@@ -119,10 +161,11 @@ class TradeHost {
         val operation = MarketOperation.valueOf(action.name)
         if (pendingAction == operation) pendingAction = null
         selection = when (result) {
-            TradeMessage.Result.OK, TradeMessage.Result.ACCEPTED -> TradeOutcome.Transfer(operation, price, 0L, source, count)
+            TradeMessage.Result.OK -> TradeOutcome.Transfer(operation, price, count.toLong(), source, count)
+            TradeMessage.Result.ACCEPTED -> TradeOutcome.Barter(price, count.toLong())
             TradeMessage.Result.REJECTED -> TradeOutcome.Refund(operation, BulkTradingText.tradeErrorText(operation, rejection))
             TradeMessage.Result.AMBIGUOUS -> TradeOutcome.Refund(operation, BulkTradingText.errorAmbiguous)
-            TradeMessage.Result.REQUOTE -> TradeOutcome.Refund(operation, BulkTradingText.buyRequote)
+            TradeMessage.Result.REQUOTE -> TradeOutcome.Exchange(price, count.toLong())
         }
         if (source != null) deliveryMode = source
         for (callback in callbacks.toList()) callback()

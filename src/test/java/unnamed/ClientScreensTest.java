@@ -108,7 +108,7 @@ class ClientScreensTest {
         ExploreClientHandler.onBlockInteract(pos.func_177984_a());
         assertSame(screen, Minecraft.func_71410_x().field_71462_r);
         click(all(root(), Tabs.class, new ArrayList<>()).get(0));
-        assertTrue(texts().contains("Demo mode: trades are not real."));
+        assertFalse(texts().contains("Demo mode: trades are not real."));
 
         try {
             click(button("New offer"));

@@ -8,10 +8,17 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
+
+import com.sun.net.httpserver.HttpServer;
 
 import gg.borealis.megaserver.api.Api;
 import gg.borealis.megaserver.api.OperationResult;
@@ -23,15 +30,19 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.world.storage.MapStorage;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
+import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import su.selleria.borealisexpansion.market.MarketService;
+import su.selleria.borealisexpansion.market.inworld.MarketWorldData;
 
 class MarketTest {
 
@@ -39,12 +50,33 @@ class MarketTest {
     static File gameDir;
     static ModHost host;
     static EntityPlayerMP steve;
+    static HttpServer moneyApi;
+    static final List<String> charged = Collections.synchronizedList(new ArrayList<>());
 
     @BeforeAll
     static void start() throws Exception {
+        moneyApi = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        moneyApi.createContext("/", exchange -> {
+            charged.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] body = "{\"success\":true,\"balance\":95}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        moneyApi.start();
+        File config = new File(gameDir, "config/borealisexpansion/market.json");
+        config.getParentFile().mkdirs();
+        Files.writeString(config.toPath(), "{\"moneyMode\":\"API\",\"moneyApiBaseUrl\":\"http://127.0.0.1:"
+                + moneyApi.getAddress().getPort() + "/api\",\"moneyApiToken\":\"secret\",\"createCooldownMs\":0,\"collectCooldownMs\":0}");
         host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
         host.startServer();
         steve = host.join("Steve");
+    }
+
+    @AfterAll
+    static void stop() {
+        moneyApi.stop(0);
     }
 
     private static void assertChipRejected(MarketOperation action, String key) {
@@ -54,18 +86,117 @@ class MarketTest {
         assertNull(ChipTradingClient.INSTANCE.getProgress());
     }
 
-    private static void assertBulkRefused(String text) {
-        TradeHost trade = SessionHolder.INSTANCE.getCurrent();
-        TradeOutcome.Refund answer = assertInstanceOf(TradeOutcome.Refund.class, trade.getSelection());
-        assertEquals(MarketOperation.CANCEL, answer.getAccount());
+    private static void assertBulkRefused(MarketOperation action, String text) {
+        TradeOutcome.Refund answer = assertInstanceOf(TradeOutcome.Refund.class, SessionHolder.INSTANCE.getCurrent().getSelection());
+        assertEquals(action, answer.getAccount());
         assertEquals(text, answer.getNote());
+        assertNull(SessionHolder.INSTANCE.getCurrent().getPendingAction());
+    }
+
+    /** Waits for the server's answer to the page's pending request (the money API answers off the server thread). */
+    private static void await(TradeHost trade) throws InterruptedException {
+        for (int i = 0; i < 500 && trade.getPendingAction() != null; i++) Thread.sleep(10);
         assertNull(trade.getPendingAction());
     }
 
+    private static int count(EntityPlayerMP player, net.minecraft.item.Item item) {
+        int total = 0;
+        for (ItemStack stack : player.field_71071_by.field_70462_a) if (stack.func_77973_b() == item) total += stack.func_190916_E();
+        return total;
+    }
+
+    private static <T> T answer(Class<T> type, MarketOperation action) {
+        TradeHost trade = SessionHolder.INSTANCE.getCurrent();
+        T answer = assertInstanceOf(type, trade.getSelection());
+        if (answer instanceof TradeOutcome.Transfer transfer) assertEquals(action, transfer.getAccount());
+        return answer;
+    }
+
     @Test
-    void bulkCancelOnTheInWorldLedgerIsAnsweredUnavailable() {
-        SessionHolder.INSTANCE.getCurrent().cancelListing(42L);
-        assertBulkRefused(BulkTradingText.errorUnavailable);
+    void bulkMarketOnTheInWorldLedgerFromListingToCollect() throws Exception {
+        ItemKey2 gold = new ItemKey2("minecraft:gold_ingot", 0);
+        ItemKey2 diamond = new ItemKey2("minecraft:diamond", 0);
+        TradeHost trade = SessionHolder.INSTANCE.getCurrent();
+        EntityPlayerMP alex = host.join("Alex");
+        try {
+            NetworkRegistry.INSTANCE.connectClient(steve);
+            steve.field_71071_by.func_70441_a(new ItemStack(Items.field_151043_k, 64));
+            steve.field_71071_by.func_70441_a(new ItemStack(Items.field_151043_k, 30));
+            trade.createListing(gold, 64L, diamond, 8L);
+            await(trade);
+            TradeOutcome.Transfer listed = answer(TradeOutcome.Transfer.class, MarketOperation.CREATE);
+            assertEquals(5L, listed.getPrice());
+            assertTrue(charged.get(0).startsWith("/api/player/" + steve.func_110124_au() + "/consume "));
+            assertTrue(charged.get(0).contains("amount=5&"));
+            trade.createListing(gold, 30L, diamond, 5L);
+            await(trade);
+            assertEquals(0, count(steve, Items.field_151043_k));
+
+            NetworkRegistry.INSTANCE.connectClient(alex);
+            alex.field_71071_by.func_70441_a(new ItemStack(Items.field_151045_i, 20));
+            trade.requestExplore();
+            assertFalse(trade.getExplorePending());
+            assertEquals(List.of(gold), trade.getBuyOffers().stream().map(PriceEntry::getGive).toList());
+            trade.setBrowseKey(gold);
+            List<PriceEntry> offers = trade.snapshotOffers();
+            PriceEntry pair = offers.stream().filter(e -> e.getGive().equals(gold) && e.getWant().equals(diamond)).findFirst().orElseThrow();
+            assertEquals(List.of(64L, 30L), pair.getOrders().stream().map(ListingQuota::getCapacity).toList());
+            OrderDialog dialog = new OrderDialog(pair.getBest());
+            OrderBook book = dialog.matches(offers);
+            BookFill.Fill part = BookFill.INSTANCE.planFill(book, 4L, 0L).planOrNull();
+            BookFill.Fill stale = BookFill.INSTANCE.planFill(book, 6L, 0L).planOrNull();
+
+            trade.buy(dialog.getOrderId(), gold, diamond, part.getQuantity(), part.getCost());
+            TradeOutcome.Transfer bought = answer(TradeOutcome.Transfer.class, MarketOperation.BUY);
+            assertEquals(32L, bought.getPrice());
+            assertEquals(ItemSource.CLAIMED, bought.getFeeKind());
+            assertEquals(32L, trade.snapshotOffers().get(0).getBest().getRemaining());
+            trade.settleAll();
+            assertEquals(32L, answer(TradeOutcome.Transfer.class, MarketOperation.COLLECT).getPrice());
+            assertEquals(32, count(alex, Items.field_151043_k));
+            assertEquals(16, count(alex, Items.field_151045_i));
+
+            trade.buy(dialog.getOrderId(), gold, diamond, stale.getQuantity(), stale.getCost());
+            TradeOutcome.Exchange requote = answer(TradeOutcome.Exchange.class, MarketOperation.BUY);
+            assertEquals(4L, requote.getReceive());
+            assertEquals(32L, requote.getPay());
+            trade.buy(dialog.getOrderId(), gold, diamond, 20L, 160L);
+            assertBulkRefused(MarketOperation.BUY, BulkTradingText.buyErrorCount);
+            trade.cancelListing(dialog.getOrderId());
+            assertBulkRefused(MarketOperation.CANCEL, BulkTradingText.errorNotOwner);
+            assertEquals(16, count(alex, Items.field_151045_i));
+
+            NetworkRegistry.INSTANCE.connectClient(steve);
+            MapStorage storage = host.server.func_71218_a(0).func_175693_T();
+            NBTTagCompound saved = storage.func_75742_a(MarketWorldData.class, "borealisexpansion_market").func_189551_b(new NBTTagCompound());
+            MarketWorldData reloaded = new MarketWorldData("borealisexpansion_market");
+            reloaded.func_76184_a(saved);
+            storage.func_75745_a("borealisexpansion_market", reloaded);
+            MarketService.INSTANCE.start(host.server);
+
+            trade.requestLog();
+            assertEquals(List.of(32L, 30L), trade.getOwnedListings().stream().map(o -> o.getOrder().getRemaining()).toList());
+            assertEquals(1, trade.getLogCount());
+            assertEquals(diamond, trade.getClaims().get(0).getItem());
+            assertEquals(4L, trade.getClaims().get(0).getCount());
+            assertEquals(32L, trade.getLog().get(0).getSoldCount());
+            trade.settleAll();
+            assertEquals(4, count(steve, Items.field_151045_i));
+            assertTrue(trade.getClaims().isEmpty());
+            trade.cancelListing(dialog.getOrderId());
+            assertEquals(32L, answer(TradeOutcome.Transfer.class, MarketOperation.CANCEL).getPrice());
+            assertEquals(32, count(steve, Items.field_151043_k));
+            assertEquals(List.of(30L), trade.getOwnedListings().stream().map(o -> o.getOrder().getCapacity()).toList());
+        } finally {
+            trade.setBrowseKey(null);
+            NetworkRegistry.INSTANCE.connectClient(steve);
+        }
+    }
+
+    @Test
+    void bulkCancelOfAListingThatIsNotThereIsRefused() {
+        SessionHolder.INSTANCE.getCurrent().cancelListing(4242L);
+        assertBulkRefused(MarketOperation.CANCEL, BulkTradingText.errorNoSuchListing);
     }
 
     @Test
@@ -98,8 +229,8 @@ class MarketTest {
         assertEquals(MarketOperation.COLLECT, collected.getAccount());
         assertEquals(12, collected.getQuantity());
         assertEquals(ItemSource.INVENTORY, trade.getDeliveryMode());
-        PacketHandler.network.sendTo(new TradeMessage(TradeMessage.Action.BUY, TradeMessage.Result.REQUOTE, MarketRejection.GENERIC, 1L, 0L), steve);
-        assertEquals(BulkTradingText.buyRequote, ((TradeOutcome.Refund) trade.getSelection()).getNote());
+        PacketHandler.network.sendTo(new TradeMessage(TradeMessage.Action.BUY, TradeMessage.Result.REQUOTE, MarketRejection.GENERIC, 1L, 32L, null, 4), steve);
+        assertEquals(4L, ((TradeOutcome.Exchange) trade.getSelection()).getReceive());
         PacketHandler.network.sendTo(new TradeMessage(TradeMessage.Action.BUY, TradeMessage.Result.AMBIGUOUS, MarketRejection.GENERIC, 1L, 0L), steve);
         assertEquals(BulkTradingText.errorAmbiguous, ((TradeOutcome.Refund) trade.getSelection()).getNote());
         assertEquals(3, told[0]);
@@ -193,7 +324,7 @@ class MarketTest {
             ChipTradingClient.INSTANCE.setDeadline(9L);
             assertChipRejected(MarketOperation.CANCEL, ChipTradeKeys.ERROR_GENERIC);
             SessionHolder.INSTANCE.getCurrent().cancelListing(9L);
-            assertBulkRefused(BulkTradingText.errorGeneric);
+            assertBulkRefused(MarketOperation.CANCEL, BulkTradingText.errorGeneric);
         } finally {
             HelloResultHandlerKt.onHelloResult(host.server, api, OperationResult.ok(new MarketHello(2, 3, true, false, endpoint, 5, 10)), null);
         }

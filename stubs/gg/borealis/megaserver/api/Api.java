@@ -3,6 +3,7 @@ package gg.borealis.megaserver.api;
 
 import gg.borealis.megaserver.api.auction.AuctionApi;
 import gg.borealis.megaserver.api.maps.MapsApi;
+import gg.borealis.megaserver.api.market.MarketApi;
 import gg.borealis.megaserver.api.shops.ShopsApi;
 import gg.borealis.megaserver.api.transfer.TransferApi;
 
@@ -11,6 +12,7 @@ public final class Api {
     private static final TransferApi TRANSFER = new TransferApi();
     private static final AuctionApi AUCTION = new AuctionApi();
     private static final MapsApi MAPS = new MapsApi();
+    private static final MarketApi MARKET = new MarketApi();
 
     private Api() {
     }
@@ -33,6 +35,10 @@ public final class Api {
 
     public static MapsApi maps() {
         return MAPS;
+    }
+
+    public static MarketApi market() {
+        return MARKET;
     }
 
     public static OperationError notPresent() {

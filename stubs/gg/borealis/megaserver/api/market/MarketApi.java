@@ -8,6 +8,10 @@ import gg.borealis.megaserver.api.OperationResult;
 import java.util.UUID;
 
 public class MarketApi {
+    public ApiFuture<OperationResult<MarketHello>> hello(int protocolVersion) {
+        return Api.refused();
+    }
+
     public ApiFuture<OperationResult<MarketChipCreateResult>> createChipListing(MarketChipCreateRequest request) {
         return Api.refused();
     }

@@ -68,6 +68,12 @@ public class EventBus {
         rebuild();
     }
 
+    public synchronized void unregister(Object target) {
+        if (byTarget.remove(target) == null) return;
+        order.remove(target);
+        rebuild();
+    }
+
     /** Posts the event to every matching listener; returns true if the event was canceled. */
     public boolean post(Event event) {
         for (Listener l : listeners) {

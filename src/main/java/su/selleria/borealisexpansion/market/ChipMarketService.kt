@@ -96,4 +96,16 @@ object ChipMarketService {
 
     private fun rejected(kind: MarketMessage.ActionType, reason: MarketRejection, chipListingId: Long): IMessage =
         MarketMessage(kind, MarketMessage.Result.REJECTED, reason, chipListingId, 0L)
+
+    /** A joining player: the chip market holds nothing for them without its back end. */
+    fun onPlayerJoined(player: EntityPlayerMP) {}
+
+    /** Forgets the trade log throttle of a player who left. */
+    fun onPlayerLeft(uuid: UUID) = logThrottle.clearThrottle(uuid)
+
+    /** The chip trade logs have no back end to poll. */
+    fun tickLogs() {}
+
+    /** Forgets the trade log throttle of the players no longer [online]. */
+    fun sweep(online: Set<UUID>) = logThrottle.retainKeys(online)
 }

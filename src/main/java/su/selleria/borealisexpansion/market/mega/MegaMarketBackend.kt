@@ -127,6 +127,12 @@ class MegaMarketBackend(
         sellerSink?.invoke(uuid)
     }
 
+    /** The stream of listing changes follows what players view; the stand-in mega server streams nothing. */
+    fun refreshFocus() {}
+
+    /** Per-tick work of the mega server market; the stand-in has none due. */
+    fun tick() {}
+
     /** Forgets what is kept for players that went offline. */
     fun retainOnline(online: Set<UUID>) {
         arrivalsDue.retainAll(online)
