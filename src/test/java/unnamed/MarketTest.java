@@ -52,6 +52,7 @@ class MarketTest {
     static EntityPlayerMP steve;
     static HttpServer moneyApi;
     static final List<String> charged = Collections.synchronizedList(new ArrayList<>());
+    static volatile int moneyAnswer = 200;
 
     @BeforeAll
     static void start() throws Exception {
@@ -59,7 +60,7 @@ class MarketTest {
         moneyApi.createContext("/", exchange -> {
             charged.add(exchange.getRequestURI().getPath() + " " + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             byte[] body = "{\"success\":true,\"balance\":95}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
+            exchange.sendResponseHeaders(moneyAnswer, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }
@@ -190,6 +191,35 @@ class MarketTest {
         } finally {
             trade.setBrowseKey(null);
             NetworkRegistry.INSTANCE.connectClient(steve);
+        }
+    }
+
+    @Test
+    void aListingTheMarketRefusesLeavesTheItemsWithTheSeller() throws Exception {
+        ItemKey2 iron = new ItemKey2("minecraft:iron_ingot", 0);
+        ItemKey2 emerald = new ItemKey2("minecraft:emerald", 0);
+        TradeHost trade = SessionHolder.INSTANCE.getCurrent();
+        steve.field_71071_by.func_70441_a(new ItemStack(Items.field_151042_j, 10));
+        trade.createListing(iron, 10L, iron, 2L);
+        assertBulkRefused(MarketOperation.CREATE, BulkTradingText.createErrorSame);
+        trade.createListing(iron, 0L, emerald, 2L);
+        assertBulkRefused(MarketOperation.CREATE, BulkTradingText.createErrorCount);
+        trade.createListing(iron, 11L, emerald, 2L);
+        assertBulkRefused(MarketOperation.CREATE, BulkTradingText.createErrorNotEnoughItems);
+        moneyAnswer = 402;
+        try {
+            trade.createListing(iron, 10L, emerald, 2L);
+            await(trade);
+            assertBulkRefused(MarketOperation.CREATE, BulkTradingText.createErrorMoney);
+        } finally {
+            moneyAnswer = 200;
+        }
+        assertEquals(10, count(steve, Items.field_151042_j));
+        trade.setBrowseKey(iron);
+        try {
+            assertTrue(trade.snapshotOffers().stream().noneMatch(e -> e.getGive().equals(iron)));
+        } finally {
+            trade.setBrowseKey(null);
         }
     }
 
