@@ -1,6 +1,7 @@
-// Example host: does Forge's part on the stand-ins. It loads a @Mod class the way Forge would (construct it,
-// inject @SidedProxy, register @Mod.EventBusSubscriber classes, fire the lifecycle and registry events), starts a
-// server world, ticks it and passes console lines to the server's commands.
+// Example host: does Forge's part on the stand-ins. It loads a @Mod class the way Forge would (from its game folder,
+// as the active mod: construct it, inject @SidedProxy, register @Mod.EventBusSubscriber classes, hand the
+// @CapabilityInject classes to the capability manager, fire the lifecycle and registry events), starts a server
+// world, ticks it and passes console lines to the server's commands.
 package host;
 
 import java.io.BufferedReader;
@@ -29,10 +30,13 @@ import com.mojang.authlib.GameProfile;
 
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.entity.player.PlayerInteractionManager;
+import net.minecraft.launchwrapper.Launch;
 import net.minecraft.network.NetworkManager;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.capabilities.CapabilityInject;
+import net.minecraftforge.common.capabilities.CapabilityManager;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.Loader;
@@ -67,13 +71,17 @@ public final class ModHost {
     /** Loads the mod class on the given side with gameDir as the game folder (its config in gameDir/config). */
     public static ModHost load(String modClass, Side side, File gameDir) throws ReflectiveOperationException, IOException {
         FMLCommonHandler.instance().setSide(side);
+        Launch.minecraftHome = gameDir;
         Class<?> type = Class.forName(modClass);
         Mod info = type.getAnnotation(Mod.class);
         if (info == null) throw new IllegalArgumentException(modClass + " is not a @Mod class");
         Loader.setModLoaded(info.modid());
+        Loader.setActiveMod(info.modid());
         Object mod = type.getConstructor().newInstance();
         injectProxies(type, side);
-        registerSubscribers(type, info.modid(), side);
+        List<Class<?>> classes = classesBeside(type);
+        registerSubscribers(classes, info.modid(), side);
+        CapabilityManager.INSTANCE.injectCapabilities(capabilityTargets(classes));
         ModHost host = new ModHost(side, info, mod);
         File config = new File(gameDir, "config");
         config.mkdirs();
@@ -87,6 +95,7 @@ public final class ModHost {
         host.fire(new FMLPostInitializationEvent(), "postInit");
         host.fire(new FMLLoadCompleteEvent(), "loadComplete");
         host.fire(new FMLModIdMappingEvent(), "modIdMapping");
+        Loader.setActiveMod(null);
         return host;
     }
 
@@ -154,8 +163,8 @@ public final class ModHost {
         }
     }
 
-    /** Registers the classes marked @Mod.EventBusSubscriber (for this side and mod) found beside the mod class. */
-    private static void registerSubscribers(Class<?> type, String modId, Side side) throws IOException {
+    /** The classes of the build beside the mod class. */
+    private static List<Class<?>> classesBeside(Class<?> type) throws IOException {
         Path root;
         try {
             root = Paths.get(type.getProtectionDomain().getCodeSource().getLocation().toURI());
@@ -170,17 +179,36 @@ public final class ModHost {
             });
         }
         names.sort(null);
+        List<Class<?>> classes = new ArrayList<>();
         for (String name : names) {
-            Class<?> c;
             try {
-                c = Class.forName(name, false, type.getClassLoader());
-            } catch (Throwable e) {
-                continue;
+                classes.add(Class.forName(name, false, type.getClassLoader()));
+            } catch (Throwable ignored) {
             }
+        }
+        return classes;
+    }
+
+    /** Registers the classes marked @Mod.EventBusSubscriber (for this side and mod). */
+    private static void registerSubscribers(List<Class<?>> classes, String modId, Side side) {
+        for (Class<?> c : classes) {
             Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);
             if (sub == null || !(sub.modid().isEmpty() || sub.modid().equals(modId))) continue;
             if (Arrays.asList(sub.value()).contains(side)) MinecraftForge.EVENT_BUS.register(c);
         }
+    }
+
+    /** The classes with @CapabilityInject fields or methods, which Forge fills once their capability is registered. */
+    private static List<Class<?>> capabilityTargets(List<Class<?>> classes) {
+        List<Class<?>> targets = new ArrayList<>();
+        for (Class<?> c : classes) {
+            try {
+                if (Stream.concat(Arrays.stream(c.getDeclaredFields()), Arrays.stream(c.getDeclaredMethods()))
+                        .anyMatch(m -> m.isAnnotationPresent(CapabilityInject.class))) targets.add(c);
+            } catch (Throwable ignored) {
+            }
+        }
+        return targets;
     }
 
     /** Starts the mod on the server side (or the client side with the argument "client"), then runs console lines. */

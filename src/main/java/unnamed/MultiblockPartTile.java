@@ -211,6 +211,18 @@ public class MultiblockPartTile extends TileEntity implements IGridHost, IEnergy
 		return master != null ? master.getSinkTier() : 1;
 	}
 
+	public double getDemandedEnergy()
+	{
+		TileEntity master = this.getMasterTile();
+		return master instanceof IEnergySink ? ((IEnergySink) master).getDemandedEnergy() : 0;
+	}
+
+	public double injectEnergy(EnumFacing directionFrom, double amount, double voltage)
+	{
+		TileEntity master = this.getMasterTile();
+		return master instanceof IEnergySink ? ((IEnergySink) master).injectEnergy(directionFrom, amount, voltage) : amount;
+	}
+
 	@Override
 	@Optional.Method(modid = "ic2")
 	public void onLoad()

@@ -46,6 +46,7 @@ import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.common.network.FMLNetworkEvent;
+import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -138,12 +139,18 @@ class CoreClientJobsTest {
     }
 
     @Test
+    void theFollowerLayerReadsEachPlayersBenefitData() {
+        Capability<BenefitCapability.BenefitData> benefit = FollowerLayer.followerHolder.getCapability();
+        assertNotNull(benefit);
+        assertInstanceOf(BenefitCapability.BenefitData.class, player.getCapability(benefit, null));
+    }
+
+    @Test
     void rocketsSendThePlayerToTheStationBlock() {
-        String station = ModBlocks.darkStation.func_149732_F();
         for (net.minecraft.item.Item rocket : List.of(new ItemTier1Rocket(), new ItemTier4Rocket())) {
             List<String> tooltip = new ArrayList<>(List.of("Rocket"));
             MinecraftForge.EVENT_BUS.post(new ItemTooltipEvent(new ItemStack(rocket), player, tooltip));
-            assertEquals(List.of("Rocket", I18n.func_135052_a("chat.borealisexpansion.rocket.text", station)), tooltip);
+            assertEquals(List.of("Rocket", "Use the World Travel Station to travel to other worlds."), tooltip);
         }
 
         List<ITextComponent> chat = new ArrayList<>();
@@ -162,6 +169,6 @@ class CoreClientJobsTest {
         assertEquals(1, chat.size());
         TextComponentTranslation line = (TextComponentTranslation) chat.get(0);
         assertEquals("chat.borealisexpansion.rocket.text", line.func_150268_i());
-        assertEquals("§e" + station, line.func_150271_j()[0]);
+        assertEquals("§eWorld Travel Station", line.func_150271_j()[0]);
     }
 }

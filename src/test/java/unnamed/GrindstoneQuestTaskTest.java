@@ -17,6 +17,7 @@ import host.ModHost;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
+import net.minecraft.util.ResourceLocation;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegistryEvent;
 import net.minecraftforge.fml.common.Loader;
@@ -65,7 +66,7 @@ class GrindstoneQuestTaskTest {
         ForgeRegistry<TaskType> registry = new ForgeRegistry<>(TaskType.class);
         MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register<>(registry));
         TaskType type = registry.getValuesCollection().iterator().next();
-        assertEquals("grindstone", type.getRegistryName().func_110623_a());
+        assertEquals(new ResourceLocation("borealisexpansion", "grindstone"), type.getRegistryName());
 
         new UpgradeManager(ModContent.matrixCore, "sword") {
             public void addNbtTooltip(UpgradeManager manager, NBTTagCompound tag, ArrayList<String> tooltip) { }

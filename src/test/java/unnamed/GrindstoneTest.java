@@ -12,6 +12,10 @@ import java.nio.file.Files;
 
 import host.ModHost;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.ClickType;
+import net.minecraft.inventory.Container;
+import net.minecraft.inventory.ClickType;
+import net.minecraft.inventory.Container;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumHand;
@@ -62,26 +66,31 @@ class GrindstoneTest {
     }
 
     @Test
-    void aPickaxeACrystalAndALuckStoneComeOutOneLevelUpAlongThePickaxeLadder() {
+    void withTheAutoSharpenModuleTheGrindstoneTakesAPickaxeOneLevelUpForThePlayerAtItsGui() {
         EntityPlayerMP player = host.join("Alex");
         World world = host.server.func_71218_a(0);
         BlockPos pos = new BlockPos(4, 70, 0);
         world.func_175656_a(pos, ModBlocks.darkTree.func_176223_P());
         BorealisGrindstone tile = (BorealisGrindstone) world.func_175625_s(pos);
         tile.getEnergyComponent().getEnergy().addEnergy(1_000_000);
-        var inv = tile.getInventoryComponent().getMultipleInventory();
-        inv.setStackInSlot(1, new ItemStack(ModContent.matrixCoil));
-        inv.setStackInSlot(2, new ItemStack(ModContent.matrixGem, 5, 0));
-        inv.setStackInSlot(3, new ItemStack(ModContent.matrixItem, 1, 2));
-        tile.setOwner(player);
-        tile.setPermission(true);
-        for (int t = 0; t < 1000 && inv.getStackInSlot(4).func_190926_b(); t++) tile.func_73660_a();
-        ItemStack out = inv.getStackInSlot(4);
-        assertSame(ModContent.matrixCoil, out.func_77973_b());
-        assertEquals(1, UpgradeHelper.getCurrentLevel(out));
-        assertEquals(4, inv.getStackInSlot(2).func_190916_E());
-        assertTrue(inv.getStackInSlot(3).func_190926_b());
-        assertEquals(64, UpgradeRegistry.findSet(out).getTierCount());
+        player.func_70634_a(4.5, 71, 0.5);
+        ModBlocks.darkTree.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.NORTH, 0, 0, 0);
+        Container c = player.field_71070_bA;
+        ItemStack[] puts = {new ItemStack(new ExpansionUpgrade(), 1, UpgradeRegistry.upgradeTypesByName.get("borealisexpansion:autoSharpen").getId()),
+                new ItemStack(ModContent.matrixCoil), new ItemStack(ModContent.matrixGem, 1, 0), new ItemStack(ModContent.matrixItem, 1, 2)};
+        int[] slots = {5, 1, 2, 3};
+        for (int i = 0; i < puts.length; i++) {
+            player.field_71071_by.func_70437_b(puts[i]);
+            c.func_184996_a(slots[i], 0, ClickType.PICKUP, player);
+        }
+        for (int t = 0; t < 1000 && c.func_75139_a(2).func_75216_d(); t++) host.tick(1);
+        ItemStack tool = c.func_75139_a(1).func_75211_c();
+        assertSame(c, player.field_71070_bA);
+        assertSame(ModContent.matrixCoil, tool.func_77973_b());
+        assertEquals(1, UpgradeHelper.getCurrentLevel(tool));
+        assertEquals("Alex", tool.func_77978_p().func_74775_l("accurate").func_74779_i("name"));
+        assertTrue(c.func_75139_a(3).func_75211_c().func_190926_b());
+        assertEquals(64, UpgradeRegistry.findSet(tool).getTierCount());
     }
 
     @Test

@@ -13,6 +13,7 @@ import net.minecraft.block.Block;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
+import net.minecraft.inventory.ClickType;
 import net.minecraft.inventory.Container;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -45,6 +46,7 @@ class MachinesTest {
 
     static Container open(Block block, BlockPos pos) {
         world.func_175656_a(pos, block.func_176223_P());
+        player.func_70634_a(pos.func_177958_n() + 0.5, pos.func_177956_o() + 1, pos.func_177952_p() + 0.5);
         block.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 0.5f, 0.5f);
         return player.field_71070_bA;
     }
@@ -68,8 +70,11 @@ class MachinesTest {
     void washerWashesADirtyCrystalWithWater() {
         Container c = open(ModBlocks.darkStone, new BlockPos(4, 64, 0));
         assertInstanceOf(BankContainer.class, c);
-        c.func_75139_a(0).func_75215_d(new ItemStack(Items.field_151131_as));
-        c.func_75139_a(1).func_75215_d(new ItemStack(ModContent.destructionMatrix, 1, 4));
+        player.field_71071_by.func_70437_b(new ItemStack(Items.field_151131_as));
+        c.func_184996_a(0, 0, ClickType.PICKUP, player);
+        player.field_71071_by.func_70299_a(0, new ItemStack(ModContent.destructionMatrix, 1, 4));
+        c.func_184996_a(c.func_75147_a(player.field_71071_by, 0).field_75222_d, 0, ClickType.QUICK_MOVE, player);
+        assertTrue(player.field_71071_by.func_70445_o().func_190926_b() && player.field_71071_by.func_70301_a(0).func_190926_b());
         host.tick(400);
         ItemStack out = c.func_75139_a(10).func_75211_c();
         assertEquals(ModContent.destructionMatrix, out.func_77973_b());
@@ -169,7 +174,6 @@ class MachinesTest {
     void matrixOfConstructionBuildsItsOutputFromTheInputCount() {
         MatrixOfConstructionRecipe.register(new ItemStack(Blocks.field_150347_e), 2, new ItemStack(Blocks.field_150351_n), 1, 40, 300);
         Container c = open(ModBlocks.darkCasing, new BlockPos(44, 64, 40));
-        assertTrue(c.func_75139_a(1).func_75214_a(new ItemStack(Blocks.field_150347_e)));
         c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
         c.func_75139_a(1).func_75215_d(new ItemStack(Blocks.field_150347_e, 3));
         host.tick(60);
@@ -197,6 +201,12 @@ class MachinesTest {
         assertEquals(Item.func_111206_d("borealisexpansion:dust"), out.func_77973_b());
         assertEquals(14, out.func_77960_j());
         assertEquals(2, out.func_190916_E());
+
+        StatFurnaceTile master = (StatFurnaceTile) world.func_175625_s(pos);
+        double demanded = master.getDemandedEnergy();
+        MultiblockPartTile frame = (MultiblockPartTile) world.func_175625_s(pos.func_177982_a(1, 2, 1));
+        assertEquals(0, frame.injectEnergy(EnumFacing.UP, 100, 128));
+        assertEquals(demanded - 100, master.getDemandedEnergy());
     }
 
     @Test

@@ -234,7 +234,15 @@ class NonMachineContentTest {
     @Test
     void angryPumpkinAssemblesItsFiveCubeAndBreaksItDown() {
         BlockPos pos = new BlockPos(60, 70, 60);
-        place(pos, ModBlocks.darkPower.func_176223_P());
+        BlockPos inTheWay = pos.func_177971_a(MultiblockMachineTileEntity.PART_OFFSETS[0]);
+        world.func_175656_a(pos.func_177977_b(), Blocks.field_150348_b.func_176223_P());
+        world.func_175656_a(inTheWay, Blocks.field_150348_b.func_176223_P());
+        player.func_184611_a(EnumHand.MAIN_HAND, new ItemStack(ModBlocks.darkPower));
+        ItemStack pumpkin = player.func_184614_ca();
+        assertEquals(EnumActionResult.FAIL, pumpkin.func_77973_b().func_180614_a(player, world, pos.func_177977_b(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1, 0.5f));
+        assertSame(Blocks.field_150348_b, world.func_180495_p(inTheWay).func_177230_c());
+        world.func_175698_g(inTheWay);
+        assertEquals(EnumActionResult.SUCCESS, pumpkin.func_77973_b().func_180614_a(player, world, pos.func_177977_b(), EnumHand.MAIN_HAND, EnumFacing.UP, 0.5f, 1, 0.5f));
         MultiblockMachineTileEntity tile = (MultiblockMachineTileEntity) world.func_175625_s(pos);
         for (BlockPos offset : MultiblockMachineTileEntity.PART_OFFSETS)
             assertEquals(pos, ((MultiblockPartTile) world.func_175625_s(pos.func_177971_a(offset))).getMasterPos());
@@ -338,13 +346,22 @@ class NonMachineContentTest {
             List<MercenaryEquipment> pieces = MercenaryEquipment.listByType(type);
             int index = 0;
             while (pieces.get(index).getTier() < 1) index++;
-            bank.getPresetInventory(0).setStackInSlot(i, new ItemStack(ModContent.handlersByType.get(type), 1, index));
+            bank.getPresetInventory(1).setStackInSlot(i, new ItemStack(ModContent.handlersByType.get(type), 1, index));
         }
         int slot = bank.getBankHandler().indexOfStack(MapKeycard.createStack("barako"));
         assertTrue(bank.getBankHandler().incrementSlot(slot));
         host.tick(20);
         assertFalse(bank.isRunning());
-        bank.getBankHandler().setEnabled(slot, true);
+        GuiMercenaries gui = assertInstanceOf(GuiMercenaries.class, Minecraft.func_71410_x().field_71462_r);
+        int left = (gui.field_146294_l - GuiMercenaries.Layout.PANEL_WIDTH) / 2, top = (gui.field_146295_m - GuiMercenaries.Layout.PANEL_HEIGHT) / 2;
+        Slot map = gui.field_147002_h.func_75139_a(slot);
+        gui.func_73864_a(left + map.field_75223_e + GuiMercenaries.Layout.MARGIN, top + map.field_75221_f + GuiMercenaries.Layout.BUTTON_HEIGHT, 0);
+        assertTrue(bank.getBankHandler().isEnabled(slot));
+        host.tick(20);
+        assertFalse(bank.isRunning());
+        gui.func_73864_a(left + GuiMercenaries.Layout.TAB_X, top + GuiMercenaries.Layout.TAB_Y_GEAR, 0);
+        gui.func_73864_a(left + GuiMercenaries.Layout.PRESET_X + GuiMercenaries.Layout.PRESET_STEP, top + GuiMercenaries.Layout.PRESET_Y, 0);
+        assertEquals(1, bank.getActivePreset());
         host.tick(20);
         assertTrue(bank.isRunning());
         assertEquals(10, bank.getInputInventory().getStackInSlot(0).func_190916_E());

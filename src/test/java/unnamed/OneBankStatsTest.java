@@ -8,23 +8,18 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import host.ModHost;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.client.util.ITooltipFlag;
 import net.minecraft.init.Blocks;
-import net.minecraft.inventory.Container;
-import net.minecraft.inventory.IContainerListener;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
@@ -63,15 +58,10 @@ class OneBankStatsTest {
         BankTileEntity tile = (BankTileEntity) world.func_175625_s(pos);
         assertEquals(300, tile.getStatHolder().getStatValue(BankStatType.TIME));
 
+        player.func_70634_a(0.5, 71, 0.5);
         ModBlocks.darkSoil.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.NORTH, 0, 0, 0);
-        UpgradeContainer server = assertInstanceOf(UpgradeContainer.class, player.field_71070_bA);
-        Map<Integer, Integer> sent = new HashMap<>();
-        server.func_75132_a(new IContainerListener() {
-            public void func_71110_a(Container c, NonNullList<ItemStack> items) {}
-            public void func_71111_a(Container c, int slot, ItemStack stack) {}
-            public void func_71112_a(Container c, int id, int value) { sent.put(id, value); }
-            public void func_175173_a(Container c, IInventory inventory) {}
-        });
+        assertInstanceOf(UpgradeContainer.class, player.field_71070_bA);
+        UpgradeContainer client = (UpgradeContainer) assertInstanceOf(NexusGui.class, Minecraft.func_71410_x().field_71462_r).field_147002_h;
         IItemHandler back = tile.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.SOUTH);
         back.insertItem(0, new ItemStack(Blocks.field_150346_d, 3), false);
         assertEquals(1, tile.getStatHolder().getLevel());
@@ -86,9 +76,6 @@ class OneBankStatsTest {
         ItemStack coin = bottom.extractItem(0, 64, false);
         assertTrue(ItemStack.func_77989_b(BankTileEntity.outputs[0], new ItemStack(coin.func_77973_b(), 1, coin.func_77960_j())));
 
-        server.func_75142_b();
-        UpgradeContainer client = new UpgradeContainer(player, tile);
-        sent.forEach(client::func_75137_b);
         assertEquals(1, client.getSelectedLevel());
         assertEquals(1, client.getAutoOutValue());
         assertEquals(1, client.getStatMap().getInt(BankStatType.TIME));

@@ -10,24 +10,19 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.List;
 
 import host.ModHost;
 import mezz.jei.api.IJeiHelpers;
 import mezz.jei.startup.ModRegistry;
 import net.minecraft.client.util.ITooltipFlag;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
-import net.minecraft.inventory.Container;
-import net.minecraft.inventory.IContainerListener;
-import net.minecraft.inventory.IInventory;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.NonNullList;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
@@ -146,7 +141,8 @@ class OneFurnaceStatsTest {
         assertEquals(1, second.getCount());
         assertEquals(StatModifier.Action.MULTIPLIER, second.getModifiers().get(0).action);
         OneFurnaceRecipe smelt = (OneFurnaceRecipe) registry.getRecipes("borealisexpansion:one_furnace").get(0);
-        assertSame(Item.func_111206_d("borealisexpansion:base"), smelt.getOutput().func_77973_b());
+        assertSame(Item.func_150898_a(Blocks.field_150366_p), smelt.getInput().get(0).func_77973_b());
+        assertSame(Item.func_111206_d("minecraft:iron_ingot"), smelt.getOutput().func_77973_b());
     }
 
     @Test
@@ -156,21 +152,14 @@ class OneFurnaceStatsTest {
         BlockPos pos = new BlockPos(6, 70, 6);
         world.func_175656_a(pos, ModBlocks.darkGem.func_176223_P());
         OneFurnaceTile tile = (OneFurnaceTile) world.func_175625_s(pos);
+        player.func_70634_a(6.5, 71, 6.5);
         ModBlocks.darkGem.func_180639_a(world, pos, world.func_180495_p(pos), player, EnumHand.MAIN_HAND, EnumFacing.NORTH, 0, 0, 0);
-        FurnaceContainer server = assertInstanceOf(FurnaceContainer.class, player.field_71070_bA);
-        Map<Integer, Integer> sent = new HashMap<>();
-        server.func_75132_a(new IContainerListener() {
-            public void func_71110_a(Container c, NonNullList<ItemStack> items) {}
-            public void func_71111_a(Container c, int slot, ItemStack stack) {}
-            public void func_71112_a(Container c, int id, int value) { sent.put(id, value); }
-            public void func_175173_a(Container c, IInventory inventory) {}
-        });
+        assertInstanceOf(FurnaceContainer.class, player.field_71070_bA);
+        FurnaceContainer client = (FurnaceContainer) assertInstanceOf(FurnaceScreen.class, Minecraft.func_71410_x().field_71462_r).field_147002_h;
 
         tile.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.SOUTH).insertItem(0, new ItemStack(Blocks.field_150435_aG, 2), false);
         tile.getStatHolder().getUpgradeHandler().insertItem(3, new ItemStack(FurnaceStats.INSTANCE.getUpgrades().get(FurnaceUpgrade.OUTPUT_MULTIPLIER.ordinal()), 1, 2), false);
-        server.func_75142_b();
-        FurnaceContainer client = new FurnaceContainer(player, tile);
-        sent.forEach(client::func_75137_b);
+        host.tick(1);
         assertEquals(1, client.getStatIndex());
         assertEquals(1, client.getManaBonus());
         assertEquals(4, client.getStatMap().getInt(FurnaceStatType.SPEED));

@@ -39,7 +39,6 @@ class WitherFarmStarCardTest {
         config.mkdirs();
         Files.write(new File(config, "strangelib-flags.cfg").toPath(),
                 "borealisexpansion:wither_farm=true\n".getBytes(StandardCharsets.UTF_8));
-        System.setProperty("strangelib.configDir", config.getPath());
         host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
         host.startServer();
     }

@@ -35,7 +35,6 @@ class WitherFarmTest {
         config.mkdirs();
         Files.write(new File(config, "strangelib-flags.cfg").toPath(),
                 "borealisexpansion:wither_farm=true\n".getBytes(StandardCharsets.UTF_8));
-        System.setProperty("strangelib.configDir", config.getPath());
         host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
         host.startServer();
     }

@@ -8,6 +8,7 @@ import java.util.Random;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.BlockStateContainer;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.resources.I18n;
 import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -189,7 +190,7 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
 
     public String func_149739_a() { return "tile." + translationKey; }
 
-    public String func_149732_F() { return (func_149739_a() + ".name").trim(); }
+    public String func_149732_F() { return I18n.func_135052_a(func_149739_a() + ".name").trim(); }
 
     public boolean func_149662_c(IBlockState state) { return true; }
 

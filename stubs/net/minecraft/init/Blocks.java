@@ -43,6 +43,8 @@ public class Blocks {
     public static final Block field_150377_bs = register("end_stone", new Block(Material.field_151576_e));
     public static final Block field_150378_bq = register("end_portal_frame", new Block(Material.field_151576_e));
     public static final Block field_150369_x = register("lapis_ore", new Block(Material.field_151576_e));
+    public static final Block field_150482_ag = register("diamond_ore", new Block(Material.field_151576_e));
+    public static final Block field_150412_bA = register("emerald_ore", new Block(Material.field_151576_e));
     public static final Block field_150364_r = register("log", new Block(Material.field_151575_d));
     public static final Block field_150357_h = register("bedrock", new Block(Material.field_151576_e));
     public static final Block field_150345_g = register("sapling", new Block(Material.field_151585_k));

@@ -23,7 +23,7 @@ public class ItemBlock extends Item {
         IBlockState existing = world.func_180495_p(pos);
         if (!existing.func_177230_c().func_176200_f(world, pos)) pos = pos.func_177972_a(facing);
         ItemStack stack = player.func_184586_b(hand);
-        if (stack.func_190926_b()) return EnumActionResult.FAIL;
+        if (stack.func_190926_b() || !field_150939_a.func_176196_c(world, pos)) return EnumActionResult.FAIL;
         int meta = func_77647_b(stack.func_77960_j());
         IBlockState state = field_150939_a.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, meta, player, hand);
         if (placeBlockAt(stack, player, world, pos, facing, hitX, hitY, hitZ, state)) {

@@ -1,10 +1,11 @@
-// Stand-in for Forge 1.12.2: the ore dictionary, stacks listed under shared names ("ingotIron"...).
-// A stack with metadata WILDCARD_VALUE stands for every metadata of its item.
+// Stand-in for Forge 1.12.2: the ore dictionary, stacks listed under shared names ("ingotIron"...), holding the vanilla
+// ores from the start as Forge does. A stack with metadata WILDCARD_VALUE stands for every metadata of its item.
 package net.minecraftforge.oredict;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import net.minecraft.init.Blocks;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
 
@@ -12,6 +13,17 @@ public class OreDictionary {
     public static final int WILDCARD_VALUE = Short.MAX_VALUE;
 
     private static final Map<String, NonNullList<ItemStack>> ORES = new ConcurrentHashMap<>();
+
+    static {
+        registerOre("oreGold", new ItemStack(Blocks.field_150352_o));
+        registerOre("oreIron", new ItemStack(Blocks.field_150366_p));
+        registerOre("oreLapis", new ItemStack(Blocks.field_150369_x));
+        registerOre("oreDiamond", new ItemStack(Blocks.field_150482_ag));
+        registerOre("oreRedstone", new ItemStack(Blocks.field_150450_ax));
+        registerOre("oreEmerald", new ItemStack(Blocks.field_150412_bA));
+        registerOre("oreQuartz", new ItemStack(Blocks.field_150449_bY));
+        registerOre("oreCoal", new ItemStack(Blocks.field_150365_q));
+    }
 
     public static void registerOre(String name, ItemStack ore) {
         if (name == null || name.isEmpty() || ore.func_190926_b()) {

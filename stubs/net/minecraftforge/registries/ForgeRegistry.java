@@ -8,9 +8,10 @@ import java.util.function.Consumer;
 import java.util.function.Supplier;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.registry.RegistryNamespaced;
+import net.minecraftforge.fml.common.Loader;
 
 public class ForgeRegistry<V extends IForgeRegistryEntry<V>> extends RegistryNamespaced<ResourceLocation, V> implements IForgeRegistry<V> {
-    private static Supplier<String> namespaceSource = () -> "minecraft";
+    private static Supplier<String> namespaceSource = Loader::activeModId;
 
     private final Class<V> superType;
     private final List<Consumer<V>> addCallbacks = new ArrayList<>();

@@ -4,16 +4,12 @@ package ic2.api.energy.tile;
 import net.minecraft.util.EnumFacing;
 
 public interface IEnergySink {
-    default double getDemandedEnergy() {
-        return 0.0;
-    }
+    double getDemandedEnergy();
 
     int getSinkTier();
 
     /** Returns the amount that was not accepted. */
-    default double injectEnergy(EnumFacing directionFrom, double amount, double voltage) {
-        return amount;
-    }
+    double injectEnergy(EnumFacing directionFrom, double amount, double voltage);
 
     boolean acceptsEnergyFrom(IEnergyEmitter emitter, EnumFacing side);
 }

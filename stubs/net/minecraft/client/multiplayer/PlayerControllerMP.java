@@ -1,9 +1,14 @@
-// Stand-in for Minecraft 1.12.2: the client interaction controller; keeps the game mode and the block-breaking state.
+// Stand-in for Minecraft 1.12.2: the client interaction controller; keeps the game mode and the block-breaking state,
+// and sends container buttons to the server player of this process's client.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.GameType;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.relauncher.Side;
 
 public class PlayerControllerMP {
     private final Minecraft mc;
@@ -32,6 +37,14 @@ public class PlayerControllerMP {
         return currentGameType.func_77145_d() ? 5.0F : 4.5F;
     }
 
+    /** Sends a container button to the server: the open container of that window takes it for the player. */
     public void func_78756_a(int windowId, int button) {
+        EntityPlayerMP player = NetworkRegistry.INSTANCE.getClientPlayer();
+        if (player == null) return;
+        FMLCommonHandler.instance().runAsSide(Side.SERVER, () -> {
+            if (player.field_71070_bA.field_75152_c != windowId || player.func_175149_v()) return;
+            player.field_71070_bA.func_75140_a(player, button);
+            player.field_71070_bA.func_75142_b();
+        });
     }
 }

@@ -1,9 +1,12 @@
-// Stand-in for Minecraft 1.12.2: a player on the server; keeps the chat messages sent to it.
+// Stand-in for Minecraft 1.12.2: a player on the server; keeps the chat messages sent to it, and sends its open
+// container's window properties to the client of this process when it is that client's player.
 package net.minecraft.entity.player;
 
 import com.mojang.authlib.GameProfile;
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.inventory.Container;
 import net.minecraft.inventory.IContainerListener;
 import net.minecraft.inventory.IInventory;
@@ -16,6 +19,9 @@ import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.GameType;
 import net.minecraft.world.WorldServer;
+import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
+import net.minecraftforge.fml.relauncher.Side;
 
 public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
     public NetHandlerPlayServer field_71135_a;
@@ -35,6 +41,13 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
         if (interactionManager.func_73081_b() == GameType.NOT_SET) interactionManager.func_73076_a(GameType.SURVIVAL);
         else interactionManager.func_73076_a(interactionManager.func_73081_b());
         this.field_71069_bz.func_75132_a(this);
+    }
+
+    /** The server's player tick: the open container sends its changes first, as the server player does each tick. */
+    @Override
+    public void func_70071_h_() {
+        field_71070_bA.func_75142_b();
+        super.func_70071_h_();
     }
 
     public WorldServer func_71121_q() { return (WorldServer) field_70170_p; }
@@ -96,7 +109,16 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
 
     public void func_71111_a(Container container, int slot, ItemStack stack) {}
 
-    public void func_71112_a(Container container, int id, int value) {}
+    /** Sends a window property to this player's client (the client of this process): its container of that window takes it. */
+    public void func_71112_a(Container container, int id, int value) {
+        if (this != NetworkRegistry.INSTANCE.getClientPlayer()) return;
+        FMLCommonHandler.instance().runAsSide(Side.CLIENT, () -> {
+            Minecraft mc = Minecraft.func_71410_x();
+            Container open = mc.field_71439_g != null ? mc.field_71439_g.field_71070_bA
+                    : mc.field_71462_r instanceof GuiContainer ? ((GuiContainer) mc.field_71462_r).field_147002_h : null;
+            if (open != null && open.field_75152_c == container.field_75152_c) open.func_75137_b(id, value);
+        });
+    }
 
     public void func_175173_a(Container container, IInventory inventory) {}
 }

@@ -6,6 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class Loader {
     private static final Set<String> LOADED = ConcurrentHashMap.newKeySet();
+    private static volatile String activeMod;
 
     static {
         LOADED.add("minecraft");
@@ -24,5 +25,15 @@ public class Loader {
 
     public static boolean isModLoaded(String modId) {
         return modId != null && LOADED.contains(modId);
+    }
+
+    /** Set by the host to the mod it is loading, null once loading is done. */
+    public static void setActiveMod(String modId) {
+        activeMod = modId;
+    }
+
+    /** The mod being loaded (the owner of a registry name given without a domain), or null. */
+    public static String activeModId() {
+        return activeMod;
     }
 }

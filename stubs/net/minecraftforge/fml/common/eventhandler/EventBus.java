@@ -2,6 +2,7 @@
 // register(SomeClass.class) its public static ones. A listener gets every posted event that is an instance of its
 // parameter type (subclasses and nested event classes included), in priority order; for a GenericEvent the listener's
 // type argument must equal the event's generic type. Canceled events skip listeners without receiveCanceled.
+// A registry event reaches each listener with the mod that was active when it registered as the active mod.
 package net.minecraftforge.fml.common.eventhandler;
 
 import java.lang.reflect.InvocationTargetException;
@@ -15,6 +16,9 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraftforge.event.RegistryEvent;
+import net.minecraftforge.fml.common.Loader;
+
 public class EventBus {
     private static final class Listener {
         final Object owner;
@@ -23,6 +27,7 @@ public class EventBus {
         final Class<?> genericFilter;
         final EventPriority priority;
         final boolean receiveCanceled;
+        final String modId = Loader.activeModId();
 
         Listener(Object owner, Method method, Class<?> eventType, Class<?> genericFilter, SubscribeEvent sub) {
             this.owner = owner;
@@ -73,6 +78,8 @@ public class EventBus {
         for (Listener l : listeners) {
             if (!l.accepts(event)) continue;
             if (event.isCanceled() && !l.receiveCanceled) continue;
+            String active = Loader.activeModId();
+            if (event instanceof RegistryEvent && l.modId != null) Loader.setActiveMod(l.modId);
             try {
                 l.method.invoke(l.owner, event);
             } catch (InvocationTargetException e) {
@@ -82,6 +89,8 @@ public class EventBus {
                 throw new RuntimeException(cause);
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
+            } finally {
+                Loader.setActiveMod(active);
             }
         }
         return event.isCancelable() && event.isCanceled();

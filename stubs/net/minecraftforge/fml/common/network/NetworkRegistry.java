@@ -37,6 +37,12 @@ public enum NetworkRegistry {
         return handler == null ? null : handler.getServerGuiElement(id, player, world, x, y, z);
     }
 
+    /** The client-side GUI element (a screen) for the mod's GUI id, or null. */
+    public Object getLocalGuiContainer(Object mod, EntityPlayer player, int id, World world, int x, int y, int z) {
+        IGuiHandler handler = guiHandlers.get(modId(mod));
+        return handler == null ? null : handler.getClientGuiElement(id, player, world, x, y, z);
+    }
+
     /** Set by the host: the server player this process's client plays as (null disconnects it). */
     public void connectClient(EntityPlayerMP player) {
         this.clientPlayer = player;

@@ -8,12 +8,13 @@ import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.minecraft.launchwrapper.Launch;
 import net.minecraft.util.ResourceLocation;
 
 /**
  * Flags live in {@code <config dir>/strangelib-flags.cfg}, one {@code modid:key=true|false} per line
- * ({@code #} starts a comment). The config dir is the one Forge hands the mod (set by AbstractMainMod),
- * or the system property {@code strangelib.configDir}, or {@code ./config}. A missing flag is off.
+ * ({@code #} starts a comment). The config dir is the one Forge hands the mod (set by AbstractMainMod), or
+ * before that the game folder's {@code config}. A missing flag is off.
  */
 public class FlagGuard {
     public static final String FILE_NAME = "strangelib-flags.cfg";
@@ -43,7 +44,7 @@ public class FlagGuard {
 
     static File file() {
         File dir = configDir;
-        if (dir == null) dir = new File(System.getProperty("strangelib.configDir", "config"));
+        if (dir == null) dir = new File(Launch.minecraftHome, "config");
         return new File(dir, FILE_NAME);
     }
 

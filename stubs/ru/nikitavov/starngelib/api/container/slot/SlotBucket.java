@@ -22,6 +22,11 @@ public class SlotBucket extends SlotItemHandler {
     }
 
     @Override
+    public int func_178170_b(ItemStack stack) {
+        return SlotRules.stackLimit(this, stack);
+    }
+
+    @Override
     public boolean func_82869_a(EntityPlayer player) {
         return SlotRules.canExtract(getItemHandler(), getSlotIndex());
     }

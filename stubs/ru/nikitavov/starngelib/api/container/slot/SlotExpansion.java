@@ -18,6 +18,11 @@ public class SlotExpansion extends SlotItemHandler {
     }
 
     @Override
+    public int func_178170_b(ItemStack stack) {
+        return SlotRules.stackLimit(this, stack);
+    }
+
+    @Override
     public boolean func_82869_a(EntityPlayer player) {
         return SlotRules.canExtract(getItemHandler(), getSlotIndex());
     }

@@ -9,28 +9,33 @@ import net.minecraftforge.items.SlotItemHandler;
 import ru.nikitavov.starngelib.util.itemutil.RecipeHelper;
 
 public class SlotInput extends SlotItemHandler {
-    private final boolean limited;
+    private final boolean showFilter;
     private final ItemStack[] filter;
 
-    /** limited: only the items of filter (item and metadata) go in; otherwise filter only names what the slot is for. */
-    public SlotInput(IItemHandler handler, int index, int x, int y, boolean limited, ItemStack[] filter) {
+    /** filter: when not empty only these items (item and metadata) go in; showFilter is a GUI hint. */
+    public SlotInput(IItemHandler handler, int index, int x, int y, boolean showFilter, ItemStack[] filter) {
         super(handler, index, x, y);
-        this.limited = limited;
+        this.showFilter = showFilter;
         this.filter = filter == null ? new ItemStack[0] : filter;
     }
 
-    public SlotInput(IItemHandler handler, int index, int x, int y, boolean limited) {
-        this(handler, index, x, y, limited, new ItemStack[0]);
+    public SlotInput(IItemHandler handler, int index, int x, int y, boolean showFilter) {
+        this(handler, index, x, y, showFilter, new ItemStack[0]);
     }
 
     @Override
     public boolean func_75214_a(ItemStack stack) {
         if (!SlotRules.canInsert(getItemHandler(), getSlotIndex(), stack)) return false;
-        if (!limited || filter.length == 0) return true;
+        if (filter.length == 0) return true;
         for (ItemStack allowed : filter) {
             if (RecipeHelper.itemEquals(allowed, stack)) return true;
         }
         return false;
+    }
+
+    @Override
+    public int func_178170_b(ItemStack stack) {
+        return SlotRules.stackLimit(this, stack);
     }
 
     @Override

@@ -4,6 +4,7 @@ package ru.nikitavov.starngelib.api.container.slot;
 import net.minecraft.item.ItemStack;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.IItemHandlerModifiable;
+import net.minecraftforge.items.SlotItemHandler;
 
 import ru.nikitavov.starngelib.util.itemutil.inventory.IExpansionItemHandler;
 
@@ -16,6 +17,13 @@ final class SlotRules {
         if (stack.func_190926_b()) return false;
         if (handler instanceof IExpansionItemHandler h) return h.canPlayerInsert(slot, stack);
         return true;
+    }
+
+    /** How many of the stack a player can put into the slot, judged as if it were empty (automation's limit does not apply). */
+    static int stackLimit(SlotItemHandler slot, ItemStack stack) {
+        IItemHandler handler = slot.getItemHandler();
+        if (handler instanceof IExpansionItemHandler h) return h.getPlayerStackLimit(slot.getSlotIndex(), stack);
+        return Math.min(handler.getSlotLimit(slot.getSlotIndex()), stack.func_77976_d());
     }
 
     static boolean canExtract(IItemHandler handler, int slot) {

@@ -29,6 +29,11 @@ public class SlotWithFilter extends SlotItemHandler {
     }
 
     @Override
+    public int func_178170_b(ItemStack stack) {
+        return SlotRules.stackLimit(this, stack);
+    }
+
+    @Override
     public boolean func_82869_a(EntityPlayer player) {
         return SlotRules.canExtract(getItemHandler(), getSlotIndex());
     }

@@ -104,6 +104,11 @@ public class CommonInventory extends ItemStackHandler implements IExpansionItemH
     }
 
     @Override
+    public int getPlayerStackLimit(int slot, ItemStack stack) {
+        return getStackLimit(slot, stack);
+    }
+
+    @Override
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         if (!canInsert || stack.func_190926_b() || !isItemAllowed(slot, stack)) return stack;
         return super.insertItem(slot, stack, simulate);

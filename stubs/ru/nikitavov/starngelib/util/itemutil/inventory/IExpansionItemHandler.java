@@ -10,4 +10,7 @@ public interface IExpansionItemHandler extends IItemHandlerModifiable {
 
     /** Whether a player may take from the slot (through a GUI slot). */
     boolean canPlayerExtract(int slot);
+
+    /** How many of this stack a player may put into the slot, were it empty. */
+    int getPlayerStackLimit(int slot, ItemStack stack);
 }

@@ -44,4 +44,12 @@ public class MultipleInventory extends CombinedInvWrapper implements IExpansionI
         if (inv instanceof IExpansionItemHandler h) return h.canPlayerExtract(getLocalSlot(slot));
         return true;
     }
+
+    @Override
+    public int getPlayerStackLimit(int slot, ItemStack stack) {
+        IItemHandlerModifiable inv = getInventoryForSlot(slot);
+        if (inv == null) return 0;
+        if (inv instanceof IExpansionItemHandler h) return h.getPlayerStackLimit(getLocalSlot(slot), stack);
+        return Math.min(inv.getSlotLimit(getLocalSlot(slot)), stack.func_77976_d());
+    }
 }
