@@ -2,6 +2,7 @@ package unnamed
 
 internal object TradingScreenState : () -> Unit {
     override fun invoke() {
+        ClientBridge.setInstance(null)
         ClientListingCache.instance.reset()
     }
 

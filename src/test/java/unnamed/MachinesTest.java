@@ -185,7 +185,8 @@ class MachinesTest {
         MatrixOfConstructionRecipe.register(new ItemStack(Blocks.field_150347_e), 2, new ItemStack(Blocks.field_150351_n), 1, 40, 300);
         Container c = open(ModBlocks.darkCasing, new BlockPos(44, 64, 40));
         c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
-        c.func_75139_a(1).func_75215_d(new ItemStack(Blocks.field_150347_e, 3));
+        player.field_71071_by.func_70437_b(new ItemStack(Blocks.field_150347_e, 3));
+        c.func_184996_a(1, 0, ClickType.PICKUP, player);
         host.tick(60);
         assertEquals(Item.func_150898_a(Blocks.field_150351_n), c.func_75139_a(2).func_75211_c().func_77973_b());
         assertEquals(1, c.func_75139_a(1).func_75211_c().func_190916_E());

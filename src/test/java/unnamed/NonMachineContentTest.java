@@ -337,6 +337,7 @@ class NonMachineContentTest {
         slot.func_75215_d(ItemStack.field_190927_a);
         host.tick(20);
         assertNull(mc.field_71441_e.field_73011_w.getSkyRenderer());
+        mc.field_71441_e = null;
     }
 
     @Test

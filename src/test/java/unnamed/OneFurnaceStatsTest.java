@@ -207,8 +207,6 @@ class OneFurnaceStatsTest {
         tile.fillMana(7750, true);
         tile.getCapability(CapabilityItemHandler.ITEM_HANDLER_CAPABILITY, EnumFacing.UP).insertItem(0, new ItemStack(Item.func_111206_d("borealisexpansion:basic/cube/0"), 1, 3), false);
         host.tick(1);
-        server.func_75142_b();
-        sent.forEach(client::func_75137_b);
         assertEquals(11, client.getHighHalf());
         assertEquals(5, client.getCycleCount());
     }
