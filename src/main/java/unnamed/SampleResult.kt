@@ -7,7 +7,7 @@ import java.util.concurrent.CompletableFuture
 import su.selleria.borealisexpansion.market.mega.MegaMappers
 import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 
-private class SampleResult(
+internal class SampleResult(
     private val error: Throwable?,
     private val backend: MegaMarketBackend,
     private val future: CompletableFuture<List<ListingRow>>,
@@ -31,3 +31,6 @@ private class SampleResult(
         future.complete(MegaMappers.listingViews(listings))
     }
 }
+
+/** The sample answer's continuation, as [ResultHandler] names it. */
+internal typealias DeliverTask = SampleResult

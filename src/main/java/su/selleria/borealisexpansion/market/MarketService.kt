@@ -198,9 +198,26 @@ object MarketService {
 
     /** Hands the listing [change] to the player [viewer] while they are online. */
     fun onDelta(viewer: UUID, change: ListingChange) {
-        val player = server?.func_184103_al()?.func_177451_a(viewer) ?: return
+        val player = online(viewer) ?: return
         send(player, InventoryChangeMessage(change))
     }
+
+    /** Sends the online player [uuid] the listings they browse again. */
+    fun resendListings(uuid: UUID) {
+        onBrowse(online(uuid) ?: return, subscriptions.keyOf(uuid))
+    }
+
+    /** Sends the online seller [uuid] their own listings, log, claims and next commission again. */
+    fun onSellerStateChanged(uuid: UUID) {
+        sendSellerInfo(online(uuid) ?: return)
+    }
+
+    /** Answers the online player [uuid] as a collect once what arrived for them was drained. */
+    fun onArrivalDrained(uuid: UUID, claim: ClaimResult) {
+        ClaimSender(online(uuid) ?: return)(claim)
+    }
+
+    private fun online(uuid: UUID): EntityPlayerMP? = server?.func_184103_al()?.func_177451_a(uuid)
 
     /** Sends [message] to [player]. */
     fun send(player: EntityPlayerMP, message: IMessage) {
@@ -246,6 +263,9 @@ object MarketService {
         fun watch(viewer: UUID, key: ItemKey2?) {
             if (key == null) keys.remove(viewer) else keys[viewer] = key
         }
+
+        /** The item [viewer] browses; null when none. */
+        fun keyOf(viewer: UUID): ItemKey2? = keys[viewer]
 
         /** The viewers of a listing of the [give]-for-[want] pair, each with the item they browse. */
         fun viewersOf(give: ItemKey2, want: ItemKey2): List<Pair<UUID, ItemKey2>> =
