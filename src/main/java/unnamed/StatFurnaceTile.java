@@ -419,8 +419,6 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
     public net.minecraft.nbt.NBTTagCompound writeToNBT(net.minecraft.nbt.NBTTagCompound tag, boolean forClient) {
         super.writeToNBT(tag, forClient);
         tag.func_74782_a("stats", statHolder.writeToNBT(new net.minecraft.nbt.NBTTagCompound()));
-        tag.func_74780_a("energy", energyStored);
-        tag.func_74772_a("mana", mana);
         tag.func_74783_a("overflow", slotValues);
         net.minecraft.nbt.NBTTagList kinds = new net.minecraft.nbt.NBTTagList();
         for (ItemStack kind : slotStacks) kinds.func_74742_a(kind.func_77955_b(new net.minecraft.nbt.NBTTagCompound()));
@@ -432,8 +430,6 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
     public void readFromNBT(net.minecraft.nbt.NBTTagCompound tag, boolean forClient) {
         super.readFromNBT(tag, forClient);
         if (tag.func_74764_b("stats")) statHolder.readFromNBT(tag.func_74775_l("stats"));
-        energyStored = tag.func_74769_h("energy");
-        mana = tag.func_74763_f("mana");
         System.arraycopy(Arrays.copyOf(tag.func_74759_k("overflow"), SLOT_COUNT), 0, slotValues, 0, SLOT_COUNT);
         net.minecraft.nbt.NBTTagList kinds = tag.func_150295_c("overflowItems", 10);
         for (int i = 0; i < kinds.func_74745_c() && i < SLOT_COUNT; i++) slotStacks[i] = new ItemStack(kinds.func_150305_b(i));
