@@ -33,7 +33,11 @@ public final class ChunkLoaders {
         for (WorldServer world : server.field_71305_c)
             for (TileEntity tile : new ArrayList<>(world.field_147482_g))
                 if (tile instanceof ExpansionTile) drive((ExpansionTile) tile);
-        tickets.keySet().removeIf(loader -> ((TileEntity) loader).func_145837_r() && release(loader));
+        tickets.entrySet().removeIf(e -> {
+            if (!((TileEntity) e.getKey()).func_145837_r()) return false;
+            ForgeChunkManager.releaseTicket(e.getValue());
+            return true;
+        });
     }
 
     private static void drive(ExpansionTile loader) {
@@ -51,10 +55,5 @@ public final class ChunkLoaders {
             for (int z = -loader.getLoaderTier(); z <= loader.getLoaderTier(); z++)
                 ForgeChunkManager.forceChunk(ticket, new ChunkPos(centre.field_77276_a + x, centre.field_77275_b + z));
         loader.activate();
-    }
-
-    private static boolean release(ExpansionTile loader) {
-        ForgeChunkManager.releaseTicket(tickets.get(loader));
-        return true;
     }
 }

@@ -13,7 +13,6 @@ import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
@@ -99,16 +98,6 @@ class NonMachineContentTest {
         player = host.join("Steve");
     }
 
-    static Object stub(Class<?> type) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
-            Class<?> r = m.getReturnType();
-            if (r.isInterface()) return stub(r);
-            if (r == boolean.class) return false;
-            if (r == int.class) return 0;
-            return null;
-        });
-    }
-
     @Test
     void potionsAndTheChargeableHoeAreRegistered() {
         assertSame(ModContent.matrixFrame, ForgeRegistries.ITEMS.getValue(new ResourceLocation("borealisexpansion", "customhoe")));
@@ -180,13 +169,13 @@ class NonMachineContentTest {
     @Test
     void jeiPluginRegistersCategoriesRecipesAndCatalysts() {
         BorealisJeiPlugin plugin = new BorealisJeiPlugin();
-        ModRegistry registry = new ModRegistry((IJeiHelpers) stub(IJeiHelpers.class), null);
+        ModRegistry registry = new ModRegistry((IJeiHelpers) StatJobsTest.stub(IJeiHelpers.class), null);
         plugin.registerItemSubtypes(registry);
         plugin.registerCategories(registry);
         plugin.register(registry);
         for (String uid : registry.getAllRecipes().keySet())
             assertTrue(registry.getRecipeCategories().containsKey(uid), uid);
-        IIngredients ingredients = (IIngredients) stub(IIngredients.class);
+        IIngredients ingredients = (IIngredients) StatJobsTest.stub(IIngredients.class);
         for (String uid : registry.getAllRecipes().keySet())
             for (Object recipe : registry.getRecipes(uid)) {
                 IRecipeWrapper wrapper = registry.wrap(recipe, uid);

@@ -8,7 +8,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -155,20 +154,10 @@ class OneFurnaceStatsTest {
         assertEquals("Raises the One Furnace to the maximum level.", last.get(0));
     }
 
-    static Object stub(Class<?> type) {
-        return Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
-            Class<?> r = m.getReturnType();
-            if (r.isInterface()) return stub(r);
-            if (r == boolean.class) return false;
-            if (r == int.class) return 0;
-            return null;
-        });
-    }
-
     @Test
     void jeiLevelTableFollowsTheConfigFile() {
         BorealisJeiPlugin plugin = new BorealisJeiPlugin();
-        ModRegistry registry = new ModRegistry((IJeiHelpers) stub(IJeiHelpers.class), null);
+        ModRegistry registry = new ModRegistry((IJeiHelpers) StatJobsTest.stub(IJeiHelpers.class), null);
         plugin.registerCategories(registry);
         plugin.register(registry);
         List<Object> levels = registry.getRecipes("borealisexpansion:one_furnace_levels");

@@ -19,8 +19,7 @@ public class ForgeChunkManager {
     private static final Map<World, List<Ticket>> TICKETS = new HashMap<>();
 
     public enum Type {
-        NORMAL,
-        ENTITY
+        NORMAL
     }
 
     public interface LoadingCallback {

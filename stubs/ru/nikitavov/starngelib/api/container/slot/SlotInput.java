@@ -9,13 +9,11 @@ import net.minecraftforge.items.SlotItemHandler;
 import ru.nikitavov.starngelib.util.itemutil.RecipeHelper;
 
 public class SlotInput extends SlotItemHandler {
-    private final boolean showFilter;
     private final ItemStack[] filter;
 
     /** filter: when it names an item only the named items (item and metadata) go in; showFilter is a GUI hint. */
     public SlotInput(IItemHandler handler, int index, int x, int y, boolean showFilter, ItemStack[] filter) {
         super(handler, index, x, y);
-        this.showFilter = showFilter;
         this.filter = filter == null ? new ItemStack[0] : java.util.Arrays.stream(filter).filter(s -> !s.func_190926_b()).toArray(ItemStack[]::new);
     }
 

@@ -9,13 +9,11 @@ import net.minecraftforge.items.SlotItemHandler;
 import ru.nikitavov.starngelib.util.itemutil.RecipeHelper;
 
 public class SlotWithFilter extends SlotItemHandler {
-    private final boolean showFilter;
     private final ItemStack[] filter;
 
     /** Only the listed items (item and metadata) go in; showFilter is a GUI hint. */
     public SlotWithFilter(IItemHandler handler, int index, int x, int y, boolean showFilter, ItemStack[] filter) {
         super(handler, index, x, y);
-        this.showFilter = showFilter;
         this.filter = filter == null ? new ItemStack[0] : filter;
     }
 
