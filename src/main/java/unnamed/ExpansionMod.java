@@ -122,13 +122,13 @@ public class ExpansionMod extends AbstractMainMod {
             ModSupport.onPreInit(event);
         }
 
-        if(ModLoadedCache.isModLoaded("tconstruct")) {
-            TinkerMaterials.registerMaterials();
-        }
-
         proxy.preInit(event);
 
         postPreInit(event);
+
+        if(ModLoadedCache.isModLoaded("tconstruct")) {
+            TinkerMaterials.registerMaterials();
+        }
 
         // Variants are persisted as their meta byte
         NBTClassTypeConverter.NBT_TYPES.put(WorldVariant.class, new INBTClassType<WorldVariant>() {

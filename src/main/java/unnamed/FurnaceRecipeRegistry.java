@@ -38,7 +38,7 @@ public class FurnaceRecipeRegistry {
             return;
         }
 
-        if (recipesByStack.keySet().stream().anyMatch(inputS::contains)) {
+        if (inputS.stream().anyMatch(recipesByStack::containsKey)) {
             CraftTweakerAPI.logError(String.format("[%s] Recipe for input %s(%s) already registered! Ignored.", "dark_furnace", input, input.getClass()));
             return;
         }

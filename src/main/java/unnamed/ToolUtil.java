@@ -28,7 +28,7 @@ public class ToolUtil {
      */
     public static void updateMode(ItemStack stack) {
         NBTTagCompound stackTag = NBTTagCompoundHelper.ensureTagCompound(stack);
-        MiningArea mode = MiningArea.fromNbt(stackTag);
+        MiningArea mode = MiningArea.fromNbtNext(stackTag);
         int[] availableModes = stackTag.func_74759_k("validTypes");
         boolean rewritten = false;
 

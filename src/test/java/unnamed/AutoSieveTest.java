@@ -8,6 +8,7 @@ import java.io.File;
 
 import host.ModHost;
 import exnihilocreatio.registries.manager.ExNihiloRegistryManager;
+import net.minecraft.client.Minecraft;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
@@ -61,6 +62,7 @@ class AutoSieveTest {
         player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
         click(pos);
         assertInstanceOf(AutoSieveContainer.class, player.field_71070_bA);
+        assertInstanceOf(CapacityUpgradeGui.class, Minecraft.func_71410_x().field_71462_r).func_73863_a(0, 0, 0);
     }
 
     @Test

@@ -331,6 +331,29 @@ class CoreJobsTest {
     }
 
     @Test
+    void sneakRightClickStepsTheToolThroughItsPermittedAreaModes() {
+        player.func_70095_a(true);
+        try {
+            for (Item tool : new Item[] {ModContent.matrixCoil, ModContent.treeFeller}) {
+                ItemStack stack = new ItemStack(tool);
+                NBTTagCompound tag = new NBTTagCompound();
+                AccurateUpgrade.applyValidTypes(tag, new NBTTagCompound(), 8, tool);
+                stack.func_77982_d(tag);
+                player.func_184611_a(EnumHand.MAIN_HAND, stack);
+                List<MiningArea> modes = new ArrayList<>();
+                for (int i = 0; i < 3; i++) {
+                    tool.func_77659_a(player.field_70170_p, player, EnumHand.MAIN_HAND);
+                    modes.add(MiningArea.fromNbt(stack.func_77978_p()));
+                }
+                MiningArea wide = tool == ModContent.treeFeller ? MiningArea.TREE_CAPITATOR : MiningArea.X3x3x1;
+                assertEquals(List.of(wide, MiningArea.X1x1x1, wide), modes);
+            }
+        } finally {
+            player.func_70095_a(false);
+        }
+    }
+
+    @Test
     void areaMiningLeavesWrongMaterialUnbreakableAndMuchHarderBlocks() {
         World world = player.field_70170_p;
         Blocks.field_150348_b.func_149711_c(1.5F).setHarvestLevel("pickaxe", 0);

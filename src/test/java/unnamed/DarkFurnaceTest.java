@@ -44,6 +44,8 @@ class DarkFurnaceTest {
         Loader.setModLoaded("mtlib");
         DarkFurnaceTweaker.addRecipe(new ScriptStack(new ItemStack(Items.field_151044_h)), new ScriptStack(new ItemStack(Items.field_151045_i)),
                 new ScriptStack(new ItemStack(Items.field_151119_aD)), (byte) 100);
+        DarkFurnaceTweaker.addRecipe(new ScriptStack(new ItemStack(Items.field_151042_j)), new ScriptStack(new ItemStack(Items.field_151043_k)));
+        DarkFurnaceTweaker.addRecipe(new ScriptStack(new ItemStack(Items.field_151042_j)), new ScriptStack(new ItemStack(Items.field_151166_bC)));
         host = ModHost.load(ModHost.MOD_CLASS, Side.SERVER, gameDir);
         host.startServer();
     }
@@ -73,5 +75,11 @@ class DarkFurnaceTest {
         ItemStack clay = container.func_75139_a(3).func_75211_c();
         assertSame(Items.field_151119_aD, clay.func_77973_b());
         assertEquals(4, clay.func_190916_E());
+    }
+
+    @Test
+    void aSecondScriptRecipeForTheSameInputIsRefusedAndTheFirstStays() {
+        assertSame(Items.field_151043_k, FurnaceRecipeRegistry.getRecipe(new ItemStack(Items.field_151042_j)).getOutput().func_77973_b());
+        assertEquals(2, FurnaceRecipeRegistry.recipes.size());
     }
 }

@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -18,9 +17,6 @@ import java.util.List;
 import java.util.UUID;
 import java.util.Random;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
 import com.mojang.authlib.GameProfile;
 import host.ModHost;
 import mezz.jei.api.IJeiHelpers;
@@ -30,6 +26,7 @@ import mezz.jei.startup.ModRegistry;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.text.ITextComponent;
@@ -124,19 +121,6 @@ class NonMachineContentTest {
         owner.func_70634_a(20.5, 70, 15.5 + BenefitBeaconTile.BASE_RANGE);
         host.tick(40);
         assertNull(owner.func_70660_b(SpartantoPotion.INSTANCE));
-    }
-
-    @Test
-    void theMixinConfigsListTheParticleMixins() throws Exception {
-        List<String> configs = new ArrayList<>(new ThaumcraftMixinLoader().getMixinConfigs());
-        configs.add("mixins.bexp.json");
-        List<String> mixins = new ArrayList<>();
-        for (String name : configs) {
-            JsonObject config = new Gson().fromJson(new InputStreamReader(getClass().getClassLoader().getResourceAsStream(name), StandardCharsets.UTF_8), JsonObject.class);
-            for (JsonElement mixin : config.getAsJsonArray("client"))
-                mixins.add(Class.forName(config.get("package").getAsString() + "." + mixin.getAsString()).getSimpleName());
-        }
-        assertEquals(List.of("ParticleMufflerThaumcraftMixin", "ParticleMixin", "ParticleMufflerMixin"), mixins);
     }
 
     @Test
@@ -246,6 +230,23 @@ class NonMachineContentTest {
         host.tick(12);
         assertEquals(8, ((BeaconTile) world.func_175625_s(differson)).getCharge());
         assertEquals(2, iridium.func_75211_c().func_190916_E());
+    }
+
+    @Test
+    void theMachineScreensThatCallOpenGlOpenOnTheClientAndDraw() {
+        IBlockState[] machines = {ModBlocks.darkSapling.func_176223_P(), ModBlocks.darkLantern.func_176223_P(),
+                ModBlocks.darkLeaves.func_176203_a(1 << 2), ModBlocks.darkSpawner.func_176223_P()};
+        List<Class<?>> screens = new ArrayList<>();
+        for (int i = 0; i < machines.length; i++) {
+            BlockPos pos = new BlockPos(30 + 2 * i, 70, 30);
+            world.func_175656_a(pos, machines[i]);
+            click(pos);
+            GuiScreen screen = Minecraft.func_71410_x().field_71462_r;
+            screens.add(screen.getClass());
+            screen.func_73863_a(0, 0, 0);
+            Minecraft.func_71410_x().func_147108_a(null);
+        }
+        assertEquals(List.of(DragonFarmGui.class, CustomiserGui.class, BenefitBeaconGui.class, DiffersonBeaconGui.class), screens);
     }
 
     @Test

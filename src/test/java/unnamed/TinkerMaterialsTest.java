@@ -5,8 +5,11 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.io.File;
+import java.util.List;
+import java.util.stream.Stream;
 
 import host.ModHost;
+import net.minecraft.item.ItemStack;
 import net.minecraftforge.fml.common.Loader;
 import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.BeforeAll;
@@ -34,6 +37,8 @@ class TinkerMaterialsTest {
             assertNotNull(material.getStats(MaterialTypes.HEAD));
             assertThrows(IllegalArgumentException.class, () -> TinkerRegistry.addMaterial(material));
         }
+        assertEquals(List.of(1, 3, 2), Stream.of(TinkerMaterials.alloyMaterial, TinkerMaterials.matterMaterial, TinkerMaterials.plasmaMaterial)
+                .map(m -> m.getRepresentativeItem()).filter(s -> s.func_77973_b() == ModContent.matrixDust).map(ItemStack::func_77960_j).toList());
         assertEquals(10_000, ((HeadMaterialStats) TinkerMaterials.alloyMaterial.getStats(MaterialTypes.HEAD)).durability);
     }
 }

@@ -2,4 +2,6 @@
 package net.minecraft.client.particle;
 
 public class ParticleManager {
+    public void func_78873_a(Particle effect) {
+    }
 }
