@@ -116,6 +116,9 @@ class BulkTradeTab(
             is TradeOutcome.Refund -> if (outcome.account == MarketOperation.COLLECT) {
                 outcomeReader = BulkNotice.ofRefund(outcome.note)
                 host.clearSelection()
+            } else if (outcome.account == MarketOperation.CREATE) {
+                draft?.message = TradingText.translate(outcome.note)
+                host.clearSelection()
             }
             else -> {}
         }

@@ -9,6 +9,7 @@ class ClientListingCache private constructor() {
 
     fun onPlayerSync(key: ItemKey2, rows: List<ListingRow>) {
         listings[key] = rows
+        MarketClient.instance.onChange()
     }
 
     fun onItemChanged(change: ListingChange) {
@@ -20,6 +21,7 @@ class ClientListingCache private constructor() {
             }
             is ListingChange.Removed -> rows.filter { it.listingId != change.listingId }
         }
+        MarketClient.instance.onChange()
     }
 
     companion object {

@@ -49,7 +49,7 @@ object DraftDialog {
             onClose()
         }
         val panelWidth = context.css(400f)
-        val panelHeight = context.css(250f)
+        val panelHeight = context.css(270f)
         val padding = context.css(18f)
         val contentWidth = panelWidth - padding * 2
         val panel = dialog.sizePanel(context, panelWidth, panelHeight)
@@ -60,7 +60,7 @@ object DraftDialog {
         )
         addSide(context, panel, draft, BulkDraft.Side.GIVE, BulkTradingText.createGive, padding, context.css(48f), contentWidth, onClose)
         addSide(context, panel, draft, BulkDraft.Side.WANT, BulkTradingText.createReceive, padding, context.css(108f), contentWidth, onClose)
-        val status = Label("", context.css(11f), context.theme.warning).apply {
+        val status = Label(draft.message, context.css(11f), context.theme.warning).apply {
             autoSizing = false
             width = contentWidth
             x = padding
@@ -68,6 +68,15 @@ object DraftDialog {
         }
         if (host.pendingAction == MarketOperation.CREATE) status.text = TradingText.translate(BulkTradingText.createPending)
         panel.add(status)
+        listOfNotNull(
+            host.nextCommission?.let { TradingText.translate(BulkTradingText.createCommissionNext, BulkFormatter.formatCount(it)) },
+            host.balance?.let { TradingText.translate(BulkTradingText.createBalance, BulkFormatter.formatCount(it)) },
+        ).forEachIndexed { i, text ->
+            panel.add(UiPresets.mutedLabel(context, text).apply {
+                x = padding + i * contentWidth / 2
+                y = context.css(190f)
+            })
+        }
         val buttonWidth = (contentWidth - context.css(8f)) / 2
         val buttonY = panelHeight - context.css(42f)
         panel.add(

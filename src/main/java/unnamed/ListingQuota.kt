@@ -41,5 +41,5 @@ class ListingQuota(
     fun isDepleted(): Boolean = remaining <= 0L
 
     /** Reports whether claimable. */
-    fun isClaimable(): Boolean = payRate.isPositive && remaining >= payStep()
+    fun isClaimable(): Boolean = payRate.isPositive && remaining >= tierHigh
 }

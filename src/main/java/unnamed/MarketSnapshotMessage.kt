@@ -73,7 +73,7 @@ class MarketSnapshotMessage(
     class Handler : IMessageHandler<MarketSnapshotMessage, IMessage> {
         override fun onMessage(message: MarketSnapshotMessage, ctx: MessageContext): IMessage? {
             Minecraft.func_71410_x().func_152344_a {
-                SessionHolder.getCurrent().onSnapshot(message.items, message.deltas, message.claims)
+                SessionHolder.getCurrent().onSnapshot(message.items, message.deltas, message.claims, message.nextCommission, message.balance)
             }
             return null
         }

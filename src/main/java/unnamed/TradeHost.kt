@@ -22,6 +22,11 @@ class TradeHost {
         private set
     var claims: List<Claim> = emptyList()
         private set
+    /** The next listing's commission and the money balance, once a snapshot told them. */
+    var nextCommission: Long? = null
+        private set
+    var balance: Long? = null
+        private set
     /** ME-network amounts per item, once known. */
     var priceMap: Map<ItemKey2, Long>? = null
         private set
@@ -130,8 +135,10 @@ class TradeHost {
     }
 
     /** The server's account of the player's own listings, finished trades and items waiting to be collected. */
-    fun onSnapshot(owned: List<OwnListing>, trades: List<LogEntry>, waiting: List<Claim>) {
+    fun onSnapshot(owned: List<OwnListing>, trades: List<LogEntry>, waiting: List<Claim>, commission: Long, money: Long?) {
         isLive = true
+        nextCommission = commission
+        balance = money
         ownedListings = owned
         log = trades
         claims = waiting

@@ -56,6 +56,7 @@ class TradeScreen : UiScreen(), Layoutable {
     }
 
     init {
+        MarketClient.instance.onChange = TradeScreenRefresh(this)
         refreshSubscription = eventBus.subscribe {
             if (pages[selectedTab] is BulkTradeTab) {
                 refresh()
@@ -79,6 +80,7 @@ class TradeScreen : UiScreen(), Layoutable {
 
     override fun func_146281_b() {
         refreshSubscription?.close(); refreshSubscription = null
+        MarketClient.instance.onChange = {}
         eventBus.setTrigger(null); eventBus.clearTasks()
         registrySubscription?.close(); registrySubscription = null
         store.clear()

@@ -18,7 +18,9 @@ import java.util.Map;
 
 import gg.borealis.ui.core.Component;
 import gg.borealis.ui.core.UiScreen;
+import gg.borealis.ui.widgets.Box;
 import gg.borealis.ui.widgets.Button;
+import gg.borealis.ui.widgets.ItemIcon;
 import gg.borealis.ui.widgets.Tabs;
 import gg.borealis.ui.widgets.Label;
 import host.ModHost;
@@ -26,10 +28,14 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.toasts.GuiToast;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldProvider;
+import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.relauncher.Side;
@@ -37,6 +43,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import su.selleria.borealisexpansion.halloween.HalloweenEvents;
+import su.selleria.borealisexpansion.market.MarketService;
 
 class ClientScreensTest {
 
@@ -130,6 +137,46 @@ class ClientScreensTest {
         }
         assertNull(Minecraft.func_71410_x().field_71462_r);
         assertNull(ChipPosition.getPos());
+    }
+
+    static void pick(Item item) {
+        click(all(root(), ItemIcon.class, new ArrayList<>()).stream().filter(i -> i.getStack().func_77973_b() == item).findFirst().orElseThrow());
+    }
+
+    static void openBulkPage() {
+        Minecraft.func_71410_x().func_147108_a(new TradeScreen());
+        click(all(root(), Tabs.class, new ArrayList<>()).get(0));
+    }
+
+    @Test
+    void theNewOfferFormsPickerOffersAVanillaItem() {
+        openBulkPage();
+        try {
+            click(button("New offer"));
+            click(all(root(), Box.class, new ArrayList<>()).stream().filter(b -> b.getTooltip().equals(List.of("Pick an item"))).toList().get(1));
+            pick(Items.field_151043_k);
+            assertTrue(texts().contains("You get"));
+            assertTrue(all(root(), ItemIcon.class, new ArrayList<>()).stream().anyMatch(i -> i.getStack().func_77973_b() == Items.field_151043_k));
+        } finally {
+            Minecraft.func_71410_x().func_147108_a(null);
+        }
+    }
+
+    @Test
+    void anotherPlayersNewOfferShowsOnTheOpenBulkPageWithoutRefresh() {
+        EntityPlayerMP alex = host.join("Alex");
+        NetworkRegistry.INSTANCE.connectClient(steve);
+        openBulkPage();
+        try {
+            click(button("Choose an item"));
+            pick(Items.field_151043_k);
+            assertTrue(texts().contains("Nobody offers this item."));
+            alex.field_71071_by.func_70441_a(new ItemStack(Items.field_151043_k, 3));
+            MarketService.INSTANCE.onCreate(alex, new ListingRequest(new ItemKey2("minecraft:gold_ingot", 0), 3L, new ItemKey2("minecraft:diamond", 0), 1L));
+            assertFalse(texts().contains("Nobody offers this item."));
+        } finally {
+            Minecraft.func_71410_x().func_147108_a(null);
+        }
     }
 
     @Test

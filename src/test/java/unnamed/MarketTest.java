@@ -26,6 +26,7 @@ import gg.borealis.megaserver.api.market.MarketApi;
 import gg.borealis.megaserver.api.market.MarketHello;
 import host.ModHost;
 import net.minecraft.block.state.IBlockState;
+import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -195,26 +196,35 @@ class MarketTest {
     }
 
     @Test
-    void aListingTheMarketRefusesLeavesTheItemsWithTheSeller() throws Exception {
+    void aListingTheMarketRefusesLeavesTheItemsWithTheSellerAndTheFormShowsWhyAndWhatAListingCosts() throws Exception {
         ItemKey2 iron = new ItemKey2("minecraft:iron_ingot", 0);
         ItemKey2 emerald = new ItemKey2("minecraft:emerald", 0);
         TradeHost trade = SessionHolder.INSTANCE.getCurrent();
-        steve.field_71071_by.func_70441_a(new ItemStack(Items.field_151042_j, 10));
+        steve.field_71071_by.func_70441_a(new ItemStack(Items.field_151042_j, 11));
         trade.createListing(iron, 10L, iron, 2L);
         assertBulkRefused(MarketOperation.CREATE, BulkTradingText.createErrorSame);
         trade.createListing(iron, 0L, emerald, 2L);
         assertBulkRefused(MarketOperation.CREATE, BulkTradingText.createErrorCount);
-        trade.createListing(iron, 11L, emerald, 2L);
+        trade.createListing(iron, 12L, emerald, 2L);
         assertBulkRefused(MarketOperation.CREATE, BulkTradingText.createErrorNotEnoughItems);
+        trade.createListing(iron, 1L, emerald, 1L);
+        await(trade);
+        trade.requestLog();
+        trade.cancelListing(trade.getOwnedListings().stream().filter(o -> o.getOrder().getItem().equals(iron)).findFirst().orElseThrow().getOrder().getRank());
+        ClientScreensTest.openBulkPage();
         moneyAnswer = 402;
         try {
+            ClientScreensTest.click(ClientScreensTest.button("New offer"));
+            long next = MarketService.INSTANCE.getBackend().nextCommission(steve.func_110124_au());
+            assertTrue(ClientScreensTest.texts().containsAll(List.of("Next offer commission: " + next, "Balance: 95")));
             trade.createListing(iron, 10L, emerald, 2L);
-            await(trade);
-            assertBulkRefused(MarketOperation.CREATE, BulkTradingText.createErrorMoney);
+            for (int i = 0; i < 500 && !ClientScreensTest.texts().contains("You do not have enough money."); i++) Thread.sleep(10);
+            assertTrue(ClientScreensTest.texts().containsAll(List.of("You give", "You do not have enough money.")));
         } finally {
             moneyAnswer = 200;
+            Minecraft.func_71410_x().func_147108_a(null);
         }
-        assertEquals(10, count(steve, Items.field_151042_j));
+        assertEquals(11, count(steve, Items.field_151042_j));
         trade.setBrowseKey(iron);
         try {
             assertTrue(trade.snapshotOffers().stream().noneMatch(e -> e.getGive().equals(iron)));
@@ -227,6 +237,33 @@ class MarketTest {
     void bulkCancelOfAListingThatIsNotThereIsRefused() {
         SessionHolder.INSTANCE.getCurrent().cancelListing(4242L);
         assertBulkRefused(MarketOperation.CANCEL, BulkTradingText.errorNoSuchListing);
+    }
+
+    @Test
+    void anOfferThatWantsMorePerLotThanItGivesIsBought() throws Exception {
+        TradeHost trade = SessionHolder.INSTANCE.getCurrent();
+        ItemKey2 plates = new ItemKey2("minecraft:quartz", 0);
+        ItemKey2 crystals = new ItemKey2("minecraft:prismarine_crystals", 0);
+        steve.field_71071_by.func_70441_a(new ItemStack(Items.field_151128_bU, 3));
+        trade.createListing(plates, 3L, crystals, 64L);
+        await(trade);
+        EntityPlayerMP cid = host.join("Cid");
+        try {
+            cid.field_71071_by.func_70441_a(new ItemStack(Items.field_179563_cD, 64));
+            trade.setBrowseKey(plates);
+            List<PriceEntry> offers = trade.snapshotOffers();
+            OrderDialog dialog = new OrderDialog(offers.stream().filter(e -> e.getGive().equals(plates)).findFirst().orElseThrow().getBest());
+            BookFill.Fill lot = BookFill.INSTANCE.planFill(dialog.matches(offers), 64L, 0L).planOrNull();
+            trade.buy(dialog.getOrderId(), plates, crystals, lot.getQuantity(), lot.getCost());
+            assertEquals(3L, answer(TradeOutcome.Transfer.class, MarketOperation.BUY).getPrice());
+            trade.settleAll();
+            assertEquals(3, count(cid, Items.field_151128_bU));
+            assertEquals(0, count(cid, Items.field_179563_cD));
+        } finally {
+            trade.setBrowseKey(null);
+            NetworkRegistry.INSTANCE.connectClient(steve);
+            trade.settleAll();
+        }
     }
 
     @Test
