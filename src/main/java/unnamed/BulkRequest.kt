@@ -73,9 +73,8 @@ class BulkCreateMessage(
     class Handler : BulkRequest.Handler<BulkCreateMessage>()
 }
 
-/** Fills the [give]-for-[want] book from the order [orderId]: pays [amount] of [want], expecting at least [price] of [give]. */
+/** Fills the [give]-for-[want] book: pays [amount] of [want], expecting at least [price] of [give]. */
 class BulkBuyMessage(
-    var orderId: Long = 0L,
     var give: ItemKey2 = ItemKey2(""),
     var want: ItemKey2 = ItemKey2(""),
     var amount: Long = 0L,
@@ -84,7 +83,6 @@ class BulkBuyMessage(
     override fun run(player: EntityPlayerMP) = MarketService.onBuy(player, give, want, amount, price)
 
     override fun toBytes(buf: ByteBuf) {
-        buf.writeLong(orderId)
         ItemKeyCodec.write(buf, give)
         ItemKeyCodec.write(buf, want)
         buf.writeLong(amount)
@@ -92,7 +90,6 @@ class BulkBuyMessage(
     }
 
     override fun fromBytes(buf: ByteBuf) {
-        orderId = buf.readLong()
         give = ItemKeyCodec.read(buf)
         want = ItemKeyCodec.read(buf)
         amount = buf.readLong()

@@ -116,7 +116,7 @@ class TradeHost {
     fun buy(orderId: Long, giveKey: ItemKey2, wantKey: ItemKey2, amount: Long, price: Long) {
         selectedBuy = orderId
         pendingAction = MarketOperation.BUY
-        PacketHandler.network.sendToServer(BulkBuyMessage(orderId, giveKey, wantKey, amount, price))
+        PacketHandler.network.sendToServer(BulkBuyMessage(giveKey, wantKey, amount, price))
     }
 
     fun createListing(giveKey: ItemKey2, giveCount: Long, wantKey: ItemKey2, wantCount: Long) {

@@ -148,11 +148,8 @@ object MarketService {
 
     /** Cancels [player]'s own bulk listing [listingId], and answers them. */
     fun onCancel(player: EntityPlayerMP, listingId: Long) {
-        val mega = mega
-        if (mega == null) {
-            val ledger = backend ?: return send(player, resultOf(CancelListingFallback()))
-            return CancelResultHandler(player)(ledger.cancelListing(player.func_110124_au(), listingId))
-        }
+        ledger()?.let { return CancelResultHandler(player)(it.cancelListing(player.func_110124_au(), listingId)) }
+        val mega = mega ?: return send(player, resultOf(CancelListingFallback()))
         onServerThread(mega.cancelListing(player.func_110124_au(), listingId), "cancelListing", CancelResultHandler(player))
     }
 

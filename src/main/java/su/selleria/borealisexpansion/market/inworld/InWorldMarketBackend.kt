@@ -49,7 +49,7 @@ import unnamed.TradeOutcome2
 import unnamed.WebMoneyLogger
 
 /** The market kept in this server's own world, on [server], in [data]. */
-class InWorldMarketBackend(val server: MinecraftServer, val data: MarketWorldData = MarketWorldData()) {
+class InWorldMarketBackend(val server: MinecraftServer, val data: MarketWorldData) {
     private val sessionId: UUID = UUID.randomUUID()
     private val lastCreate = HashMap<UUID, Long>()
     private val lastCollect = HashMap<UUID, Long>()
