@@ -108,12 +108,10 @@ public final class ChunkloaderTile extends TileWithInventory implements Expansio
         return new IItemHandlerModifiable[]{this.fuelInventory};
     }
 
-    @Override
     public IExpansionItemHandler getFuelInventory() {
         return this.fuelInventory;
     }
 
-    @Override
     public IExpansionItemHandler getItemInventory() {
         return this.itemInventory;
     }

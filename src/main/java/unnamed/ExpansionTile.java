@@ -6,8 +6,6 @@ import java.util.UUID;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
-import ru.nikitavov.starngelib.util.itemutil.inventory.IExpansionItemHandler;
-
 public interface ExpansionTile {
     World getWorld();
     BlockPos getPos();
@@ -24,6 +22,4 @@ public interface ExpansionTile {
     boolean keepChunkLoaded();
     int getLoaderTier();
     default void activate() {}
-    default IExpansionItemHandler getFuelInventory() { return null; }
-    default IExpansionItemHandler getItemInventory() { return null; }
 }

@@ -5,21 +5,18 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.function.Consumer;
-import java.util.function.Supplier;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.registry.RegistryNamespaced;
 import net.minecraftforge.fml.common.Loader;
 
 public class ForgeRegistry<V extends IForgeRegistryEntry<V>> extends RegistryNamespaced<ResourceLocation, V> implements IForgeRegistry<V> {
-    private static Supplier<String> namespaceSource = Loader::activeModId;
-
     private final Class<V> superType;
     private final List<Consumer<V>> addCallbacks = new ArrayList<>();
 
     public ForgeRegistry(Class<V> superType) { this.superType = superType; }
 
     static String activeNamespace() {
-        String ns = namespaceSource.get();
+        String ns = Loader.activeModId();
         return ns == null || ns.isEmpty() ? "minecraft" : ns;
     }
 
