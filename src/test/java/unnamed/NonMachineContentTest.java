@@ -247,6 +247,11 @@ class NonMachineContentTest {
             Minecraft.func_71410_x().func_147108_a(null);
         }
         assertEquals(List.of(DragonFarmGui.class, CustomiserGui.class, BenefitBeaconGui.class, DiffersonBeaconGui.class), screens);
+        BlockPos text = new BlockPos(30, 70, 34);
+        place(text, ModBlocks.darkConsole.func_176223_P());
+        click(text);
+        assertInstanceOf(HolographicTextGui.class, Minecraft.func_71410_x().field_71462_r);
+        Minecraft.func_71410_x().func_147108_a(null);
     }
 
     @Test
