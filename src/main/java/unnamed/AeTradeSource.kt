@@ -27,10 +27,10 @@ class AeTradeSource(
     /** Inserts the whole stack only if a simulation accepts all of it. */
     override fun canTrade(stack: ItemStack): Boolean {
         if (stack.func_190926_b()) return false
-        val test = AeStorageBridge.toAeStack(stack) ?: return false
+        val test = AeStorageBridge.toAeStack(stack, stack.func_190916_E().toLong()) ?: return false
         val rejected = monitor.injectItems(test, Actionable.SIMULATE, source)
         if ((rejected?.stackSize ?: 0L) > 0L) return false
-        val s = AeStorageBridge.toAeStack(stack)
+        val s = AeStorageBridge.toAeStack(stack, stack.func_190916_E().toLong())
         if (s == null) return false
         val committed = monitor.injectItems(s, Actionable.MODULATE, source)
         return (committed?.stackSize ?: 0L) <= 0L
