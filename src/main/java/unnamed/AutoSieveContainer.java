@@ -42,8 +42,8 @@ public class AutoSieveContainer extends ContainerForTile<TileAutoSieve> {
         Slot slot = this.func_75139_a(index);
         if (!slot.func_75216_d()) return ItemStack.field_190927_a;
         ItemStack stack = slot.func_75211_c();
-        if ((index >= 0) && (index < 18)) {
-            func_75135_a(stack, 18, 54, true);
+        if ((index >= 0) && (index < 19)) {
+            func_75135_a(stack, 19, 55, true);
         } else if (tile.getEnergyComponent().isFuel(stack)) {
             func_75135_a(stack, 0,1,false);
         } else if (ExpansionMod.exNihiloProxy.isMesh(stack)) {
