@@ -42,6 +42,7 @@ public class BankEventHandler {
             limits = (ItemStorageLimits) itemThing;
             if (!limits.canStore(stack)) {
                 close(true);
+                return;
             }
             NBTTagCompound compound = NBTTagCompoundHelper.ensureTagCompound(stack);
             NBTTagCompound inventoryNBT = NBTTagCompoundHelper.getOrCreateCompoundTag(compound, "inventory");
