@@ -47,7 +47,7 @@ public class BoostCollectorBlock extends CustomBlock {
 
     @Override
     public IBlockState func_176203_a(int meta) {
-        return func_176223_P().func_177226_a(StrangeLibProperties.FACING, EnumFacing.func_176731_b(meta & 7))
+        return func_176223_P().func_177226_a(StrangeLibProperties.FACING, EnumFacing.func_82600_a(meta & 7))
                 .func_177226_a(StrangeLibProperties.ACTIVE, (meta & 8) > 0);
     }
 
