@@ -112,9 +112,6 @@ public class BorealisPotion extends Potion {
             drawIcon(x + 6, y + 7, 1.0f);
         String text = I18n.func_135052_a(this.func_76393_a());
         minecraft.field_71466_p.func_175063_a(text, x + 10 + 18 , y + 6, 0xFFFFFF);
-        if (effect.func_76458_c() > 0) {
-            return;
-        }
         text = formatDuration(effect);
         minecraft.field_71466_p.func_175063_a(text, x + 10 + 18, y + 6 + 10, (8355711)); // second line, grey
     }
