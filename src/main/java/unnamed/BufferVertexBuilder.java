@@ -47,7 +47,7 @@ public class BufferVertexBuilder implements TessellatorBuffer {
     buffer.func_178994_b(red, green, blue, index);
   }
   public void colorRgba(int r, int g, int b, int a) {
-    buffer.putColorRGBA(r, g, b, a, 255);
+    buffer.func_181669_b(r, g, b, a);
   }
   public void putColorRGBA(int verticesPer, int color, int vertIndex, int offsetSide, int offsetTop) {
     buffer.putColorRGBA(verticesPer, color, vertIndex, offsetSide, offsetTop);
