@@ -11,4 +11,11 @@ public class CatalogSender implements IMessageHandler<PositionMessage, IMessage>
 	private static void sendCatalog(EntityPlayerMP player) {
 		MarketService.INSTANCE.onNetworkCatalog(player);
 	}
+
+	@Override
+	public IMessage onMessage(PositionMessage message, MessageContext ctx) {
+		EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+		player.func_184102_h().func_152344_a(() -> sendCatalog(player));
+		return null;
+	}
 }
