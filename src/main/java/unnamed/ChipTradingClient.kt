@@ -198,6 +198,8 @@ object ChipTradingClient : AbstractTaskHolder(), ChipTradingService {
             MarketMessage.Result.AMBIGUOUS -> TaskTrigger.Ambiguous(action)
             MarketMessage.Result.REJECTED -> TaskTrigger.Rejected(action, ChipTradeKeys.errorKey(errorKey))
         }
+        val queued = pendingQuery
+        if (queued != null && pendingAction == null) onTaskChanged(queued)
         setTrigger(finalState)
         notifyCallbacks()
     }

@@ -280,4 +280,30 @@ class ClientScreensTest {
             Minecraft.func_71410_x().func_147108_a(null);
         }
     }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void aSearchChangedWhileACollectIsPendingIsSentWhenTheCollectIsAnswered() throws Exception {
+        Field field = PacketHandler.network.getClass().getDeclaredField("handlers");
+        field.setAccessible(true);
+        Map<Class<?>, IMessageHandler> server = ((Map<Side, Map<Class<?>, IMessageHandler>>) field.get(PacketHandler.network)).get(Side.SERVER);
+        IMessageHandler search = server.get(MarketSearchMessage.class);
+        IMessageHandler action = server.get(PositionedActionMessage.class);
+        List<MarketSearchQuery> searched = new ArrayList<>();
+        server.put(MarketSearchMessage.class, (IMessageHandler<MarketSearchMessage, IMessage>) (message, ctx) -> {
+            searched.add(message.getState());
+            return search.onMessage(message, ctx);
+        });
+        server.put(PositionedActionMessage.class, (IMessageHandler<PositionedActionMessage, IMessage>) (message, ctx) -> null);
+        try {
+            ChipTradingClient.INSTANCE.collect();
+            ChipTradingClient.INSTANCE.onTaskChanged(new ChipFilterState());
+            assertTrue(searched.isEmpty());
+            PacketHandler.network.sendTo(new MarketMessage(MarketMessage.ActionType.COLLECT, MarketMessage.Result.REJECTED, MarketRejection.GENERIC, 0L, 0L), steve);
+            assertEquals(1, searched.size());
+        } finally {
+            server.put(MarketSearchMessage.class, search);
+            server.put(PositionedActionMessage.class, action);
+        }
+    }
 }
