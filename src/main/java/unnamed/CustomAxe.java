@@ -46,7 +46,7 @@ public class CustomAxe extends ChargeableTool {
 
         while (!toCheck.isEmpty()) {
             BlockPos currentPos = toCheck.pop();
-            if (topPos != null && currentPos.func_177956_o() <= topPos.func_177956_o()) {
+            if (topPos != null && currentPos.func_177956_o() < topPos.func_177956_o()) {
                 continue;
             }
             if (!isWoodAt(world, currentPos)) {
