@@ -30,7 +30,7 @@ public class CustomModel extends ModelBase {
             }
         }
         for (ModelRenderer one : this.renderers) {
-            one.func_78785_a(1);
+            one.func_78785_a(scale);
         }
     }
 
@@ -88,10 +88,10 @@ public class CustomModel extends ModelBase {
             }
             ModelRenderer modelRenderer = new ModelRenderer(this.model, this.textureX, this.textureY);
             if (this.configured) {
-                modelRenderer.func_78789_a(this.boxOffset[0], this.boxOffset[1], this.boxOffset[2], this.boxSize[0], this.boxSize[1], this.boxSize[2]);
-                modelRenderer.func_78793_a(this.rotationPoint[0], this.rotationPoint[1], this.rotationPoint[2]);
                 modelRenderer.func_78787_b(this.textureWidth, this.textureHeight);
                 modelRenderer.field_78809_i = this.mirror;
+                modelRenderer.func_78789_a(this.boxOffset[0], this.boxOffset[1], this.boxOffset[2], this.boxSize[0], this.boxSize[1], this.boxSize[2]);
+                modelRenderer.func_78793_a(this.rotationPoint[0], this.rotationPoint[1], this.rotationPoint[2]);
                 modelRenderer.field_78795_f = this.rotation[0];
                 modelRenderer.field_78796_g = this.rotation[1];
                 modelRenderer.field_78808_h = this.rotation[2];
