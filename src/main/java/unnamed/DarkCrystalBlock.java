@@ -53,7 +53,7 @@ public class DarkCrystalBlock extends CustomSubBlock {
     @Override
     public IBlockState func_176203_a(int meta)
     {
-        return this.func_176223_P().func_177226_a(oreCapacity, Math.min(meta + 1, 15));
+        return this.func_176223_P().func_177226_a(oreCapacity, Math.min(meta + 1, 16));
     }
 
     @Override

@@ -363,6 +363,7 @@ class NonMachineContentTest {
         world.func_175656_a(pos, ModBlocks.matterBlock.func_176203_a(DarkMatterType.values()[2].getMeta()));
         assertEquals(DarkMatterType.values()[2].getMeta(), ModBlocks.matterBlock.func_180651_a(world.func_180495_p(pos)));
         assertTrue(ModBlocks.matterBlock.isBeaconBase(world, pos, pos.func_177984_a()));
+        assertEquals(16, ModBlocks.darkOre.func_176203_a(15).func_177229_b(DarkCrystalBlock.oreCapacity));
     }
 
     @Test
