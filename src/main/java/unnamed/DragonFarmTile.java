@@ -134,17 +134,26 @@ public class DragonFarmTile extends TileWithUpgrade implements ITickable {
         }
         recipeLastTime = now;
         final int cost = (int) Math.ceil(bossMaxHp / recipeDuration);
-        if(energyComponent.canDrainEnergy(cost)){
+        if(recipeProgress < 1 && energyComponent.canDrainEnergy(cost)){
             energyComponent.drainEnergy(cost);
             recipeProgress = Math.min(1, recipeProgress + 1 / recipeDuration);
         }
-        if(recipeProgress < 1) return;
+        if(recipeProgress < 1 || !hasRoomForDrops()) return;
         for(int i = 0; i < currentRecipe.inputStacks.length; i++){
             final ItemStack drop = currentRecipe.inputStacks[i];
             if(drop.func_190926_b() || field_145850_b.field_73012_v.nextInt(100) >= currentRecipe.inputValues[i]) continue;
             extraInventory.insertItem(drop.func_77946_l(), false, true);
         }
         resetRecipe(true);
+    }
+
+    private boolean hasRoomForDrops(){
+        final CommonInventory room = new CommonInventory(extraInventory.getSlots());
+        for(int i = 0; i < extraInventory.getSlots(); i++) room.setStackInSlot(i, extraInventory.getStackInSlot(i).func_77946_l());
+        for(int i = 0; i < currentRecipe.inputStacks.length; i++){
+            if(currentRecipe.inputValues[i] > 0 && !room.insertItem(currentRecipe.inputStacks[i], false, true)) return false;
+        }
+        return true;
     }
 
     protected void resetRecipe(boolean force){

@@ -156,6 +156,19 @@ class MachinesTest {
     }
 
     @Test
+    void dragonFarmWaitsForRoomForItsEgg() {
+        Container c = open(ModBlocks.darkSapling, new BlockPos(28, 64, 16));
+        for (int i = 6; i <= 8; i++) c.func_75139_a(i).func_75215_d(new ItemStack(Blocks.field_150347_e, 64));
+        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
+        c.func_75139_a(1).func_75215_d(new ItemStack(Items.field_185158_cP));
+        c.func_75139_a(5).func_75215_d(new ItemStack(ModContent.matrixCore));
+        host.tick(520);
+        c.func_75139_a(6).func_75215_d(ItemStack.field_190927_a);
+        host.tick(1);
+        assertEquals(Item.func_150898_a(Blocks.field_150380_bt), c.func_75139_a(6).func_75211_c().func_77973_b());
+    }
+
+    @Test
     void matrixOfDestructionBreaksItsInputIntoSeveralOutputs() {
         RecipeMatrixOfDestruction.register(new ItemStack(Blocks.field_150347_e), 20, new ItemStack(Blocks.field_150351_n), 2, 4, 100);
         Container c = open(ModBlocks.darkPanel, new BlockPos(32, 64, 0));
