@@ -47,10 +47,10 @@ public class DrillContainer extends ContainerForTile<DrillTile> {
 
 		ItemStack byIndex = slot.func_75211_c();
 
-		if (index >= 0 && index <= 7) {
+		if (index >= 0 && index <= 6) {
 			boolean isUpgrade = byIndex.func_77973_b() instanceof ItemUpgrade;
 
-			if (this.func_75135_a(byIndex, 8, 43, true) && isUpgrade) {
+			if (this.func_75135_a(byIndex, 7, 43, true) && isUpgrade) {
 				tile.getUpgradeComponent().update();
 			}
 			
