@@ -115,10 +115,9 @@ public class DrillTile extends TileWithUpgrade implements ICapacityFluid {
                     ItemStack stackInSlot = outputInventory.getStackInSlot(0);
                     ItemStack stack = recipe.getInputStack().func_77946_l();
                     stack.func_190920_e(amount);
-                    if (RecipeHelper.canMergeItemStack(stack, stackInSlot)) {
-                        if (stackInSlot.func_190926_b()) stackInSlot = stack;
-                        else stackInSlot.func_190917_f(amount);
-                    }
+                    if (!RecipeHelper.canMergeItemStack(stack, stackInSlot)) return;
+                    if (stackInSlot.func_190926_b()) stackInSlot = stack;
+                    else stackInSlot.func_190917_f(amount);
                     outputInventory.setStackInSlot(0, stackInSlot);
                     FluidHandler.drainFluid(lavaTank, fluidCost);
                     if (!infiniteWaterModule.isActive()) {
@@ -146,7 +145,12 @@ public class DrillTile extends TileWithUpgrade implements ICapacityFluid {
                                 stack1 = recipe.getOutputStack().func_77946_l();
                                 stack1.func_190920_e(recipe.getInputCount() + field_145850_b.field_73012_v.nextInt(recipe.getEnergyCost()));
                             }
-                            outputInventory.setStackInSlot(1, stack1);
+                            ItemStack stackInSlot1 = outputInventory.getStackInSlot(1);
+                            if (RecipeHelper.canMergeItemStack(stack1, stackInSlot1)) {
+                                if (stackInSlot1.func_190926_b()) stackInSlot1 = stack1;
+                                else stackInSlot1.func_190917_f(stack1.func_190916_E());
+                                outputInventory.setStackInSlot(1, stackInSlot1);
+                            }
                         }
                         stopWork(false);
                     }

@@ -104,6 +104,18 @@ class MachinesTest {
     }
 
     @Test
+    void aDrillWithAFullOutputLeavesItsOre() {
+        BlockPos pos = new BlockPos(8, 64, 16);
+        world.func_175656_a(pos.func_177977_b(), ModBlocks.darkOre.func_176223_P().func_177226_a(DarkCrystalBlock.oreCapacity, 8));
+        Container c = open(ModBlocks.darkMatterBlock, pos);
+        c.func_75139_a(2).func_75215_d(new ItemStack(Blocks.field_150347_e, 64));
+        c.func_75139_a(0).func_75215_d(new ItemStack(Items.field_151131_as));
+        c.func_75139_a(1).func_75215_d(new ItemStack(Items.field_151129_at));
+        host.tick(400);
+        assertEquals(8, world.func_180495_p(pos.func_177977_b()).func_177229_b(DarkCrystalBlock.oreCapacity));
+    }
+
+    @Test
     void duplicatorCopiesItsInputWithDiarkEnergy() {
         Container c = open(ModBlocks.darkPlate, new BlockPos(16, 64, 0));
         assertInstanceOf(FurnaceMachineContainer.class, c);
