@@ -41,7 +41,7 @@ class FavouriteTraderSet(
             true
         } else add(id)
 
-    fun clear() = favouriteIds.clear()
+    fun clear() = favouriteIds.toList().forEach(::remove)
 
     /**
      * Replaces the whole set from [ids], in order, stopping at capacity. Does not report to [onChange].
