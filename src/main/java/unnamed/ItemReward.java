@@ -4,6 +4,7 @@ import com.feed_the_beast.ftblib.lib.gui.Widget;
 import com.feed_the_beast.ftblib.lib.icon.Icon;
 import com.feed_the_beast.ftblib.lib.icon.ItemIcon;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.item.ItemStack;
@@ -13,7 +14,7 @@ public class ItemReward extends RewardDisplay {
   private List<ItemStack> items;
 
   public ItemReward() {
-    this(null);
+    this(new ArrayList<>());
   }
 
   public ItemReward(List<ItemStack> itemStacks) {
@@ -27,7 +28,7 @@ public class ItemReward extends RewardDisplay {
 
   @Override
   public Icon getIcon() {
-    if (this.items.isEmpty()) {
+    if (this.items == null || this.items.isEmpty()) {
       return ItemIcon.EMPTY;
     } else {
       ItemStack stack = this.items.get(0).func_77946_l();
