@@ -2,8 +2,7 @@ package unnamed
 
 object MarketProvider {
     fun current(): Market =
-        if (RemoteMarket.isConnected) {
-            RemoteMarket.connect()
+        if (RemoteMarket.isConnected || run { RemoteMarket.connect(); RemoteMarket.isConnected }) {
             RemoteMarket
         } else {
             OfflineMarket()
