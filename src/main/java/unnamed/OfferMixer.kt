@@ -63,7 +63,7 @@ object OfferMixer {
         wanted: (ItemKey2, ItemKey2) -> Boolean,
     ): List<OfferBundle> {
         val (matching, rest) = offers.partition { wanted(it.owner, it.secondKey()) }
-        return if (matching.isEmpty()) offers else rest + matching
+        return if (matching.isEmpty()) offers else matching + rest
     }
 
 }
