@@ -18,13 +18,17 @@ import net.minecraft.network.play.server.SPacketUpdateTileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
+import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.FMLCommonHandler;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 import ru.nikitavov.starngelib.api.annotation.FieldProvide;
 import ru.nikitavov.starngelib.api.tile.CustomTileEntity;
 
+@Mod.EventBusSubscriber(value = Side.CLIENT, modid = "borealisexpansion")
 public final class ParticleMuffler extends CustomTileEntity {
 
 	public static final int MUFFLE_RANGE = 16;
@@ -50,6 +54,22 @@ public final class ParticleMuffler extends CustomTileEntity {
 
 		if (this.field_145850_b.field_72995_K) {
 			mutedPositions.removeBoolean(this.field_174879_c);
+		}
+	}
+
+	@Override
+	public void onChunkUnload() {
+		super.onChunkUnload();
+
+		if (this.field_145850_b != null && this.field_145850_b.field_72995_K) {
+			mutedPositions.removeBoolean(this.field_174879_c);
+		}
+	}
+
+	@SubscribeEvent
+	public static void onWorldUnload(WorldEvent.Unload event) {
+		if (event.getWorld().field_72995_K) {
+			mutedPositions.clear();
 		}
 	}
 
