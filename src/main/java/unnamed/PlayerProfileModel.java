@@ -106,7 +106,11 @@ public class PlayerProfileModel extends ModelPlayer {
     }
 
     public PlayerProfileModel(UUID profile, String name) {
-        super(0.0F, false);
+        this(profile, name, false);
+    }
+
+    private PlayerProfileModel(UUID profile, String name, boolean slim) {
+        super(0.0F, slim);
         this.field_78091_s = true;
         this.profile = Minecraft.func_71410_x().func_152347_ac().fillProfileProperties(new GameProfile(profile, name), false);
     }
@@ -157,7 +161,7 @@ public class PlayerProfileModel extends ModelPlayer {
     }
 
     public static class Slim extends PlayerProfileModel {
-        public Slim(UUID profile, String name) { super(profile, name); }
+        public Slim(UUID profile, String name) { super(profile, name, true); }
 
         @Override
         public void renderModel() {
