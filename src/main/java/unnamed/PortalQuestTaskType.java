@@ -48,6 +48,8 @@ public class PortalQuestTaskType extends TravelTypeHandler<TextQuestElement> {
             if (name.equals("id")) {
                 reader.peek();
                 object.setText(reader.nextString());
+            } else {
+                reader.skipValue();
             }
         }
     }

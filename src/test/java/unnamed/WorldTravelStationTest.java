@@ -3,11 +3,13 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import com.feed_the_beast.ftbquests.quest.Chapter;
 import com.feed_the_beast.ftbquests.quest.Quest;
@@ -66,6 +68,23 @@ class WorldTravelStationTest {
         assertEquals(-29, player.field_71093_bK);
         assertEquals(100.5, player.field_70165_t);
         assertEquals(1, player.field_71071_by.field_70462_a.get(1).func_190916_E() + player.field_71071_by.field_70462_a.get(0).func_190916_E());
+    }
+
+    @Test
+    void aStationWithAnExtraQuestKeyAndAnUnknownRocketLoadsAndRefusesTravel() {
+        EntityPlayerMP player = host.join("Ann");
+        String json = "[{\"id\":2,\"stationName\":\"Io\",\"color\":0,\"imgUrl\":\"\",\"singleUse\":false,"
+                + "\"pos\":{\"x\":0,\"y\":80,\"z\":0,\"dim\":-27},\"steps\":[{\"requirements\":["
+                + "{\"type\":\"r\",\"rockets\":[{\"item\":\"nomod:rocket\"}]},"
+                + "{\"type\":\"q\",\"id\":\"1a\",\"title\":\"Go\"}]}]}]";
+        assertTimeoutPreemptively(Duration.ofSeconds(10), () -> RewardConfig.loadFromJson(json));
+        WorldTravelData io = RewardConfig.entries.get(0);
+        assertEquals(2, io.getSteps().get(0).getRequirements().size());
+        BlockPos pos = new BlockPos(-4, 64, -4);
+        player.field_70170_p.func_175656_a(pos, ModBlocks.darkStation.func_176223_P());
+        RocketTileEntity pad = (RocketTileEntity) player.field_70170_p.func_175625_s(pos);
+        pad.setRocket(new ItemStack(Items.field_151045_i));
+        assertFalse(RequirementChecker.INSTANCE.check(player, pad, io));
     }
 
     @Test
