@@ -285,7 +285,7 @@ public class PortalTileEntity extends CustomTileEntity implements CapabilityTile
 		super.readFromNBT(compound, fromPacket);
 		this.clientLinked = compound.func_74767_n("linked");
 		this.templateName = compound.func_74779_i("templateName");
-		if (net.minecraftforge.fml.common.FMLCommonHandler.instance().getSide().isServer() && !fromPacket) {
+		if (!fromPacket) {
 			readMultiblockState(compound);
 		}
 	}

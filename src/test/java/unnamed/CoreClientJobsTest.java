@@ -32,6 +32,7 @@ import net.minecraft.client.renderer.tileentity.TileEntityRendererDispatcher;
 import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
@@ -126,6 +127,15 @@ class CoreClientJobsTest {
         lines.clear();
         bodies.forEach((c, ps) -> { if (c.isInstance(terminal)) ps.forEach(p -> p.getWailaBody(ItemStack.field_190927_a, lines, () -> terminalData, null)); });
         assertEquals(List.of(I18n.func_135052_a("waila.borealisexpansion.market.working_no_me")), lines);
+    }
+
+    @Test
+    void aPortalOnTheIntegratedServerKeepsItsStoredItemsOverAReload() {
+        PortalTileEntity portal = (PortalTileEntity) place(ModBlocks.darkEnergyBlock, new BlockPos(340, 70, 300));
+        portal.getStorage().setStackInSlot(0, new ItemStack(Items.field_151045_i, 2));
+        PortalTileEntity loaded = new PortalTileEntity();
+        loaded.func_145839_a(portal.func_189515_b(new NBTTagCompound()));
+        assertEquals(2, loaded.getStorage().getStackInSlot(0).func_190916_E());
     }
 
     @Test
