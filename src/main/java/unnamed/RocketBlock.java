@@ -54,7 +54,7 @@ public class RocketBlock extends BlockForTile<RocketTileEntity> {
     @NotNull
     @Override
     public IBlockState func_176203_a(int meta) {
-        return this.func_176223_P().func_177226_a((IProperty) StrangeLibProperties.FACING, EnumFacing.func_176731_b(7 & meta)).func_177226_a((IProperty) StrangeLibProperties.ACTIVE, (meta & 8) > 0);
+        return this.func_176223_P().func_177226_a((IProperty) StrangeLibProperties.FACING, EnumFacing.func_82600_a(7 & meta)).func_177226_a((IProperty) StrangeLibProperties.ACTIVE, (meta & 8) > 0);
     }
 
     @NotNull
