@@ -73,7 +73,7 @@ public class RotatableVariantBlock extends VariantBlock {
     @Override
     public IBlockState func_176203_a(int meta) {
         return super.func_176203_a(meta % 5)
-                .func_177226_a(BlockRotatedPillar.field_176298_M, EnumFacing.Axis.values()[meta / 5]);
+                .func_177226_a(BlockRotatedPillar.field_176298_M, EnumFacing.Axis.values()[(meta / 5) % EnumFacing.Axis.values().length]);
     }
 
     /**

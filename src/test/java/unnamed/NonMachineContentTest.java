@@ -359,6 +359,7 @@ class NonMachineContentTest {
         assertNotNull(ModBlocks.darkMars);
         assertNotNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation("borealisexpansion", "basic/glass/0")));
         assertNotNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation("borealisexpansion", "basic/pillar/0")));
+        assertNotNull(ForgeRegistries.BLOCKS.getValue(new ResourceLocation("borealisexpansion", "basic/pillar/0")).func_176203_a(15));
 
         world.func_175656_a(pos, ModBlocks.matterBlock.func_176203_a(DarkMatterType.values()[2].getMeta()));
         assertEquals(DarkMatterType.values()[2].getMeta(), ModBlocks.matterBlock.func_180651_a(world.func_180495_p(pos)));
