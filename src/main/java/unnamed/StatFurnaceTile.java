@@ -3,6 +3,7 @@ package unnamed;
 import com.google.common.base.Predicates;
 
 import ic2.api.energy.event.EnergyTileLoadEvent;
+import ic2.api.energy.event.EnergyTileUnloadEvent;
 import ic2.api.energy.tile.IEnergyEmitter;
 import ic2.api.energy.tile.IEnergySink;
 
@@ -82,6 +83,7 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
     private int speed, rate;
     private boolean enabled;
     private int variant;
+    private boolean addedToEnet;
     @lombok.Getter
     private int energyUse, manaUse;
 
@@ -403,7 +405,27 @@ public abstract class StatFurnaceTile extends TileWithInventory implements StatT
     private void addToEnet() {
         if (IC2_LOADED && !field_145850_b.field_72995_K) {
             MinecraftForge.EVENT_BUS.post(new EnergyTileLoadEvent(this));
+            addedToEnet = true;
         }
+    }
+
+    private void removeFromEnet() {
+        if (addedToEnet) {
+            MinecraftForge.EVENT_BUS.post(new EnergyTileUnloadEvent(this));
+            addedToEnet = false;
+        }
+    }
+
+    @Override
+    public void func_145843_s() {
+        super.func_145843_s();
+        removeFromEnet();
+    }
+
+    @Override
+    public void onChunkUnload() {
+        super.onChunkUnload();
+        removeFromEnet();
     }
 
     public int fillMana(int amount, boolean doFill) {
