@@ -122,8 +122,13 @@ public class StationaryDrillTile extends TileWithUpgrade implements ICapacityFlu
         drops.add(0, drop);
         for (ItemStack stack : drops)
             if (!outputInventory.insertItem(stack, true, true)) return;
+        ItemStack[] saved = new ItemStack[outputInventory.getSlots()];
+        for (int i = 0; i < saved.length; i++) saved[i] = outputInventory.getStackInSlot(i).func_77946_l();
         for (ItemStack stack : drops)
-            outputInventory.insertItem(stack, false, true);
+            if (!outputInventory.insertItem(stack, false, true)) {
+                for (int i = 0; i < saved.length; i++) outputInventory.setStackInSlot(i, saved[i]);
+                return;
+            }
         FluidHandler.drainFluid(lavaTank, fluidCost);
         if (!infiWaterModule.isActive()) FluidHandler.drainFluid(waterTank, fluidCost);
         int capacity = state.func_177229_b(DarkCrystalBlock.oreCapacity) - 1;
