@@ -82,6 +82,7 @@ public class StorageContainer extends CustomContainer {
 	 */
 	@Override
 	public void func_75134_a(EntityPlayer playerIn) {
+		super.func_75134_a(playerIn);
 		if(FMLCommonHandler.instance().getSide().isServer()) return;
 		if(SortedItemStorage.sortModeChanged)
 			ConfigManager.setSortType(SortedItemStorage.sortMode);

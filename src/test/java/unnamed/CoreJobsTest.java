@@ -407,6 +407,9 @@ class CoreJobsTest {
         pressToolKeyHolding(tool);
         StorageContainer open = assertInstanceOf(StorageContainer.class, player.field_71070_bA);
         assertEquals(Item.func_150898_a(Blocks.field_150347_e), open.slots[0].func_75211_c().func_77973_b());
+        player.field_71071_by.func_70437_b(new ItemStack(Items.field_151045_i));
+        player.func_71053_j();
+        assertTrue(player.field_71071_by.func_70445_o().func_190926_b());
     }
 
     @Test
