@@ -189,13 +189,23 @@ public final class TileAutoSieve extends TileWithUpgrade
         if (progress < 1f)
             return;
         List<ItemStack> drops = ExpansionMod.exNihiloProxy.getSieveDrops(getMeshStack(), getOutputStack(), field_145850_b.field_73012_v, false);
-        for (ItemStack drop : drops)
-            if (!residueInventory.insertItem(drop, true, true))
-                return;
+        if (!canInsertAll(drops))
+            return;
         for (ItemStack drop : drops)
             residueInventory.insertItem(drop, false, true);
         outputInventory.setStackInSlot(0, ItemStack.field_190927_a);
         resetProgress();
+    }
+
+    private boolean canInsertAll(List<ItemStack> drops)
+    {
+        CommonInventory copy = new CommonInventory(residueInventory.getSlots());
+        for (int i = 0; i < residueInventory.getSlots(); i++)
+            copy.setStackInSlot(i, residueInventory.getStackInSlot(i).func_77946_l());
+        for (ItemStack drop : drops)
+            if (!copy.insertItem(drop, false, true))
+                return false;
+        return true;
     }
 
     @Override

@@ -86,6 +86,26 @@ class AutoSieveTest {
     }
 
     @Test
+    void theSieveKeepsItsBlockUntilAllItsDropsFit() {
+        ExNihiloRegistryManager.SIEVE_REGISTRY.register(new ItemStack(Blocks.field_150354_m), new ItemStack(Items.field_151145_ak), 1f, 2);
+        ExNihiloRegistryManager.SIEVE_REGISTRY.register(new ItemStack(Blocks.field_150354_m), new ItemStack(Items.field_151119_aD), 1f, 2);
+        BlockPos pos = new BlockPos(22, 64, 10);
+        world.func_175656_a(pos, ModBlocks.darkGrass.func_176223_P());
+        player.func_184611_a(EnumHand.MAIN_HAND, ItemStack.field_190927_a);
+        click(pos);
+        Container c = player.field_71070_bA;
+        for (int i = 4; i < 18; i++) c.func_75139_a(i).func_75215_d(new ItemStack(Blocks.field_150347_e, 64));
+        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.matrixCircuit));
+        c.func_75139_a(1).func_75215_d(new ItemStack(Blocks.field_150354_m));
+        c.func_75139_a(2).func_75215_d(new ItemStack(new Item(), 1, 2));
+        host.tick(400);
+        c.func_75139_a(4).func_75215_d(ItemStack.field_190927_a);
+        host.tick(1);
+        assertEquals(Items.field_151145_ak, c.func_75139_a(4).func_75211_c().func_77973_b());
+        assertEquals(Items.field_151119_aD, c.func_75139_a(18).func_75211_c().func_77973_b());
+    }
+
+    @Test
     void theSameUpgradeIsKeptAndTheDefaultItemResetsTheTexture() {
         BlockPos pos = new BlockPos(14, 64, 10);
         world.func_175656_a(pos, ModBlocks.darkGrass.func_176223_P().func_177226_a(AutoSieve.TEXTURE, AutoSieve.Upgrade.DARK_MATTER));
