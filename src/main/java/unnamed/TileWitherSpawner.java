@@ -155,6 +155,7 @@ public class TileWitherSpawner
 
         if (progress < maxProgress) {
             progress++;
+            energyComponent.drainEnergy(energyPerTick);
             final IBlockState state = field_145850_b.func_180495_p(field_174879_c);
             if (!state.func_177229_b(StrangeLibProperties.ACTIVE)) {
                 field_145850_b.func_175656_a(field_174879_c, state.func_177226_a(StrangeLibProperties.FACING, state.func_177229_b(StrangeLibProperties.FACING)).func_177226_a(StrangeLibProperties.ACTIVE, true));

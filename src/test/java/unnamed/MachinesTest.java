@@ -152,6 +152,17 @@ class MachinesTest {
     }
 
     @Test
+    void legacyWitherSpawnerSpendsItsEnergyEveryTick() {
+        Container c = open(ModBlocks.witherFarmBlock, new BlockPos(24, 64, 16));
+        c.func_75139_a(0).func_75215_d(new ItemStack(ModContent.destructionMatrix, 1, 0));
+        for (int i = 1; i <= 3; i++) c.func_75139_a(i).func_75215_d(new ItemStack(Items.field_151144_bL, 1, 1));
+        for (int i = 4; i <= 7; i++) c.func_75139_a(i).func_75215_d(new ItemStack(Blocks.field_150425_aM));
+        host.tick(320);
+        assertTrue(c.func_75139_a(9).func_75211_c().func_190926_b());
+        assertFalse(c.func_75139_a(1).func_75211_c().func_190926_b());
+    }
+
+    @Test
     void dragonFarmTakesItsSwordAndTurnsDragonBreathIntoAnEgg() {
         Container c = open(ModBlocks.darkSapling, new BlockPos(28, 64, 0));
         assertInstanceOf(DragonFarmContainer.class, c);
