@@ -82,7 +82,7 @@ class TradeMarket : TradeBase() {
             capacity = capacity,
             payItem = payItem,
             level = level,
-            remaining = id
+            remaining = capacity
         )
         listings.add(newListing)
         orders.add(0, makeOrder(newListing, TradeLimits.OrderState.ACTIVE, System.currentTimeMillis()))
@@ -92,7 +92,7 @@ class TradeMarket : TradeBase() {
     }
 
     override fun cancelListing(id: Long) {
-        val orderIndex = orders.indexOfFirst { it.profession.id == id }
+        val orderIndex = orders.indexOfFirst { it.profession.id == id && it.state != TradeLimits.OrderState.CANCELLED }
         if (orderIndex < 0) {
             lastResult = TradeOutcome.Rejected(MarketOperation.CANCEL, "gui.borealisexpansion.trading.bulk.create.error.rejected")
             notifyListeners()
@@ -141,6 +141,7 @@ class TradeMarket : TradeBase() {
         while (history.size > 100) {
             history.removeAt(history.size - 1)
         }
+        addInventory(item, plan.cost)
 
         lastResult = TradeOutcome.Completed(MarketOperation.BUY, plan.filledAmount, plan.cost, Location.INVENTORY)
         notifyListeners()
