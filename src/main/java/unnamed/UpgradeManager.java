@@ -160,6 +160,7 @@ public abstract class UpgradeManager {
         if (null != playerName) {
             otherTag.func_74778_a("name", playerName);
             otherTag.func_186854_a("uuid", uuid);
+            tag.func_74782_a("accurate", otherTag);
         }
         return tag;
     }
