@@ -32,8 +32,8 @@ public interface VeinMiner {
             return ImmutableList.of();
         } else if (toolStack == null || toolStack.func_190926_b()) {
             return ImmutableList.of();
-        } else if (this.canHarvest(world, pos, side, toolStack, state)) {
-            // a true result stops the search before any block is collected
+        } else if (!this.canHarvest(world, pos, side, toolStack, state)) {
+            // a false result stops the search before any block is collected
             return ImmutableList.of();
         } else {
             int meta = block.func_180651_a(state);
