@@ -4,6 +4,7 @@ import io.netty.buffer.ByteBuf;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.util.text.TextComponentString;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
@@ -93,7 +94,7 @@ public class WarpResultMessage implements IMessage {
             Minecraft mc = Minecraft.func_71410_x();
             EntityPlayerSP player = mc.field_71439_g;
             if (player != null) {
-                player.func_71165_d(text);
+                player.func_145747_a(new TextComponentString(text));
             }
         }
 
