@@ -192,6 +192,10 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
         }
 
         if (process >= ((baseProcessTime / speedMultiplierModule.getSpeedMultiplier()) * (upgradeModule.getFine() * factor))) {
+            if (index >= 0 && !isSameItem(where.getStackInSlot(index), currentStack)) {
+                setProcessState(0, -1, null, ItemStack.field_190927_a, number);
+                return;
+            }
             ItemStack result;
             if (fromRecipe) {
                 if (recipe == null) {
@@ -228,6 +232,11 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
 
         if (where.getSlots() > searchIndex) {
             if (!where.getStackInSlot(searchIndex).func_190926_b()) {
+
+                if (!currentStack.func_190926_b() && !isSameItem(where.getStackInSlot(searchIndex), currentStack)) {
+                    setProcessState(0, -1, null, ItemStack.field_190927_a, number);
+                    return;
+                }
 
                 if (currentStack.func_190926_b()) {
                     searchIndex = where.getFirstFindItemIndex(searchIndex);
@@ -301,6 +310,10 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
         if (needUpdate) {
             changedTile.setChanged(true);
         }
+    }
+
+    private static boolean isSameItem(ItemStack a, ItemStack b) {
+        return a.func_77973_b() == b.func_77973_b() && a.func_77960_j() == b.func_77960_j();
     }
 
     private int calculateFluidsForSurgery() {

@@ -82,6 +82,17 @@ class MachinesTest {
         assertTrue(c.func_75139_a(1).func_75211_c().func_190926_b());
     }
 
+    @Test
+    void washerWashesTheCrystalPutInPlaceOfTheOneItStarted() {
+        Container c = open(ModBlocks.darkStone, new BlockPos(4, 64, 16));
+        c.func_75139_a(0).func_75215_d(new ItemStack(Items.field_151131_as));
+        c.func_75139_a(1).func_75215_d(new ItemStack(ModContent.destructionMatrix, 1, 4));
+        host.tick(5);
+        c.func_75139_a(1).func_75215_d(new ItemStack(ModContent.destructionMatrix, 1, 5));
+        host.tick(400);
+        assertEquals(1, c.func_75139_a(10).func_75211_c().func_77960_j());
+    }
+
     /** A drill of the block over crystal ore of the given capacity, with a water and a lava bucket, mines dirty crystals. */
     static void assertDrillMines(Block block, Class<?> container, BlockPos pos, int capacity, int outputSlot, int capacityLeft) {
         world.func_175656_a(pos.func_177977_b(), ModBlocks.darkOre.func_176223_P().func_177226_a(DarkCrystalBlock.oreCapacity, capacity));
