@@ -39,7 +39,7 @@ class IgnoreSet(
         add(item)
     }
 
-    fun clear() = ignored.clear()
+    fun clear() = ignored.toList().forEach(::remove)
 
     fun replaceAll(entries: Collection<String>) {
         ignored.clear()
