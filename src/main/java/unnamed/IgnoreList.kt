@@ -41,7 +41,7 @@ class IgnoreList(val cap: Int = DEFAULT_CAP, private val onChange: (owner: Strin
     }
 
     fun clear() {
-        ignored.clear()
+        ignored.toList().forEach(::remove)
     }
 
     fun setAll(owners: Collection<String>) {
