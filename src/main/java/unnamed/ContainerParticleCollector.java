@@ -49,7 +49,7 @@ public class ContainerParticleCollector extends ContainerForTile<ParticleCollect
         if(index >= 0 && index <= 4)
         {
             boolean flag = stack.func_77973_b() instanceof ItemUpgrade;
-            if(func_75135_a(stack, 7, 41, true) && flag)
+            if(func_75135_a(stack, 5, 41, true) && flag)
                 tileEntity.getUpgradeComponent().update();
             return ItemStack.field_190927_a;
         }
