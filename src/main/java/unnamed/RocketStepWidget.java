@@ -23,6 +23,7 @@ public class RocketStepWidget extends EntryButton<ItemReward> {
     }
 
     public void addMouseOverText(List<String> list) {
+        if (holder.getItems().isEmpty()) return;
         ItemStack stack = holder.getItems().get(0);
         list.add(I18n.func_135052_a("gui.borealisexpansion.worldTravel.step.rocket.hover.tooltip", stack.func_82833_r()));
         ItemStackJsonAdapter.addTooltip(minecraft, list, stack);
