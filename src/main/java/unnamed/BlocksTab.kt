@@ -620,7 +620,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
         val clearX: Float = title.x + title.width + context.css(8f)
         val mutedColor: Int = theme.textMuted
         val errorColor: Int = theme.error
-        val onClear = BOrEaLISexpAnsionClosure6(this, layout)
+        val onClear = ClearPickAction(this, layout)
         box.add(BOrEaLISexpAnsionClosure(clearSize, clearX, rowH, mutedColor, errorColor, onClear))
 
         val filterY: Float = rowH + context.css(6f)

@@ -1,6 +1,6 @@
 package unnamed
 
-class BOrEaLISexpAnsionClosure6(private val screen: BlocksTab, private val layout: Layoutable) : () -> Unit {
+class ClearPickAction(private val screen: BlocksTab, private val layout: Layoutable) : () -> Unit {
     override fun invoke() {
         screen.selectedStack = null
         screen.filter = BlockFilter.Any
