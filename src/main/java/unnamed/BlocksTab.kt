@@ -621,7 +621,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
         val mutedColor: Int = theme.textMuted
         val errorColor: Int = theme.error
         val onClear = ClearPickAction(this, layout)
-        box.add(BOrEaLISexpAnsionClosure(clearSize, clearX, rowH, mutedColor, errorColor, onClear))
+        box.add(ClearPickButton(clearSize, clearX, rowH, mutedColor, errorColor, onClear))
 
         val filterY: Float = rowH + context.css(6f)
         val filterHeight: Float = buildFilterRow(context, box, layout, padding, width, filterY, context.css(24f))

@@ -3,7 +3,7 @@ package unnamed
 import gg.borealis.ui.core.UiContext
 import gg.borealis.ui.render.UiVector
 
-class BOrEaLISexpAnsionClosure(size: Float, x: Float, parentHeight: Float, baseColor: Int, hoverColor: Int, onClick: ClearPickAction) : GlowButton(baseColor, hoverColor, onClick) {
+class ClearPickButton(size: Float, x: Float, parentHeight: Float, baseColor: Int, hoverColor: Int, onClick: ClearPickAction) : GlowButton(baseColor, hoverColor, onClick) {
     init {
         this.width = size
         this.height = size
