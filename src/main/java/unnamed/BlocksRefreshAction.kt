@@ -1,5 +1,5 @@
 package unnamed
 
-class BOrEaLISexpAnsionClosure4(private val screen: BlocksTab, private val layout: Layoutable) : () -> Unit {
+class BlocksRefreshAction(private val screen: BlocksTab, private val layout: Layoutable) : () -> Unit {
     override fun invoke() = screen.refresh(layout)
 }

@@ -591,7 +591,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
             context,
             TradingText.translate("gui.borealisexpansion.trading.refresh"),
             context.css(12f),
-            BOrEaLISexpAnsionClosure4(this, layout),
+            BlocksRefreshAction(this, layout),
         )
         refreshButton.width = buttonWidth
         refreshButton.height = rowH
