@@ -1159,7 +1159,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
             buttonY + (buttonHeight - ignoreSize) / 2,
             ignoreSize,
             ignored,
-            BOrEaLISexpAnsionClosure5(this, listing, layout, statusLabel),
+            ToggleIgnoreAction(this, listing, layout, statusLabel),
         )
 
         val fullWidth: Float = width - inset - inset

@@ -2,7 +2,7 @@ package unnamed
 
 import gg.borealis.ui.widgets.Label
 
-class BOrEaLISexpAnsionClosure5(private val screen: BlocksTab, private val block: Listing, private val layout: Layoutable, private val label: Label) : () -> Unit {
+class ToggleIgnoreAction(private val screen: BlocksTab, private val block: Listing, private val layout: Layoutable, private val label: Label) : () -> Unit {
     override fun invoke() {
         if (screen.toggleIgnore(block))
             layout.refresh()
