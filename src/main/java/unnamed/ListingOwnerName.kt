@@ -1,5 +1,5 @@
 package unnamed
 
-object BOrEaLISexpAnsionClosure9 : (Listing) -> String {
+object ListingOwnerName : (Listing) -> String {
     override fun invoke(key: Listing) = key.ownerName
 }
