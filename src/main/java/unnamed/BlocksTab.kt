@@ -683,7 +683,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
             context,
             TradingText.translate("gui.borealisexpansion.trading.blocks.explore"),
             context.css(12f),
-            BOrEaLISexpAnsionClosure10(this, layout),
+            StartExploreAction(this, layout),
         )
         exploreButton.width = buttonWidth
         exploreButton.height = rowH

@@ -1,5 +1,5 @@
 package unnamed
 
-class BOrEaLISexpAnsionClosure10(private val screen: BlocksTab, private val layout: Layoutable) : () -> Unit {
+class StartExploreAction(private val screen: BlocksTab, private val layout: Layoutable) : () -> Unit {
     override fun invoke() = screen.startExplore(layout)
 }
