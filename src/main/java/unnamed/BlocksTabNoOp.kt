@@ -1,5 +1,5 @@
 package unnamed
 
-object BOrEaLISexpAnsionClosure12 : () -> Unit {
+object BlocksTabNoOp : () -> Unit {
     override fun invoke() {}
 }
