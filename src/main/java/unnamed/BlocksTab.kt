@@ -1025,7 +1025,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
             val clearSize: Float = context.css(18f)
             val mutedColor: Int = theme.textMuted
             val errorColor: Int = theme.error
-            val onClear = BOrEaLISexpAnsionClosure22(this, layout)
+            val onClear = ClearFilterAction(this, layout)
             box.add(BOrEaLISexpAnsionClosure37(clearSize, filterLabel, context, y, rowH, mutedColor, errorColor, onClear))
         }
         return if (fitsInline) rowH else rowH + context.css(4f) + rowH

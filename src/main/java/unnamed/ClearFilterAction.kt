@@ -1,5 +1,5 @@
 package unnamed
 
-class BOrEaLISexpAnsionClosure22(private val screen: BlocksTab, private val layout: Layoutable) : () -> Unit {
+class ClearFilterAction(private val screen: BlocksTab, private val layout: Layoutable) : () -> Unit {
     override fun invoke() = screen.applyChange(layout, ResetFilterAction(screen))
 }
