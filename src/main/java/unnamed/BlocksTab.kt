@@ -1026,7 +1026,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
             val mutedColor: Int = theme.textMuted
             val errorColor: Int = theme.error
             val onClear = ClearFilterAction(this, layout)
-            box.add(BOrEaLISexpAnsionClosure37(clearSize, filterLabel, context, y, rowH, mutedColor, errorColor, onClear))
+            box.add(ClearFilterButton(clearSize, filterLabel, context, y, rowH, mutedColor, errorColor, onClear))
         }
         return if (fitsInline) rowH else rowH + context.css(4f) + rowH
     }

@@ -4,7 +4,7 @@ import gg.borealis.ui.core.UiContext
 import gg.borealis.ui.render.UiVector
 import gg.borealis.ui.widgets.Label
 
-class BOrEaLISexpAnsionClosure37(size: Float, anchor: Label, context: UiContext, offsetY: Float, parentHeight: Float, baseColor: Int, hoverColor: Int, onClick: ClearFilterAction) : GlowButton(baseColor, hoverColor, onClick) {
+class ClearFilterButton(size: Float, anchor: Label, context: UiContext, offsetY: Float, parentHeight: Float, baseColor: Int, hoverColor: Int, onClick: ClearFilterAction) : GlowButton(baseColor, hoverColor, onClick) {
     init {
         this.width = size
         this.height = size
