@@ -698,7 +698,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
             context,
             TradingText.translate("gui.borealisexpansion.trading.blocks.pick.title"),
             context.css(12f),
-            BOrEaLISexpAnsionClosure23(this, context, layout),
+            OpenItemPickerAction(this, context, layout),
         )
         pickButton.width = pickWidth
         pickButton.height = rowH
