@@ -1140,7 +1140,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
         val teleport = Button(
             TradingText.translate("gui.borealisexpansion.trading.blocks.teleport"),
             context.css(12f),
-            BOrEaLISexpAnsionClosure25(this, statusLabel, listing, layout),
+            TeleportToListingAction(this, statusLabel, listing, layout),
         )
         teleport.width = buttonWidth
         teleport.height = buttonHeight
