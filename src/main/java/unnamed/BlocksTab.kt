@@ -1082,7 +1082,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
             layout.search(),
             context.css(13f),
             onToggled = BOrEaLISexpAnsionClosure33(layout),
-            onStarClickedWithoutOnFavorite = BOrEaLISexpAnsionClosure29(statusLabel, layout),
+            onStarClickedWithoutOnFavorite = FavouriteCapNotice(statusLabel, layout),
         )
         owner.x = inset
         owner.y = context.css(10f)

@@ -2,7 +2,7 @@ package unnamed
 
 import gg.borealis.ui.widgets.Label
 
-class BOrEaLISexpAnsionClosure29(private val label: Label, private val layout: Layoutable) : () -> Unit {
+class FavouriteCapNotice(private val label: Label, private val layout: Layoutable) : () -> Unit {
     override fun invoke() {
         label.text = TradingText.translate("gui.borealisexpansion.trading.favourite.cap", layout.bounds.favouriteCap)
     }
