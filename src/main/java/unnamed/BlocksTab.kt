@@ -1081,7 +1081,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
             listing.ownerName,
             layout.search(),
             context.css(13f),
-            onToggled = BOrEaLISexpAnsionClosure33(layout),
+            onToggled = FavouriteToggledRefresh(layout),
             onStarClickedWithoutOnFavorite = FavouriteCapNotice(statusLabel, layout),
         )
         owner.x = inset

@@ -1,5 +1,5 @@
 package unnamed
 
-class BOrEaLISexpAnsionClosure33(private val layout: Layoutable) : (Boolean) -> Unit {
+class FavouriteToggledRefresh(private val layout: Layoutable) : (Boolean) -> Unit {
     override fun invoke(enabled: Boolean) = layout.refresh()
 }
