@@ -8,7 +8,7 @@ import gg.borealis.ui.render.UiRenderer
 import gg.borealis.ui.render.UiVector
 import gg.borealis.ui.theme.withAlpha
 
-class BOrEaLISexpAnsionClosure34(size: Float, x: Float, y: Float, tooltipKey: String, baseColor: Int, hoverColor: Int, onClick: () -> Unit) : GlowButton(baseColor, hoverColor, onClick) {
+class BlocksIgnoreToggleButton(size: Float, x: Float, y: Float, tooltipKey: String, baseColor: Int, hoverColor: Int, onClick: () -> Unit) : GlowButton(baseColor, hoverColor, onClick) {
     init {
         this.width = size
         this.height = size

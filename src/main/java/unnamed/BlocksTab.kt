@@ -1225,7 +1225,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
         } else {
             "gui.borealisexpansion.trading.blocks.ignore.add"
         }
-        box.add(BOrEaLISexpAnsionClosure34(size, x, y, tooltipKey, color, hoverColor, onToggle))
+        box.add(BlocksIgnoreToggleButton(size, x, y, tooltipKey, color, hoverColor, onToggle))
     }
 
     /** One trade of a listing: commission, the given good, an arrow and the received good. */
