@@ -1049,7 +1049,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
             tooltip.add(TradingText.translate("gui.borealisexpansion.trading.blocks.pick.filter.pending"))
         }
         val text: String = TradingText.translate(labelKey)
-        return UiPresets.NavItem(text, tooltip, active && !pending, BOrEaLISexpAnsionClosure38(onSelect, active, side, layout))
+        return UiPresets.NavItem(text, tooltip, active && !pending, ToggleSideAction(onSelect, active, side, layout))
     }
 
     // endregion
