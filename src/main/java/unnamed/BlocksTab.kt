@@ -477,7 +477,7 @@ class BlocksTab(internal val store: TradeStateBase) : UiElement {
         if (!stats.isReady()) {
             return items
         }
-        return cache.sortCached(items, stats, BOrEaLISexpAnsionClosure39(count))
+        return cache.sortCached(items, stats, ItemCountSortKey(count))
     }
 
     /** Keeps the items traded on [sideFilter], reusing the last result while input and side are unchanged. */

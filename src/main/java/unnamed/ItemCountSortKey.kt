@@ -1,6 +1,6 @@
 package unnamed
 
-class BOrEaLISexpAnsionClosure39(private val keyIndex: (ItemKey2) -> Int) : (ItemSearchKey) -> Int {
+class ItemCountSortKey(private val keyIndex: (ItemKey2) -> Int) : (ItemSearchKey) -> Int {
     override fun invoke(entry: ItemSearchKey) =
         ItemStackCodec.toKey(entry.stack)?.let(keyIndex) ?: 0
 }
