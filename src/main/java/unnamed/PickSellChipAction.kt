@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.Unit
 
-internal class BorEALiSeXpaNsioNClosure(
+internal class PickSellChipAction(
     private val session: SellState,
     private val onDone: () -> Unit,
 ) : (TradeChip) -> Unit {
