@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.Unit
 
-internal class BorEALiSeXpaNsioNClosure2(
+internal class ArchiveSellAction(
     private val session: SellState,
     private val onDone: () -> Unit,
 ) : () -> Unit {
