@@ -6,7 +6,7 @@ import gg.borealis.ui.widgets.Button
 
 import kotlin.Unit
 
-internal class BorEALiSeXpaNsioNClosure4(
+internal class SellButtonColorRefresh(
     private val button: Button,
     private val flag: Boolean,
     private val theme: Theme,
