@@ -2,7 +2,7 @@ package unnamed
 
 import gg.borealis.ui.widgets.Box
 
-class BorEALiSeXpaNsioNClosure5 internal constructor(
+class NumberFieldClickArea internal constructor(
     private val numberField: NumberField
 ) : Box() {
     override fun mouseClicked(mouseX: Float, mouseY: Float, button: Int): Boolean {
