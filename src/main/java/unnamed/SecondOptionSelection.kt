@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.Unit
 
-internal class BorEALiSeXpaNsioNClosure6(
+internal class SecondOptionSelection(
     private val onChanged: (Boolean) -> Unit,
 ) : (Int) -> Unit {
     override fun invoke(idx: Int) {
