@@ -5,7 +5,7 @@ import gg.borealis.ui.widgets.Box
 
 import kotlin.Unit
 
-internal class BorEALiSeXpaNsioNClosure7(
+internal class SellReceiveLabelUpdate(
     private val percent: Int,
     private val priceProvider: () -> Long,
     private val label: WrappedTextBox,
