@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.Unit
 
-internal class BorEALiSeXpaNsioNClosure8(
+internal class SubmitSellAction(
     private val flag: Boolean,
     private val session: SellState,
     private val onSell: (TradeChip, Long, Boolean) -> Unit,
