@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.Unit
 
-internal class BorEALiSeXpaNsioNClosure9(
+internal class BoundChipAction(
     private val action: (TradeChip) -> Unit,
     private val chip: TradeChip,
 ) : () -> Unit {
