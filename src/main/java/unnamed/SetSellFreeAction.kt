@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.Unit
 
-internal class BorEALiSeXpaNsioNClosure10(
+internal class SetSellFreeAction(
     private val session: SellState,
     private val onDone: () -> Unit,
 ) : (Boolean) -> Unit {
