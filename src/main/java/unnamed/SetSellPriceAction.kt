@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 import kotlin.Unit
 
-internal class BorEALiSeXpaNsioNClosure11(
+internal class SetSellPriceAction(
     private val session: SellState,
     private val label: WrappedTextBox,
     private val flag: Boolean,
