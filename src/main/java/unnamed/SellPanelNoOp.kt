@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.Unit
 
-internal object BorEALiSeXpaNsioNClosure12 : () -> Unit {
+internal object SellPanelNoOp : () -> Unit {
     override fun invoke() {
     }
 }
