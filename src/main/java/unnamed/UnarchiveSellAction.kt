@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.Unit
 
-internal class BorEALiSeXpaNsioNClosure13(
+internal class UnarchiveSellAction(
     private val session: SellState,
     private val onDone: () -> Unit,
 ) : () -> Unit {
