@@ -2,7 +2,7 @@ package unnamed
 
 import kotlin.Unit
 
-internal class BorEALiSeXpaNsioNClosure14(
+internal class DismissModalAction(
     private val modal: ModalDialog
 ) : () -> Unit {
     override fun invoke() {
