@@ -1,6 +1,6 @@
 package unnamed
 
-internal class BorEALiSeXpaNsioNClosure16(
+internal class SellPriceProvider(
     private val session: SellState,
 ) : () -> Long {
     override fun invoke(): Long = session.price
