@@ -1,8 +1,0 @@
-package unnamed
-
-import kotlin.Unit
-
-internal object BorEALiSeXpaNsioNClosure15 : () -> Unit {
-    override fun invoke() {
-    }
-}
