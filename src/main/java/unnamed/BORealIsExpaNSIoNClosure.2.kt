@@ -4,14 +4,14 @@ import gg.borealis.ui.core.Component
 import gg.borealis.ui.widgets.ScrollView
 
 internal class BORealIsExpaNSIoNClosure(
-    val componentQueues: HashMap<BORealIsExpaNSIoN.Key, ArrayDeque<Component>>,
+    val componentQueues: HashMap<UiStateCarrier.Key, ArrayDeque<Component>>,
     val scrollQueues: HashMap<Any, ArrayDeque<ScrollView>>,
-) : (Component, BORealIsExpaNSIoN.Key) -> Unit {
+) : (Component, UiStateCarrier.Key) -> Unit {
 
-    override fun invoke(component: Component, key: BORealIsExpaNSIoN.Key) {
+    override fun invoke(component: Component, key: UiStateCarrier.Key) {
         componentQueues.getOrPut(key) { ArrayDeque() }.addLast(component)
         if (component is ScrollView) {
-            val scrollParents = BORealIsExpaNSIoN.retainedStates
+            val scrollParents = UiStateCarrier.retainedStates
             val owner = scrollParents[component] ?: return
             scrollQueues.getOrPut(owner) { ArrayDeque() }.addLast(component)
         }

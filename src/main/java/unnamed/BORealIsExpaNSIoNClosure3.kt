@@ -7,16 +7,16 @@ import gg.borealis.ui.widgets.ScrollView
 import java.lang.reflect.Field
 
 internal class BORealIsExpaNSIoNClosure3(
-    val componentQueues: HashMap<BORealIsExpaNSIoN.Key, ArrayDeque<Component>>,
-    val owner: BORealIsExpaNSIoN,
+    val componentQueues: HashMap<UiStateCarrier.Key, ArrayDeque<Component>>,
+    val owner: UiStateCarrier,
     val animFields: Array<Field>,
     val carryField: Field,
     val scrollQueues: HashMap<Any, ArrayDeque<ScrollView>>,
-) : (Component, BORealIsExpaNSIoN.Key) -> Unit {
+) : (Component, UiStateCarrier.Key) -> Unit {
 
-    override fun invoke(component: Component, key: BORealIsExpaNSIoN.Key) {
+    override fun invoke(component: Component, key: UiStateCarrier.Key) {
         if (component is ScrollView) {
-            val scrollParents = BORealIsExpaNSIoN.retainedStates
+            val scrollParents = UiStateCarrier.retainedStates
             val owner = scrollParents[component]
             if (owner != null) {
                 val old = scrollQueues[owner]?.removeFirstOrNull()
@@ -29,7 +29,7 @@ internal class BORealIsExpaNSIoNClosure3(
         val fields = owner.fieldsToCarry(component.javaClass)
         for (field in fields) {
             // A modal whose open state changed keeps its own animation
-            if (field == BORealIsExpaNSIoN.modalAnimField) {
+            if (field == UiStateCarrier.modalAnimField) {
                 val oldAnimated = (old as Modal).isOpen
                 val animated = (component as Modal).isOpen
                 if (oldAnimated != animated) continue

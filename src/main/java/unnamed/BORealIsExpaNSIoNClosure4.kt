@@ -5,6 +5,6 @@ internal class BORealIsExpaNSIoNClosure4(
 ) : (String, Throwable) -> Unit {
 
     override fun invoke(message: String, error: Throwable) {
-        (receiver as BORealIsExpaNSIoN.Companion).logWarning(message, error)
+        (receiver as UiStateCarrier.Companion).logWarning(message, error)
     }
 }

@@ -26,7 +26,7 @@ object BulkLogPanel {
         scroll.setWidth(contentWidth + gap * 2f)
         scroll.setHeight(parent.getHeight() - topY)
         scroll.setContentPadding(gap)
-        BORealIsExpaNSIoN.retainState(scroll, "bulk:log")
+        UiStateCarrier.retainState(scroll, "bulk:log")
         parent.add(scroll)
         var y = gap
         if (header != null) {

@@ -345,7 +345,7 @@ class BulkTradeTab(
         val key = ItemStackCodec.toKey(pick)
         val otherKey = pairedItem?.let { ItemStackCodec.toKey(it) ?: EMPTY_KEY }
         val scrollKey = BulkKeys.pairKey(key, otherKey, pickRevision)
-        BORealIsExpaNSIoN.retainState(list, scrollKey)
+        UiStateCarrier.retainState(list, scrollKey)
         bounds.add(list)
         drawMatches(context, bounds, invalidate, layout, offers, list, pick, BulkKeys.combineHash(seed, scrollKey))
     }
@@ -447,7 +447,7 @@ class BulkTradeTab(
             height = bounds.height - listTop
             contentPadding = pad
         }
-        BORealIsExpaNSIoN.retainState(list, BulkKeys.exploreKey(exploreRevision))
+        UiStateCarrier.retainState(list, BulkKeys.exploreKey(exploreRevision))
         bounds.add(list)
         val entries = PriceEntry.filterByKind(host.buyOffers).filter { !IgnoredPairSet.DEFAULT.contains(it.give, it.want) }
         if (entries.isEmpty()) {
@@ -922,7 +922,7 @@ class BulkTradeTab(
             height = bounds.height - top
             contentPadding = pad
         }
-        BORealIsExpaNSIoN.retainState(list, "bulk:own")
+        UiStateCarrier.retainState(list, "bulk:own")
         bounds.add(list)
         var rowY = pad
         val listings = host.ownedListings

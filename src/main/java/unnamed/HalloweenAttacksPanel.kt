@@ -31,7 +31,7 @@ internal object HalloweenAttacksPanel {
         ))
 
         val titleHeight = context.css(16f)
-        val scrollView = BORealIsExpaNSIoN.retainState(
+        val scrollView = UiStateCarrier.retainState(
             ScrollView().apply {
                 y = titleHeight
                 this.width = width

@@ -38,7 +38,7 @@ class HalloweenScreen : UiScreen() {
     override fun func_73866_w_() {
         val prev = root
         super.func_73866_w_()
-        BORealIsExpaNSIoN.carryState(prev, root)
+        UiStateCarrier.carryState(prev, root)
     }
 
     /** Rebuilds the screen whenever the cooldown value changes. */

@@ -84,7 +84,7 @@ object HalloweenTopPanel {
             scroll.y = listTop
             scroll.width = w - 2 * pad
             scroll.height = listHeight
-            val scrollView = BORealIsExpaNSIoN.retainState(scroll, SCROLL_TAG)
+            val scrollView = UiStateCarrier.retainState(scroll, SCROLL_TAG)
             panel.add(scrollView)
             state.ranks.forEachIndexed { i, entry ->
                 val row = if (entry.own) Box(Styles.accentStyle(uiContext)) else Box()

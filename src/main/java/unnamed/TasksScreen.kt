@@ -34,7 +34,7 @@ class TasksScreen : UiScreen(), DragHandler {
     override fun func_73866_w_() {
         val oldRoot = root
         super.func_73866_w_()
-        BORealIsExpaNSIoN.carryState(oldRoot, root)
+        UiStateCarrier.carryState(oldRoot, root)
     }
 
     override fun setState(offer: ShopOffer) {

@@ -46,7 +46,7 @@ class TradeScreen : UiScreen(), Layoutable {
     override fun func_73866_w_() {
         val previous = root
         super.func_73866_w_()
-        BORealIsExpaNSIoN.carryState(previous, root)
+        UiStateCarrier.carryState(previous, root)
     }
 
     override fun refresh() {

@@ -13,7 +13,7 @@ import kotlin.math.max
 import org.apache.logging.log4j.LogManager
 import org.apache.logging.log4j.Logger
 
-class BORealIsExpaNSIoN(
+class UiStateCarrier(
     private val stateFieldNames: List<String> = defaultStateNames,
     private val scrollField: java.lang.reflect.Field? = defaultScrollField,
     private val warn: (String, Throwable) -> Unit = BORealIsExpaNSIoNClosure4(Companion)
@@ -185,7 +185,7 @@ class BORealIsExpaNSIoN(
         internal val retainedStates = WeakHashMap<ScrollView, Any>()
 
         @JvmField
-        val defaultInstance = BORealIsExpaNSIoN()
+        val defaultInstance = UiStateCarrier()
 
         fun carryState(oldRoot: Component?, newRoot: Component?) = defaultInstance.carryState(oldRoot, newRoot)
 
