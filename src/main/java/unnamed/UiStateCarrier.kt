@@ -45,7 +45,7 @@ class UiStateCarrier(
         val animated = targetField!!
         val oldStates = HashMap<Key, ArrayDeque<Component>>()
         val oldKeys = HashMap<Any, ArrayDeque<ScrollView>>()
-        walkTree(oldRoot, 0f, 0f, BORealIsExpaNSIoNClosure(oldStates, oldKeys))
+        walkTree(oldRoot, 0f, 0f, UiStateRecorder(oldStates, oldKeys))
         if (oldStates.isEmpty()) {
             return
         }

@@ -3,7 +3,7 @@ package unnamed
 import gg.borealis.ui.core.Component
 import gg.borealis.ui.widgets.ScrollView
 
-internal class BORealIsExpaNSIoNClosure(
+internal class UiStateRecorder(
     val componentQueues: HashMap<UiStateCarrier.Key, ArrayDeque<Component>>,
     val scrollQueues: HashMap<Any, ArrayDeque<ScrollView>>,
 ) : (Component, UiStateCarrier.Key) -> Unit {
