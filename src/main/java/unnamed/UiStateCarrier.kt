@@ -50,7 +50,7 @@ class UiStateCarrier(
             return
         }
 
-        walkTree(newRoot, 0f, 0f, BORealIsExpaNSIoNClosure3(oldStates, this, fields, animated, oldKeys))
+        walkTree(newRoot, 0f, 0f, UiStateApplier(oldStates, this, fields, animated, oldKeys))
     }
 
     internal fun carryScroll(oldView: ScrollView, newView: ScrollView, targetField: java.lang.reflect.Field) {

@@ -6,7 +6,7 @@ import gg.borealis.ui.widgets.Modal
 import gg.borealis.ui.widgets.ScrollView
 import java.lang.reflect.Field
 
-internal class BORealIsExpaNSIoNClosure3(
+internal class UiStateApplier(
     val componentQueues: HashMap<UiStateCarrier.Key, ArrayDeque<Component>>,
     val owner: UiStateCarrier,
     val animFields: Array<Field>,
