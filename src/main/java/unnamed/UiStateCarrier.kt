@@ -16,7 +16,7 @@ import org.apache.logging.log4j.Logger
 class UiStateCarrier(
     private val stateFieldNames: List<String> = defaultStateNames,
     private val scrollField: java.lang.reflect.Field? = defaultScrollField,
-    private val warn: (String, Throwable) -> Unit = BORealIsExpaNSIoNClosure4(Companion)
+    private val warn: (String, Throwable) -> Unit = UiStateWarningLogger(Companion)
 ) {
     fun carryState(oldRoot: Component?, newRoot: Component?) {
         if (!isAnimationCarryEnabled || oldRoot == null || newRoot == null || oldRoot === newRoot) {

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class BORealIsExpaNSIoNClosure4(
+internal class UiStateWarningLogger(
     val receiver: Any?,
 ) : (String, Throwable) -> Unit {
 
