@@ -1,6 +1,6 @@
 package unnamed
 
-internal object BOREALisexpaNSIOnClosure : () -> Unit {
+internal object TradeClientConnectReset : () -> Unit {
     override fun invoke() {
         TradeClientHandler.reset()
     }
