@@ -1,6 +1,6 @@
 package unnamed
 
-internal object BOREALisexpaNSIOnClosure2 : () -> Unit {
+internal object TradeClientDisconnectReset : () -> Unit {
     override fun invoke() {
         TradeClientHandler.reset()
     }
