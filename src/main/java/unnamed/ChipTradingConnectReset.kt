@@ -1,6 +1,6 @@
 package unnamed
 
-internal object BorealIseXPAnSionClosure : () -> Unit {
+internal object ChipTradingConnectReset : () -> Unit {
 
 	override fun invoke() {
 		ChipTradingClient.resetState()
