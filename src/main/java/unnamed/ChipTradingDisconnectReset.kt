@@ -1,6 +1,6 @@
 package unnamed
 
-internal object BorealIseXPAnSionClosure2 : () -> Unit {
+internal object ChipTradingDisconnectReset : () -> Unit {
 
 	override fun invoke() {
 		ChipTradingClient.resetState()
