@@ -1,0 +1,6 @@
+package unnamed
+
+internal object PmListingPredicate : (ChipListing) -> Boolean {
+
+	override fun invoke(n: ChipListing) = n.pm
+}
