@@ -207,7 +207,7 @@ object ChipTradingClient : AbstractTaskHolder(), ChipTradingService {
     override fun onListingChanged(action: TradeLimits.ChangeKind?, listingId: Long, data: ShopListing?) {
         when (action) {
             TradeLimits.ChangeKind.REMOVED -> {
-                if (!tasks.removeAll(BorealIseXPAnSionClosure4(listingId))) return
+                if (!tasks.removeAll(ChipListingIdMatcher(listingId))) return
             }
             TradeLimits.ChangeKind.CREATED -> {
                 if (data == null) return

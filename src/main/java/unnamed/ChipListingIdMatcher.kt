@@ -1,6 +1,6 @@
 package unnamed
 
-internal class BorealIseXPAnSionClosure4(
+internal class ChipListingIdMatcher(
 	private val value: Long
 ) : (ChipListing) -> Boolean {
 
