@@ -1,0 +1,6 @@
+package unnamed
+
+internal object ChipListingPriceSelector : (ChipListing) -> Long {
+
+	override fun invoke(n: ChipListing) = n.price
+}
