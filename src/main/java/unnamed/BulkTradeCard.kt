@@ -180,7 +180,7 @@ class BulkTradeCard(
         val color = if (ignore.isIgnored) theme.warning else if (ignore.isAtCap) muted else theme.textMuted
         val hover = if (ignore.isIgnored) theme.auroraGreen else if (ignore.isAtCap) muted else theme.warning
         val lines = if (ignore.isIgnored) listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.remove")) else if (ignore.isAtCap) listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.add"), TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.cap", ignore.cap)) else listOf(TradingText.translate("gui.borealisexpansion.trading.bulk.ignore.add"))
-        add(BOrEAlisexpanSionClosure(size, x, y, lines, color, hover, ignore.onToggle))
+        add(IgnoreToggleButton(size, x, y, lines, color, hover, ignore.onToggle))
     }
 
     class ExpandState(val isExpanded: Boolean, val onToggle: () -> Unit)

@@ -9,7 +9,7 @@ import gg.borealis.ui.render.UiVector
 import gg.borealis.ui.theme.withAlpha
 
 /** Square icon button drawing an outlined ring crossed by one diagonal stroke; size is the full button box side. */
-class BOrEAlisexpanSionClosure(
+class IgnoreToggleButton(
     size: Float, posX: Float, posY: Float, tooltipLines: List<String>, baseColor: Int, hoverColor: Int, onClick: () -> Unit
 ) : GlowButton(baseColor, hoverColor, onClick) {
     init {
