@@ -6,4 +6,4 @@ import java.util.List;
 
 import su.selleria.borealisexpansion.config.AuctionConfig;
 
-class BOreAlISExPaNSionClosure extends TypeToken<List<AuctionConfig>> {}
+class AuctionConfigListType extends TypeToken<List<AuctionConfig>> {}
