@@ -4,5 +4,5 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-class BorEAlisExPANsiONClosure extends TypeToken<ArrayList<WorldTravelData>> {
+class WorldTravelDataListType extends TypeToken<ArrayList<WorldTravelData>> {
 }
