@@ -47,7 +47,7 @@ object BulkBuyPanel {
         val lot = BookFill.lotSize(listing)
         val sourceMode = BulkPricing.tradeModeOrNull(settings.enabled, settings.listedLimit, settings.minimum)
         val missing = sourceMode == null
-        val fillAmount = BulkPricing.valueIfEnabled(settings.enabled && !missing, BoREalISeXPansIoNClosure2(settings, listing))
+        val fillAmount = BulkPricing.valueIfEnabled(settings.enabled && !missing, BulkBuyDemandProvider(settings, listing))
         val planned = BulkPricing.maxWholeUnits(listing, fillAmount)
         val status = if (missing) Status.NONE else BulkPricing.bulkStatus(listing, fillAmount)
         val canFill = status != Status.NONE

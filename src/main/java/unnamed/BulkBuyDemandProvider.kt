@@ -1,6 +1,6 @@
 package unnamed
 
-internal class BoREalISeXPansIoNClosure2(private val offer: TradeHost, private val quantityRange: OrderBook) : () -> Long {
+internal class BulkBuyDemandProvider(private val offer: TradeHost, private val quantityRange: OrderBook) : () -> Long {
    public fun computeValue(): Long {
       return BulkTradeSummary.clampedDisplayedDemand(offer.listedLimit, offer.priceMap, quantityRange.requiredItem);
    }
