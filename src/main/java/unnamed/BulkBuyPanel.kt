@@ -118,7 +118,7 @@ object BulkBuyPanel {
             y = context.css(330f)
             pageBox.add(this)
         }
-        UiPresets.accentButton(context, TradingText.translate("gui.borealisexpansion.trading.bulk.buy.cancel"), context.css(13f), BoREalISeXPansIoNClosure3(dialog)).apply {
+        UiPresets.accentButton(context, TradingText.translate("gui.borealisexpansion.trading.bulk.buy.cancel"), context.css(13f), BulkBuyCancelAction(dialog)).apply {
             width = context.css(120f)
             height = context.css(30f)
             x = padding

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class BoREalISeXPansIoNClosure3(private val dialog: ModalDialog) : () -> Unit {
+internal class BulkBuyCancelAction(private val dialog: ModalDialog) : () -> Unit {
    public fun invokeTarget() {
       dialog.dismiss();
    }
