@@ -174,7 +174,7 @@ object BulkBuyPanel {
         )
         val buttonWidth = (width - gap * (amounts.size - 1)) / amounts.size
         amounts.forEachIndexed { index, (amount, key) ->
-            UiPresets.accentButton(context, TradingText.translate(key), context.css(11f), BoREalISeXPansIoNClosure5(onQuickAmount, amount)).apply {
+            UiPresets.accentButton(context, TradingText.translate(key), context.css(11f), QuickAmountAction(onQuickAmount, amount)).apply {
                 this.width = buttonWidth
                 height = context.css(22f)
                 this.x = x + index * (buttonWidth + gap)
