@@ -138,7 +138,7 @@ object BulkBuyPanel {
             text = TradingText.translate(if (purchase.isDone) BulkTradingText.buyDoneText(purchase.record) else BulkTradingText.placedBodyText(settings.listedLimit), TradingText.translate("gui.borealisexpansion.trading.bulk.view.log"))
             resultBox.add(this)
         }
-        Button(TradingText.translate("gui.borealisexpansion.trading.close"), context.css(13f), BoREalISeXPansIoNClosure7(dialog)).apply {
+        Button(TradingText.translate("gui.borealisexpansion.trading.close"), context.css(13f), BulkBuyCloseAction(dialog)).apply {
             width = context.css(190f)
             height = context.css(30f)
             x = (panelWidth - width) / 2

@@ -1,6 +1,6 @@
 package unnamed
 
-internal class BoREalISeXPansIoNClosure7(private val dialog: ModalDialog) : () -> Unit {
+internal class BulkBuyCloseAction(private val dialog: ModalDialog) : () -> Unit {
    public fun invokeTarget() {
       dialog.dismiss();
    }
