@@ -94,7 +94,7 @@ class TaskCard private constructor(
         titleInput.x = 0f; titleInput.y = y; titleInput.width = box.width; titleInput.height = inputH
         titleInput.layoutField()
         titleInput.setText(title)
-        titleInput.onChanged = BoREalisexpaNSIONClosure13(this, titleCount, errorLabel)
+        titleInput.onChanged = TaskTitleChangeHandler(this, titleCount, errorLabel)
         titleCount.text = t("gui.borealisexpansion.tasks.counter", title.length.toString(), "48")
         card.add(titleInput)
         reloadTargets.add(BoREalisexpaNSIONClosure8(titleInput))

@@ -2,7 +2,7 @@ package unnamed
 
 import gg.borealis.ui.widgets.Label
 
-class BoREalisexpaNSIONClosure13(
+class TaskTitleChangeHandler(
     private val owner: TaskCard,
     private val counterLabel: Label,
     private val inputLabel: Label,
