@@ -160,7 +160,7 @@ class TaskCard private constructor(
 
         if (offer != null) {
             val delete = UiStyles.primaryButton(context, t("gui.borealisexpansion.tasks.card.delete"), context.css(12f),
-                BoREalisexpaNSIONClosure2(this, on))
+                TaskDeleteAction(this, on))
             delete.x = 0f; delete.y = buttonY; delete.width = deleteW; delete.height = buttonH
             card.add(delete)
         }

@@ -152,7 +152,7 @@ class TaskBoardTest {
         ShopOffer task = TaskBoard.INSTANCE.findTask(id);
         assertNotNull(task);
 
-        new BoREalisexpaNSIONClosure2(TaskCard.of(task), screen).invoke();
+        new TaskDeleteAction(TaskCard.of(task), screen).invoke();
         host.tick(1);
         assertNull(TaskBoard.INSTANCE.findTask(id));
         Minecraft.func_71410_x().func_147108_a(null);

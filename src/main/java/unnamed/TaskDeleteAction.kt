@@ -1,6 +1,6 @@
 package unnamed
 
-class BoREalisexpaNSIONClosure2(
+class TaskDeleteAction(
     private val owner: TaskCard,
     private val listener: DragHandler,
 ) : () -> Unit {
