@@ -118,7 +118,7 @@ class TaskCard private constructor(
         val statusLabel = UiStyles.mutedLabel(context, t("gui.borealisexpansion.tasks.card.section.status"))
         statusLabel.y = statusLabelY
         card.add(statusLabel)
-        val statusControl = SegmentedControl(context, box.width, segH, BoREalisexpaNSIONClosure3(this),
+        val statusControl = SegmentedControl(context, box.width, segH, TaskStatusProvider(this),
             onSelect = { status = it })
         statusControl.y = statusY
         card.add(statusControl)

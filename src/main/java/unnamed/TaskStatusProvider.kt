@@ -1,6 +1,6 @@
 package unnamed
 
-class BoREalisexpaNSIONClosure3(
+class TaskStatusProvider(
     private val owner: TaskCard,
 ) : () -> TaskState {
     override fun invoke(): TaskState = owner.status
