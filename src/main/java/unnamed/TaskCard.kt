@@ -131,7 +131,7 @@ class TaskCard private constructor(
             BoREalisexpaNSIONClosure7(this), BoREalisexpaNSIONClosure5(this))
         on.addChild(picker)
         val assigneeRow = AssigneePicker(box.width, inputH, context.css(11f),
-            BoREalisexpaNSIONClosure4(this), {
+            AssigneePickerNoteProvider(this), {
                 reloadTargets.forEach { it() }
                 picker.show()
             })

@@ -1,6 +1,6 @@
 package unnamed
 
-class BoREalisexpaNSIONClosure4(
+class AssigneePickerNoteProvider(
     private val owner: TaskCard,
 ) : () -> String? {
     override fun invoke(): String? = owner.note
