@@ -1,6 +1,6 @@
 package unnamed
 
-class BoREalisexpaNSIONClosure5(
+class MemberPickerNoteSetter(
     private val owner: TaskCard,
 ) : (String?) -> Unit {
     override fun invoke(text: String?) {
