@@ -109,7 +109,7 @@ class TaskCard private constructor(
         descArea.x = 0f; descArea.y = y; descArea.width = box.width; descArea.height = areaH
         descArea.maxChars = 300
         descArea.text = description
-        descArea.onChanged = BoREalisexpaNSIONClosure6(this, descCount)
+        descArea.onChanged = TaskDescriptionChangeHandler(this, descCount)
         descCount.text = t("gui.borealisexpansion.tasks.counter", description.length.toString(), "300")
         card.add(descArea)
         reloadTargets.add(BoREalisexpaNSIONClosure9(descArea))

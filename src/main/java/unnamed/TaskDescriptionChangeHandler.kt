@@ -2,7 +2,7 @@ package unnamed
 
 import gg.borealis.ui.widgets.Label
 
-class BoREalisexpaNSIONClosure6(
+class TaskDescriptionChangeHandler(
     private val owner: TaskCard,
     private val counterLabel: Label,
 ) : (String) -> Unit {
