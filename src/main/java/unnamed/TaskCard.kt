@@ -128,7 +128,7 @@ class TaskCard private constructor(
         assigneeLabel.y = assigneeLabelY
         card.add(assigneeLabel)
         val picker = MemberPicker(context, on.getHintSize(), on.getTargetY(), store.categories,
-            BoREalisexpaNSIONClosure7(this), MemberPickerNoteSetter(this))
+            MemberPickerNoteProvider(this), MemberPickerNoteSetter(this))
         on.addChild(picker)
         val assigneeRow = AssigneePicker(box.width, inputH, context.css(11f),
             AssigneePickerNoteProvider(this), {

@@ -1,6 +1,6 @@
 package unnamed
 
-class BoREalisexpaNSIONClosure7(
+class MemberPickerNoteProvider(
     private val owner: TaskCard,
 ) : () -> String? {
     override fun invoke(): String? = owner.note
