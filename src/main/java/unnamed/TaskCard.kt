@@ -97,7 +97,7 @@ class TaskCard private constructor(
         titleInput.onChanged = TaskTitleChangeHandler(this, titleCount, errorLabel)
         titleCount.text = t("gui.borealisexpansion.tasks.counter", title.length.toString(), "48")
         card.add(titleInput)
-        reloadTargets.add(BoREalisexpaNSIONClosure8(titleInput))
+        reloadTargets.add(TitleInputBlur(titleInput))
         y += inputH + gap
 
         // Description, with a live "current/max" counter.

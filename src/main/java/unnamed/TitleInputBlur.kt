@@ -1,6 +1,6 @@
 package unnamed
 
-class BoREalisexpaNSIONClosure8(
+class TitleInputBlur(
     private val textInput: TextInputBox,
 ) : () -> Unit {
     override fun invoke() = textInput.blur()
