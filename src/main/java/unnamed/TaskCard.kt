@@ -112,7 +112,7 @@ class TaskCard private constructor(
         descArea.onChanged = TaskDescriptionChangeHandler(this, descCount)
         descCount.text = t("gui.borealisexpansion.tasks.counter", description.length.toString(), "300")
         card.add(descArea)
-        reloadTargets.add(BoREalisexpaNSIONClosure9(descArea))
+        reloadTargets.add(DescriptionAreaBlur(descArea))
 
         // Status — a segmented control.
         val statusLabel = UiStyles.mutedLabel(context, t("gui.borealisexpansion.tasks.card.section.status"))

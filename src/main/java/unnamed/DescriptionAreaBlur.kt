@@ -2,7 +2,7 @@ package unnamed
 
 import gg.borealis.ui.widgets.TextArea
 
-class BoREalisexpaNSIONClosure9(
+class DescriptionAreaBlur(
     private val area: TextArea,
 ) : () -> Unit {
     override fun invoke() = area.blur()
