@@ -1,6 +1,6 @@
 package unnamed
 
-internal object BOrEaliSEXPansionClosure2 : () -> Unit {
+internal object ClientCacheInstaller : () -> Unit {
     override fun invoke() {
         ClientCache.reset()
         SyncHandler.setInstance(ClientCache)
