@@ -7,7 +7,7 @@ import net.minecraft.item.ItemStack
 /**
  * Supplies the fixed list of outposts, each with its position and trade listings.
  */
-internal object BOrEaliSeXPaNsiONClosure : () -> List<Outpost> {
+internal object OutpostListSupplier : () -> List<Outpost> {
 
     /** Build the outpost list. */
     fun buildOutposts(): List<Outpost> = listOf(
