@@ -1,10 +1,10 @@
 package unnamed
 
 internal class UiStateWarningLogger(
-    val receiver: Any?,
+    val receiver: UiStateCarrier.Companion,
 ) : (String, Throwable) -> Unit {
 
     override fun invoke(message: String, error: Throwable) {
-        (receiver as UiStateCarrier.Companion).logWarning(message, error)
+        receiver.logWarning(message, error)
     }
 }
