@@ -16,8 +16,7 @@ internal class UiStateApplier(
 
     override fun invoke(component: Component, key: UiStateCarrier.Key) {
         if (component is ScrollView) {
-            val scrollParents = UiStateCarrier.retainedStates
-            val owner = scrollParents[component]
+            val owner = UiStateCarrier.retainedStates[component]
             if (owner != null) {
                 val old = scrollQueues[owner]?.removeFirstOrNull()
                 if (old != null) {

@@ -11,8 +11,7 @@ internal class UiStateRecorder(
     override fun invoke(component: Component, key: UiStateCarrier.Key) {
         componentQueues.getOrPut(key) { ArrayDeque() }.addLast(component)
         if (component is ScrollView) {
-            val scrollParents = UiStateCarrier.retainedStates
-            val owner = scrollParents[component] ?: return
+            val owner = UiStateCarrier.retainedStates[component] ?: return
             scrollQueues.getOrPut(owner) { ArrayDeque() }.addLast(component)
         }
     }
