@@ -29,9 +29,9 @@ internal class UiStateApplier(
         for (field in fields) {
             // A modal whose open state changed keeps its own animation
             if (field == UiStateCarrier.modalAnimField) {
-                val oldAnimated = (old as Modal).isOpen
-                val animated = (component as Modal).isOpen
-                if (oldAnimated != animated) continue
+                val wasOpen = (old as Modal).isOpen
+                val isOpen = (component as Modal).isOpen
+                if (wasOpen != isOpen) continue
             }
             val oldValue = field.get(old)
             val value = field.get(component)

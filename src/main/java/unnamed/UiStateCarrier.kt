@@ -42,7 +42,7 @@ class UiStateCarrier(
 
     private fun carryAnimations(oldRoot: Component, newRoot: Component) {
         val fields = animatedFields ?: resolveAnimatedFields()
-        val animated = targetField!!
+        val target = targetField!!
         val oldStates = HashMap<Key, ArrayDeque<Component>>()
         val oldKeys = HashMap<Any, ArrayDeque<ScrollView>>()
         walkTree(oldRoot, 0f, 0f, UiStateRecorder(oldStates, oldKeys))
@@ -50,7 +50,7 @@ class UiStateCarrier(
             return
         }
 
-        walkTree(newRoot, 0f, 0f, UiStateApplier(oldStates, this, fields, animated, oldKeys))
+        walkTree(newRoot, 0f, 0f, UiStateApplier(oldStates, this, fields, target, oldKeys))
     }
 
     internal fun carryScroll(oldView: ScrollView, newView: ScrollView, targetField: java.lang.reflect.Field) {
