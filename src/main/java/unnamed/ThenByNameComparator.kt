@@ -1,7 +1,7 @@
 package unnamed
 
 /** Orders by [first], breaking ties by comparing the entries' names with [second]. */
-class ChainedComparator<T>(
+class ThenByNameComparator<T>(
     private val first: Comparator<T>,
     private val second: Comparator<String>,
 ) : Comparator<T> {
