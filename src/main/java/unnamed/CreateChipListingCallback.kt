@@ -7,7 +7,7 @@ import java.util.UUID
 import java.util.concurrent.CompletableFuture
 
 /** Completion callback of "createChipListing(pm)": hands the result over to [CreateChipListingAction]. */
-internal class ChipListingCallback(
+internal class CreateChipListingCallback(
     private val backend: MegaMarketBackend,
     private val future: CompletableFuture<ChipCreateOutcome>,
     private val playerId: UUID,
