@@ -7,7 +7,7 @@ import net.minecraft.entity.player.EntityPlayerMP
 
 import su.selleria.borealisexpansion.market.MarketService
 
-private class ClaimsCallback(
+private class BulkClaimsCallback(
 	private val manager: ListingBackend,
 	private val uuid: UUID,
 	private val future: CompletableFuture<MarketResponse>,
