@@ -11,7 +11,7 @@ import gg.borealis.ui.theme.lerpColor
  * A button drawn as a vector cross. It tints towards the error colour on hover and calls
  * [onClick] when a left click is pressed and released on it.
  */
-class CrossButton(private val onClick: () -> Unit) : Component() {
+class AnimatedCrossButton(private val onClick: () -> Unit) : Component() {
     private val hover = Animated(0f)
     private var pressed = false
 
