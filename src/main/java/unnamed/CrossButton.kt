@@ -3,7 +3,7 @@ package unnamed
 import gg.borealis.ui.core.UiContext
 import gg.borealis.ui.render.UiVector
 
-class CrossButton internal constructor(size: Float, x: Float, y: Float, tooltip: String, onClick: () -> Unit, doClick: Int, doMove: Int) : GlowButton(doClick, doMove, onClick) {
+class CrossButton internal constructor(size: Float, x: Float, y: Float, tooltip: String, onClick: () -> Unit, baseColor: Int, hotColor: Int) : GlowButton(baseColor, hotColor, onClick) {
     init {
         width = size
         height = size
