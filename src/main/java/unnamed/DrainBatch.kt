@@ -1,6 +1,6 @@
 package unnamed
 
-class Drain @JvmOverloads constructor(
+class DrainBatch @JvmOverloads constructor(
     val entries: List<DrainEntry>,
     val mark: Long,
     val blocked: String?,
