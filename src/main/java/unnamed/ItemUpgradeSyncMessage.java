@@ -11,7 +11,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
 import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
 import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 
-public class ItemSyncMessage implements IMessage {
+public class ItemUpgradeSyncMessage implements IMessage {
 	public static final int MAX_LIST_SIZE = 32;
 
 	private long energy;
@@ -21,9 +21,9 @@ public class ItemSyncMessage implements IMessage {
 	private List<ItemEntry> upgrades = Collections.emptyList();
 	private int charge;
 
-	public ItemSyncMessage() {}
+	public ItemUpgradeSyncMessage() {}
 
-	public ItemSyncMessage(long energy, long capacity, int slot, List<ModifierEntry> modifiers, 
+	public ItemUpgradeSyncMessage(long energy, long capacity, int slot, List<ModifierEntry> modifiers, 
 			List<ItemEntry> upgrades, int charge) {
 		this.energy = energy;
 		this.capacity = capacity;
@@ -98,8 +98,8 @@ public class ItemSyncMessage implements IMessage {
 		return charge;
 	}
 
-	public static class MessageHandler implements IMessageHandler<ItemSyncMessage, IMessage> {
-		public IMessage handleMessage(ItemSyncMessage message, MessageContext ctx) {
+	public static class MessageHandler implements IMessageHandler<ItemUpgradeSyncMessage, IMessage> {
+		public IMessage handleMessage(ItemUpgradeSyncMessage message, MessageContext ctx) {
 			Minecraft.func_71410_x().func_152344_a(() -> ClientSyncCache.getInstance().onSync(
 					message.getEnergy(), message.getCapacity(), message.getSlot(),
 					message.getModifiers(), message.getUpgrades(), message.getCharge()));
@@ -107,7 +107,7 @@ public class ItemSyncMessage implements IMessage {
 		}
 
 		@Override
-		public IMessage onMessage(ItemSyncMessage message, MessageContext ctx) {
+		public IMessage onMessage(ItemUpgradeSyncMessage message, MessageContext ctx) {
 			return handleMessage(message, ctx);
 		}
 	}

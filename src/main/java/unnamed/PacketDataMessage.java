@@ -9,13 +9,13 @@ import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
-public class PayloadMessage implements IMessage {
+public class PacketDataMessage implements IMessage {
 
     private PacketData payload;
 
-    public PayloadMessage() {}
+    public PacketDataMessage() {}
 
-    public PayloadMessage(PacketData payload) {
+    public PacketDataMessage(PacketData payload) {
         this.payload = payload;
     }
 
@@ -34,11 +34,11 @@ public class PayloadMessage implements IMessage {
         return payload;
     }
 
-    public static class Handler implements IMessageHandler<PayloadMessage, IMessage> {
+    public static class Handler implements IMessageHandler<PacketDataMessage, IMessage> {
 
         @SideOnly(Side.CLIENT)
         @Override
-        public IMessage onMessage(final PayloadMessage n, MessageContext context) {
+        public IMessage onMessage(final PacketDataMessage n, MessageContext context) {
             Minecraft.func_71410_x().func_152344_a(() -> ClientPacketHandler.handlePayload(n.getPayload()));
             return null;
         }
