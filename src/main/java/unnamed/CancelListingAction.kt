@@ -12,17 +12,17 @@ internal class CancelListingAction(
     private val backend: MegaMarketBackend,
     private val result: OperationResult<MarketCancelResult>?,
     private val error: Throwable?,
-    private val future: CompletableFuture<TradeOutcome2>,
+    private val future: CompletableFuture<ListingCancelOutcome>,
     private val uuid: UUID
 ) : () -> Unit {
     override fun invoke() {
         val dto = backend.valueOf(result, error, "cancelListing")
         if (dto == null) {
-            future.complete(TradeOutcome2.Rejected(MarketRejection.GENERIC))
+            future.complete(ListingCancelOutcome.Rejected(MarketRejection.GENERIC))
             return
         }
         val mapped = MegaOutcomes.cancelResult(dto)
         future.complete(mapped)
-        if (mapped is TradeOutcome2.Completed) backend.notifySeller(uuid)
+        if (mapped is ListingCancelOutcome.Completed) backend.notifySeller(uuid)
     }
 }

@@ -10,7 +10,7 @@ import su.selleria.borealisexpansion.market.mega.MegaMarketBackend
 
 private class CancelListingCallback(
     private val backend: MegaMarketBackend,
-    private val future: CompletableFuture<TradeOutcome2>,
+    private val future: CompletableFuture<ListingCancelOutcome>,
     private val listingId: UUID,
 ) : (OperationResult<MarketCancelResult>?, Throwable?) -> Unit {
 

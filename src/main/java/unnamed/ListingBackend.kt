@@ -11,7 +11,7 @@ internal interface ListingBackend {
     fun rememberQuery(uuid: UUID, request: MarketSearchQuery?)
     fun createListing(uuid: UUID, listing: NewListing): CompletableFuture<ListingResult>
     fun placeBid(uuid: UUID, bid: BidRequest): CompletableFuture<BidResult>
-    fun getListing(uuid: UUID, listingId: Long): CompletableFuture<TradeOutcome2>
+    fun getListing(uuid: UUID, listingId: Long): CompletableFuture<ListingCancelOutcome>
     fun getBids(uuid: UUID): CompletableFuture<List<Bid>>
     fun getPayout(uuid: UUID): CompletableFuture<Payout>
     fun getWalletInfo(uuid: UUID): CompletableFuture<Wallet>

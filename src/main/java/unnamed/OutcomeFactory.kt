@@ -1,4 +1,4 @@
 package unnamed
 
 // Outcome carrying the generic reason.
-internal val genericOutcome: () -> TradeOutcome2 = { TradeOutcome2.Rejected(MarketRejection.GENERIC) }
+internal val genericOutcome: () -> ListingCancelOutcome = { ListingCancelOutcome.Rejected(MarketRejection.GENERIC) }

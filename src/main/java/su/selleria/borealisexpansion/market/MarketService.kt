@@ -42,7 +42,7 @@ import unnamed.SendListingsCallback
 import unnamed.SendTradeResult
 import unnamed.TradeMessage
 import unnamed.TradeOrderResult
-import unnamed.TradeOutcome2
+import unnamed.ListingCancelOutcome
 import unnamed.onHelloResult
 
 /**
@@ -154,10 +154,10 @@ object MarketService {
     }
 
     /** The answer to a bulk listing cancel. */
-    fun resultOf(outcome: TradeOutcome2): IMessage = when (outcome) {
-        is TradeOutcome2.Completed ->
+    fun resultOf(outcome: ListingCancelOutcome): IMessage = when (outcome) {
+        is ListingCancelOutcome.Completed ->
             TradeMessage(TradeMessage.Action.CANCEL, TradeMessage.Result.OK, MarketRejection.GENERIC, outcome.listingId, outcome.returned)
-        is TradeOutcome2.Rejected ->
+        is ListingCancelOutcome.Rejected ->
             TradeMessage(TradeMessage.Action.CANCEL, TradeMessage.Result.REJECTED, outcome.reason, 0L, 0L)
     }
 

@@ -45,7 +45,7 @@ import unnamed.ToListingById
 import unnamed.ToListingWithView
 import unnamed.TradeLimits
 import unnamed.TradeOrderResult
-import unnamed.TradeOutcome2
+import unnamed.ListingCancelOutcome
 import unnamed.WebMoneyLogger
 
 /** The market kept in this server's own world, on [server], in [data]. */
@@ -246,17 +246,17 @@ class InWorldMarketBackend(val server: MinecraftServer, val data: MarketWorldDat
         levels.firstOrNull()?.let { OrderBook(levels, it.payStep(), it.tierHigh, give, want) }
 
     /** Cancels [uuid]'s listing [listingId]: what is left goes back to the owner, into the inventory first. */
-    fun cancelListing(uuid: UUID, listingId: Long): TradeOutcome2 {
+    fun cancelListing(uuid: UUID, listingId: Long): ListingCancelOutcome {
         val record = data.record(listingId)?.takeIf { it.state == TradeLimits.OrderState.ACTIVE }
-            ?: return TradeOutcome2.Rejected(MarketRejection.NO_SUCH_LISTING)
-        if (record.owner != uuid) return TradeOutcome2.Rejected(MarketRejection.NOT_OWNER)
+            ?: return ListingCancelOutcome.Rejected(MarketRejection.NO_SUCH_LISTING)
+        if (record.owner != uuid) return ListingCancelOutcome.Rejected(MarketRejection.NOT_OWNER)
         val returned = record.remaining
         record.remaining = 0L
         record.state = TradeLimits.OrderState.CANCELLED
         data.remove(record)
         publish(record) { ToListingById(record)(it).toChange() }
         val deliveredNow = giveBack(uuid, record.give, returned)
-        return TradeOutcome2.Completed(listingId, returned, deliveredNow, returned - deliveredNow)
+        return ListingCancelOutcome.Completed(listingId, returned, deliveredNow, returned - deliveredNow)
     }
 
     /** Delivers what waits for [player] into where their items go; what does not fit keeps waiting. */

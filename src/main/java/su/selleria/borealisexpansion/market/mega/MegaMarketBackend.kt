@@ -16,7 +16,7 @@ import unnamed.ExpansionMod
 import unnamed.InventoryLookup
 import unnamed.Ready
 import unnamed.ServerInventoryLookup
-import unnamed.TradeOutcome2
+import unnamed.ListingCancelOutcome
 
 /**
  * The market on the mega server. Its answers arrive on the mega server's threads; [hop] and [hopAnswering]
@@ -115,8 +115,8 @@ class MegaMarketBackend(
     }
 
     /** Cancels [ownerId]'s bulk listing [listingId]. */
-    fun cancelListing(ownerId: UUID, listingId: Long): CompletableFuture<TradeOutcome2> {
-        val future = CompletableFuture<TradeOutcome2>()
+    fun cancelListing(ownerId: UUID, listingId: Long): CompletableFuture<ListingCancelOutcome> {
+        val future = CompletableFuture<ListingCancelOutcome>()
         market.cancelListing(ownerId, listingId).whenComplete { result: OperationResult<MarketCancelResult>?, error: Throwable? ->
             hopAnswering(future, "cancelListing", CancelListingFallback, CancelListingAction(this, result, error, future, ownerId))
         }

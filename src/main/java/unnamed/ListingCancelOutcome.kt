@@ -1,16 +1,16 @@
 package unnamed
 
-sealed class TradeOutcome2 {
+sealed class ListingCancelOutcome {
     class Completed(
         val listingId: Long,
         val returned: Long,
         val deliveredNow: Long,
         val claimed: Long,
-    ) : TradeOutcome2()
+    ) : ListingCancelOutcome()
 
     class Rejected(
         val reason: MarketRejection,
-    ) : TradeOutcome2()
+    ) : ListingCancelOutcome()
 
     fun toOutcome(): TradeLimits.CancelStatus =
         when (this) {
