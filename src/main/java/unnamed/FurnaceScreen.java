@@ -71,9 +71,9 @@ public class FurnaceScreen extends CustomGui<FurnaceContainer> {
         // 4 Бар апгрейда
         if (furnace.getManaBonus() > 0) {
             Minecraft.func_71410_x().field_71446_o.func_110577_a(commonTexture);
-            float xxx = Math.min(99F, (99F * furnace.getSpeedBonus()) / furnace.getManaBonus());
-            if (xxx > 0) {
-                drawTexturedRect(this.field_147003_i + 47, this.field_147009_r + 37, 0, 0, xxx, 14);
+            float upgradeWidth = Math.min(99F, (99F * furnace.getSpeedBonus()) / furnace.getManaBonus());
+            if (upgradeWidth > 0) {
+                drawTexturedRect(this.field_147003_i + 47, this.field_147009_r + 37, 0, 0, upgradeWidth, 14);
             }
         }
 
