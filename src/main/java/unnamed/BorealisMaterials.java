@@ -29,14 +29,14 @@ public final class BorealisMaterials {
 
    private static Map<String, List<Material>> buildMaterials() {
       Map<String, List<Material>> materials = new LinkedHashMap();
-      materials.put("barako", listOf(new Material(4100, 45.0D), new Material(4101, 35.0D)));
-      materials.put("ferrous_wroughtnaut", listOf(new Material(4102, 40.0D)));
-      materials.put("frostmaw", listOf(new Material(4106, 30.0D)));
-      materials.put("naga", listOf(new Material(4104, 35.0D)));
-      materials.put("kamina", listOf(new Material(4103, 35.0D)));
-      materials.put("marko", listOf(new Material(4107, 35.0D)));
-      materials.put("necr", listOf(new Material(4108, 30.0D)));
-      materials.put("corsairs", listOf(new Material(4105, 30.0D)));
+      materials.put("barako", listOf(new Material(BARAKO_FIRST_ID, 45.0D), new Material(BARAKO_SECOND_ID, 35.0D)));
+      materials.put("ferrous_wroughtnaut", listOf(new Material(FERROUS_ID, 40.0D)));
+      materials.put("frostmaw", listOf(new Material(FROSTMAW_ID, 30.0D)));
+      materials.put("naga", listOf(new Material(NAGA_ID, 35.0D)));
+      materials.put("kamina", listOf(new Material(KAMINA_ID, 35.0D)));
+      materials.put("marko", listOf(new Material(MARKO_ID, 35.0D)));
+      materials.put("necr", listOf(new Material(NECR_ID, 30.0D)));
+      materials.put("corsairs", listOf(new Material(CORSAIRS_ID, 30.0D)));
       return Collections.unmodifiableMap(materials);
    }
 
