@@ -294,7 +294,7 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
         this.damageItem(stack, diff, null);
     }
 
-    public int getCharge2(ItemStack stack) {
+    public int getStoredCharge(ItemStack stack) {
         return NBTTagCompoundHelper.ensureTagCompound(stack).func_74762_e(chargeTag);
     }
 
@@ -333,7 +333,7 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
     @Override
     public int getDamage2(ItemStack stack) {
         int capacity = getCapacity(stack);
-        return Math.min(capacity, Math.max(0, capacity - getCharge2(stack)));
+        return Math.min(capacity, Math.max(0, capacity - getStoredCharge(stack)));
     }
 
     @Override
@@ -352,7 +352,7 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
             NBTTagCompoundHelper.ensureTagCompound(container).func_74768_a(chargeTag, getCapacity(container));
 
         drain = Math.min(drain, getCapacity(container) / 10);
-        int charge = getCharge2(container);
+        int charge = getStoredCharge(container);
         int capacity = getCapacity(container);
 
         NBTTagCompoundHelper.ensureTagCompound(container).func_74768_a(chargeTag,
@@ -363,7 +363,7 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
         if (drain == Integer.MAX_VALUE)
             NBTTagCompoundHelper.ensureTagCompound(container).func_74768_a(chargeTag, 0);
 
-        int charge = getCharge2(container);
+        int charge = getStoredCharge(container);
         int capacity = getCapacity(container);
 
         NBTTagCompoundHelper.ensureTagCompound(container).func_74768_a(chargeTag,
@@ -372,7 +372,7 @@ public abstract class ChargeableTool extends ItemTool implements su.selleria.bor
 
     @Override
     public int getCharge(ItemStack container) {
-        return getCapacity(container) - getCharge2(container);
+        return getCapacity(container) - getStoredCharge(container);
     }
 
     @SideOnly(Side.CLIENT)

@@ -84,7 +84,7 @@ public class CustomHammer extends ChargeableTool implements IHammer {
 
   @Override
   public boolean isHammer(ItemStack itemStack) {
-    return getCharge2(itemStack) >= getRequiredCharge(itemStack);
+    return getStoredCharge(itemStack) >= getRequiredCharge(itemStack);
   }
 
   public int getMiningLevel(ItemStack itemStack) {

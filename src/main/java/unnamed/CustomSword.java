@@ -171,7 +171,7 @@ public class CustomSword extends ItemSword implements ItemStorageLimits, ICharge
         return WitherRarities.crystalRarity;
     }
 
-    public int getCharge3(ItemStack stack) {
+    public int getStoredCharge(ItemStack stack) {
         return NBTTagCompoundHelper.ensureTagCompound(stack).func_74762_e("charge");
     }
 
@@ -203,7 +203,7 @@ public class CustomSword extends ItemSword implements ItemStorageLimits, ICharge
     @Override
     public int getDamage2(ItemStack stack) {
         int capacity = this.getCapacity(stack);
-        return Math.min(capacity, Math.max(0, capacity - this.getCharge3(stack)));
+        return Math.min(capacity, Math.max(0, capacity - this.getStoredCharge(stack)));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class CustomSword extends ItemSword implements ItemStorageLimits, ICharge
             NBTTagCompoundHelper.ensureTagCompound(stack).func_74768_a("charge", getCapacity(stack));
         }
         int energy = (int) Math.min(amount, getCapacity(stack) / 10);
-        int currentCharge = this.getCharge3(stack);
+        int currentCharge = this.getStoredCharge(stack);
         int capacity = this.getCapacity(stack);
         NBTTagCompoundHelper.ensureTagCompound(stack).func_74768_a("charge", Math.min(Math.max(currentCharge + 10 * energy, 0), capacity));
     }
@@ -226,14 +226,14 @@ public class CustomSword extends ItemSword implements ItemStorageLimits, ICharge
         if (amount == Integer.MAX_VALUE) {
             NBTTagCompoundHelper.ensureTagCompound(stack).func_74768_a("charge", 0);
         }
-        int currentCharge = this.getCharge3(stack);
+        int currentCharge = this.getStoredCharge(stack);
         int capacity = this.getCapacity(stack);
         NBTTagCompoundHelper.ensureTagCompound(stack).func_74768_a("charge", Math.min(Math.max(currentCharge - amount, 0), capacity));
     }
 
     @Override
     public int getCharge(ItemStack stack) {
-        return this.getCapacity(stack) - this.getCharge3(stack);
+        return this.getCapacity(stack) - this.getStoredCharge(stack);
     }
 
     @SideOnly(Side.CLIENT)

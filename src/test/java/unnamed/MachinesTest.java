@@ -146,7 +146,7 @@ class MachinesTest {
         c.func_75139_a(1).func_75215_d(pickaxe);
         host.tick(100);
         ItemStack charged = c.func_75139_a(1).func_75211_c();
-        assertEquals(20_000, ((ChargeableTool) charged.func_77973_b()).getCharge2(charged));
+        assertEquals(20_000, ((ChargeableTool) charged.func_77973_b()).getStoredCharge(charged));
     }
 
     @Test

@@ -393,10 +393,10 @@ class NonMachineContentTest {
         IBlockState stone = Blocks.field_150348_b.func_176223_P();
         assertEquals(0f, tool.func_150893_a(pick, stone));
         tool.drain(pick, Integer.MAX_VALUE);
-        assertEquals(tool.getCapacity(pick), tool.getCharge2(pick));
+        assertEquals(tool.getCapacity(pick), tool.getStoredCharge(pick));
         assertTrue(tool.func_150893_a(pick, stone) > 0f);
         tool.damageItem(pick, 2, player);
-        assertEquals(tool.getCapacity(pick) - 2 * tool.getEnergyCost(pick), tool.getCharge2(pick));
+        assertEquals(tool.getCapacity(pick) - 2 * tool.getEnergyCost(pick), tool.getStoredCharge(pick));
     }
 
     @Test
