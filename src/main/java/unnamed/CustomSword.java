@@ -238,7 +238,7 @@ public class CustomSword extends ItemSword implements ItemStorageLimits, ICharge
 
     @SideOnly(Side.CLIENT)
     public int getRGBDurabilityForDisplay(ItemStack stack) {
-        return 7405823;
+        return COLOR;
     }
 
     @Override
