@@ -33,8 +33,8 @@ object TradePicker {
 
     fun buildPicker(
         context: UiContext,
-        ion: Layoutable,
-        on: ItemList,
+        layout: Layoutable,
+        itemList: ItemList,
         title: String,
         placeholder: String,
         emptyText: String,
@@ -46,20 +46,20 @@ object TradePicker {
         onDismiss: () -> Unit,
         list: List<UiPresets.NavItem> = emptyList(),
     ): ModalDialog {
-        val on1 = ModalDialog(context, ion.preferredWidth, ion.preferredHeight, onDismiss)
-        val min = context.css(400f).coerceAtMost(ion.preferredWidth - context.css(40f))
-        val min1 = context.css(384f).coerceAtMost(ion.preferredHeight - context.css(40f))
+        val dialog = ModalDialog(context, layout.preferredWidth, layout.preferredHeight, onDismiss)
+        val min = context.css(400f).coerceAtMost(layout.preferredWidth - context.css(40f))
+        val min1 = context.css(384f).coerceAtMost(layout.preferredHeight - context.css(40f))
         val padding = context.css(18f)
         val width = min - padding * 2
-        val box = on1.sizePanel(context, min, min1)
-        val ofWithA = UiPresets.centeredLabel(context, TradingText.translate(title), min, context.css(TITLE_SIZE)).also { reference -> reference.y = context.css(14f) }
-        box.add(ofWithA)
+        val box = dialog.sizePanel(context, min, min1)
+        val titleLabel = UiPresets.centeredLabel(context, TradingText.translate(title), min, context.css(TITLE_SIZE)).also { reference -> reference.y = context.css(14f) }
+        box.add(titleLabel)
         val top = context.css(46f)
-        buildSearchField(context, box, padding, top, width, min1 - context.css(54f) - top, on, placeholder, emptyText, initialText, onSearch, describe, onSelect)
+        buildSearchField(context, box, padding, top, width, min1 - context.css(54f) - top, itemList, placeholder, emptyText, initialText, onSearch, describe, onSelect)
         val y = min1 - context.css(42f)
         val height1 = context.css(28f)
         val width1 = context.css(120f)
-        val button = UiPresets.accentButton(context, TradingText.translate(buttonText), context.css(12f)) { on1.dismiss() }
+        val button = UiPresets.accentButton(context, TradingText.translate(buttonText), context.css(12f)) { dialog.dismiss() }
         button.width = width1
         button.height = height1
         button.x = padding
@@ -83,11 +83,11 @@ object TradePicker {
                 x -= gap
             }
         }
-        on1.show()
-        return on1
+        dialog.show()
+        return dialog
     }
 
-    fun buildSearchField(context: UiContext, box: Box, x: Float, y: Float, width: Float, height: Float, on: ItemList, placeholder: String, emptyText: String, initialText: String, onSearch: (String) -> Unit, describe: (ItemStack) -> Choice, onSelect: (ItemStack) -> Unit) {
+    fun buildSearchField(context: UiContext, box: Box, x: Float, y: Float, width: Float, height: Float, itemList: ItemList, placeholder: String, emptyText: String, initialText: String, onSearch: (String) -> Unit, describe: (ItemStack) -> Choice, onSelect: (ItemStack) -> Unit) {
         val height1 = context.css(28f)
         val searchField = TextField(context.css(12f), TradingText.translate(placeholder))
         searchField.x = x
@@ -121,12 +121,12 @@ object TradePicker {
         searchField.text = initialText
         searchField.onChanged = { s ->
             onSearch(s)
-            populateGrid(view, context, width, on, describe, emptyLabel, moreLabel, onSelect, s)
+            populateGrid(view, context, width, itemList, describe, emptyLabel, moreLabel, onSelect, s)
         }
-        populateGrid(view, context, width, on, describe, emptyLabel, moreLabel, onSelect, initialText)
+        populateGrid(view, context, width, itemList, describe, emptyLabel, moreLabel, onSelect, initialText)
     }
 
-    private fun populateGrid(view: ScrollView, context: UiContext, f: Float, on: ItemList, describe: (ItemStack) -> Choice, emptyLabel: Label, moreLabel: Label, onSelect: (ItemStack) -> Unit, s: String) {
+    private fun populateGrid(view: ScrollView, context: UiContext, f: Float, itemList: ItemList, describe: (ItemStack) -> Choice, emptyLabel: Label, moreLabel: Label, onSelect: (ItemStack) -> Unit, s: String) {
         view.clear()
         view.scrollToTop()
         val css = context.css(8f)
@@ -138,11 +138,11 @@ object TradePicker {
         val trim = s.trim().lowercase(Locale.ROOT)
         var i = 0
         var i1 = 0
-        for (on1 in on.items) {
-            if (trim.isEmpty() || on1.search.contains(trim)) {
+        for (entry in itemList.items) {
+            if (trim.isEmpty() || entry.search.contains(trim)) {
                 i++
                 if (i1 < MAX_ITEMS) {
-                    val stack = on1.stack
+                    val stack = entry.stack
                     val describe1 = describe(stack)
                     val list = ArrayList(ItemStackBox.getTooltipLines(stack))
                     list.addAll(describe1.lines)
