@@ -11,9 +11,9 @@ object HalloweenClient {
     }
 
     @JvmStatic
-    fun open(ion: SlotEntry) {
+    fun open(entry: SlotEntry) {
         val now = System.currentTimeMillis()
-        HalloweenTracker.link(ion, now)
+        HalloweenTracker.link(entry, now)
         
         if (!HalloweenTracker.hasCurrent()) {
             ExpansionMod.logger.warn("Halloween open ignored: no event state received yet")

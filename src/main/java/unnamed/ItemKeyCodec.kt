@@ -12,9 +12,9 @@ object ItemKeyCodec {
     // 5 bytes = max VarInt length for an int.
     private const val VARINT_LENGTH = 5
 
-    fun write(buf: ByteBuf, on: ItemKey2) {
-        ByteBufUtils.writeUTF8String(buf, on.itemId)
-        ByteBufUtils.writeVarInt(buf, on.meta, VARINT_LENGTH)
+    fun write(buf: ByteBuf, key: ItemKey2) {
+        ByteBufUtils.writeUTF8String(buf, key.itemId)
+        ByteBufUtils.writeVarInt(buf, key.meta, VARINT_LENGTH)
     }
 
     fun read(buf: ByteBuf): ItemKey2 {
@@ -23,10 +23,10 @@ object ItemKeyCodec {
         return ItemKey2(id, meta)
     }
 
-    fun toNbt(on: ItemKey2): NBTTagCompound {
+    fun toNbt(key: ItemKey2): NBTTagCompound {
         val tag = NBTTagCompound()
-        tag.func_74778_a(KEY_ID, on.itemId)
-        tag.func_74768_a(KEY_META, on.meta)
+        tag.func_74778_a(KEY_ID, key.itemId)
+        tag.func_74768_a(KEY_META, key.meta)
         return tag
     }
 

@@ -18,16 +18,16 @@ internal class MarketSnapshotSender(
     private val backend: InWorldMarketBackend,
     private val uuid: UUID,
 ) : (MarketAccountInfo) -> Unit {
-    override fun invoke(on: MarketAccountInfo) {
+    override fun invoke(info: MarketAccountInfo) {
         MarketService.send(
             player, MarketSnapshotMessage(
-                nextCommission = on.nextCommission,
-                balance = on.balance,
+                nextCommission = info.nextCommission,
+                balance = info.balance,
                 pageHint = items.size,
                 deltas = deltas,
                 items = items.take(32),
                 activeCount = backend.countListings(uuid),
-                claims = on.claims,
+                claims = info.claims,
             )
         )
     }
