@@ -42,8 +42,8 @@ class StatConfig<Stat: StatKey, Upgrade: LevelHolder>(private val holder: StatHo
         return stack
     }
 
-    fun createModifier(on: Stat, mod: Int, action: StatModifier.Action = StatModifier.Action.ADD) =
-        StatModifier(on, mod, action)
+    fun createModifier(stat: Stat, mod: Int, action: StatModifier.Action = StatModifier.Action.ADD) =
+        StatModifier(stat, mod, action)
 
     fun addEntry(stack: ItemStack, mods: List<StatModifier<Stat>>) {
         val copy = stack.func_77946_l().also { it.func_190920_e(1) }
@@ -63,12 +63,12 @@ class StatConfig<Stat: StatKey, Upgrade: LevelHolder>(private val holder: StatHo
     }
 
     fun setDefaults(vararg mods: Pair<Stat, Int>) {
-        mods.forEach { (on, mod) ->
-            if(defaults.containsKey(on)) {
-                throw IllegalStateException("Default for $on already exists")
+        mods.forEach { (stat, mod) ->
+            if(defaults.containsKey(stat)) {
+                throw IllegalStateException("Default for $stat already exists")
             }
 
-            defaults[on] = mod
+            defaults[stat] = mod
         }
     }
 
