@@ -96,8 +96,7 @@ object AffixRowBuilder {
     }
 
     fun itemIcon(stack: ItemStack): Component {
-        val icon = ItemIcon(stack)
-        return icon
+        return ItemIcon(stack)
     }
 
     fun greenDot(context: UiContext): Component = ColorDot(context.theme.auroraGreen)

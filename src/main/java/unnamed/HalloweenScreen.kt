@@ -157,8 +157,7 @@ class HalloweenScreen : UiScreen() {
 
     /** Current cooldown value, or null while no cooldown is active. */
     private fun cooldownSnapshot(): Int? {
-        val active = if (HalloweenCooldown.isActive()) HalloweenCooldown.value() else null
-        return active
+        return if (HalloweenCooldown.isActive()) HalloweenCooldown.value() else null
     }
 
     private val progress = ProgressWidget.ProgressState()
