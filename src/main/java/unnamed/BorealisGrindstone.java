@@ -378,7 +378,7 @@ public class BorealisGrindstone extends EnergyTile implements OwnedTile {
     }
 
     public static int getItemValue(ItemStack stack) {
-        Integer result = (Integer)itemValues.get(stack);
+        Integer result = itemValues.get(stack);
         return result == null ? 0 : result;
     }
 

@@ -7,7 +7,7 @@ internal class CancelResultHandler(private val player: EntityPlayerMP) : (Listin
     override fun invoke(resume: ListingCancelOutcome): Unit = handle(resume)
 
     fun handle(resume: ListingCancelOutcome) {
-        MarketService.send(player, MarketService.resultOf(resume as ListingCancelOutcome))
+        MarketService.send(player, MarketService.resultOf(resume))
         MarketService.sendSellerInfo(player)
     }
 

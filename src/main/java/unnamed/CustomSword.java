@@ -216,7 +216,7 @@ public class CustomSword extends ItemSword implements ItemStorageLimits, ICharge
         if (amount == Integer.MAX_VALUE) {
             NBTTagCompoundHelper.ensureTagCompound(stack).func_74768_a("charge", getCapacity(stack));
         }
-        int energy = (int) Math.min(amount, getCapacity(stack) / 10);
+        int energy = Math.min(amount, getCapacity(stack) / 10);
         int currentCharge = this.getStoredCharge(stack);
         int capacity = this.getCapacity(stack);
         NBTTagCompoundHelper.ensureTagCompound(stack).func_74768_a("charge", Math.min(Math.max(currentCharge + 10 * energy, 0), capacity));

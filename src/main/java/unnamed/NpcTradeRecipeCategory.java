@@ -11,7 +11,6 @@ import mezz.jei.api.recipe.IRecipeCategory;
 import mezz.jei.api.recipe.IRecipeWrapper;
 
 import net.minecraft.client.resources.I18n;
-import net.minecraft.item.ItemStack;
 import net.minecraft.util.ResourceLocation;
 
 public class NpcTradeRecipeCategory implements IRecipeCategory<TraderExpansion> {
@@ -70,9 +69,9 @@ public class NpcTradeRecipeCategory implements IRecipeCategory<TraderExpansion> 
         }
 
         for (int row = 0; row < Math.min(recipeWrapper.getEntries().size(), 4); row++) {
-            NpcTradeEntry entry = (NpcTradeEntry) recipeWrapper.getEntries().get(row);
+            NpcTradeEntry entry = recipeWrapper.getEntries().get(row);
             for (int i = 0; i < entry.getInputs().size(); i++) {
-                recipeLayout.getItemStacks().set(row*3 + i, (ItemStack) entry.getInputs().get(i));
+                recipeLayout.getItemStacks().set(row*3 + i, entry.getInputs().get(i));
             }
             recipeLayout.getItemStacks().set(row*3 + 2, entry.getOutput());
         }

@@ -18,9 +18,9 @@ public class OreMessageHandler implements IMessageHandler<StringMessage, IMessag
 		if (mp.field_71070_bA instanceof HolographicTextContainer) {
 			HolographicTextContainer tileContainer =
 					(HolographicTextContainer) mp.field_71070_bA;
-			((TextComponent) tileContainer.getText()).setText(message.getText());
-			((TextComponent) tileContainer.getText()).setFontSize(message.getNumber());
-			((TextComponent) tileContainer.getText()).markChanged();
+			tileContainer.getText().setText(message.getText());
+			tileContainer.getText().setFontSize(message.getNumber());
+			tileContainer.getText().markChanged();
 		}
 	}
 }

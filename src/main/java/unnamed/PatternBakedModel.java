@@ -179,7 +179,7 @@ class PatternBakedModel implements IBakedModel {
 	@Override
 	public Pair<? extends IBakedModel, Matrix4f> handlePerspective(ItemCameraTransforms.TransformType cameraTransformType) {
 		if (baseModel instanceof IBakedModel) {
-			IBakedModel model = (IBakedModel) baseModel;
+			IBakedModel model = baseModel;
 			Pair<? extends IBakedModel, Matrix4f> pair = model.handlePerspective(cameraTransformType);
 			return Pair.of(this, pair.getValue());
 		}
