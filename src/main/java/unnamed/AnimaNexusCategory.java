@@ -80,7 +80,7 @@ public class AnimaNexusCategory implements IRecipeCategory<ProductionRecipeWrapp
 
     @Override
     public void setRecipe(IRecipeLayout recipeLayout, @NotNull ProductionRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        ProductionRecipeWrapper wrapper = (ProductionRecipeWrapper) recipeWrapper;
+        ProductionRecipeWrapper wrapper = recipeWrapper;
 
         this.initItemStacks(recipeLayout, wrapper, ingredients);
     }

@@ -138,6 +138,6 @@ public class AuctionRenderer extends TileEntitySpecialRenderer<AuctionTileEntity
 
     @Override
     public void func_192841_a(AuctionTileEntity te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        render((AuctionTileEntity) te, x, y, z, partialTicks, destroyStage, alpha);
+        render(te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -74,6 +74,6 @@ public class DrillRecipeCategory implements IRecipeCategory<DrillRecipeWrapper> 
 
     @Override
     public void setRecipe(IRecipeLayout iRecipeLayout, DrillRecipeWrapper iRecipeWrapper, IIngredients iIngredients) {
-        this.setItems(iRecipeLayout, ((DrillRecipeWrapper) iRecipeWrapper), iIngredients);
+        this.setItems(iRecipeLayout, iRecipeWrapper, iIngredients);
     }
 }

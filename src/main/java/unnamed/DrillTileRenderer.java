@@ -95,6 +95,6 @@ public class DrillTileRenderer extends TileEntitySpecialRenderer<DrillTile> {
 
     @Override
     public void func_192841_a(DrillTile tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        this.renderMachine((DrillTile) tile, x, y, z, partialTicks, destroyStage, alpha);
+        this.renderMachine(tile, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -65,6 +65,6 @@ public class DublicatorRecipeCategory implements IRecipeCategory<DublicatorRecip
 
     @Override
     public void setRecipe(IRecipeLayout layout, @NotNull DublicatorRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        setupLayout(layout, (DublicatorRecipeWrapper) recipeWrapper, ingredients);
+        setupLayout(layout, recipeWrapper, ingredients);
     }
 }

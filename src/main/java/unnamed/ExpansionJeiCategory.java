@@ -65,6 +65,6 @@ public class ExpansionJeiCategory implements IRecipeCategory<ExpansionRecipeWrap
 
     @Override
     public void setRecipe(IRecipeLayout layout, ExpansionRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        this.setRecipeItems(layout,(ExpansionRecipeWrapper) recipeWrapper, ingredients);
+        this.setRecipeItems(layout,recipeWrapper, ingredients);
     }
 }

@@ -73,6 +73,6 @@ public class FabricatorRenderer extends TileEntitySpecialRenderer<RocketTileEnti
 
     @Override
     public void func_192841_a(RocketTileEntity tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        this.renderItemInTile((RocketTileEntity) tile, x, y, z, partialTicks, destroyStage, alpha);
+        this.renderItemInTile(tile, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -100,6 +100,6 @@ public class FluidAndItemRenderer extends TileEntitySpecialRenderer<StationaryDr
 
     @Override
     public void func_192841_a(StationaryDrillTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        this.renderFluidAndItem((StationaryDrillTile) te, x, y, z, partialTicks, destroyStage, alpha);
+        this.renderFluidAndItem(te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

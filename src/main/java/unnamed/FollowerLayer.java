@@ -94,7 +94,7 @@ public class FollowerLayer implements LayerRenderer<EntityPlayer> {
 	@Override
 	public void func_177141_a(EntityPlayer entity, float limbSwing, float limbSwingAmount, float partialTicks,
 			float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-		renderFollower((EntityPlayer) entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw,
+		renderFollower(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw,
 				headPitch, scale);
 	}
 

@@ -52,7 +52,7 @@ public class GeckoItemRenderer extends TileEntityItemStackRenderer implements IG
 
     @Override
     public ResourceLocation getTextureLocation(IAnimatable instance) {
-        return getTexture((IAnimatable) instance);
+        return getTexture(instance);
     }
 
 }

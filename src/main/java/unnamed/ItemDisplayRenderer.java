@@ -31,6 +31,6 @@ public class ItemDisplayRenderer extends TileEntitySpecialRenderer<ItemDisplayTi
 
     @Override
     public void func_192841_a(ItemDisplayTile entity, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        renderItem((ItemDisplayTile) entity, x, y, z, partialTicks, destroyStage, alpha);
+        renderItem(entity, x, y, z, partialTicks, destroyStage, alpha);
     }
 }

@@ -87,7 +87,7 @@ public class MachineTileRenderer extends FacingGeoBlockRenderer<MultiblockMachin
 
     @Override
     public void renderAfter(MultiblockMachineTileEntity animatable, float partialTicks, float x, float y, float z, float scale) {
-        this.render((MultiblockMachineTileEntity) animatable, partialTicks, x, y, z, scale);
+        this.render(animatable, partialTicks, x, y, z, scale);
     }
 
     private static final class LevelState {

@@ -70,6 +70,6 @@ public class MixerRecipeCategory implements IRecipeCategory<MixerRecipeWrapper> 
 
     @Override
     public void setRecipe(IRecipeLayout recipeLayout, MixerRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        this.setItems(recipeLayout, (MixerRecipeWrapper) recipeWrapper, ingredients);
+        this.setItems(recipeLayout, recipeWrapper, ingredients);
     }
 }

@@ -149,6 +149,6 @@ public class ModelTileRenderer extends TileRenderer<ModelTile> implements ISelec
 
     @Override
     public void renderTileEntityFast(ModelTile tile, double x, double y, double z, float partialTicks, int destroyStage, float alpha, @Nonnull BufferBuilder worldRenderer) {
-        renderUpgrades((ModelTile) tile, x, y, z, partialTicks, destroyStage, alpha, worldRenderer);
+        renderUpgrades(tile, x, y, z, partialTicks, destroyStage, alpha, worldRenderer);
     }
 }

@@ -84,7 +84,7 @@ public class NpcTradeRecipeCategory implements IRecipeCategory<TraderExpansion> 
 
     @Override
     public void setRecipe(@Nonnull IRecipeLayout recipeLayout, @Nonnull TraderExpansion recipeWrapper, @Nonnull IIngredients ingredients) {
-        this.setItems(recipeLayout, (TraderExpansion) recipeWrapper, ingredients);
+        this.setItems(recipeLayout, recipeWrapper, ingredients);
     }
 
 }

@@ -58,6 +58,6 @@ public class OreRenderer extends TileEntitySpecialRenderer<OreTileEntity> {
 	@Override
 	public void func_192841_a(@NotNull OreTileEntity te, double x, double y, double z, float partialTicks,
 			int destroyStage, float alpha) {
-		renderOre((OreTileEntity) te, x, y, z, partialTicks, destroyStage, alpha);
+		renderOre(te, x, y, z, partialTicks, destroyStage, alpha);
 	}
 }

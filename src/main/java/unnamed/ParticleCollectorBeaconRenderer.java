@@ -80,6 +80,6 @@ public class ParticleCollectorBeaconRenderer extends TileRenderer<ParticleCollec
 
     @Override
     public void renderTileEntityFast(ParticleCollectorTile te, double x, double y, double z, float partialTicks, int destroyStage, float alpha, @Nonnull BufferBuilder buffer) {
-        renderModel((ParticleCollectorTile) te, x, y, z, partialTicks, destroyStage, alpha, buffer);
+        renderModel(te, x, y, z, partialTicks, destroyStage, alpha, buffer);
     }
 }

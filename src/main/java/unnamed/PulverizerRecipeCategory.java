@@ -72,6 +72,6 @@ public class PulverizerRecipeCategory implements IRecipeCategory<ItemListRecipeW
 
     @Override
     public void setRecipe(IRecipeLayout recipeLayout, ItemListRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        this.setItems(recipeLayout, (ItemListRecipeWrapper) recipeWrapper, ingredients);
+        this.setItems(recipeLayout, recipeWrapper, ingredients);
     }
 }

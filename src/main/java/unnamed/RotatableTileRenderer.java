@@ -25,6 +25,6 @@ public class RotatableTileRenderer extends FacingGeoBlockRenderer<MultiblockTile
     }
 
     public boolean func_188185_a(MultiblockTileEntity tileEntity) {
-        return shouldRenderTile((MultiblockTileEntity)tileEntity);
+        return shouldRenderTile(tileEntity);
     }
 }

@@ -49,6 +49,6 @@ public class SieveRenderer extends TileEntitySpecialRenderer<TileAutoSieve> {
 
     @Override
     public void func_192841_a(TileAutoSieve te, double x, double y, double z, float partialTicks, int destroyStage, float alpha) {
-        this.renderSieve((TileAutoSieve) te, x, y, z, partialTicks, destroyStage, alpha);
+        this.renderSieve(te, x, y, z, partialTicks, destroyStage, alpha);
     }
 }
