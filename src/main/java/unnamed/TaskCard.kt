@@ -90,12 +90,12 @@ class TaskCard private constructor(
         val titleCount = addSectionLabel(context, card, "gui.borealisexpansion.tasks.card.section.title", y, box.width, headerH)
         y += headerH + gLabel
         val titleInput = TextInputBox(
-            context.css(12f), t("gui.borealisexpansion.tasks.card.title.placeholder"), 48)
+            context.css(12f), t("gui.borealisexpansion.tasks.card.title.placeholder"), TaskBoard.MAX_TITLE_LENGTH)
         titleInput.x = 0f; titleInput.y = y; titleInput.width = box.width; titleInput.height = inputH
         titleInput.layoutField()
         titleInput.setText(title)
         titleInput.onChanged = TaskTitleChangeHandler(this, titleCount, errorLabel)
-        titleCount.text = t("gui.borealisexpansion.tasks.counter", title.length.toString(), "48")
+        titleCount.text = t("gui.borealisexpansion.tasks.counter", title.length.toString(), TaskBoard.MAX_TITLE_LENGTH.toString())
         card.add(titleInput)
         reloadTargets.add(TitleInputBlur(titleInput))
         y += inputH + gap

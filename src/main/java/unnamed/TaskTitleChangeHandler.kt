@@ -10,7 +10,7 @@ class TaskTitleChangeHandler(
     override fun invoke(text: String) {
         owner.title = text
         counterLabel.text =
-            TaskText.translate("gui.borealisexpansion.tasks.counter", text.length.toString(), "48")
+            TaskText.translate("gui.borealisexpansion.tasks.counter", text.length.toString(), TaskBoard.MAX_TITLE_LENGTH.toString())
         owner.errorMessage = null
         inputLabel.text = ""
     }
