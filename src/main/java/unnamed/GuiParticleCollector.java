@@ -39,7 +39,7 @@ public class GuiParticleCollector extends UpgradeGui<ParticleCollectorTile, Cont
         //check that the recipe output fits into the output slot
         if(!RecipeHelper.canMergeItemStack(this.tile.getInputHolder().getStack(), this.tile.getInventoryComponent().getMultipleInventory().getStackInSlot(1))) {
             this.drawStatusText("gui.particlecollector.text.recipe");
-        } else if (!this.tile.isDisabled() && this.tile.isSkyOpen() != this.tile.isSkyBlocked()) {
+        } else if (!this.tile.isDisabled() && this.tile.isSkyOpen() != this.tile.shouldSeeSky()) {
             this.drawStatusText("gui.particlecollector.text.sky");
         } else {
             func_73729_b(this.field_147003_i + 73, this.field_147009_r + 15, 0, 192, 60, 39);

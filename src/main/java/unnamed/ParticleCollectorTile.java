@@ -87,7 +87,7 @@ public class ParticleCollectorTile extends EnergyTile implements ITickable {
         return field_145850_b.func_175678_i(field_174879_c.func_177984_a());
     }
 
-    public boolean isSkyBlocked() {
+    public boolean shouldSeeSky() {
         return getWorldType().getShouldSeeSky();
     }
 
@@ -118,7 +118,7 @@ public class ParticleCollectorTile extends EnergyTile implements ITickable {
     }
 
     private void tickSecond() {
-        if (isDisabled() || isSkyOpen() != isSkyBlocked() || !energyComponent.canDrainEnergy(energyPerSec)
+        if (isDisabled() || isSkyOpen() != shouldSeeSky() || !energyComponent.canDrainEnergy(energyPerSec)
                 || !RecipeHelper.canMergeItemStack(getProduct(), outputInventory.getStackInSlot(0))) {
             progress = 0;
             setActiveState(true);
