@@ -3,7 +3,7 @@ package unnamed
 import net.minecraft.entity.player.EntityPlayerMP
 import su.selleria.borealisexpansion.shops.ShopIndexService
 
-internal class AnnotationSendLambda(private val player: EntityPlayerMP) : (Map<ItemKey2, IntArray>?, Throwable?) -> Unit {
+internal class AnnotationSender(private val player: EntityPlayerMP) : (Map<ItemKey2, IntArray>?, Throwable?) -> Unit {
     override fun invoke(annotations: Map<ItemKey2, IntArray>?, error: Throwable?) {
         // the player may have left before the annotation set was ready
         if (player.func_193105_t()) return

@@ -17,7 +17,7 @@ import net.minecraftforge.fml.common.network.simpleimpl.IMessage
 import org.apache.logging.log4j.LogManager
 import su.selleria.borealisexpansion.shops.mega.MegaShopsBackend
 import su.selleria.tradeindex.api.TradeBlockReport
-import unnamed.AnnotationSendLambda
+import unnamed.AnnotationSender
 import unnamed.CursorPair
 import unnamed.Data
 import unnamed.DimensionFilter
@@ -187,7 +187,7 @@ object ShopIndexService {
         val backend = mega
         when (index.toInt()) {
             0 -> {
-                val send = AnnotationSendLambda(player)
+                val send = AnnotationSender(player)
                 if (backend != null) backend.annotations().whenComplete { totals, e -> send(totals, e) }
                 else send(localTotals(), null)
             }
