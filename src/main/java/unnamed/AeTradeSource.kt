@@ -16,10 +16,10 @@ class AeTradeSource(
 
     override fun isListable(): Boolean = true
 
-    /** Inserts up to [limit] of [on] and returns how many were accepted. */
-    override fun feeFor(on: ItemKey2, limit: Long): Long {
+    /** Inserts up to [limit] of [item] and returns how many were accepted. */
+    override fun feeFor(item: ItemKey2, limit: Long): Long {
         if (limit <= 0) return 0L
-        val s = AeStorageBridge.toAeStack(on, limit) ?: return 0L
+        val s = AeStorageBridge.toAeStack(item, limit) ?: return 0L
         val rejected = monitor.injectItems(s, Actionable.MODULATE, source)
         return limit - (rejected?.stackSize ?: 0L)
     }
