@@ -35,9 +35,9 @@ class TaskCard private constructor(
         get() = title.ifBlank { t("gui.borealisexpansion.tasks.card.new") }
         set(value) { errorMessage = value }
 
-    override fun render(context: UiContext, box: Box, on: DragHandler) {
+    override fun render(context: UiContext, box: Box, target: DragHandler) {
         val theme = context.theme
-        val store: TaskBoard = on.listener
+        val store: TaskBoard = target.listener
         // Blur callbacks for the inputs, run on every left click inside the card and before an assignee search.
         val reloadTargets = ArrayList<() -> Unit>()
         // The card is the root: its mouse handler fires every reload target before the click lands, so
@@ -53,7 +53,7 @@ class TaskCard private constructor(
                 // through to the card, where Escape (key code 1) closes the window.
                 if (super.keyTyped(typedChar, keyCode)) true
                 else if (keyCode == 1) {
-                    on.detach(); true
+                    target.detach(); true
                 } else false
         }
         card.width = box.width
@@ -127,9 +127,9 @@ class TaskCard private constructor(
         val assigneeLabel = UiStyles.mutedLabel(context, t("gui.borealisexpansion.tasks.card.section.assignee"))
         assigneeLabel.y = assigneeLabelY
         card.add(assigneeLabel)
-        val picker = MemberPicker(context, on.getHintSize(), on.getTargetY(), store.categories,
+        val picker = MemberPicker(context, target.getHintSize(), target.getTargetY(), store.categories,
             MemberPickerNoteProvider(this), MemberPickerNoteSetter(this))
-        on.addChild(picker)
+        target.addChild(picker)
         val assigneeRow = AssigneePicker(box.width, inputH, context.css(11f),
             AssigneePickerNoteProvider(this), {
                 reloadTargets.forEach { it() }
@@ -149,10 +149,10 @@ class TaskCard private constructor(
         val saveButton = Button(t("gui.borealisexpansion.tasks.card.save"), context.css(12f), {
             if (title.isBlank()) {
                 errorMessage = t("gui.borealisexpansion.tasks.denied.invalid")
-                on.reset()                          // repaint the error line; the window stays open
+                target.reset()                          // repaint the error line; the window stays open
             } else {
                 save()
-                on.detach()
+                target.detach()
             }
         })
         saveButton.x = box.width - saveW; saveButton.y = buttonY; saveButton.width = saveW; saveButton.height = buttonH
@@ -160,7 +160,7 @@ class TaskCard private constructor(
 
         if (offer != null) {
             val delete = UiStyles.primaryButton(context, t("gui.borealisexpansion.tasks.card.delete"), context.css(12f),
-                TaskDeleteAction(this, on))
+                TaskDeleteAction(this, target))
             delete.x = 0f; delete.y = buttonY; delete.width = deleteW; delete.height = buttonH
             card.add(delete)
         }
