@@ -40,24 +40,24 @@ object ShopPrefsCodec {
 
 	fun writeSettings(
 		buf: ByteBuf,
-		on: MarketPrefs
+		prefs: MarketPrefs
 	) {
 		ByteBufUtils.writeVarInt(buf, VERSION, VAR_INT_MAX_LENGTH)
 
 		// base layout
-		writeStringList(buf, on.favouriteTraders)
-		writeStringList(buf, on.ignoredWarps)
-		writeShopSlotList(buf, on.savedShopSearches)
-		writeShopSlotList(buf, on.recentShopSearches)
-		writeItemKeyList(buf, on.savedBulkSearches.map { it.item })		// legacy layout: main items only
-		writeItemKeyList(buf, on.recentBulkSearches.map { it.item })	// legacy layout: main items only
+		writeStringList(buf, prefs.favouriteTraders)
+		writeStringList(buf, prefs.ignoredWarps)
+		writeShopSlotList(buf, prefs.savedShopSearches)
+		writeShopSlotList(buf, prefs.recentShopSearches)
+		writeItemKeyList(buf, prefs.savedBulkSearches.map { it.item })		// legacy layout: main items only
+		writeItemKeyList(buf, prefs.recentBulkSearches.map { it.item })	// legacy layout: main items only
 
 		// extended layout
-		writeItemPairList(buf, on.savedBulkSearches)
-		writeItemPairList(buf, on.recentBulkSearches)
-		writeStringList(buf, on.ignoredOwners)
-		ByteBufUtils.writeVarInt(buf, on.ignoredPairsCap.coerceIn(0, 2000), VAR_INT_MAX_LENGTH)
-		writeTradeList(buf, on.ignoredPairs)
+		writeItemPairList(buf, prefs.savedBulkSearches)
+		writeItemPairList(buf, prefs.recentBulkSearches)
+		writeStringList(buf, prefs.ignoredOwners)
+		ByteBufUtils.writeVarInt(buf, prefs.ignoredPairsCap.coerceIn(0, 2000), VAR_INT_MAX_LENGTH)
+		writeTradeList(buf, prefs.ignoredPairs)
 	}
 
 	/**
@@ -234,18 +234,18 @@ object ShopPrefsCodec {
 	/**
 	 * Serializes [MarketPrefs] as a versioned NBTTagCompound.
 	 */
-	fun toNbt(on: MarketPrefs): NBTTagCompound {
+	fun toNbt(prefs: MarketPrefs): NBTTagCompound {
 		val c = NBTTagCompound()
 		c.func_74768_a(VERSION_KEY, VERSION)
-		c.func_74782_a(FAVOURITES_KEY, stringsToNbt(on.favouriteTraders))
-		c.func_74782_a(IGNORED_WARPS_KEY, stringsToNbt(on.ignoredWarps))
-		c.func_74782_a(SHOPS_FAV_KEY, shopSlotsToNbt(on.savedShopSearches))
-		c.func_74782_a(SHOPS_RECENT_KEY, shopSlotsToNbt(on.recentShopSearches))
-		c.func_74782_a(BULK_FAV_KEY, itemPairsToNbt(on.savedBulkSearches))
-		c.func_74782_a(BULK_RECENT_KEY, itemPairsToNbt(on.recentBulkSearches))
+		c.func_74782_a(FAVOURITES_KEY, stringsToNbt(prefs.favouriteTraders))
+		c.func_74782_a(IGNORED_WARPS_KEY, stringsToNbt(prefs.ignoredWarps))
+		c.func_74782_a(SHOPS_FAV_KEY, shopSlotsToNbt(prefs.savedShopSearches))
+		c.func_74782_a(SHOPS_RECENT_KEY, shopSlotsToNbt(prefs.recentShopSearches))
+		c.func_74782_a(BULK_FAV_KEY, itemPairsToNbt(prefs.savedBulkSearches))
+		c.func_74782_a(BULK_RECENT_KEY, itemPairsToNbt(prefs.recentBulkSearches))
 		// Ignored Owners + Ignored Transactions
-		c.func_74782_a(IGNORED_OWNERS_KEY, stringsToNbt(on.ignoredOwners))
-		c.func_74782_a(IGNORED_PAIRS_KEY, tradesToNbt(on.ignoredPairs))
+		c.func_74782_a(IGNORED_OWNERS_KEY, stringsToNbt(prefs.ignoredOwners))
+		c.func_74782_a(IGNORED_PAIRS_KEY, tradesToNbt(prefs.ignoredPairs))
 		return c
 	}
 
