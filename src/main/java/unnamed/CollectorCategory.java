@@ -64,6 +64,6 @@ public class CollectorCategory implements IRecipeCategory<CollectorRecipeWrapper
 
     @Override
     public void setRecipe(IRecipeLayout recipeLayout, CollectorRecipeWrapper recipeWrapper, IIngredients ingredients) {
-        setIngredients(recipeLayout, (CollectorRecipeWrapper) recipeWrapper, ingredients);
+        setIngredients(recipeLayout, recipeWrapper, ingredients);
     }
 }

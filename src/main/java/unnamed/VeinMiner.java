@@ -107,7 +107,7 @@ public interface VeinMiner {
                     ArrayList collected = new ArrayList();
 
                     BlockPos next;
-                    while ((next = (BlockPos) queue.poll()) != null && collected.size() < maxBlocks) {
+                    while ((next = queue.poll()) != null && collected.size() < maxBlocks) {
                         if (validStates.contains(world.func_180495_p(next)) && this.canMineBlock(player, world, side, toolStack, block, state, posCache, next, collected)) {
                             neighborLoop:
                             for (Vec3i offset : neighbors) {
@@ -119,7 +119,7 @@ public interface VeinMiner {
 
                                     // keep the queue ordered by distance from the start position
                                     while (queueIterator.hasNext()) {
-                                        BlockPos other = (BlockPos) queueIterator.next();
+                                        BlockPos other = queueIterator.next();
                                         int otherDistance = Math.max(Math.max(Math.abs(other.func_177958_n() - pos.func_177958_n()), Math.abs(other.func_177956_o() - pos.func_177956_o())), Math.abs(other.func_177952_p() - pos.func_177952_p()));
                                         if (otherDistance >= distance) {
                                             queueIterator.add(twoAway1);
