@@ -192,7 +192,7 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
         }
 
         if (process >= ((baseProcessTime / speedMultiplierModule.getSpeedMultiplier()) * (upgradeModule.getFine() * factor))) {
-            if (index >= 0 && !isSameItem(where.getStackInSlot(index), currentStack)) {
+            if (index >= 0 && !ItemStack.func_179545_c(where.getStackInSlot(index), currentStack)) {
                 setProcessState(0, -1, null, ItemStack.field_190927_a, number);
                 return;
             }
@@ -233,7 +233,7 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
         if (where.getSlots() > searchIndex) {
             if (!where.getStackInSlot(searchIndex).func_190926_b()) {
 
-                if (!currentStack.func_190926_b() && !isSameItem(where.getStackInSlot(searchIndex), currentStack)) {
+                if (!currentStack.func_190926_b() && !ItemStack.func_179545_c(where.getStackInSlot(searchIndex), currentStack)) {
                     setProcessState(0, -1, null, ItemStack.field_190927_a, number);
                     return;
                 }
@@ -310,10 +310,6 @@ public class WashingTile extends TileWithUpgrade implements ITickable, ICapacity
         if (needUpdate) {
             changedTile.setChanged(true);
         }
-    }
-
-    private static boolean isSameItem(ItemStack a, ItemStack b) {
-        return a.func_77973_b() == b.func_77973_b() && a.func_77960_j() == b.func_77960_j();
     }
 
     private int calculateFluidsForSurgery() {
