@@ -56,9 +56,9 @@ object HalloweenPanel {
         val summaryTitle = HalloweenTexts.translate("gui.borealisexpansion.halloween.global.title")
         val summaryDamage = HalloweenTexts.translate(
             "gui.borealisexpansion.halloween.global.damage",
-            NumberFormatter.format(matching.points)
+            NumberFormatter.format(matching.data.totalDamage)
         )
-        val summaryHits = HalloweenTexts.translate("gui.borealisexpansion.halloween.global.hits", matching.remainingPoints)
+        val summaryHits = HalloweenTexts.translate("gui.borealisexpansion.halloween.global.hits", matching.data.hits)
         addSection(context, panel, summaryX, sectionWidth, summaryTitle, listOf(summaryDamage, summaryHits))
 
         val status = HelpIcon(matching, context.css(18f))

@@ -200,7 +200,7 @@ class ClientScreensTest {
         assertTrue(texts().contains("No attacks yet."));
         click(button("Attack"));
         assertEquals(25L, HalloweenTracker.getCurrent().totalDamage);
-        assertTrue(texts().containsAll(List.of("Your damage: 25", "Steve", "Your rank: 1")));
+        assertTrue(texts().containsAll(List.of("Your damage: 25", "Steve", "Your rank: 1", "Total damage: 25", "Total hits: 1")));
         assertFalse(texts().contains("No attacks yet."));
         Minecraft.func_71410_x().func_147108_a(null);
     }
