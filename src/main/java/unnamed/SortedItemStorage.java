@@ -77,7 +77,8 @@ public class SortedItemStorage
         {
             if(counts.get(stack) + stack.func_190916_E() <= limit)
             {
-                addItem(stack, limit);
+                if(!simulate)
+                    addItem(stack, limit);
                 return true;
             }
 
@@ -94,7 +95,8 @@ public class SortedItemStorage
             {
                 if(stack.func_190916_E() <= limit)
                 {
-                    addItem(stack, limit);
+                    if(!simulate)
+                        addItem(stack, limit);
                     return true;
                 }
 

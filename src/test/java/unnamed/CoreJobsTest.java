@@ -401,6 +401,10 @@ class CoreJobsTest {
         ItemStack tool = new ItemStack(ModContent.matrixCore);
         SortedItemStorage stored = new SortedItemStorage(new NBTTagCompound());
         stored.insertItem(new ItemStack(Blocks.field_150347_e, 40), 64, 10);
+        assertTrue(stored.insertItem(new ItemStack(Blocks.field_150347_e, 4), 64, 10, true));
+        assertTrue(stored.insertItem(new ItemStack(Items.field_151045_i), 64, 10, true));
+        assertEquals(1, stored.saveToNBT().func_74762_e("Size"));
+        assertEquals(40, stored.saveToNBT().func_150295_c("Items", 10).func_150305_b(0).func_74762_e("CountItem"));
         NBTTagCompound tag = new NBTTagCompound();
         tag.func_74782_a("inventory", stored.saveToNBT());
         tool.func_77982_d(tag);
