@@ -56,7 +56,7 @@ public class ItemEntryRegistry {
         }
 
         ItemEntry result = new ItemEntry(period, skit, id);
-        byStack.put(period, result);
+        byStack.put(skit, result);
 
         byId.put(id, result);
 

@@ -13,6 +13,7 @@ import java.util.List;
 
 import host.ModHost;
 import net.minecraft.command.ICommandSender;
+import net.minecraft.item.ItemStack;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.ResourceLocation;
@@ -48,6 +49,7 @@ class ExpansionModStartTest {
         assertSame(ModBlocks.darkFurnace, ForgeRegistries.BLOCKS.getValue(ModBlocks.darkFurnace.getRegistryName()));
         assertSame(ModContent.destructionMatrix, ForgeRegistries.ITEMS.getValue(ModContent.destructionMatrix.getRegistryName()));
         assertEquals(new ResourceLocation("borealisexpansion", "tile_mixer"), TileEntity.func_190559_a(TileMixer.class));
+        assertSame(ItemEntryRegistry.getEntry(2), ItemEntryRegistry.getEntry(new ItemStack(ModContent.matrixRecipeType, 1, 2)));
         PacketHandler.network.sendToAll(new ExpansionMessage(new HalloweenState(HalloweenMode.OFF, HalloweenState.NO_TIME,
                 HalloweenState.NO_TIME, new ArrayList<>(), 0, 0, 0, 0, 0, 0, 0L, 0)));
     }
