@@ -103,7 +103,7 @@ public class BufferVertexBuilder implements TessellatorBuffer {
   public int getDrawMode() {
     return buffer.func_178979_i();
   }
-  public boolean isBuilding() {
+  public boolean isColorDisabled() {
     return buffer.isColorDisabled();
   }
 

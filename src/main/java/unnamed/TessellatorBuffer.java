@@ -65,7 +65,7 @@ public interface TessellatorBuffer {
 
     void putColorRGBA(int index, int red, int green, int blue, int alpha);
 
-    boolean isBuilding();
+    boolean isColorDisabled();
 
     static TessellatorBuffer fromTessellator(Tessellator tessellator) {
         return new BufferVertexBuilder(tessellator.func_178180_c());
