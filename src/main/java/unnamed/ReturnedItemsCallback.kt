@@ -2,7 +2,7 @@ package unnamed
 
 import gg.borealis.megaserver.api.transfer.ReturnedItems
 import java.util.UUID
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import su.selleria.borealisexpansion.market.mega.MarketOutgoingBridge
 
 /**
@@ -11,12 +11,12 @@ import su.selleria.borealisexpansion.market.mega.MarketOutgoingBridge
 private class ReturnedItemsCallback(
     private val playerId: UUID,
     private val ownerId: UUID,
-    private val counter: Ref.IntRef,
+    private val counter: AtomicReference<Int?>,
 ) : (List<ReturnedItems>?, Throwable?) -> Unit {
 
     override fun invoke(result: List<ReturnedItems>?, error: Throwable?) {
         MarketOutgoingBridge.onServerThread(
-            ReturnClaimTask(error, playerId, ownerId, result, counter)
+            ReturnClaimTask(error, playerId, ownerId, result.orEmpty(), counter)
         )
     }
 }
